@@ -1,0 +1,17 @@
+package com.evlaria.ble.obfuscated;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsStore {
+    /**
+     * Returns null without a Context; mode 0 is MODE_PRIVATE.
+     */
+    public static SharedPreferences getSharedPrefs(String name) {
+        Context context = ContextProvider.getContext();
+        if (context == null) {
+            return null;
+        }
+        return context.getSharedPreferences(name, 0);
+    }
+}

@@ -1,0 +1,143 @@
+package com.portfolio.platform.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.emporioarmani.connected.R;
+import com.solrerio.DebouncingClickListener;
+import com.solrerio.ViewFinder;
+import com.evlaria.chart.lib.ProcessCircle;
+import com.portfolio.platform.shared.shimmer.ShimmerTextView;
+import com.portfolio.platform.view.CustomDrawerLayout;
+import com.portfolio.platform.view.DeviceManagementView;
+
+/**
+ * Binds dashboard views and click handlers onto the target; unbind reverses every assignment.
+ */
+public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> implements Unbinder {
+    public T target;
+    public View navHeaderContainerView;
+    public View menuButtonView;
+
+    class HeaderContainerClickListener extends DebouncingClickListener {
+        final BaseDashboardActivity target;
+
+        HeaderContainerClickListener(BaseDashboardActivity baseDashboardActivity) {
+            this.target = baseDashboardActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onHeaderContainerClick(view);
+        }
+    }
+
+    class MenuToggleClickListener extends DebouncingClickListener {
+        final BaseDashboardActivity target;
+
+        MenuToggleClickListener(BaseDashboardActivity baseDashboardActivity) {
+            this.target = baseDashboardActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onMenuToggleClicked(view);
+        }
+    }
+
+    /**
+     * Lookups use the ids shown; the descriptive strings name the field or method for error
+     * messages.
+     */
+    public BaseDashboardActivity_ViewBinding(T target, View source) {
+        this.target = target;
+        target.tvUserName = (TextView) ViewFinder.findViewAsType(source, R.id.nav_header_user_name, "field 'tvUserName'", TextView.class);
+        target.imgIcon = (ImageView) ViewFinder.findViewAsType(source, R.id.nav_header_profile_image, "field 'imgIcon'", ImageView.class);
+        target.drawerLayout = (CustomDrawerLayout) ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", CustomDrawerLayout.class);
+        target.viewPager = (ViewPager) ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = (TabLayout) ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.rlRootLayout = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
+        target.circleGoal = (ProcessCircle) ViewFinder.findViewAsType(source, R.id.progress_goal, "field 'circleGoal'", ProcessCircle.class);
+        target.circleGoalTracking = (ProcessCircle) ViewFinder.findViewAsType(source, R.id.progress_goal_tracking, "field 'circleGoalTracking'", ProcessCircle.class);
+        target.rlGoalReachedContainer = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_goal_reached_container, "field 'rlGoalReachedContainer'", RelativeLayout.class);
+        target.rlBurBackground = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_blur_background, "field 'rlBurBackground'", RelativeLayout.class);
+        target.rlNotGoalContainer = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_not_goal_container, "field 'rlNotGoalContainer'", RelativeLayout.class);
+        target.rlSyncFailedBanner = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_sync_failed_banner, "field 'rlSyncFailedBanner'", RelativeLayout.class);
+        target.rlBannerRateUs = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_banner_rate_us, "field 'rlBannerRateUs'", RelativeLayout.class);
+        target.rlBannerUpdateApp = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_banner_update_app, "field 'rlBannerUpdateApp'", RelativeLayout.class);
+        target.tvActivityCounts = (ShimmerTextView) ViewFinder.findViewAsType(source, R.id.tv_activity_count_goal, "field 'tvActivityCounts'", ShimmerTextView.class);
+        target.tvGoalReachedTitle = (TextView) ViewFinder.findViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReachedTitle'", TextView.class);
+        target.btFixIt = (Button) ViewFinder.findViewAsType(source, R.id.bt_fix_it, "field 'btFixIt'", Button.class);
+        target.llCloseBannerRateUs = (LinearLayout) ViewFinder.findViewAsType(source, R.id.ll_close_banner_rate_us, "field 'llCloseBannerRateUs'", LinearLayout.class);
+        target.rlHeader = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+        target.tvRateUs = (TextView) ViewFinder.findViewAsType(source, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
+        target.llCloseBannerUpdateApp = (LinearLayout) ViewFinder.findViewAsType(source, R.id.ll_close_banner_update_app, "field 'llCloseBannerUpdateApp'", LinearLayout.class);
+        target.tvUpdateApp = (TextView) ViewFinder.findViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
+        // The title id comes from the Facebook library's resources, not the app's.
+        target.tvTitle = (TextView) ViewFinder.findViewAsType(source, com.facebook.R.id.title, "field 'tvTitle'", TextView.class);
+        // Plain View lookups: the status bar and battery layout need no specific type.
+        target.statusBarView = ViewFinder.findView(source, R.id.statusBar, "field 'statusBarView'");
+        target.vDevicesManagement = (DeviceManagementView) ViewFinder.findViewAsType(source, R.id.nav_device_container, "field 'vDevicesManagement'", DeviceManagementView.class);
+        target.layoutBatteryContainer = ViewFinder.findView(source, R.id.low_battery, "field 'layoutBatteryContainer'");
+        target.btnRightMenu = (ImageView) ViewFinder.findViewAsType(source, R.id.bt_right_menu, "field 'btnRightMenu'", ImageView.class);
+        // The header and menu views are kept on the binding so unbind can detach their listeners.
+        View view = ViewFinder.findView(source, R.id.nav_header_container, "method 'onHeaderContainerClick'");
+        this.navHeaderContainerView = view;
+        // Debouncing listeners forward clicks to the activity's handler methods.
+        view.setOnClickListener(new HeaderContainerClickListener(target));
+        view = ViewFinder.findView(source, R.id.btn_menu, "method 'onMenuToggleClicked'");
+        this.menuButtonView = view;
+        view.setOnClickListener(new MenuToggleClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.tvUserName = null;
+        target.imgIcon = null;
+        target.drawerLayout = null;
+        target.viewPager = null;
+        target.tabLayout = null;
+        target.rlRootLayout = null;
+        target.circleGoal = null;
+        target.circleGoalTracking = null;
+        target.rlGoalReachedContainer = null;
+        target.rlBurBackground = null;
+        target.rlNotGoalContainer = null;
+        target.rlSyncFailedBanner = null;
+        target.rlBannerRateUs = null;
+        target.rlBannerUpdateApp = null;
+        target.tvActivityCounts = null;
+        target.tvGoalReachedTitle = null;
+        target.btFixIt = null;
+        target.llCloseBannerRateUs = null;
+        target.rlHeader = null;
+        target.tvRateUs = null;
+        target.llCloseBannerUpdateApp = null;
+        target.tvUpdateApp = null;
+        target.tvTitle = null;
+        target.statusBarView = null;
+        target.vDevicesManagement = null;
+        target.layoutBatteryContainer = null;
+        target.btnRightMenu = null;
+        // Listeners are cleared before the views are dropped so the views no longer hold the
+        // activity.
+        this.navHeaderContainerView.setOnClickListener(null);
+        this.navHeaderContainerView = null;
+        this.menuButtonView.setOnClickListener(null);
+        this.menuButtonView = null;
+        // Clearing the target last marks this binding as used up for the check above.
+        this.target = null;
+    }
+}

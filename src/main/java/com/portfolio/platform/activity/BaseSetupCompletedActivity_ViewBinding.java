@@ -1,0 +1,42 @@
+package com.portfolio.platform.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.emporioarmani.connected.R;
+import com.solrerio.hh;
+import com.solrerio.ih;
+
+/**
+ * Wires only the continue button; there are no field bindings.
+ */
+public class BaseSetupCompletedActivity_ViewBinding<T extends BaseSetupCompletedActivity> implements Unbinder {
+    public T target;
+    public View continueView;
+
+    public BaseSetupCompletedActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view = ih.a(source, R.id.continue_btn, "method 'onContinueClicked'");
+        continueView = view;
+        view.setOnClickListener(new hh() {
+            @Override
+            public void a(View view) {
+                target.onContinueClicked(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws because target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        continueView.setOnClickListener(null);
+        continueView = null;
+
+        this.target = null;
+    }
+}

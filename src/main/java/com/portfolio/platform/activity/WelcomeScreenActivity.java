@@ -1,0 +1,75 @@
+package com.portfolio.platform.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.solrerio.BaseActivity;
+
+import java.util.Locale;
+
+/**
+ * Screen that switches between login and sign-up panels and picks social login groups by locale.
+ */
+public class WelcomeScreenActivity extends BaseActivity {
+    public RelativeLayout signUpLayout;
+    public RelativeLayout weiboGroup;
+    public RelativeLayout wechatGroup;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, WelcomeScreenActivity.class));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStatusBarColor(getResources().getColor(com.emporioarmani.connected.R.color.black));
+        this.signUpLayout = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.rl_top_header_sign_up);
+        this.weiboGroup = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.group_weibo);
+        this.wechatGroup = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.group_wechat);
+        // Login tap shows the login header and form and hides the login button and sign-up panel.
+        this.loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WelcomeScreenActivity.this.loginHeader.setVisibility(0);
+                WelcomeScreenActivity.this.loginButton.setVisibility(8);
+                WelcomeScreenActivity.this.loginContainer.setVisibility(0);
+                WelcomeScreenActivity.this.signUpContainer.setVisibility(8);
+            }
+        });
+        // Sign-up tap reverses the login tap but leaves the login header as it is.
+        this.signUpLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WelcomeScreenActivity.this.loginContainer.setVisibility(8);
+                WelcomeScreenActivity.this.loginButton.setVisibility(0);
+                WelcomeScreenActivity.this.signUpContainer.setVisibility(0);
+            }
+        });
+    }
+
+    // WeChat and Weibo groups are shown only for the zh_CN locale.
+    @Override
+    public void updateSocialLoginVisibility() {
+        // Language and country are joined with an underscore and compared ignoring case, so only
+        // zh_CN matches; zh_TW or zh alone get the primary groups.
+        if ((Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry()).equalsIgnoreCase("zh_CN")) {
+            this.wechatGroup.setVisibility(0);
+            this.weiboGroup.setVisibility(0);
+            this.socialGroupPrimary.setVisibility(8);
+            this.socialGroupSecondary.setVisibility(8);
+            return;
+        }
+        this.wechatGroup.setVisibility(8);
+        this.weiboGroup.setVisibility(8);
+        this.socialGroupPrimary.setVisibility(0);
+        this.socialGroupSecondary.setVisibility(0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

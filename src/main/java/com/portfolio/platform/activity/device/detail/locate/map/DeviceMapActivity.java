@@ -1,0 +1,60 @@
+package com.portfolio.platform.activity.device.detail.locate.map;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.solrerio.ContextColorUtils;
+import com.solrerio.BaseConnectedActivity;
+import com.solrerio.DeviceLocateMapFragment;
+import com.solrerio.DeviceMapPresenter;
+import com.solrerio.DeviceMapPresenterModule;
+import com.solrerio.DeviceModule;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.enums.FossilBrand;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the map view of a device's location; the device id comes only from the launching intent
+ * and is never saved separately.
+ */
+public class DeviceMapActivity extends BaseConnectedActivity {
+    @Inject
+    public DeviceMapPresenter presenter;
+
+    public static void start(Context context, String str) {
+        Intent intent = new Intent(context, DeviceMapActivity.class);
+        intent.putExtra("EXTRA_DEVICE_ID", str);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(com.emporioarmani.connected.R.layout.base_activity);
+        String stringExtra = getIntent().getStringExtra("EXTRA_DEVICE_ID");
+        // A restored fragment is reused so the presenter binds to the instance already on screen
+        // instead of a duplicate.
+        DeviceLocateMapFragment fragment = (DeviceLocateMapFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
+        if (fragment == null) {
+            fragment = DeviceLocateMapFragment.newInstance(stringExtra);
+            addFragmentToContainer(fragment, "DeviceLocateMapFragment", com.evlaria.ble.R.id.content);
+        }
+        // The component must be created after the fragment exists, since the presenter module is
+        // constructed from it.
+        PortfolioApp.getInstance().getApplicationComponent().createDeviceMapComponent(new DeviceModule(stringExtra), new DeviceMapPresenterModule(fragment)).inject(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The EA brand gets a black status bar here; every other brand uses the map-specific
+        // status color.
+        if (PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
+            applyBrandStatusBarColor(ContextColorUtils.getColor(PortfolioApp.getInstance(), com.emporioarmani.connected.R.color.black));
+        } else {
+            applyBrandStatusBarColor(ContextColorUtils.getColor(PortfolioApp.getInstance(), com.emporioarmani.connected.R.color.status_color_activity_device_map));
+        }
+    }
+}

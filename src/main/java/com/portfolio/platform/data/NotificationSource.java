@@ -1,0 +1,15 @@
+package com.portfolio.platform.data;
+
+import android.text.TextUtils;
+
+public enum NotificationSource {
+    OS, CALL, TEXT, MAIL;
+
+    /**
+     * Matches the constant name exactly; null or empty gives null, and an unknown name throws
+     * IllegalArgumentException.
+     */
+    public static final NotificationSource find(String str) {
+        return !TextUtils.isEmpty(str) ? valueOf(str) : null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.portfolio.platform.response.fitness;
+
+import com.solrerio.GsonBuilderFactory;
+import com.solrerio.TypeToken2;
+import com.evlaria.frameworks.network.responses.MFResponse;
+import com.portfolio.platform.helper.GsonConverterShortDateTime;
+import com.portfolio.platform.model.FitnessDayData;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.json.JSONArray;
+
+public class MFSampleDayByRangeResponse extends MFResponse {
+    public List<FitnessDayData> sampleDays;
+
+    public List<FitnessDayData> getSampleDays() {
+        return sampleDays;
+    }
+
+    @Override
+    public void parse(final JSONArray jsonArray) {
+        super.parse(jsonArray);
+        GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+        gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConverterShortDateTime());
+        // The anonymous subclass keeps the generic element type, so Gson builds FitnessDayData
+        // items rather than untyped maps.
+        java.lang.reflect.Type sampleDayType = new TypeToken2<List<FitnessDayData>>(){}.getType();
+        sampleDays = gsonBuilderFactory.create().fromJson(jsonArray.toString(), sampleDayType);
+    }
+}

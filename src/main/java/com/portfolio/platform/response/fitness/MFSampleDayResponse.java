@@ -1,0 +1,25 @@
+package com.portfolio.platform.response.fitness;
+
+import com.solrerio.GsonBuilderFactory;
+import com.evlaria.frameworks.network.responses.MFResponse;
+import com.portfolio.platform.helper.GsonConverterShortDateTime;
+import com.portfolio.platform.model.FitnessDayData;
+
+import org.joda.time.DateTime;
+import org.json.JSONObject;
+
+public class MFSampleDayResponse extends MFResponse {
+    public FitnessDayData sampleDay;
+
+    public FitnessDayData getSampleDayData() {
+        return sampleDay;
+    }
+
+    @Override
+    public void parse(final JSONObject json) {
+        super.parse(json);
+        GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+        gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConverterShortDateTime());
+        sampleDay = gsonBuilderFactory.create().fromJson(json.toString(), FitnessDayData.class);
+    }
+}

@@ -1,0 +1,522 @@
+package com.portfolio.platform.ui.link;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.SwitchCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.emporioarmani.connected.R;
+import com.solrerio.ActivityGoalHelper;
+import com.solrerio.AccountHelper;
+import com.solrerio.AlertDialogFragment;
+import com.solrerio.ApiConstants;
+import com.solrerio.BaseFragment2;
+import com.solrerio.ErrorDialogHelper;
+import com.solrerio.LinkPresenter;
+import com.solrerio.LinkView;
+import com.solrerio.NotificationPrefs;
+import com.solrerio.PickerDialogFragment;
+import com.solrerio.ResourceHelper;
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.evlaria.frameworks.buttonservice.model.LinkMode;
+import com.evlaria.frameworks.common.log.MFLogger;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.activity.goal.add.GoalAddActivity;
+import com.portfolio.platform.helper.DeviceHelper;
+import com.portfolio.platform.model.Ringtone;
+import com.portfolio.platform.view.FlexibleTextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+public class LinkFragment extends BaseFragment2 implements LinkView, CompoundButton.OnCheckedChangeListener, AlertDialogFragment.DialogListener {
+    public TextView mTitle;
+    public SwitchCompat mSwitch;
+    public View mRingPhone;
+    public FlexibleTextView mRingPhoneDescription;
+    public View mRingtoneHolder;
+    public FlexibleTextView mRingtone;
+    public View mControlMusic;
+    public FlexibleTextView mControlMusicDescription;
+    public View mControlMusicHolder;
+    public View mTakePhoto;
+    public FlexibleTextView mTakePhotoDescription;
+    public View mTakePhotoHolder;
+    public View mGoalTracking;
+    public FlexibleTextView mGoalTrackingDescription;
+    public View mRingPhoneSection;
+    public View mControlMusicSection;
+    public View mTakePhotoSection;
+    public View mGoalTrackingSection;
+    public LinkPresenter presenter;
+    public String mDeviceId;
+    public String mUserId;
+
+    public static LinkFragment newInstance(String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("LinkFragment_ARGUMENT_DEVICE_ID", str);
+        LinkFragment linkFragment = new LinkFragment();
+        linkFragment.setArguments(bundle);
+        return linkFragment;
+    }
+
+    /**
+     * Static accessor used by the inner listener classes to reach the presenter of their outer
+     * fragment.
+     */
+    public static LinkPresenter getPresenter(LinkFragment fragment) {
+        return fragment.presenter;
+    }
+
+    @Override
+    public void showCreateGoal(String str) {
+        MFLogger.d("LinkFragment", "showCreateGoal - userId: " + str);
+        this.mUserId = str;
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_link_create_goal);
+        builder.addClickableView(R.id.btn_not_now);
+        builder.addClickableView(R.id.btn_yes);
+        builder.setText(R.id.tv_content, String.format(ResourceHelper.getString(getContext(), R.string.link_create_goal_content), getString(R.string.brand_name)));
+        builder.show(getChildFragmentManager(), "LINK_CREATE_GOAL");
+    }
+
+    @Override
+    public void chooseMusicControls(ArrayList<String> arrayList, int i) {
+        MFLogger.d("LinkFragment", "chooseMusicControls - musicControls.size: " + arrayList.size() + " - musicControlSelected: " + i);
+        PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+        dialog.setListener(new MusicControlListener());
+        // This dialog uses the same tag as the ringtone picker.
+        dialog.show(getChildFragmentManager(), "chooseRingtone");
+    }
+
+    @Override
+    public void showBluetoothErrorScreen() {
+        MFLogger.d("LinkFragment", "showBluetoothErrorScreen");
+        ErrorDialogHelper.showBluetoothErrorDialog(this);
+    }
+
+    @Override
+    public void showHIDErrorScreen() {
+        MFLogger.d("LinkFragment", "showHIDErrorScreen");
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_device_pairing_connect);
+        builder.addClickableView(R.id.bt_continue);
+        builder.addClickableView(R.id.iv_close);
+        builder.show(getChildFragmentManager(), "ERROR_DEVICE_PAIRING_CONNECT");
+    }
+
+    @Override
+    public void showSetMappingsErrorScreen() {
+        MFLogger.d("LinkFragment", "showSetMappingsErrorScreen");
+        ErrorDialogHelper.showSetMappingsErrorDialog(this);
+    }
+
+    @Override
+    public void chooseRingtone(ArrayList<Ringtone> arrayList, int i) {
+        MFLogger.d("LinkFragment", "chooseRingtone - ringtones.size: " + arrayList.size() + " - ringtoneSelected: " + i);
+        PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+        dialog.setListener(new RingtoneListener());
+        dialog.show(getChildFragmentManager(), "chooseRingtone");
+    }
+
+    @Override
+    public void setLinkSwitch(boolean z) {
+        MFLogger.d("LinkFragment", "setLinkSwitch - enable: " + z);
+        this.mSwitch.setChecked(z);
+        // The enabled or disabled alpha comes from a dimension resource, and all four mode
+        // sections take the same value so they dim together when linking is off.
+        float alpha = ActivityGoalHelper.getDimensionFloat(PortfolioApp.getInstance(), z ? R.dimen.link_section_enable_alpha : R.dimen.link_section_disable_alpha);
+        this.mRingPhoneSection.setAlpha(alpha);
+        this.mControlMusicSection.setAlpha(alpha);
+        this.mTakePhotoSection.setAlpha(alpha);
+        this.mGoalTrackingSection.setAlpha(alpha);
+    }
+
+    @Override
+    public void setRingtone(String str) {
+        MFLogger.d("LinkFragment", "setRingtone - ringtoneName: " + str);
+        this.mRingtone.setText(str);
+    }
+
+    @Override
+    public void updateState(int i) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // mDeviceId stays null when the fragment is created without arguments; newInstance always
+        // sets it.
+        if (getArguments() != null) {
+            this.mDeviceId = getArguments().getString("LinkFragment_ARGUMENT_DEVICE_ID");
+            MFLogger.d("LinkFragment", "onCreate - mDeviceId: " + this.mDeviceId);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        MFLogger.d("LinkFragment", "onCreateView - R.layout.link_fragment");
+        return layoutInflater.inflate(R.layout.link_fragment, viewGroup, false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MFLogger.d("LinkFragment", "onPause");
+        // The presenter runs only while the fragment is resumed: it starts in onResume and stops
+        // in onPause.
+        this.presenter.stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MFLogger.d("LinkFragment", "onResume");
+        this.presenter.start();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        MFLogger.d("LinkFragment", "onViewCreated");
+        // The views must be bound before the title and switch listener are set, or these fields
+        // would still be null.
+        ButterKnife.bind(this, view);
+        this.mTitle.setText(String.format(getString(R.string.link_activity_title), getString(R.string.brand_name).toUpperCase()));
+        this.mSwitch.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public void setPresenter(LinkPresenter presenter) {
+        MFLogger.d("LinkFragment", "setPresenter");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showLinkOnboarding() {
+        MFLogger.d("LinkFragment", "showLinkOnboarding");
+        // The watch or tracker check decides both the layout and the description string.
+        boolean t = DeviceHelper.isWatch(this.mDeviceId);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(t ? R.layout.onboarding_link_watch_dialog_fragment : R.layout.onboarding_link_tracker_dialog_fragment);
+        builder.addClickableView(R.id.iv_close);
+        builder.addClickableView(R.id.tv_skip);
+        builder.addClickableView(R.id.bt_get_start);
+        builder.setText(R.id.tv_title, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_link_onboarding_one_title), getResources().getString(R.string.brand_name)).toUpperCase());
+        builder.setText(R.id.tv_description, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), t ? R.string.activity_link_onboarding_two_content : R.string.activity_link_onboarding_one_content), getResources().getString(R.string.brand_name)));
+        builder.show(getChildFragmentManager(), "ONBOARDING_LINK");
+    }
+
+    @Override
+    public void setDeviceFamily(MFDeviceFamily mFDeviceFamily) {
+    }
+
+    @Override
+    public void showLinkModeTutorial(String str, LinkMode linkMode) {
+        String str2;
+        boolean t = DeviceHelper.isWatch(this.mDeviceId);
+        // Each mode has a watch and a tracker preference key; the tutorial shows only while that
+        // key is false, which is also its default when unset. Modes not listed show nothing.
+        switch (linkMode) {
+            case TAKE_PHOTO:
+                if (t) {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_TAKE_PHOTO";
+                } else {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TAKE_PHOTO";
+                }
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
+                    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_take_photo : R.layout.link_onboarding_tracker_mode_take_photo);
+                    builder.addClickableView(R.id.bt_ok);
+                    builder.addSwitch(R.id.sc_do_not_show_message);
+                    builder.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    return;
+                }
+                return;
+            case CONTROL_MUSIC:
+                if (t) {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_CONTROL_MUSIC";
+                } else {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_CONTROL_MUSIC";
+                }
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
+                    AlertDialogFragment.Builder builder2 = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_control_music : R.layout.link_onboarding_tracker_mode_control_music);
+                    builder2.addClickableView(R.id.bt_ok);
+                    builder2.addSwitch(R.id.sc_do_not_show_message);
+                    builder2.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    return;
+                }
+                return;
+            case GOAL_TRACKING:
+                if (t) {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_TRACK_GOAL";
+                } else {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TRACK_GOAL";
+                }
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
+                    AlertDialogFragment.Builder builder3 = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_track_goal : R.layout.link_onboarding_tracker_mode_track_goal);
+                    builder3.addClickableView(R.id.bt_ok);
+                    builder3.addSwitch(R.id.sc_do_not_show_message);
+                    builder3.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    return;
+                }
+                return;
+            case RING_PHONE:
+                if (t) {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_RING_PHONE";
+                } else {
+                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_RING_PHONE";
+                }
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
+                    AlertDialogFragment.Builder builder4 = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_ring_phone : R.layout.link_onboarding_tracker_mode_ring_phone);
+                    builder4.addClickableView(R.id.bt_ok);
+                    builder4.addSwitch(R.id.sc_do_not_show_message);
+                    builder4.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onDialogFragmentResult(String str, int i, Intent intent) {
+        int i2;
+        // Map the dialog tag to the branch handling it; unknown tags are ignored.
+        switch (str) {
+            case "ERROR_SET_MAPPINGS":
+                i2 = 2;
+                break;
+            case "LINK_CREATE_GOAL":
+                i2 = 0;
+                break;
+            case "ONBOARDING_LINK_TUTORIAL":
+                i2 = 4;
+                break;
+            case "ERROR_BLUETOOTH_CLOSED":
+                i2 = 1;
+                break;
+            case "ERROR_DEVICE_PAIRING_CONNECT":
+                i2 = 3;
+                break;
+            default:
+                i2 = -1;
+                break;
+        }
+        // The branch codes come from the tag switch above: 0 create goal, 1 Bluetooth off, 2
+        // set-mappings error, 3 pairing-connect error, 4 tutorial; -1 (unknown tag) falls through
+        // every test and returns.
+        if (i2 != 0) {
+            if (i2 != 1) {
+                if (i2 != 2) {
+                    if (i2 != 3) {
+                        // Only the OK button reports the switch state; closing the tutorial any
+                        // other way leaves the do-not-show flag unchanged. The extras map is keyed
+                        // by the switch view id, so the id registered with addSwitch must match
+                        // the one read here.
+                        if (i2 == 4 && i == R.id.bt_ok) {
+                            HashMap hashMap = (HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS");
+                            boolean booleanValue = ((Boolean) hashMap.get(R.id.sc_do_not_show_message)).booleanValue();
+                            this.presenter.setDoNotShowTutorial(booleanValue);
+                        }
+                        return;
+                    } else if (i == R.id.bt_continue) {
+                        MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_DEVICE_PAIRING_CONNECT - R.id.bt_continue");
+                        callNow();
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (i == R.id.bt_continue) {
+                    MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_SET_MAPPINGS - R.id.bt_continue");
+                    callNow();
+                    return;
+                } else if (i != R.id.iv_close) {
+                    return;
+                } else {
+                    MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_SET_MAPPINGS - R.id.iv_close");
+                    getActivity().finish();
+                    return;
+                }
+            } else if (i == R.id.bt_settings) {
+                MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_BLUETOOTH_CLOSED - R.id.bt_settings");
+                // Request code 888 tags the Bluetooth enable request so its result can be told
+                // apart from other activity results.
+                startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 888);
+                return;
+            } else {
+                return;
+            }
+        }
+        // Both buttons of the create-goal dialog finish the activity; only btn_yes opens goal
+        // creation first, passing the user id stored by showCreateGoal.
+        if (i == R.id.btn_yes) {
+            MFLogger.d("LinkFragment", "onDialogFragmentResult LINK_CREATE_GOAL - R.id.yes");
+            GoalAddActivity.start(getContext(), this.mUserId, this.mDeviceId, true);
+        }
+        getActivity().finish();
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // isPressed() separates a user toggle from a programmatic setChecked in setLinkSwitch, so
+        // the presenter is only told about real user changes and does not get a call echoing its
+        // own update.
+        if (compoundButton.isPressed()) {
+            MFLogger.d("LinkFragment", "onCheckedChanged - isChecked: " + z);
+            if (z) {
+                this.presenter.enableLink();
+            } else {
+                this.presenter.disableLink();
+            }
+        }
+    }
+
+    public final void callNow() {
+        MFLogger.d("LinkFragment", "callNow");
+        // Locale.US keeps the number formatting in the call URI independent of the device locale.
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_CALL_URI_FORMAT, AccountHelper.getSupportNumber(getActivity()), PortfolioApp.getInstance().getSupportCode()))));
+    }
+
+    public void onControlMusicSelected() {
+        MFLogger.d("LinkFragment", "onControlMusicSelected");
+        // A tap on the mode that is already selected is ignored, so the presenter only gets real
+        // mode changes. The same rule holds for the other mode handlers.
+        if (!this.mControlMusic.isSelected()) {
+            this.presenter.selectLinkMode(LinkMode.CONTROL_MUSIC);
+        }
+    }
+
+    public void onGoalTrackingSelected() {
+        MFLogger.d("LinkFragment", "onGoalTrackingSelected");
+        if (!this.mGoalTracking.isSelected()) {
+            this.presenter.selectLinkMode(LinkMode.GOAL_TRACKING);
+        }
+    }
+
+    public void onLeftItemSelected() {
+        MFLogger.d("LinkFragment", "onLeftItemSelected");
+        getActivity().finish();
+    }
+
+    public void onRingPhoneNameSelected() {
+        MFLogger.d("LinkFragment", "onRingPhoneNameSelected");
+        this.presenter.chooseRingtone();
+    }
+
+    public void onRingPhoneSelected() {
+        MFLogger.d("LinkFragment", "onRingPhoneSelected");
+        if (!this.mRingPhone.isSelected()) {
+            this.presenter.selectLinkMode(LinkMode.RING_PHONE);
+        }
+    }
+
+    public void onTakePhotoSelected() {
+        MFLogger.d("LinkFragment", "onTakePhotoSelected");
+        if (!this.mTakePhoto.isSelected()) {
+            this.presenter.selectLinkMode(LinkMode.TAKE_PHOTO);
+        }
+    }
+
+    @Override
+    public void setLinkMode(LinkMode linkMode) {
+        MFLogger.d("LinkFragment", "setLinkMode - linkMode: " + linkMode);
+        // Every mode is cleared first so exactly one ends up selected. Any mode not listed in the
+        // switch, RING_PHONE included, falls to default and selects ring phone.
+        this.mRingPhone.setSelected(false);
+        this.mControlMusic.setSelected(false);
+        this.mTakePhoto.setSelected(false);
+        this.mGoalTracking.setSelected(false);
+        // 8 is View.GONE and 0 is View.VISIBLE. Goal tracking has no holder view, so only its
+        // description is shown.
+        this.mRingPhoneDescription.setVisibility(8);
+        this.mControlMusicDescription.setVisibility(8);
+        this.mTakePhotoDescription.setVisibility(8);
+        this.mGoalTrackingDescription.setVisibility(8);
+        this.mRingtoneHolder.setVisibility(8);
+        this.mControlMusicHolder.setVisibility(8);
+        this.mTakePhotoHolder.setVisibility(8);
+        switch (linkMode) {
+            case CONTROL_MUSIC:
+                this.mControlMusic.setSelected(true);
+                this.mControlMusicDescription.setVisibility(0);
+                this.mControlMusicHolder.setVisibility(0);
+                break;
+            case TAKE_PHOTO:
+                this.mTakePhoto.setSelected(true);
+                this.mTakePhotoDescription.setVisibility(0);
+                this.mTakePhotoHolder.setVisibility(0);
+                break;
+            case GOAL_TRACKING:
+                this.mGoalTracking.setSelected(true);
+                this.mGoalTrackingDescription.setVisibility(0);
+                break;
+            default:
+                this.mRingPhone.setSelected(true);
+                this.mRingPhoneDescription.setVisibility(0);
+                this.mRingtoneHolder.setVisibility(0);
+                break;
+        }
+    }
+
+    /**
+     * Only confirmation acts here; selection and finish are no-ops for music controls.
+     */
+    public class MusicControlListener implements PickerDialogFragment.Listener {
+        public MusicControlListener() {
+        }
+
+        @Override
+        public void onControlSelected(int i) {
+        }
+
+        @Override
+        public void onControlFinish() {
+        }
+
+        @Override
+        public void onControlConfirmed(int i) {
+            MFLogger.d("LinkFragment", "onControlConfirmed - position: " + i);
+            // Positions 1 and 2 map to codes 102 and 103; anything else to 101.
+            int i2 = 101;
+            if (i == 1) {
+                i2 = 102;
+            } else if (i == 2) {
+                i2 = 103;
+            }
+            LinkFragment.getPresenter(LinkFragment.this).setMusicControl(i2);
+        }
+    }
+
+    /**
+     * Each selection plays a preview of that ringtone, finishing stops it, and confirming saves
+     * the choice.
+     */
+    public class RingtoneListener implements PickerDialogFragment.Listener {
+        public RingtoneListener() {
+        }
+
+        @Override
+        public void onControlSelected(int i) {
+            MFLogger.d("LinkFragment", "onControlSelected - position: " + i);
+            LinkFragment.getPresenter(LinkFragment.this).previewRingtone(i);
+        }
+
+        @Override
+        public void onControlFinish() {
+            MFLogger.d("LinkFragment", "onControlFinish");
+            LinkFragment.getPresenter(LinkFragment.this).stopRingtonePreview();
+        }
+
+        @Override
+        public void onControlConfirmed(int i) {
+            MFLogger.d("LinkFragment", "onControlConfirmed - position: " + i);
+            LinkFragment.getPresenter(LinkFragment.this).setRingtone(i);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.portfolio.platform.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Shows text with its last colorLength characters tinted in the current text colour at reduced
+ * alpha. The default 0.37 gives round(0.37*255)=94.
+ */
+public class EAColoredTextView extends TextView {
+    public float colorAlpha = 0.37f;
+    public boolean colorApplied = false;
+    public int colorLength = 2;
+
+    public EAColoredTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public final void applyColorSpan(CharSequence charSequence, int i, int i2) {
+        // The span covers the final i characters. For "12:30" with i=2, that is indices 3 to 5.
+        // The guard only fails when the text is shorter than i.
+        int length = charSequence.length() - i;
+        int length2 = charSequence.length();
+        SpannableString spannableString = new SpannableString(charSequence);
+        if (!(length < 0 || length2 > spannableString.toString().length())) {
+            spannableString.setSpan(new ForegroundColorSpan(i2), length, length2, 33);
+        }
+        super.setText(spannableString, BufferType.SPANNABLE);
+        this.colorApplied = true;
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // This runs once after the first measure, so text that was set before any span could be
+        // applied still gets tinted. colorApplied stops the span being rebuilt on every measure.
+        if (!this.colorApplied) {
+            String toString = getText().toString();
+            if (toString.length() > this.colorLength) {
+                int currentTextColor = getCurrentTextColor();
+                applyColorSpan(toString, this.colorLength, Color.argb(Math.round(this.colorAlpha * 255.0f), (currentTextColor >> 16) & 255, (currentTextColor >> 8) & 255, (currentTextColor >> 0) & 255));
+            }
+        }
+    }
+
+    @Override
+    public void setText(CharSequence charSequence, BufferType bufferType) {
+        // Text no longer than colorLength is set plain, with no span. A null argument would throw
+        // here.
+        if (charSequence.length() > this.colorLength) {
+            int currentTextColor = getCurrentTextColor();
+            applyColorSpan(charSequence, this.colorLength, Color.argb(Math.round(this.colorAlpha * 255.0f), (currentTextColor >> 16) & 255, (currentTextColor >> 8) & 255, (currentTextColor >> 0) & 255));
+            return;
+        }
+        super.setText(charSequence, bufferType);
+    }
+}

@@ -1,0 +1,111 @@
+package com.portfolio.platform.view;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.emporioarmani.connected.R;
+import com.solrerio.AttributeStyleables;
+import com.solrerio.DrawableUtils;
+
+/**
+ * Compound button inflated from a layout holding an icon, a title and a container; each part is
+ * set from XML attributes, with -1 meaning the attribute was not given.
+ */
+public class FossilButton extends RelativeLayout {
+  public ViewGroup containerView;
+  public ImageView iconView;
+  public TextView titleView;
+
+  public FossilButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    RelativeLayout.inflate(context, R.layout.view_fossil_button, this);
+    this.iconView = ((ImageView)findViewById(R.id.fossil_button_icon));
+    this.titleView = ((TextView)findViewById(R.id.fossil_button_title));
+    this.containerView = ((ViewGroup)findViewById(R.id.fossil_button_container));
+    // Indices used below: 0 background, 1 icon, 2 title, 3 title color; every missing one reads as
+    // -1.
+    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttributeStyleables.FossilButton);
+    setIcon(typedArray.getResourceId(1, -1));
+    setTitle(typedArray.getResourceId(2, -1));
+    setTitleColor(typedArray.getResourceId(3, -1));
+    // Runs every time, so the container always gets a background, the default one when no resource
+    // is given.
+    setBackground(typedArray.getResourceId(0, -1));
+    typedArray.recycle();
+  }
+
+  public String getTitle()
+  {
+    return this.titleView.getText().toString();
+  }
+
+  public void setBackground(int resId)
+  {
+    // The default is loaded first and replaced only when a resource id is supplied.
+    Drawable drawable = DrawableUtils.getDrawable(getContext(), R.drawable.bg_graydark_to_scarlett);
+    if (resId != -1) {
+      drawable = DrawableUtils.getDrawable(getContext(), resId);
+    }
+    this.containerView.setBackground(drawable);
+  }
+
+  /**
+   * -1 hides the icon with GONE so it takes no space in the layout; any other id shows it.
+   */
+  public void setIcon(int resId)
+  {
+    if (resId != -1)
+    {
+      Drawable drawable = DrawableUtils.getDrawable(getContext(), resId);
+      this.iconView.setImageDrawable(drawable);
+      this.iconView.setVisibility(View.VISIBLE);
+      return;
+    }
+    this.iconView.setVisibility(View.GONE);
+  }
+
+  /**
+   * -1 hides the title instead of clearing its text, so any earlier text stays for the next time
+   * it is shown.
+   */
+  public void setTitle(int resId)
+  {
+    if (resId != -1)
+    {
+      String str = getResources().getString(resId);
+      this.titleView.setText(str);
+      this.titleView.setVisibility(View.VISIBLE);
+      return;
+    }
+    this.titleView.setVisibility(View.GONE);
+  }
+
+  /**
+   * Always shows the title, even when the text is null or empty.
+   */
+  public void setTitle(String title)
+  {
+    this.titleView.setText(title);
+    this.titleView.setVisibility(View.VISIBLE);
+  }
+
+  /**
+   * -1 leaves the current text color as it is; there is no reset to a default.
+   */
+  public void setTitleColor(int resId)
+  {
+    if (resId != -1)
+    {
+      ColorStateList colorStateList = getResources().getColorStateList(resId);
+      this.titleView.setTextColor(colorStateList);
+    }
+  }
+}

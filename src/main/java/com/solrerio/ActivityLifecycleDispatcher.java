@@ -1,0 +1,33 @@
+package com.solrerio;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Forwards activity creation, with the two state bundles captured at construction, to the host's
+ * delegate.
+ */
+public final class ActivityLifecycleDispatcher implements CallbackHost.Callback {
+    public final Activity activity;
+    public final Bundle persistentState;
+    public final Bundle savedInstanceState;
+    public final CallbackHost callbackHost;
+
+    public ActivityLifecycleDispatcher(CallbackHost callbackHost, Activity activity, Bundle bundle, Bundle bundle2) {
+        this.callbackHost = callbackHost;
+        this.activity = activity;
+        this.savedInstanceState = bundle;
+        this.persistentState = bundle2;
+    }
+
+    @Override // com.solrerio.CallbackHost.Callback
+    public final void onCreate(LifecycleDelegate lifecycleDelegate) {
+        // The lifecycleDelegate argument is ignored. The delegate is taken from callbackHost.
+        CallbackHost.getDelegate(this.callbackHost).onActivityCreated(this.activity, this.savedInstanceState, this.persistentState);
+    }
+
+    @Override // com.solrerio.CallbackHost.Callback
+    public final int getOrder() {
+        return 0;
+    }
+}

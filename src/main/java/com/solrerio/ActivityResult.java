@@ -1,0 +1,48 @@
+package com.solrerio;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+public final class ActivityResult extends SafeParcelableBase implements Result2 {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ActivityResultCreator();
+    public final int statusCode;
+    public int resultCode;
+    public Intent data;
+
+    public ActivityResult() {
+        this(0, null);
+    }
+
+    public ActivityResult(int resultCode, Intent intent) {
+        // Both arguments are ignored: this always builds status 2, result code 0 and no intent.
+        this(2, 0, null);
+    }
+
+    public ActivityResult(int status, int resultCode, Intent intent) {
+        this.statusCode = status;
+        this.resultCode = resultCode;
+        data = intent;
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Only result code 0 maps to Status.e; every other code maps to Status.i.
+        if (resultCode == 0) {
+            return Status.e;
+        }
+        return Status.i;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int header = ParcelWriter.beginHeader(parcel);
+        // Field ids 1 to 3 fix the parcel layout and must stay matched to ActivityResultCreator.
+        ParcelWriter.writeInt(parcel, 1, statusCode);
+        ParcelWriter.writeInt(parcel, 2, resultCode);
+        ParcelWriter.writeParcelable(parcel, 3, data, i, false);
+        ParcelWriter.finishHeader(parcel, header);
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrerio;
+
+import com.evlaria.frameworks.buttonservice.model.Alarm;
+
+import java.util.List;
+
+/**
+ * View contract for the alarms screen, driven by AlarmsPresenter.
+ */
+public interface AlarmsView extends BaseView<AlarmsPresenter> {
+    void hideKeyboard();
+
+    void hideProgress();
+
+    void setEditable(boolean editable);
+
+    void setLoading(boolean loading);
+
+    /**
+     * The int and boolean are passed through as given by the presenter.
+     */
+    void showAlarms(List<Alarm> list, int i, boolean flag);
+
+    void showEmpty();
+
+    void showError(String str);
+
+    void showProgress();
+
+    void close();
+}

@@ -1,0 +1,6 @@
+package com.solrerio;
+
+/**
+ * Marker interface.
+ */
+public interface ApiMarker {}

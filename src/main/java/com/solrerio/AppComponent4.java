@@ -1,0 +1,18 @@
+package com.solrerio;
+
+import android.content.Context;
+
+/**
+ * Exposes application-wide context, logging and task execution services.
+ */
+public interface AppComponent4 {
+    Context getContext();
+
+    Logger getLogger();
+
+    TaskExecutor getExecutor();
+
+    TimestampSource getPreferences();
+
+    ThreadUtils getTaskScheduler();
+}

@@ -1,0 +1,27 @@
+package com.solrerio;
+
+import com.solrerio.wearables.fsl.shared.BaseModel;
+
+/**
+ * Supplies the BaseModel from the module, and fails fast instead of handing out null.
+ */
+public final class BaseModelProvider implements nu2<BaseModel> {
+    public final ProviderModule2 module;
+
+    public BaseModelProvider(ProviderModule2 providerModule2) {
+        this.module = providerModule2;
+    }
+
+    public static nu2<BaseModel> create(ProviderModule2 providerModule2) {
+        return new BaseModelProvider(providerModule2);
+    }
+
+    @Override
+    public BaseModel get() {
+        BaseModel model = this.module.provideBaseModel();
+        // A null result from provideBaseModel is reported here with this message rather than
+        // returned.
+        ou2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+}

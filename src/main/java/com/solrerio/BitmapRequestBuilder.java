@@ -1,0 +1,96 @@
+package com.solrerio;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * Builder for requests that decode to Bitmap. Each overridden setter delegates to the base and
+ * returns this, so chained calls keep this narrower type.
+ */
+public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<ModelType, StreamData, Bitmap, TranscodeType> implements LoadOptions {
+    public final ImageProvider loadProvider;
+    public DecodeFormat decodeFormat;
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> clone() {
+        return (BitmapRequestBuilder) super.clone();
+    }
+
+    /**
+     * The image provider and decode format come from other's loader, not from dataLoadProvider.
+     */
+    public BitmapRequestBuilder(RequestLoadProvider<ModelType, StreamData, Bitmap, TranscodeType> dataLoadProvider, Class<TranscodeType> resourceClass, BaseLoader<ModelType, ?, ?, ?> other) {
+        super(dataLoadProvider, resourceClass, other);
+        Transformations transformations = Transformations.DEFAULT;
+        this.loadProvider = other.loader.getImageProvider();
+        this.decodeFormat = other.loader.getDecodeFormat();
+        new StreamDecoder(this.loadProvider, this.decodeFormat);
+        new FileDescriptorDecoder(this.loadProvider, this.decodeFormat);
+    }
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> setPriority(CacheKey priority) {
+        super.setPriority(priority);
+        return this;
+    }
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> setCacheable(boolean cacheable) {
+        super.setCacheable(cacheable);
+        return this;
+    }
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> setTransform(DataDecoder<StreamData, Bitmap> decoder) {
+        super.setTransform(decoder);
+        return this;
+    }
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> setDiskCacheStrategy(DiskCacheStrategy strategy) {
+        super.setDiskCacheStrategy(strategy);
+        return this;
+    }
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> setOverride(int width, int height) {
+        super.setOverride(width, height);
+        return this;
+    }
+
+    @Override
+    public BitmapRequestBuilder<ModelType, TranscodeType> setTransformations(ResourceTransformation<Bitmap>... transformations) {
+        super.setTransformations(transformations);
+        return this;
+    }
+
+    public BitmapRequestBuilder<ModelType, TranscodeType> centerCrop() {
+        // Passes the loader's center-crop transform as the only transformation.
+        return setTransformation(new BitmapTransform[]{loader.getCenterCrop()});
+    }
+
+    /**
+     * Bitmap-specific overload that forwards to the generic setTransformations.
+     */
+    public BitmapRequestBuilder<ModelType, TranscodeType> setTransformation(BitmapTransform... transformations) {
+        super.setTransformations(transformations);
+        return this;
+    }
+
+    public BitmapRequestBuilder<ModelType, TranscodeType> fitCenter() {
+        // Passes the loader's fit-center transform as the only transformation.
+        return setTransformation(new BitmapTransform[]{loader.getFitCenter()});
+    }
+
+    @Override
+    public void applyCenterCrop() {
+        centerCrop();
+    }
+
+    @Override
+    public void applyFitCenter() {
+        fitCenter();
+    }
+}

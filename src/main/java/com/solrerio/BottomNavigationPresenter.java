@@ -1,0 +1,132 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.design.internal.BottomNavigationMenuView;
+
+/**
+ * Presents a menu in a BottomNavigationMenuView. Most calls go straight to menuView, so
+ * setMenuView must run before any of them.
+ */
+public class BottomNavigationPresenter implements MenuPresenter {
+    public boolean updateSuspended = false;
+    public BottomNavigationMenuView menuView;
+    public MenuBuilder menu;
+    public int id;
+
+    public void setMenuView(BottomNavigationMenuView menuView) {
+        this.menuView = menuView;
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        SavedState savedState = new SavedState();
+        savedState.selectedItemId = this.menuView.getSelectedItemId();
+        return savedState;
+    }
+
+    @Override
+    public int getId() {
+        return this.id;
+    }
+
+    @Override
+    public void initMenu(Context context, MenuBuilder menuBuilder) {
+        this.menuView.a(this.menu);
+        this.menu = menuBuilder;
+    }
+
+    @Override
+    public boolean onSubMenuSelected(BaseFragment4 subMenu) {
+        return false;
+    }
+
+    @Override
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    }
+
+    /**
+     * While true, updateMenuView does nothing. This lets several menu changes go through without a
+     * refresh after each one.
+     */
+    public void setUpdateSuspended(boolean updateSuspended) {
+        this.updateSuspended = updateSuspended;
+    }
+
+    @Override
+    public void updateMenuView(boolean z) {
+        if (!this.updateSuspended) {
+            // A true flag calls menuView.a() and a false flag calls menuView.b().
+            if (z) {
+                this.menuView.a();
+            } else {
+                this.menuView.b();
+            }
+        }
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean flagActionItems() {
+        return false;
+    }
+
+    @Override
+    public boolean expandItemActionView(MenuBuilder menuBuilder, ConfigurationHolder item) {
+        return false;
+    }
+
+    @Override
+    public boolean collapseItemActionView(MenuBuilder menuBuilder, ConfigurationHolder item) {
+        return false;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable parcelable) {
+        // Any other Parcelable is ignored, so the current selection stays as it is.
+        if (parcelable instanceof SavedState) {
+            this.menuView.a(((SavedState) parcelable).selectedItemId);
+        }
+    }
+
+    /**
+     * Only the selected item id is saved. The write and the read must stay in the same order, one
+     * int each.
+     */
+    public static class SavedState implements Parcelable {
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel parcel) {
+                return new SavedState(parcel);
+            }
+
+            @Override
+            public SavedState[] newArray(int i) {
+                return new SavedState[i];
+            }
+        };
+        public int selectedItemId;
+
+        @Override
+        public int describeContents() {
+            // Holds no file descriptors, so no content flags are set.
+            return 0;
+        }
+
+        public SavedState() {
+        }
+
+        public SavedState(Parcel parcel) {
+            this.selectedItemId = parcel.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i) {
+            parcel.writeInt(this.selectedItemId);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrerio;
+
+/**
+ * Hands out one lazily created CacheLoader, and only for the first result that did not come from
+ * cache.
+ */
+public class CachedLoaderProvider<R> implements LoaderFactory<R> {
+    public Loader<R> cachedLoader;
+    public final CacheLoader.Factory factory;
+
+    public CachedLoaderProvider(CacheLoader.Factory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public Loader<R> build(boolean fromCache, boolean isFirstResult) {
+        // Returns a null loader both for results already read from cache and for every later
+        // result.
+        if (fromCache || !isFirstResult) {
+            return NullLoaders.get();
+        }
+        if (this.cachedLoader == null) {
+            this.cachedLoader = new CacheLoader<>(this.factory);
+        }
+        return this.cachedLoader;
+    }
+}

@@ -1,0 +1,398 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.emporioarmani.connected.R;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.enums.FossilBrand;
+import com.portfolio.platform.model.CalendarDate;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Grid adapter for the days of a month: it colours past, today and future days differently and
+ * collects day views for the entry animation.
+ */
+public abstract class CalendarAdapter2 extends BaseAdapter {
+    public Context context;
+    public int calendarHeight;
+    /**
+     * yyyyMMdd strings compare in lexical order the same way as dates by day, which lets getView
+     * order days without the time of day.
+     */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+    public int disabledColor = 0;
+    public List<CalendarDate> dates;
+    public int futureColor = 0;
+    public int inactiveColor = 0;
+    public LayoutInflater inflater;
+    public DayClickListener listener;
+    public int markerColor = 0;
+    /**
+     * Filled as cells are bound and cleared by updateDates; views from rebinds may be added more
+     * than once until then.
+     */
+    public ArrayList<View> dayViews = new ArrayList();
+    public Date currentMonth;
+    public int pastColor = 0;
+    /**
+     * Scale applied on press; applyCellSize also shrinks the circle by this factor so the pressed
+     * size still fits its holder.
+     */
+    public float pressedScale = 1.3f;
+    public int todayColor = 0;
+
+    class DayTouchListener implements View.OnTouchListener {
+        final DayViewHolder viewHolder;
+        final CalendarDate calendarDate;
+
+        DayTouchListener(DayViewHolder dayViewHolder, CalendarDate calendarDate) {
+            this.viewHolder = dayViewHolder;
+            this.calendarDate = calendarDate;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; both restore the scale and report a
+            // release.
+            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                CalendarAdapter2.this.applyTouchScale(this.viewHolder.progressCircle, motionEvent, this.calendarDate.getType());
+                CalendarAdapter2.this.listener.onDayReleased();
+            } else if (motionEvent.getAction() == 0) {
+                CalendarAdapter2.this.applyTouchScale(this.viewHolder.progressCircle, motionEvent, this.calendarDate.getType());
+                CalendarAdapter2.this.listener.onDayPressed((Date) this.viewHolder.progressCircle.getTag());
+            } else {
+                // On ACTION_MOVE the pressed state is cleared, and returning false leaves the
+                // event to other handlers.
+                if (motionEvent.getAction() == 2) {
+                    view.setPressed(false);
+                }
+                return false;
+            }
+            return true;
+        }
+    }
+
+    public class DayViewHolder {
+        public TextView dayText;
+        public View progressHolder;
+        public View progressCircle;
+        public View touchArea;
+    }
+
+    public interface DayClickListener {
+        void onDayPressed(Date date);
+
+        void onDayReleased();
+    }
+
+    public abstract Drawable getCellBackground(int i);
+
+    public void bindViewHolder(View view, DayViewHolder dayViewHolder) {
+        dayViewHolder.touchArea = view.findViewById(R.id.v_touch_area);
+        dayViewHolder.dayText = (TextView) dayViewHolder.touchArea.findViewById(R.id.tv_day);
+        dayViewHolder.progressCircle = dayViewHolder.touchArea.findViewById(R.id.v_progress_circle);
+        dayViewHolder.progressHolder = dayViewHolder.touchArea.findViewById(R.id.v_progress_circle_holder);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // With no dates set this returns Integer 0, not a CalendarDate.
+        return this.dates == null ? Integer.valueOf(0) : this.dates.get(i);
+    }
+
+    /**
+     * Cells are staggered by 20 ms each, and the duration left from a 500 ms budget is split among
+     * them; for example 10 cells give (500-200)/10 = 30 ms each. At 25 or more cells the duration
+     * is 0.
+     */
+    public void animateCellsIn() {
+        int size = this.dayViews.size();
+        if (size != 0) {
+            long j;
+            long j2 = 500 - (((long) size) * 20);
+            if (j2 < 0) {
+                j2 = 0;
+            }
+            int i = 0;
+            long j3 = j2 / ((long) size);
+            Iterator it = this.dayViews.iterator();
+            while (true) {
+                j = j3;
+                if (!it.hasNext()) {
+                    break;
+                }
+                View view = (View) it.next();
+                // Each cell starts at zero scale so it grows in from nothing.
+                view.setScaleX(0.0f);
+                view.setScaleY(0.0f);
+                i++;
+                ViewPropertyAnimator animate = view.animate();
+                animate.setDuration(j).setStartDelay((long) (i * 20)).scaleX(1.0f).scaleY(1.0f);
+                animate.start();
+                j3 = j;
+            }
+        }
+    }
+
+    /**
+     * Type 3 days get a slightly smaller circle and a flag background for the listed brands; other
+     * brands keep only the smaller scale.
+     */
+    public void styleFlagDay(DayViewHolder dayViewHolder) {
+        dayViewHolder.progressCircle.setScaleX(0.9f);
+        dayViewHolder.progressCircle.setScaleY(0.9f);
+        switch (PortfolioApp.O().n()) {
+            case EA:
+            case CHAPS:
+            case AX:
+            case SKAGEN:
+            case MJ:
+            case RELIC:
+            case MI:
+            case DK:
+            case TB:
+                dayViewHolder.progressCircle.setBackgroundResource(R.drawable.ic_flag_calendar);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Hook for subclasses, called when today's cell is bound.
+     */
+    public void onHolderRecycled(DayViewHolder dayViewHolder) {
+    }
+
+    /**
+     * Hook for subclasses, called after a flag day is styled.
+     */
+    public void onHolderBound(DayViewHolder dayViewHolder) {
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        CalendarAdapter2 calendarAdapter2;
+        DayViewHolder dayViewHolder;
+        int i2;
+        // A new cell is sized only once, when it is inflated; a recycled view keeps its holder in
+        // the tag.
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.control_calendar_view, viewGroup, false);
+            calendarAdapter2 = this;
+            dayViewHolder = new DayViewHolder();
+            calendarAdapter2.bindViewHolder(view, dayViewHolder);
+            view.setTag(dayViewHolder);
+            applyCellSize(view, dayViewHolder);
+        } else {
+            calendarAdapter2 = this;
+            dayViewHolder = (DayViewHolder) view.getTag();
+        }
+        // Without dates the cell stays blank, and it may still show content from a reused view.
+        if (calendarAdapter2.dates == null) {
+            return view;
+        }
+        Date time = Calendar.getInstance().getTime();
+        CalendarDate calendarDate = (CalendarDate) calendarAdapter2.dates.get(i);
+        // Type 0 cells are kept out of dayViews, so they are not animated.
+        boolean z = calendarDate.getType() == 0;
+        int paintFlags = 1;
+        Date date = calendarDate.getDate();
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(calendarAdapter2.currentMonth);
+        // Calendar field 2 is MONTH; days from a neighbouring month get empty text and no
+        // listener.
+        int i3 = instance.get(2);
+        instance.setTime(date);
+        CalendarDate calendarDate2 = calendarDate;
+        int i4 = this.pastColor;
+        if (instance.get(2) == i3) {
+            dayViewHolder.dayText.setText(String.valueOf(instance.get(5)));
+            String format = calendarAdapter2.dateFormat.format(date);
+            String format2 = calendarAdapter2.dateFormat.format(time);
+            // Future days get no touch listener, so they cannot be pressed.
+            if (format.compareTo(format2) > 0) {
+                i2 = this.futureColor;
+                dayViewHolder.progressCircle.setTag(date);
+                dayViewHolder.progressCircle.setOnTouchListener(null);
+                dayViewHolder.dayText.setOnTouchListener(null);
+                if (calendarDate2.getType() != 3) {
+                    // On SKAGEN, future days keep whatever background the recycled view already
+                    // had.
+                    if (PortfolioApp.O().n() != FossilBrand.SKAGEN) {
+                        dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(calendarDate2.getType()));
+                    }
+                    calendarAdapter2 = this;
+                } else {
+                    calendarAdapter2 = this;
+                    calendarAdapter2.styleFlagDay(dayViewHolder);
+                    calendarAdapter2.onHolderBound(dayViewHolder);
+                }
+            } else {
+                if (format.equals(format2)) {
+                    // Today is underlined, with paint flag 8 set (UNDERLINE_TEXT_FLAG), except for
+                    // EA and SKAGEN.
+                    if (!(PortfolioApp.O().n() == FossilBrand.EA || PortfolioApp.O().n() == FossilBrand.SKAGEN)) {
+                        paintFlags = dayViewHolder.dayText.getPaintFlags() | 8;
+                    } else {
+                        paintFlags = dayViewHolder.dayText.getPaintFlags();
+                    }
+                    i2 = this.todayColor;
+                    calendarAdapter2 = this;
+                    calendarAdapter2.onHolderRecycled(dayViewHolder);
+                } else {
+                    i2 = i4;
+                }
+                dayViewHolder.progressCircle.setTag(date);
+                if (calendarDate2.getType() != 3) {
+                    dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(calendarDate2.getType()));
+                } else {
+                    styleFlagDay(dayViewHolder);
+                    onHolderBound(dayViewHolder);
+                }
+                calendarAdapter2 = this;
+                dayViewHolder.touchArea.setOnTouchListener(new DayTouchListener(dayViewHolder, calendarDate2));
+            }
+            // paintFlags defaults to 1 (ANTI_ALIAS_FLAG), which clears any underline from a reused
+            // view.
+            dayViewHolder.dayText.setPaintFlags(paintFlags);
+            dayViewHolder.dayText.setTextColor(i2);
+        } else {
+            dayViewHolder.dayText.setText("");
+        }
+        if (!z) {
+            calendarAdapter2.dayViews.add(dayViewHolder.progressCircle);
+        }
+        // The cell itself is disabled; touches are handled by the touchArea listener.
+        view.setEnabled(false);
+        return view;
+    }
+
+    public void setListener(DayClickListener dayClickListener) {
+        this.listener = dayClickListener;
+    }
+
+    public void onCellBound(int i) {
+    }
+
+    @Override
+    public int getCount() {
+        return this.dates == null ? 0 : this.dates.size();
+    }
+
+    /**
+     * The int argument is not used; only the action decides the scale.
+     */
+    public void applyTouchScale(View view, MotionEvent motionEvent, int i) {
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            view.setScaleX(1.0f);
+            view.setScaleY(1.0f);
+        } else if (motionEvent.getAction() == 0) {
+            view.setScaleX(this.pressedScale);
+            view.setScaleY(this.pressedScale);
+        }
+    }
+
+    public void setFutureColor(int i) {
+        this.futureColor = i;
+    }
+
+    public void setTodayColor(int i) {
+        this.todayColor = i;
+    }
+
+    public void setInactiveColor(int i) {
+        this.inactiveColor = i;
+    }
+
+    public void setDisabledColor(int i) {
+        this.disabledColor = i;
+    }
+
+    public void setMarkerColor(int i) {
+        this.markerColor = i;
+    }
+
+    public void setPastColor(int i) {
+        this.pastColor = i;
+    }
+
+    public void setCalendarHeight(int i) {
+        this.calendarHeight = i;
+    }
+
+    /**
+     * A usable height is split into 6 rows. For example 600 px gives 100 px rows; below the
+     * minimum, the circle holder is 50 px and the circle is 50/1.3 = 38 px.
+     */
+    public void applyCellSize(View view, DayViewHolder dayViewHolder) {
+        int dimension = (int) view.getResources().getDimension(R.dimen.calendar_cell_height_min);
+        int dimension2 = (int) view.getResources().getDimension(R.dimen.calendar_cell_height);
+        // With no height set, the layout's own dimensions apply.
+        if (this.calendarHeight > 0) {
+            int i = this.calendarHeight / 6;
+            if (i < dimension) {
+                dayViewHolder.touchArea.getLayoutParams().height = i;
+                dayViewHolder.progressHolder.getLayoutParams().width = i / 2;
+                dayViewHolder.progressHolder.getLayoutParams().height = i / 2;
+                dayViewHolder.progressCircle.getLayoutParams().height = (int) (((float) (i / 2)) / this.pressedScale);
+                dayViewHolder.progressCircle.getLayoutParams().width = (int) (((float) (i / 2)) / this.pressedScale);
+            } else if (i < dimension2) {
+                dayViewHolder.touchArea.getLayoutParams().height = i;
+            }
+            dayViewHolder.touchArea.requestLayout();
+        }
+    }
+
+    public void resetDayScales() {
+        Iterator it = this.dayViews.iterator();
+        while (it.hasNext()) {
+            View view = (View) it.next();
+            view.setScaleX(0.0f);
+            view.setScaleY(0.0f);
+        }
+    }
+
+    public void clearDayViews() {
+        this.dayViews.clear();
+    }
+
+    public void setDates(List<CalendarDate> list) {
+        updateDates(list, true);
+    }
+
+    /**
+     * The cell list is cleared before the new dates are set, so stale views are not animated; when
+     * false, the caller must refresh the adapter.
+     */
+    public void updateDates(List<CalendarDate> list, boolean z) {
+        clearDayViews();
+        this.dates = list;
+        if (z) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setCurrentMonth(Date date) {
+        this.currentMonth = date;
+    }
+}

@@ -1,0 +1,40 @@
+package com.solrerio;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Binder proxy for the maps camera update factory. Each transaction code must match the remote
+ * method.
+ */
+public final class CameraUpdateFactoryProxy extends MapsProxyBase implements CameraUpdateDelegate {
+    public CameraUpdateFactoryProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+    }
+
+    @Override
+    public final t50 zoomBy(float f) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeFloat(f);
+        // Code 4 is zoomBy. The reply is recycled only after its binder has been read.
+        Parcel reply = transact(4, data);
+        t50 object = t50.a.a(reply.readStrongBinder());
+        reply.recycle();
+        return object;
+    }
+
+    @Override
+    public final t50 zoomByAt(LatLng latLng, float f) throws RemoteException {
+        Parcel data = obtainParcel();
+        // LatLng is written before the float, matching the order the remote reads them for code 9.
+        ie0.a(data, latLng);
+        data.writeFloat(f);
+        Parcel reply = transact(9, data);
+        t50 object = t50.a.a(reply.readStrongBinder());
+        reply.recycle();
+        return object;
+    }
+}

@@ -1,0 +1,30 @@
+package com.solrerio;
+
+import com.portfolio.platform.activity.microapp.commute.CommuteActivity;
+
+/**
+ * Injects the presenter into a CommuteActivity.
+ */
+public final class CommuteActivityMembersInjector implements InstanceInjector<CommuteActivity> {
+    public final InstanceProvider<CommuteTimePresenter> viewModelProvider;
+
+    public CommuteActivityMembersInjector(InstanceProvider<CommuteTimePresenter> provider) {
+        this.viewModelProvider = provider;
+    }
+
+    public static InstanceInjector<CommuteActivity> create(InstanceProvider<CommuteTimePresenter> provider) {
+        return new CommuteActivityMembersInjector(provider);
+    }
+
+    @Override
+    public void injectMembers(CommuteActivity commuteActivity) {
+        // A null activity throws NullPointerException instead of being skipped.
+        if (commuteActivity != null) {
+            // Each injection asks the provider for an instance, so whether instances are shared
+            // depends on the provider.
+            commuteActivity.presenter = this.viewModelProvider.get();
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+public interface ComponentInjector {
+    /**
+     * Injects dependencies into a BaseComponent.
+     */
+    void inject(BaseComponent baseComponent);
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * declares no members; all behaviour comes from DeviceOwnershipChangedFragment
+ */
+public class ConfigWidget extends DeviceOwnershipChangedFragment {
+}

@@ -1,0 +1,24 @@
+package com.solrerio;
+
+/**
+ * Mapper that ignores its provider and returns the same stored value each time.
+ */
+public final class ConstantSupplier implements ResultMapper {
+    public final Object value;
+
+    public ConstantSupplier(Object value) {
+        this.value = value;
+    }
+
+    public static ResultMapper of(Object value) {
+        return new ConstantSupplier(value);
+    }
+
+    @Override
+    public final Object map(InstanceProvider instanceProvider) {
+        Object value = this.value;
+        // The value is passed through ValueChecker.check before it is returned.
+        ValueChecker.check(value);
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+public interface Continuation2<TTaskResult, TContinuationResult> {
+    /**
+     * Maps a finished task to the next result and may throw any Exception.
+     */
+    TContinuationResult then(Task3<TTaskResult> task) throws Exception;
+}

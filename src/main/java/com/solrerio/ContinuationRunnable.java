@@ -1,0 +1,46 @@
+package com.solrerio;
+
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+public final class ContinuationRunnable implements Runnable {
+    public final PendingTask continuation;
+    public final ContinuationListener owner;
+
+    public ContinuationRunnable(ContinuationListener continuationListener, PendingTask continuation) {
+        this.owner = continuationListener;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void run() {
+        // Only failures of the continuation itself are routed to the result task.
+        PendingTask continuation;
+        try {
+            // Runs the owner's continuation on the source task; what it returns is the next task
+            // to wait on.
+            continuation = (PendingTask) ContinuationListener.getContinuation(this.owner).apply(this.continuation);
+        } catch (RuntimeExecutionException e) {
+            // An execution failure is unwrapped so the result task gets the underlying exception
+            // when there is one.
+            if (e.getCause() instanceof Exception) {
+                ContinuationListener.getResultTask(this.owner).setException((Exception) e.getCause());
+            } else {
+                ContinuationListener.getResultTask(this.owner).setException(e);
+            }
+            return;
+        } catch (Exception e2) {
+            ContinuationListener.getResultTask(this.owner).setException(e2);
+            return;
+        }
+        // Returning null is treated as failure, so the result task is never left waiting forever.
+        if (continuation == null) {
+            this.owner.onFailure(new NullPointerException("Continuation returned null"));
+            return;
+        }
+        // Success, failure and completion listeners are all attached so the owner hears whichever
+        // outcome occurs.
+        continuation.addListener(AppExecutors.workerExecutor, (SuccessListener) this.owner);
+        continuation.addListener(AppExecutors.workerExecutor, (FailureListener) this.owner);
+        continuation.addListener(AppExecutors.workerExecutor, (CompletionCallback) this.owner);
+    }
+}

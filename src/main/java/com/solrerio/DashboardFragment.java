@@ -1,0 +1,426 @@
+package com.solrerio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.enums.SyncState;
+import com.evlaria.frameworks.common.log.MFLogger;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.activity.BaseFitnessOnboarding3Activity;
+import com.portfolio.platform.activity.ReplaceBatteryActivity;
+import com.portfolio.platform.fragment.activity.DailyHistoryActivityFragment;
+import com.portfolio.platform.fragment.activity.MonthlyHistoryActivityFragment;
+import com.portfolio.platform.fragment.activity.WeeklyHistoryActivityFragment;
+import com.portfolio.platform.view.CustomPtrFrameLayout;
+import com.portfolio.platform.view.ReleaseToSyncHeader;
+import com.portfolio.platform.view.VerticalViewPager;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Pull-to-sync dashboard holding four vertically paged history screens: daily, sleep, weekly and
+ * monthly.
+ */
+public class DashboardFragment extends BaseDashboardFragment implements DailyHistoryActivityFragment.DateChangeListener {
+    public static final String TAG = DashboardFragment.class.getSimpleName();
+    public Date currentDate;
+    public DailyHistoryActivityFragment dailyFragment;
+    /**
+     * The page order is fixed by initFragments. Index 0 is daily, 1 sleep, 2 weekly and 3 monthly.
+     * onResume, instantiateItem and getCurrentPageDate all depend on this order.
+     */
+    public List<Fragment> fragments = new ArrayList<>();
+    public Date lastDate;
+    public MonthlyHistoryActivityFragment monthlyFragment;
+    public HistoryPagerAdapter pagerAdapter;
+    public CustomPtrFrameLayout ptrLayout;
+    public BroadcastReceiver syncStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            SyncState syncState = (SyncState) intent.getSerializableExtra("SYNC_STATUS");
+            // A missing sync status is treated like a failure, so the refresh spinner never stays
+            // stuck.
+            if (syncState != null) {
+                switch (syncState) {
+                    case SYNCING:
+                        DashboardFragment.this.onSyncing();
+                        return;
+                    case SYNCING_SUCCESS:
+                        DashboardFragment.this.onSyncSuccess();
+                        return;
+                    case SYNCING_FAILED:
+                    case UNALLOWED:
+                        DashboardFragment.this.stopRefresh();
+                        return;
+                    default:
+                        return;
+                }
+            } else {
+                DashboardFragment.this.stopRefresh();
+            }
+        }
+    };
+    public VerticalViewPager viewPager;
+    public boolean viewPagerTouchable;
+    public WeeklyHistoryActivityFragment weeklyFragment;
+    public SleepHistoryFragment sleepHistoryFragment;
+
+    public class HistoryPagerAdapter extends BaseFragmentPagerAdapter {
+        public HistoryPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            // Returns null for an index with no fragment yet. getCount reports 4 regardless of how
+            // many fragments the list holds.
+            if (i < DashboardFragment.this.fragments.size()) {
+                return DashboardFragment.this.fragments.get(i);
+            }
+            return null;
+        }
+
+        @Override
+        public int getCount() {
+            return 4;
+        }
+
+        // Always report the item as changed so pages are rebuilt on refresh.
+        @Override
+        public int getItemPosition(Object obj) {
+            return -2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
+            // The framework may hand back an existing fragment restored by the child manager
+            // rather than the one in the list. The fields are rebound here so later refresh calls
+            // reach the fragment actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
+            if (i == 0) {
+                DashboardFragment.this.dailyFragment = (DailyHistoryActivityFragment) fragment;
+            } else if (i != 1) {
+                if (i == 2) {
+                    DashboardFragment.this.weeklyFragment = (WeeklyHistoryActivityFragment) fragment;
+                } else if (i == 3) {
+                    DashboardFragment.this.monthlyFragment = (MonthlyHistoryActivityFragment) fragment;
+                }
+            } else {
+                DashboardFragment.this.sleepHistoryFragment = (SleepHistoryFragment) fragment;
+            }
+            return fragment;
+        }
+    }
+
+    public DashboardFragment() {
+        SyncState syncState = SyncState.NORMAL;
+    }
+
+    public static boolean checkAbleToSync(DashboardFragment dashboardFragment) {
+        return dashboardFragment.isAbleToSync();
+    }
+
+    public static DashboardFragment newInstance() {
+        DashboardFragment dashboardFragment = new DashboardFragment();
+        // Retained across configuration changes, so the fields survive, but the views and child
+        // fragments are rebuilt in onCreateView.
+        dashboardFragment.setRetainInstance(true);
+        return dashboardFragment;
+    }
+
+    public void setViewPagerTouchable(boolean touchable) {
+        this.viewPagerTouchable = touchable;
+        // The pull layout and the pager must agree on touchability, so both are updated together.
+        this.ptrLayout.setChildTouchable(touchable);
+    }
+
+    @Override
+    public void setCurrentDate(Date date) {
+        this.currentDate = date;
+    }
+
+    @Override
+    public void eventDashBoardFragmentListener(int i) {
+        super.eventDashBoardFragmentListener(i);
+        // Event codes: 0 opens onboarding, 5 returns to the first page, 6 and 7 refresh daily and
+        // sleep, 8 refreshes monthly, 9 refreshes weekly, 12 and 13 open app info, and 14 opens
+        // battery replacement. Any other code is ignored.
+        if (i == 0) {
+            BaseFitnessOnboarding3Activity.launchForResult(getActivity(), 10001);
+        } else if (i != 5) {
+            if (i != 6 && i != 7) {
+                if (i == 8) {
+                    // These refresh calls dereference the page fields directly, so they assume the
+                    // pages have already been created.
+                    this.monthlyFragment.refresh();
+                } else if (i == 9) {
+                    this.weeklyFragment.refresh();
+                } else if (i == 12 || i == 13) {
+                    AppInfoUtils.open(getActivity());
+                } else if (i == 14) {
+                    ReplaceBatteryActivity.start(getActivity(), PortfolioApp.getInstance().getActiveDeviceSerial());
+                }
+            } else {
+                this.dailyFragment.refresh();
+                this.sleepHistoryFragment.refresh();
+            }
+        } else {
+            this.viewPager.setCurrentItem(0);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The receiver is registered in onAttach and unregistered in onDetach, keeping the pair
+        // balanced across reattachments.
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.syncStateReceiver, new IntentFilter("action.sync.state"));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            MFLogger.d(TAG, "today time=" + bundle.getLong("today"));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (bundle != null) {
+            long savedDate = bundle.getLong("currentDate");
+            // A saved value of 0 or less is treated as "no date saved", leaving currentDate
+            // unchanged.
+            if (savedDate > 0) {
+                this.currentDate = new Date(savedDate);
+            }
+        }
+        View inflate = layoutInflater.inflate(R.layout.fragment_dashboard_activity, viewGroup, false);
+        this.ptrLayout = (CustomPtrFrameLayout) inflate.findViewById(R.id.pull_to_sync_layout);
+        ReleaseToSyncHeader releaseToSyncHeader = new ReleaseToSyncHeader(PortfolioApp.getInstance());
+        releaseToSyncHeader.setup(this.ptrLayout);
+        releaseToSyncHeader.setResColor(R.color.headerSyncActivity);
+        releaseToSyncHeader.setTextColor(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.headerTextSyncActivity));
+        this.ptrLayout.setKeepHeaderWhenRefresh(false);
+        this.ptrLayout.setHeaderView(releaseToSyncHeader);
+        this.ptrLayout.a(releaseToSyncHeader);
+        this.ptrLayout.setPtrHandler(new PullToRefreshHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+                PortfolioApp.getInstance().startSync(false, 12);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+                return DashboardFragment.checkAbleToSync(DashboardFragment.this);
+            }
+        });
+        this.viewPager = (VerticalViewPager) inflate.findViewById(R.id.vertical_view_pager);
+        this.viewPagerTouchable = true;
+        // initFragments must run before setAdapter, otherwise getItem would see an empty list.
+        this.pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager());
+        initFragments();
+        this.viewPager.setAdapter(this.pagerAdapter);
+        // A limit of 4 keeps all pages alive, so the page fields stay valid while the user swipes.
+        this.viewPager.setOffscreenPageLimit(4);
+        SharedPreferencesHelper.getInstance().put("dashboardVerticalViewpagerIndex", 0);
+        this.viewPager.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                // Returning true consumes the touch event, which blocks paging while touch is
+                // disabled.
+                return !DashboardFragment.this.viewPagerTouchable;
+            }
+        });
+        this.viewPager.setOnPageChangeListener(new ViewPager.i() {
+            public int oldPosition = DashboardFragment.this.viewPager.getCurrentItem();
+
+            @Override
+            public void c(int i) {
+                MFLogger.d(DashboardFragment.TAG, "Inside " + DashboardFragment.TAG + ".onPageSelected - oldPos=" + this.oldPosition + ", newPos=" + i + ", size=" + DashboardFragment.this.fragments.size());
+                SharedPreferencesHelper.getInstance().put("dashboardVerticalViewpagerIndex", i);
+                // The broadcast fires only on a real page change, but the stored index and
+                // currentPage are updated on every selection.
+                if (this.oldPosition != i) {
+                    Intent intent = new Intent("action.activity.page.changed");
+                    intent.putExtra("pageIndex", i);
+                    LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+                }
+                this.oldPosition = i;
+                DashboardFragment.this.currentPage = this.oldPosition;
+            }
+
+            @Override
+            public void b(int i) {
+            }
+
+            @Override
+            public void a(int i, float f, int i2) {
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public void onDetach() {
+        // The receiver is unregistered via the application context. LocalBroadcastManager is a
+        // singleton, so this reaches the same instance used in onAttach.
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.syncStateReceiver);
+        super.onDetach();
+        // Drop the support library's child fragment manager so it is not reused after detach.
+        Field field = null;
+        try {
+            // This reflects on the support Fragment's private field. If that field is renamed,
+            // detaching throws a RuntimeException.
+            field = Fragment.class.getDeclaredField("mChildFragmentManager");
+        } catch (NoSuchFieldException e) {
+            throw new RuntimeException(e);
+        }
+        field.setAccessible(true);
+        try {
+            field.set(this, null);
+        } catch (IllegalAccessException e2) {
+            throw new RuntimeException(e2);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Uses the timestamp and time zone saved in onSaveInstanceState. -1 means nothing was
+        // saved, and then no page is rebuilt.
+        long savedToday = SharedPreferencesHelper.getInstance().get(TAG + "today", -1L);
+        String savedTimeZone = SharedPreferencesHelper.getInstance().get("com.evlaria.portfolio.APP_TIME_ZONE", "");
+        if (savedToday > 0) {
+            this.lastDate = new Date(savedToday);
+            Date date2 = new Date();
+            boolean isSameDay = DateHelper2.isSameDay(this.lastDate, date2);
+            boolean isSameWeek = DateHelper2.isSameWeek(this.lastDate, date2);
+            boolean isSameMonth = DateHelper2.isSameMonth(this.lastDate.getTime(), date2.getTime());
+            // A time zone change forces all pages to be rebuilt, because day, week and month
+            // boundaries move. An empty saved zone never matches, which also forces a rebuild.
+            boolean equals = savedTimeZone.equals(TimeZone.getDefault().getID());
+            if (!equals) {
+                isSameDay = false;
+                isSameWeek = false;
+                isSameMonth = false;
+            }
+            MFLogger.d(TAG, "Inside " + TAG + ".onResume - isSameDay=" + isSameDay + ", isSameWeek=" + isSameWeek + ", isSameMonth=" + isSameMonth + ", isSameTimezone = " + equals);
+            try {
+                // Daily and sleep are both per-day, so they are replaced together. Example: saved
+                // on Sunday, resumed on Monday of the same month gives new daily, sleep and weekly
+                // pages but keeps the monthly page.
+                if (!isSameDay) {
+                    this.dailyFragment = DailyHistoryActivityFragment.newInstance(this);
+                    this.fragments.set(0, this.dailyFragment);
+                    this.sleepHistoryFragment = SleepHistoryFragment.newInstance(this);
+                    this.fragments.set(1, this.sleepHistoryFragment);
+                }
+                if (!isSameWeek) {
+                    this.weeklyFragment = WeeklyHistoryActivityFragment.newInstance(this);
+                    this.fragments.set(2, this.weeklyFragment);
+                }
+                if (!isSameMonth) {
+                    this.monthlyFragment = MonthlyHistoryActivityFragment.newInstance(this);
+                    this.fragments.set(3, this.monthlyFragment);
+                }
+                if (!isSameDay || !isSameWeek || !isSameMonth) {
+                    // Together with getItemPosition, this makes the pager drop and re-add the
+                    // replaced pages.
+                    this.pagerAdapter.notifyDataSetChanged();
+                }
+            } catch (Exception e) {
+                MFLogger.e(TAG, "Error inside " + TAG + ".onResume - e=" + e);
+            }
+        } else {
+            MFLogger.d(TAG, "Inside " + TAG + ".onResume - today is NULL");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        Date date = this.currentDate;
+        if (date != null) {
+            // onCreateView reads this value back, and it is skipped when no date is set.
+            bundle.putLong("currentDate", date.getTime());
+        }
+        super.onSaveInstanceState(bundle);
+        MFLogger.d(TAG, "Inside " + TAG + ".onSaveInstanceState - Saving today=" + new Date());
+        // The stored wall-clock time and zone let onResume detect a day, week, month or time zone
+        // rollover since the last save.
+        SharedPreferencesHelper.getInstance().put(TAG + "today", System.currentTimeMillis());
+        SharedPreferencesHelper.getInstance().put("com.evlaria.portfolio.APP_TIME_ZONE", TimeZone.getDefault().getID());
+    }
+
+    public Date getCurrentPageDate() {
+        int i = this.currentPage;
+        if (i == 0) {
+            return this.dailyFragment.getCurrentDate();
+        }
+        if (i == 1) {
+            return this.sleepHistoryFragment.getCurrentDate();
+        }
+        if (i == 2) {
+            return this.weeklyFragment.getCurrentDate();
+        }
+        // Any page index outside 0 to 3 falls back to now.
+        if (i != 3) {
+            return new Date();
+        }
+        return this.monthlyFragment.getCurrentDate();
+    }
+
+    public final void initFragments() {
+        this.fragments.clear();
+        this.dailyFragment = DailyHistoryActivityFragment.newInstance(this);
+        this.weeklyFragment = WeeklyHistoryActivityFragment.newInstance(this);
+        this.monthlyFragment = MonthlyHistoryActivityFragment.newInstance(this);
+        this.sleepHistoryFragment = SleepHistoryFragment.newInstance(this);
+        this.fragments.add(this.dailyFragment);
+        this.fragments.add(this.sleepHistoryFragment);
+        this.fragments.add(this.weeklyFragment);
+        this.fragments.add(this.monthlyFragment);
+    }
+
+    public final boolean isAbleToSync() {
+        MFLogger.d(TAG, "Inside " + TAG + ".isAbleToSync - syncing=" + PortfolioApp.getInstance().isSyncing() + ", currentDate=" + this.currentDate + ", viewpagerTouchable=" + this.viewPagerTouchable + ", viewPager.getScrollY()=" + this.viewPager.getScrollY() + ", viewPager.getCurrentItem()=" + this.viewPager.getCurrentItem());
+        // A pull starts a sync only when no sync is running, touch is enabled, the pager is
+        // scrolled to the top, the first page is shown and the selected date is today.
+        return !PortfolioApp.getInstance().isSyncing() && this.viewPagerTouchable && this.viewPager.getScrollY() <= 0 && this.viewPager.getCurrentItem() == 0 && DateHelper2.isToday(this.currentDate);
+    }
+
+    public void onSyncSuccess() {
+        SyncState syncState = SyncState.NORMAL;
+        this.ptrLayout.l();
+        ActivityGoalHelper.update(192, true);
+    }
+
+    public void onSyncing() {
+        SyncState syncState = SyncState.SYNCING_WAIT_FOR_RESPONSE;
+    }
+
+    public void stopRefresh() {
+        this.ptrLayout.l();
+    }
+
+    public static int setCurrentPage(DashboardFragment dashboardFragment, int page) {
+        dashboardFragment.currentPage = page;
+        return page;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import android.os.IBinder;
+
+public final class DataSourceListenerProxy extends BinderProxyBase implements DataSourceListener {
+    /**
+     * The descriptor names the remote interface this proxy talks to.
+     */
+    public DataSourceListenerProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.fitness.data.IDataSourceListener");
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * SafeHandler built with a null argument.
+ */
+public final class DefaultBaseCommand extends SafeHandler {
+    protected DefaultBaseCommand() {
+        super(null);
+    }
+}

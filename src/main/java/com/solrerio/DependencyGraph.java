@@ -1,0 +1,145 @@
+package com.solrerio;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Directed graph whose edge lists are pooled and reused. topologicalSort emits every edge target
+ * before the node that points to it.
+ */
+public final class DependencyGraph<T> {
+    public final InstancePool<ArrayList<T>> listPool;
+    public final IndexedArrayMap<T, ArrayList<T>> nodeEdges;
+    public final ArrayList<T> sortedNodes;
+    public final HashSet<T> visitingNodes;
+
+    public DependencyGraph() {
+        this.listPool = new ObjectPool<>(10);
+        this.nodeEdges = new IndexedArrayMap<T, ArrayList<T>>();
+        this.sortedNodes = new ArrayList<T>();
+        this.visitingNodes = new HashSet<T>();
+    }
+
+    public void addNode(T t) {
+        if (!this.nodeEdges.containsKey(t)) {
+            // A null value marks a node with no edges yet. addEdge creates the list lazily.
+            this.nodeEdges.put(t, null);
+        }
+    }
+
+    public boolean containsNode(T t) {
+        return this.nodeEdges.containsKey(t);
+    }
+
+    /**
+     * Returns null for a node with no outgoing edges and for a node not in the graph.
+     */
+    public List getEdges(T t) {
+        return this.nodeEdges.get(t);
+    }
+
+    /**
+     * Returns the nodes with an edge to t. When there are none it returns null, not an empty list.
+     */
+    public List<T> getDependents(T t) {
+        int size = this.nodeEdges.size();
+        ArrayList arrayList = null;
+        for (int i = 0; i < size; i++) {
+            ArrayList edges = this.nodeEdges.valueAt(i);
+            if (edges != null && edges.contains(t)) {
+                if (arrayList == null) {
+                    arrayList = new ArrayList();
+                }
+                arrayList.add(this.nodeEdges.keyAt(i));
+            }
+        }
+        return arrayList;
+    }
+
+    public boolean hasDependents(T t) {
+        int size = this.nodeEdges.size();
+        for (int i = 0; i < size; i++) {
+            ArrayList edges = this.nodeEdges.valueAt(i);
+            if (edges != null && edges.contains(t)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Falls back to a fresh list when the pool is empty.
+     */
+    public final ArrayList<T> obtainList() {
+        ArrayList<T> list = this.listPool.acquire();
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * Returns the shared sortedNodes list, which the next call clears and refills. Copy it if it
+     * must outlive that call. Throws RuntimeException on a cycle.
+     */
+    public ArrayList<T> topologicalSort() {
+        this.sortedNodes.clear();
+        this.visitingNodes.clear();
+        int size = this.nodeEdges.size();
+        for (int i = 0; i < size; i++) {
+            visit(this.nodeEdges.keyAt(i), this.sortedNodes, this.visitingNodes);
+        }
+        return this.sortedNodes;
+    }
+
+    public void addEdge(T t, T t2) {
+        // Both endpoints must be added first. Adding the same edge twice stores it twice.
+        if (!this.nodeEdges.containsKey(t) || !this.nodeEdges.containsKey(t2)) {
+            throw new IllegalArgumentException("All nodes must be present in the graph before being added as an edge");
+        }
+        ArrayList arrayList = this.nodeEdges.get(t);
+        if (arrayList == null) {
+            arrayList = obtainList();
+            this.nodeEdges.put(t, arrayList);
+        }
+        arrayList.add(t2);
+    }
+
+    public void clearGraph() {
+        int size = this.nodeEdges.size();
+        for (int i = 0; i < size; i++) {
+            ArrayList<T> edges = this.nodeEdges.valueAt(i);
+            if (edges != null) {
+                // Lists go back to the pool emptied, so addEdge can reuse them. sortedNodes is not
+                // cleared here.
+                recycleList(edges);
+            }
+        }
+        this.nodeEdges.clear();
+    }
+
+    public final void visit(T t, ArrayList<T> arrayList, HashSet<T> hashSet) {
+        // Nodes already emitted are skipped. A node still in the visiting set means the walk
+        // reached it again through its own edges, which is a cycle. Recursion depth grows with the
+        // longest chain.
+        if (!arrayList.contains(t)) {
+            if (!hashSet.contains(t)) {
+                hashSet.add(t);
+                ArrayList<T> arrayList2 = this.nodeEdges.get(t);
+                if (arrayList2 != null) {
+                    int size = arrayList2.size();
+                    for (int i = 0; i < size; i++) {
+                        visit(arrayList2.get(i), arrayList, hashSet);
+                    }
+                }
+                hashSet.remove(t);
+                arrayList.add(t);
+                return;
+            }
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+    }
+
+    public final void recycleList(ArrayList<T> arrayList) {
+        arrayList.clear();
+        this.listPool.release(arrayList);
+    }
+}

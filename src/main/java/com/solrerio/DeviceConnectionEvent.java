@@ -1,0 +1,17 @@
+package com.solrerio;
+
+/**
+ * Exception that carries a numeric code with its message.
+ */
+public class DeviceConnectionEvent extends BaseException {
+    public int code;
+
+    public DeviceConnectionEvent(String detailMessage, int code) {
+        super(detailMessage);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import android.os.Parcelable;
+
+/**
+ * Identity fields reported for a connected device.
+ */
+public interface DeviceIdentity extends Parcelable {
+    String getFirmwareVersion();
+
+    String getMacAddress();
+
+    String getSerialNumber();
+}

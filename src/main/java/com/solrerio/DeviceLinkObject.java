@@ -1,0 +1,78 @@
+package com.solrerio;
+
+/**
+ * Only name takes part in equals and hashCode; device is ignored.
+ */
+public class DeviceLinkObject extends com.solrerio.HalResource implements com.solrerio.DeviceLink {
+    public static final android.os.Parcelable.Creator<com.solrerio.DeviceLinkObject> CREATOR = new android.os.Parcelable.Creator<com.solrerio.DeviceLinkObject>() {
+        @Override // android.os.Parcelable.Creator
+        public com.solrerio.DeviceLinkObject createFromParcel(android.os.Parcel parcel) {
+            return new com.solrerio.DeviceLinkObject(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public com.solrerio.DeviceLinkObject[] newArray(int i) {
+            return new com.solrerio.DeviceLinkObject[i];
+        }
+    };
+    @com.solrerio.SerializedName("device")
+    public com.solrerio.LinkedDevice device;
+    @com.solrerio.SerializedName("name")
+    public java.lang.String name;
+
+    @Override // java.lang.Object
+    public boolean equals(java.lang.Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (com.solrerio.DeviceLinkObject.class != obj.getClass()) {
+            return false;
+        }
+        com.solrerio.DeviceLinkObject deviceLinkObject = (com.solrerio.DeviceLinkObject) obj;
+        java.lang.String str = this.name;
+        java.lang.String str2 = deviceLinkObject.name;
+        // Two objects with null names are equal.
+        return str != null ? str.equals(str2) : str2 == null;
+    }
+
+    @Override // com.solrerio.DeviceLink
+    public com.solrerio.Resource getSelf() {
+        // Returns null when no "self" link is present.
+        com.solrerio.Relationship link = getLink("self");
+        if (link == null) {
+            return null;
+        }
+        return new com.solrerio.TaggedIdentifier(link.getId(), link.getHref());
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        java.lang.String str = this.name;
+        // Returns 0 for a null name, so it stays consistent with equals.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel parcel, int i) {
+        // Device is written first, then name. The Parcel constructor must read them in the same
+        // order.
+        parcel.writeParcelable(this.device, i);
+        parcel.writeString(this.name);
+    }
+
+    public DeviceLinkObject() {
+    }
+
+    public DeviceLinkObject(android.os.Parcel parcel) {
+        this.device = (com.solrerio.LinkedDevice) parcel.readParcelable(com.solrerio.LinkedDevice.class.getClassLoader());
+        this.name = parcel.readString();
+    }
+
+    @Override // com.solrerio.HalResource
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+package com.solrerio;
+
+import android.os.RemoteException;
+
+/**
+ * Sends a request keyed by the listener and its class's simple name; the outcome comes back
+ * through StatusResultCallback to this holder.
+ */
+public final class DeviceRequestTask extends StatusResultHolder {
+    public final LocationChangedListener request;
+
+    public DeviceRequestTask(de0 api, GoogleApiClient googleApiClient, LocationChangedListener request) {
+        super(googleApiClient);
+        this.request = request;
+    }
+
+    @Override
+    public final void onRequestExecute(kw.b client) throws RemoteException {
+        ((ClientImpl) client).a(ListenerHolders.createListenerKey(this.request, LocationChangedListener.class.getSimpleName()), new StatusResultCallback(this));
+    }
+}

@@ -1,0 +1,45 @@
+package com.solrerio;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy for the "com.google.android.gms.dynamite.IDynamiteLoaderV2" interface.
+ */
+public final class DynamiteLoaderV2Proxy extends BinderProxyBase2 implements IRemoteBridge {
+    public DynamiteLoaderV2Proxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
+    }
+
+    @Override // com.solrerio.IRemoteBridge
+    public final IObjectWrapper sendReply(IObjectWrapper wrapper, String name, int value, IObjectWrapper extra) throws RemoteException {
+        // The write order of wrapper, name, value and extra must match the order the remote side
+        // reads them.
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils3.writeWrapper(obtainParcel, wrapper);
+        obtainParcel.writeString(name);
+        obtainParcel.writeInt(value);
+        ParcelUtils3.writeWrapper(obtainParcel, extra);
+        // Transaction code 3 selects this call and 2 selects sendRequest. Changing either targets
+        // a different remote method.
+        Parcel transact = transact(3, obtainParcel);
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
+        // The reply is recycled only after the binder has been read from it.
+        transact.recycle();
+        return asInterface;
+    }
+
+    @Override // com.solrerio.IRemoteBridge
+    public final IObjectWrapper sendRequest(IObjectWrapper wrapper, String name, int value, IObjectWrapper extra) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils3.writeWrapper(obtainParcel, wrapper);
+        obtainParcel.writeString(name);
+        obtainParcel.writeInt(value);
+        ParcelUtils3.writeWrapper(obtainParcel, extra);
+        Parcel transact = transact(2, obtainParcel);
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
+        transact.recycle();
+        return asInterface;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Declares no members; only the type itself is used.
+ */
+public final class EmptyHolder {
+}

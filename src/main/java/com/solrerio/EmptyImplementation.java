@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members. It only supplies a ModuleMarker instance.
+ */
+public final class EmptyImplementation implements ModuleMarker {
+}

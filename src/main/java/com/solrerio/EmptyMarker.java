@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class EmptyMarker {
+}

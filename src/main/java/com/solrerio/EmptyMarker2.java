@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Empty marker interface.
+ *
+ */
+public interface EmptyMarker2 {
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyMarker3 {
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+public final class EmptyStateLayer extends TransformingIterator {
+    protected EmptyStateLayer() {
+        super(null);
+    }
+}

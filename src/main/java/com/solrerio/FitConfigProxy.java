@@ -1,0 +1,20 @@
+package com.solrerio;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class FitConfigProxy extends BinderProxyBase implements FitConfigApi {
+    public FitConfigProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.fitness.internal.IGoogleFitConfigApi");
+    }
+
+    @Override // com.solrerio.FitConfigApi
+    public final void setConfig(BinderWrapper binderWrapper) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelHelper.write(data, binderWrapper);
+        // Code 22 must match the remote IGoogleFitConfigApi method, and the binder is written into
+        // data before the transact call.
+        transact(22, data);
+    }
+}

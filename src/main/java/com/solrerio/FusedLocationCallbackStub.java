@@ -1,0 +1,25 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receives location results over Binder under the callback interface name passed to the base
+ * class; subclasses implement onLocationProviderResult.
+ */
+public abstract class FusedLocationCallbackStub extends BaseBinder implements FusedLocationCallback {
+    public FusedLocationCallbackStub() {
+        super("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+    }
+
+    @Override
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Only transaction code 1 is handled; returning false lets any other code go unanswered.
+        if (code != 1) {
+            return false;
+        }
+        // The result may be null if the parcel carries no object.
+        onLocationProviderResult(ParcelReader.readTypedObject(data, LocationProviderResult.CREATOR));
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+import com.portfolio.platform.activity.goal.add.GoalAddActivity;
+
+/**
+ * Injection entry point whose single method fills a GoalAddActivity.
+ */
+public interface GoalAddComponent {
+    void injectInto(GoalAddActivity activity);
+}

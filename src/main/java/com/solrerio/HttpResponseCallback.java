@@ -1,0 +1,11 @@
+package com.solrerio;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Called once a request finishes. Both the result values and the error are passed in together.
+ */
+public interface HttpResponseCallback {
+    void onResponse(String str, int i, Throwable th, byte[] bArr, Map<String, List<String>> map);
+}

@@ -1,0 +1,18 @@
+package com.solrerio;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface with two argument-free calls. Either one throws RemoteException when the binder
+ * call fails.
+ */
+public abstract interface IRevocationService
+  extends IInterface
+{
+  public abstract void onFirstEvent()
+    throws RemoteException;
+  
+  public abstract void onSecondEvent()
+    throws RemoteException;
+}

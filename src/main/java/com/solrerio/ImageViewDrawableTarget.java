@@ -1,0 +1,50 @@
+package com.solrerio;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Shows every placeholder, error and cleared drawable straight in its ImageView, while subclasses
+ * decide how the final resource is set.
+ */
+public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageView, Z> implements ResourceAnimation.ViewAdapter {
+    public ImageViewDrawableTarget(ImageView imageView) {
+        super(imageView);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
+    }
+
+    @Override
+    public void onLoadFailed(Exception exc, Drawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
+    }
+
+    @Override
+    public void onLoadPlaceholder(Drawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
+    }
+
+    @Override
+    public Drawable getCurrentDrawable() {
+        return ((ImageView) view).getDrawable();
+    }
+
+    @Override
+    public void onLoadStarted(Drawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
+    }
+
+    // Sets the resource directly unless an animation takes care of it.
+    @Override
+    public void onResourceReady(Z z, ResourceAnimation<? super Z> animation) {
+        // animate returns false when it did not apply the resource, so it must be set here.
+        if (animation == null || !animation.animate(z, this)) {
+            setResource(z);
+        }
+    }
+
+    public abstract void setResource(Z z);
+}

@@ -1,0 +1,17 @@
+package com.solrerio;
+
+import android.content.Intent;
+
+/**
+ * Decides which intents and requests this router takes, and reports whether it is ready to take
+ * them.
+ */
+public interface IntentRouter {
+    boolean canHandle(String str);
+
+    boolean handleIntent(Intent intent, IntentEventHandler handler);
+
+    boolean handleRequest(BaseRequest request);
+
+    boolean isReady();
+}

@@ -1,0 +1,52 @@
+package com.solrerio;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
+
+public final class JsonTreeParser {
+    public JsonValue parse(String json) throws JsonSyntaxException {
+        return parseReader(new StringReader(json));
+    }
+
+    public JsonValue parseReader(Reader reader) throws JsonIOException, JsonSyntaxException {
+        try {
+            JsonReader jsonReader = new JsonReader(reader);
+            JsonValue parseStream = parseStream(jsonReader);
+            // A top-level null is returned without checking for trailing input. For any other
+            // value, leftover tokens are an error, e.g. "1 2".
+            if (parseStream.isJsonNull() || jsonReader.peek() == JsonToken.END_DOCUMENT) {
+                return parseStream;
+            }
+            throw new JsonSyntaxException("Did not consume the entire document.");
+        } catch (MalformedJsonException e2) {
+            throw new JsonSyntaxException(e2);
+        } catch (IOException e3) {
+            throw new JsonIOException(e3);
+        } catch (NumberFormatException e4) {
+            throw new JsonSyntaxException(e4);
+        }
+    }
+
+    public JsonValue parseStream(JsonReader reader) throws JsonIOException, JsonSyntaxException {
+        boolean lenient = reader.isLenient();
+        // Lenient only while building the tree. The caller's setting is restored even when parsing
+        // throws.
+        reader.setLenient(true);
+        try {
+            return JsonElementReader.parse(reader);
+        } catch (StackOverflowError e) {
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
+        } catch (OutOfMemoryError e2) {
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e2);
+        } finally {
+            reader.setLenient(lenient);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.solrerio;
+
+import android.util.Base64;
+
+import java.security.KeyPair;
+
+/**
+ * keyPair must not be null, because every method except timestampOf dereferences it.
+ */
+public final class KeyPairWithTimestamp {
+    public final KeyPair keyPair;
+    public final long timestamp;
+
+    public KeyPairWithTimestamp(KeyPair keyPair, long j) {
+        this.keyPair = keyPair;
+        this.timestamp = j;
+    }
+
+    public final KeyPair getKeyPair() {
+        return this.keyPair;
+    }
+
+    public final String getPublicKeyBase64() {
+        // Flags 11 = NO_PADDING (1) | NO_WRAP (2) | URL_SAFE (8). The output is URL-safe, with no
+        // '=' padding and no line breaks.
+        return Base64.encodeToString(this.keyPair.getPublic().getEncoded(), 11);
+    }
+
+    public final String getPrivateKeyBase64() {
+        return Base64.encodeToString(this.keyPair.getPrivate().getEncoded(), 11);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof KeyPairWithTimestamp)) {
+            return false;
+        }
+        KeyPairWithTimestamp keyPairWithTimestamp = (KeyPairWithTimestamp) obj;
+        // Identical keys with different timestamps are not equal. hashCode uses the same three
+        // fields, so the two stay consistent.
+        return this.timestamp == keyPairWithTimestamp.timestamp && this.keyPair.getPublic().equals(keyPairWithTimestamp.keyPair.getPublic()) && this.keyPair.getPrivate().equals(keyPairWithTimestamp.keyPair.getPrivate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return ObjectUtils2.hash(this.keyPair.getPublic(), this.keyPair.getPrivate(), Long.valueOf(this.timestamp));
+    }
+
+    public static String publicKeyOf(KeyPairWithTimestamp pair) {
+        return pair.getPublicKeyBase64();
+    }
+
+    public static String privateKeyOf(KeyPairWithTimestamp pair) {
+        return pair.getPrivateKeyBase64();
+    }
+
+    public static long timestampOf(KeyPairWithTimestamp pair) {
+        return pair.timestamp;
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Deprecated and empty; it declares no members to implement.
+ */
+@Deprecated
+public interface LegacyMarker {
+}

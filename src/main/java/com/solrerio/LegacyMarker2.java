@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Deprecated empty interface that declares no members.
+ */
+@Deprecated
+public interface LegacyMarker2 {
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+public class LinkNavigator {
+
+    public boolean canNavigate() {
+        throw null;
+    }
+}

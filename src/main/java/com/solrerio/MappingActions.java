@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members; implementing it adds no behavior.
+ */
+public interface MappingActions {
+}

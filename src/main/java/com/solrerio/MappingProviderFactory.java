@@ -1,0 +1,26 @@
+package com.solrerio;
+
+import com.evlaria.frameworks.buttonservice.model.Mapping;
+
+/**
+ * Each get() asks the module again, so nothing is cached. The mapping passes through ou2.a with a
+ * non-null message before it is returned.
+ */
+public final class MappingProviderFactory implements nu2<Mapping> {
+    public final ButtonMappingEntry module;
+
+    public MappingProviderFactory(ButtonMappingEntry module) {
+        this.module = module;
+    }
+
+    @Override
+    public Mapping get() {
+        Mapping mapping = this.module.getMapping();
+        ou2.a(mapping, "Cannot return null from a non-@Nullable @Provides method");
+        return mapping;
+    }
+
+    public static nu2<Mapping> of(ButtonMappingEntry module) {
+        return new MappingProviderFactory(module);
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.source.MappingSetRepository;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds SetLinkMappingUseCase2 from both providers and then runs member injection on the new
+ * instance.
+ */
+public final class MappingSetPresenterFactory implements Factory<SetLinkMappingUseCase2> {
+    public final Provider2<AnalyticsHelper> analyticsHelperProvider;
+    public final Provider2<MappingSetRepository> mappingSetRepositoryProvider;
+    public final MembersInjector<SetLinkMappingUseCase2> membersInjector;
+
+    public MappingSetPresenterFactory(MembersInjector<SetLinkMappingUseCase2> membersInjector, Provider2<MappingSetRepository> mappingSetRepositoryProvider, Provider2<AnalyticsHelper> analyticsHelperProvider) {
+        this.membersInjector = membersInjector;
+        this.mappingSetRepositoryProvider = mappingSetRepositoryProvider;
+        this.analyticsHelperProvider = analyticsHelperProvider;
+    }
+
+    public static Factory<SetLinkMappingUseCase2> create(MembersInjector<SetLinkMappingUseCase2> membersInjector, Provider2<MappingSetRepository> mappingSetRepositoryProvider, Provider2<AnalyticsHelper> analyticsHelperProvider) {
+        return new MappingSetPresenterFactory(membersInjector, mappingSetRepositoryProvider, analyticsHelperProvider);
+    }
+
+    @Override
+    public SetLinkMappingUseCase2 get() {
+        MembersInjector<SetLinkMappingUseCase2> injector = this.membersInjector;
+        // A fresh instance is built on every get call; nothing is cached here.
+        SetLinkMappingUseCase2 setLinkMappingUseCase = new SetLinkMappingUseCase2(this.mappingSetRepositoryProvider.get(), this.analyticsHelperProvider.get());
+        // Member injection runs after construction, so injected fields are not yet set inside the
+        // constructor.
+        MembersInjectors.injectMembers(injector, setLinkMappingUseCase);
+        return setLinkMappingUseCase;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Marker interface; implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members; only marks types.
+ */
+public interface Marker {
+}

@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import android.media.MediaMetadata;
+import android.os.Parcel;
+
+public class MediaMetadataParcels {
+    /**
+     * The object must be an android.media.MediaMetadata, or the cast throws ClassCastException.
+     */
+    public static void write(Object obj, Parcel parcel, int i) {
+        ((MediaMetadata)obj).writeToParcel(parcel, i);
+    }
+}

@@ -1,0 +1,181 @@
+package com.solrerio;
+
+import android.text.TextUtils;
+
+import com.solrerio.wearables.fsl.appfilter.AppFilter;
+import com.solrerio.wearables.fsl.contact.Contact;
+import com.solrerio.wearables.fsl.contact.ContactGroup;
+import com.solrerio.wearables.fsl.shared.BaseModel;
+import com.evlaria.frameworks.common.log.MFLogger;
+import com.portfolio.platform.data.ColorOption;
+import com.portfolio.platform.helper.DeviceHelper;
+
+/**
+ * Presenter for the notification settings of one contact, contact group or app filter on one
+ * device; holds the edited toggles and color until they are applied.
+ */
+public class NotificationSettingsPresenter2 implements NotificationSettingsPresenterContract {
+    public static final String TAG = "dt1";
+    public final UseCaseHandler useCaseHandler;
+
+    public final BaseModel baseModel;
+    public ColorOption colorOption;
+    public Contact contact;
+
+    public final String deviceId;
+
+    public final GetContactUseCase getContactUseCase;
+    public boolean useCall;
+    public boolean useEmail;
+    public boolean useSms;
+    public boolean vibration;
+    public final NotificationSettingsView view;
+
+    /**
+     * Every dependency is null-checked so a miswired caller fails here rather than on first use;
+     * the play, save and remove use cases are checked but not kept.
+     */
+    public NotificationSettingsPresenter2(NotificationSettingsView view, String str, BaseModel baseModel2, UseCaseHandler useCaseHandler2, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, RemoveContactUseCase removeContact) {
+        Preconditions.checkNotNull(view, "view cannot be null!");
+        this.view = view;
+        Preconditions.checkNotNull(str, "deviceId cannot be null!");
+        this.deviceId = str;
+        Preconditions.checkNotNull(baseModel2, "baseModel cannot be null!");
+        this.baseModel = baseModel2;
+        Preconditions.checkNotNull(useCaseHandler2, "useCaseHandler cannot be null!");
+        this.useCaseHandler = useCaseHandler2;
+        Preconditions.checkNotNull(getContact, "getContact cannot be null!");
+        this.getContactUseCase = getContact;
+        Preconditions.checkNotNull(playVibration, "playVibration cannot be null!");
+        PlayVibrationUseCase playVibration2 = playVibration;
+        Preconditions.checkNotNull(saveApp, "saveApp cannot be null!");
+        SaveAppUseCase saveApp2 = saveApp;
+        Preconditions.checkNotNull(saveContact, "saveContact cannot be null!");
+        SaveContactUseCase saveContact2 = saveContact;
+        Preconditions.checkNotNull(removeApp, "removeApp cannot be null!");
+        RemoveAppUseCase removeApp2 = removeApp;
+        Preconditions.checkNotNull(removeContact, "removeContact cannot be null!");
+        RemoveContactUseCase removeContact2 = removeContact;
+    }
+
+    @Override
+    public void start() {
+        MFLogger.d(TAG, "start");
+        // A colour already set means the state was loaded or edited before, so the stored values
+        // are not reloaded over it; the device rows below are still refreshed.
+        if (this.colorOption == null) {
+            BaseModel baseModel2 = this.baseModel;
+            // Contacts and contact groups are read back from storage by row id; anything else is
+            // treated as an app filter and must be one, or the cast throws.
+            if ((baseModel2 instanceof ContactGroup) || (baseModel2 instanceof Contact)) {
+                this.useCaseHandler.execute(this.getContactUseCase, new GetContactUseCase.RequestValues(this.baseModel.getDbRowId()), new UseCase.UseCaseCallback<GetContactUseCase.ResponseValue, UseCase.ErrorValue>() {
+                    @Override
+                    public void onSuccess(GetContactUseCase.ResponseValue response) {
+                        ContactGroup contactGroup = response.getContactGroup();
+                        // Vibration-only and no-colour both count as vibration; any other colour
+                        // leaves the flag as it was, it is never cleared here.
+                        if (TextUtils.equals(contactGroup.getColor(), ColorOption.VIBRATION.name()) || TextUtils.equals(contactGroup.getColor(), ColorOption.NOCOLOR.name())) {
+                            NotificationSettingsPresenter2.this.vibration = true;
+                        }
+                        NotificationSettingsPresenter2.this.view.showVibration(NotificationSettingsPresenter2.this.vibration);
+                        // Only the first contact of the group is used; an empty contact list
+                        // throws here instead of reaching the null check.
+                        NotificationSettingsPresenter2.this.contact = (Contact) contactGroup.getContacts().get(0);
+                        if (NotificationSettingsPresenter2.this.contact != null) {
+                            NotificationSettingsPresenter2 presenter = NotificationSettingsPresenter2.this;
+                            presenter.useEmail = presenter.contact.isUseEmail();
+                            NotificationSettingsPresenter2 presenter2 = NotificationSettingsPresenter2.this;
+                            presenter2.useCall = presenter2.contact.isUseCall();
+                            NotificationSettingsPresenter2 presenter3 = NotificationSettingsPresenter2.this;
+                            presenter3.useSms = presenter3.contact.isUseSms();
+                            NotificationSettingsPresenter2.this.view.showContact(NotificationSettingsPresenter2.this.contact);
+                            NotificationSettingsPresenter2.this.view.showUseEmail(NotificationSettingsPresenter2.this.useEmail);
+                            NotificationSettingsPresenter2.this.view.showUseCall(NotificationSettingsPresenter2.this.useCall);
+                            NotificationSettingsPresenter2.this.view.showUseSms(NotificationSettingsPresenter2.this.useSms);
+                            // The colour is set only when a contact was found, so a null first
+                            // contact leaves the colour null and a later start loads again.
+                            NotificationSettingsPresenter2.this.colorOption = ColorOption.find(contactGroup.getColor());
+                            NotificationSettingsPresenter2.this.view.showColorOption(NotificationSettingsPresenter2.this.deviceId, NotificationSettingsPresenter2.this.colorOption);
+                        }
+                    }
+
+                    // Load failures are ignored; the view keeps whatever it showed before.
+                    @Override
+                    public void onError(UseCase.ErrorValue errorValue) {
+                    }
+                });
+            } else {
+                AppFilter appFilter = (AppFilter) baseModel2;
+                this.view.showAppFilter(appFilter);
+                this.colorOption = ColorOption.find(appFilter.getColor());
+                ColorOption colorOption2 = this.colorOption;
+                if (colorOption2 == ColorOption.VIBRATION || colorOption2 == ColorOption.NOCOLOR) {
+                    this.vibration = true;
+                }
+                this.view.showVibration(this.vibration);
+                this.view.showColorOption(this.deviceId, this.colorOption);
+            }
+        }
+        // Runs on every start, loaded or not, so device features and the colour list always match
+        // the current device type.
+        this.view.showDeviceFeature(DeviceHelper.getDeviceFeature(this.deviceId));
+        // A fresh start shows no unsaved changes, even when the values came from earlier edits.
+        this.view.setSettingsChanged(false);
+        this.view.showColorOptions(ColorOption.getColorOptions(DeviceHelper.getDeviceType(this.deviceId)));
+    }
+
+    public boolean isUseSms() {
+        return this.useSms;
+    }
+
+    public boolean isVibration() {
+        return this.vibration;
+    }
+
+    /**
+     * Only hands this presenter to the view; no setting is saved here.
+     */
+    public void applySettings() {
+        this.view.setPresenter(this);
+    }
+
+    public Contact getContact() {
+        return this.contact;
+    }
+
+    public void setContact(Contact contact2) {
+        this.contact = contact2;
+    }
+
+    public boolean isUseEmail() {
+        return this.useEmail;
+    }
+
+    public void setUseEmail(boolean z) {
+        this.useEmail = z;
+    }
+
+    public boolean isUseCall() {
+        return this.useCall;
+    }
+
+    public void setUseCall(boolean z) {
+        this.useCall = z;
+    }
+
+    public void setUseSms(boolean z) {
+        this.useSms = z;
+    }
+
+    public ColorOption getColorOption() {
+        return this.colorOption;
+    }
+
+    public void setColorOption(ColorOption colorOption2) {
+        this.colorOption = colorOption2;
+    }
+
+    public void setVibration(boolean z) {
+        this.vibration = z;
+    }
+}

@@ -1,0 +1,46 @@
+package com.solrerio;
+
+public final class ObservableFactory {
+
+    /**
+     * Forwards activation events to an optional listener. update() pushes an update to observers.
+     */
+    public static final class ObservableImpl extends DispatchingObservable implements CombinedSource {
+        public final ObservableActivationListener listener;
+
+        public ObservableImpl(ObservableActivationListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void observableActivated() {
+            // A null listener is allowed, and activation events are then dropped.
+            if (listener != null) {
+                this.listener.observableActivated(this);
+            }
+        }
+
+        @Override
+        public void observableDeactivated() {
+            if (listener != null) {
+                this.listener.observableDeactivated(this);
+            }
+        }
+
+        @Override
+        public void update() {
+            dispatchUpdate();
+        }
+    }
+
+    /**
+     * Creates an observable without a listener.
+     */
+    public static CombinedSource create() {
+        return createWith(null);
+    }
+
+    public static CombinedSource createWith(ObservableActivationListener listener) {
+        return new ObservableImpl(listener);
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Receives the result of an operation that succeeded.
+ */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+import android.os.ParcelFileDescriptor;
+
+/**
+ * Loader that takes data from a ParcelFileDescriptor.
+ */
+public interface ParcelFileDescriptorDecoder<T> extends DataLoader<T, ParcelFileDescriptor> {
+}

@@ -1,0 +1,6 @@
+package com.solrerio;
+
+/**
+ * Holds nothing.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Adds nothing to its base class.
+ */
+public class PlaceholderView extends ClassNameBase {
+}

@@ -1,0 +1,6 @@
+package com.solrerio;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ProcessUtils {}

@@ -1,0 +1,21 @@
+package com.solrerio;
+
+public final class ProviderFactory implements nu2<HourNotificationProvider> {
+    public final ServiceProvider module;
+
+    public ProviderFactory(ServiceProvider serviceProvider) {
+        this.module = serviceProvider;
+    }
+
+    public static nu2<HourNotificationProvider> create(ServiceProvider serviceProvider) {
+        return new ProviderFactory(serviceProvider);
+    }
+
+    @Override
+    public HourNotificationProvider get() {
+        ServiceProvider serviceProvider = this.module;
+        HourNotificationProvider profileProvider = serviceProvider.getProfileProvider();
+        Preconditions3.checkNotNull(profileProvider, "Cannot return null from a non-@Nullable @Provides method");
+        return profileProvider;
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Gives access to a ServiceProvider.
+ */
+public interface ProviderHolder {
+      ServiceProvider getProvider();
+    }

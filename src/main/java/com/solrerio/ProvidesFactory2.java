@@ -1,0 +1,25 @@
+package com.solrerio;
+
+/**
+ * Delegates to the module and never returns null.
+ */
+public final class ProvidesFactory2 implements InstanceFactory<ModuleDependency> {
+
+    public final ProvidesModule module;
+
+    public ProvidesFactory2(ProvidesModule module) {
+        this.module = module;
+    }
+
+    public static InstanceFactory<ModuleDependency> create(ProvidesModule module) {
+        return new ProvidesFactory2(module);
+    }
+
+    @Override
+    public ModuleDependency get() {
+        ModuleDependency dependency = this.module.provideDependency();
+        // A null dependency from the module throws here and is never handed out.
+        ProvidesChecks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        return dependency;
+    }
+}

@@ -1,0 +1,35 @@
+package com.solrerio;
+
+import java.util.List;
+
+public class RecorderPriorities extends HalResource {
+    @JsonName("recorder_priorities")
+    public Priorities priorities;
+
+    public class Priorities {
+        @JsonName("activity")
+        public List<String> activity;
+        @JsonName("sleep")
+        public List<String> sleep;
+    }
+
+    /**
+     * Null input yields null. Each list is copied only when present, leaving the settings defaults
+     * otherwise. priorities must be non-null, or this throws.
+     */
+    public static RecorderPrioritySettings toDomain(RecorderPriorities recorderPriorities) {
+        if (recorderPriorities == null) {
+            return null;
+        }
+        RecorderPrioritySettings settings = new RecorderPrioritySettings();
+        List<String> list = recorderPriorities.priorities.sleep;
+        if (list != null) {
+            settings.setSleepPriorities(list);
+        }
+        List<String> list2 = recorderPriorities.priorities.activity;
+        if (list2 != null) {
+            settings.setActivityPriorities(list2);
+        }
+        return settings;
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrerio;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/**
+ * Handles the result of a sign-out or revoke: clears stored sign-in data, reconnects if needed,
+ * then forwards the status.
+ */
+public final class ResultCallback implements ResultCallback2 {
+    public final TaskRunner taskRunner;
+    public final StatusPendingResult pendingResult;
+    public final boolean disconnectAfterResult;
+    public final GoogleApiClient googleApiClient;
+
+    public ResultCallback(TaskRunner taskRunner, StatusPendingResult pendingResult, boolean disconnectAfterResult, GoogleApiClient googleApiClient) {
+        this.taskRunner = taskRunner;
+        this.pendingResult = pendingResult;
+        this.disconnectAfterResult = disconnectAfterResult;
+        this.googleApiClient = googleApiClient;
+    }
+
+    @Override
+    public final void onResult(Result2 result) {
+        Status status = (Status) result;
+        // Stored sign-in data is cleared whatever the status.
+        SignInStorage.getInstance(TaskRunner.getContext(this.taskRunner)).clear();
+        if (status.m() && this.taskRunner.isConnected()) {
+            this.taskRunner.reconnect();
+        }
+        ((BasePendingResult) this.pendingResult).a((Result2) status);
+        if (this.disconnectAfterResult) {
+            this.googleApiClient.disconnect();
+        }
+    }
+}

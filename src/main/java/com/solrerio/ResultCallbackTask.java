@@ -1,0 +1,25 @@
+package com.solrerio;
+
+/**
+ * Delivers the task's exception to the failure listener, if one is set when this runs.
+ */
+public final class ResultCallbackTask implements Runnable {
+    public final PendingTask task;
+    public final FailureCompletionListener completionListener;
+
+    public ResultCallbackTask(FailureCompletionListener completionListener, PendingTask task) {
+        this.completionListener = completionListener;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        // The null check and the call share one lock, so the listener cannot be cleared between
+        // them.
+        synchronized (FailureCompletionListener.getLock(this.completionListener)) {
+            if (FailureCompletionListener.getFailureListener(this.completionListener) != null) {
+                FailureCompletionListener.getFailureListener(this.completionListener).onFailure(this.task.getException());
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrerio;
+
+/**
+ * Forwards a connection failed callback to a listener.
+ */
+public final class ResultForwarder implements BaseClient.ResultListener {
+    /**
+     * Every result passed to onResult is forwarded to this listener as a connection failure.
+     */
+    public final ApiClient.ConnectionFailedListener listener;
+
+    public ResultForwarder(ApiClient.ConnectionFailedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(ConnectionStatus result) {
+        this.listener.onConnectionFailed(result);
+    }
+}

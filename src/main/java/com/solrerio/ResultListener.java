@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import android.os.Bundle;
+
+public interface ResultListener {
+    void onBundleReceived(Bundle bundle);
+
+    /**
+     * Callback for incoming bundles, events and state changes.
+     */
+    void onEventReceived(ServiceRequest serviceRequest);
+
+    void onStateChanged(int i, boolean z);
+}

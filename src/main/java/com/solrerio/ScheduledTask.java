@@ -1,0 +1,21 @@
+package com.solrerio;
+
+/**
+ * Task that hands the request's target and the service callback to ConnectionManager2 when the
+ * executor runs it.
+ */
+public final class ScheduledTask extends BaseTask {
+    public final ServiceRequest callback;
+    public final TaskRequest taskRunner;
+
+    public ScheduledTask(TaskRequest taskRequest, TaskExecutor taskExecutor, ServiceRequest serviceRequest) {
+        super(taskExecutor);
+        this.taskRunner = taskRequest;
+        this.callback = serviceRequest;
+    }
+
+    @Override
+    public final void runTask() {
+        ConnectionManager2.dispatch(this.taskRunner.target, this.callback);
+    }
+}

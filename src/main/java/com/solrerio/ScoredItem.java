@@ -1,0 +1,67 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.places.internal.PlaceEntity;
+
+/**
+ * Pairs a place with a likelihood. Equality uses both values.
+ */
+public final class ScoredItem extends k20 implements Likelihood {
+    public static final Parcelable.Creator<ScoredItem> CREATOR = new kn0();
+
+    public final PlaceEntity place;
+    public final float likelihood;
+
+    public ScoredItem(PlaceEntity place, float likelihood) {
+        this.place = place;
+        this.likelihood = likelihood;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this;
+    }
+
+    public final float getLikelihood() {
+        return this.likelihood;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScoredItem)) {
+            return false;
+        }
+        ScoredItem scoredItem = (ScoredItem) obj;
+        // Floats are compared with ==, so two items holding NaN are never equal, and 0.0 equals
+        // -0.0.
+        return this.place.equals(scoredItem.place) && this.likelihood == scoredItem.likelihood;
+    }
+
+    @Override
+    public final int hashCode() {
+        return a20.a(this.place, Float.valueOf(this.likelihood));
+    }
+
+    @Override
+    public final String toString() {
+        a20.a helper = a20.a(this);
+        helper.a("place", this.place);
+        helper.a("likelihood", Float.valueOf(this.likelihood));
+        return helper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int start = l20.a(out);
+        // Field ids 1 and 2 mark place and likelihood in the written parcel. Changing them changes
+        // the format.
+        l20.a(out, 1, this.place, flags, false);
+        l20.a(out, 2, this.likelihood);
+        l20.a(out, start);
+    }
+}

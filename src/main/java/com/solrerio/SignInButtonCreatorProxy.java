@@ -1,0 +1,30 @@
+package com.solrerio;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client stub that forwards calls across a Binder to the remote sign-in button creator, using the
+ * named interface descriptor.
+ */
+public final class SignInButtonCreatorProxy extends RemoteBinderProxy implements SignInButtonCreator {
+    public SignInButtonCreatorProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.ISignInButtonCreator");
+    }
+
+    @Override
+    public final RemoteObject createSignInButton(RemoteObject remoteObject,
+            SignInOptions signInOptions) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongBinder(data, remoteObject);
+        ParcelUtils.writeParcelable(data, signInOptions);
+        // Transaction code 2 selects the remote method; the argument order must match what the
+        // remote side reads.
+        Parcel reply = transact(2, data);
+        RemoteObject result = RemoteObject.Stub.asInterface(reply.readStrongBinder());
+        // The reply parcel is recycled after the binder has been read from it.
+        reply.recycle();
+        return result;
+    }
+}

@@ -1,0 +1,407 @@
+package com.solrerio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.emporioarmani.connected.R;
+import com.solrerio.wearables.fsl.fitness.FitnessSourceType;
+import com.solrerio.wearables.fsl.sleep.MFSleepSession;
+import com.evlaria.chart.lib.SleepDailyBarChart;
+import com.evlaria.chart.models.WrapperSleepStateChange;
+import com.evlaria.frameworks.buttonservice.enums.SyncState;
+import com.evlaria.frameworks.common.log.MFLogger;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.model.MFSleepSessionExtend;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base fragment for one day's sleep bar chart; it reloads sessions on sync, download and
+ * data-change broadcasts and reports bar selection to a listener.
+ */
+public abstract class SleepPageContract extends Fragment implements BarClickListener {
+    public static final String TAG = SleepPageContract.class.getSimpleName();
+
+    public Date date;
+
+    public int lightSleepColor;
+    public int awakeColor;
+    public int restfulColor;
+
+    public SleepDailyBarChart barChart;
+
+    public SleepSessionListener listener;
+
+    public AsyncTask<Void, Void, List<MFSleepSession>> loadTask;
+    public boolean viewPagerScrollEnabled = true;
+
+    public static String getSleepStateJsonFor(SleepPageContract g, MFSleepSession mFSleepSession) {
+        return g.getSleepStateJson(mFSleepSession);
+    }
+
+    public static void reloadData(SleepPageContract g) {
+        g.loadDataStack2();
+    }
+
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    /**
+     * Only the page showing today reacts to sync state, and only a successful sync triggers a
+     * reload; other days' data is not changed by a sync.
+     */
+    public BroadcastReceiver syncReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (DateHelper2.isToday(date)) {
+                SyncState serializableExtra = (SyncState) intent.getSerializableExtra("SYNC_STATUS");
+                StringBuilder sb = new StringBuilder();
+                sb.append("Received syncState=");
+                sb.append(serializableExtra);
+                MFLogger.i(SleepPageContract.getLogTag(), sb.toString());
+                switch (serializableExtra) {
+                    case SYNCING_SUCCESS:
+                        StringBuilder sb2 = new StringBuilder();
+                        sb2.append("Inside: ");
+                        sb2.append(SleepPageContract.getLogTag());
+                        sb2.append(".syncReceiver, SYNCING_SUCCESS, calling loadDataStack()");
+                        MFLogger.d(SleepPageContract.getLogTag(), sb2.toString());
+                        SleepPageContract.reloadData(SleepPageContract.this);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    };
+
+    public BroadcastReceiver sleepSessionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            SleepPageContract.reloadData(SleepPageContract.this);
+        }
+    };
+
+    public BroadcastReceiver dataChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            SleepPageContract.this.loadDataStack2();
+        }
+    };
+
+    /**
+     * Broadcasts only on a real change, so repeated calls with the same value send nothing.
+     */
+    public void setViewPagerScrollEnabled(boolean z) {
+        if (this.viewPagerScrollEnabled != z) {
+            Intent intent = new Intent();
+            intent.setAction("action.set.viewpager.scroll.enabled");
+            intent.putExtra("VIEWPAGER_SCROLL_ENABLED", z);
+            // Identifies this page type to whichever receiver handles the scroll-enable action.
+            intent.putExtra("fragment_type", 197);
+            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+            this.viewPagerScrollEnabled = z;
+        }
+    }
+
+    /**
+     * Changing page clears any bar selection and re-enables pager scrolling, which a bar click had
+     * turned off; nothing happens while no listener is set.
+     */
+    @Override
+    public void onPageSelected(int i) {
+        if (this.listener != null) {
+            this.listener.onSelectionCleared();
+            setViewPagerScrollEnabled(true);
+        }
+    }
+
+    public void resetChart() {
+        this.barChart.reset();
+    }
+
+    /**
+     * Receivers are registered here and unregistered in onDetach, so they live for the whole
+     * attachment, across view recreation.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.syncReceiver, new IntentFilter("action.sync.state"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.sleepSessionReceiver, new IntentFilter("action.download.sleepsession.success"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.dataChangedReceiver, new IntentFilter("BaseSleepDailyBarChartFragment.action.sleepsession.data.changed"));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_daily_sleep_bar_chart, viewGroup, false);
+        initViews(inflate);
+        Resources resources = getResources();
+        this.restfulColor = resources.getColor(R.color.Graph_Chart_Restful);
+        this.lightSleepColor = resources.getColor(R.color.Graph_Chart_Sleep_Light);
+        this.awakeColor = resources.getColor(R.color.Graph_Chart_Awake);
+        // Not retained, so a configuration change rebuilds the fragment and reloads its data.
+        setRetainInstance(false);
+        loadDataStack2();
+        return inflate;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so a detached fragment never calls back into its former host.
+        this.listener = null;
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.syncReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.sleepSessionReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.dataChangedReceiver);
+    }
+
+    public Date getDate() {
+        return this.date;
+    }
+
+    /**
+     * Cancels loading so a result is not delivered to a paused page.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancelLoadTask();
+    }
+
+    /**
+     * Cancels any running load first so that only the newest request reaches
+     * onSleepSessionsLoaded.
+     */
+    public final void loadDataStack2() {
+
+        cancelLoadTask();
+        StringBuilder sb = new StringBuilder();
+        sb.append("Inside: ");
+        sb.append(TAG);
+        sb.append(".loadDataStack, stopped previous task");
+        MFLogger.d(TAG, sb.toString());
+        this.loadTask = new AsyncTask<Void, Void, List<MFSleepSession>>() {
+            public ActivitySummary2 activitySummary2;
+            public int mSessionIndex;
+
+            @Override
+            public List<MFSleepSession> doInBackground(Void... voidArr) {
+                // With no date set, null is returned and onSleepSessionsLoaded ignores it.
+                if (SleepPageContract.this.date != null) {
+                    List<MFSleepSession> sessions = SleepSessionManager.getInstance().getSleepSessions(SleepPageContract.this.date);
+                    if (sessions.size() > 0) {
+                        this.mSessionIndex = 0;
+                        // Rounds the first session's edited start, in seconds, down to a whole
+                        // minute and converts it to milliseconds; for example 3725 s gives 62
+                        // minutes, which is 3720000 ms.
+                        this.activitySummary2 = new ActivitySummary2(((long) (sessions.get(0).getEditedStartTime() / ((int) TimeUnit.MINUTES.toSeconds(1)))) * 60 * 1000);
+                        this.activitySummary2.setAwakeColor(SleepPageContract.this.awakeColor);
+                        this.activitySummary2.setLightSleepColor(SleepPageContract.this.lightSleepColor);
+                        this.activitySummary2.setRestfulColor(SleepPageContract.this.restfulColor);
+                        for (MFSleepSession mFSleepSession : sessions) {
+                            List list = (List) new JsonParser().fromJson(SleepPageContract.getSleepStateJsonFor(SleepPageContract.this, mFSleepSession), new TypeToken<List<WrapperSleepStateChange>>() {
+                            }.getType());
+                            // Appends an end marker at the session's edited length in minutes so
+                            // the last state has a length.
+                            list.add(new WrapperSleepStateChange(-1, mFSleepSession.getEditedSleepMinutes()));
+                            // Each session gets its own index, starting at 0, which later
+                            // identifies the session a clicked bar belongs to.
+                            List<ActivitySample> samples = ActivitySample.createSamples(list, this.mSessionIndex, mFSleepSession.getEditedStartTime());
+                            this.activitySummary2.addSamples(samples);
+                            this.mSessionIndex++;
+                            mFSleepSession.getEditedSleepMinutes();
+                        }
+                    }
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("Inside: ");
+                    sb2.append(SleepPageContract.getLogTag());
+                    sb2.append(".loadDataStack, doInBackground(), sleepSessions size: ");
+                    sb2.append(sessions.size());
+                    sb2.append(", mSessionIndex: ");
+                    sb2.append(this.mSessionIndex);
+                    MFLogger.d(SleepPageContract.getLogTag(), sb2.toString());
+                    return sessions;
+                }
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("Inside: ");
+                sb3.append(SleepPageContract.getLogTag());
+                sb3.append(".loadDataStack, doInBackground(), return null");
+                MFLogger.d(SleepPageContract.getLogTag(), sb3.toString());
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(List<MFSleepSession> list) {
+                SleepPageContract.this.onSleepSessionsLoaded(list, this.activitySummary2, this.mSessionIndex);
+            }
+        };
+        this.loadTask.execute(new Void[0]);
+    }
+
+    /**
+     * Shifts the recorded state changes onto the edited time range and returns them as JSON; state
+     * indexes are minutes from the edited start.
+     */
+    public final String getMergedSleepStateJson(MFSleepSession mFSleepSession) {
+        long realStartTime = mFSleepSession.getRealStartTime();
+        long realEndTime = mFSleepSession.getRealEndTime();
+        long editedStartTime = mFSleepSession.getEditedStartTime();
+        long editedEndTime = mFSleepSession.getEditedEndTime();
+        // The edited range lies entirely before or entirely after the recorded range
+        if (!((editedStartTime < realStartTime && editedEndTime < realStartTime) || (realEndTime < editedStartTime && realEndTime < editedEndTime))) {
+            List<com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange> sleepStateChanges = MFSleepSessionExtend.getSleepStateChanges(mFSleepSession);
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(new WrapperSleepStateChange(1, 0));
+            // Offsets are in seconds and are divided by 60 to get minutes. For example, recorded
+            // start 600 s after edited start gives i = 600, shifting every index by 10.
+            int i = (int) (realStartTime - editedStartTime);
+            int i2 = (int) (realEndTime - editedEndTime);
+            // The edit begins earlier and ends later, so states are shifted forward and any beyond
+            // the edited length are dropped.
+            if (i >= 0 && i2 >= 0) {
+                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange : sleepStateChanges) {
+                    int index = ((int) wrapperSleepStateChange.getIndex()) + (i / 60);
+                    if (index >= mFSleepSession.getEditedSleepMinutes()) {
+                        break;
+                    }
+                    arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange.getState(), index));
+                }
+            } else if (i >= 0 && i2 < 0) {
+                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange2 : sleepStateChanges) {
+                    arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange2.getState(), ((int) wrapperSleepStateChange2.getIndex()) + (i / 60)));
+                }
+                arrayList.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes() - ((-i2) / 60)));
+            } else if (i < 0 && i2 >= 0) {
+                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange3 : sleepStateChanges) {
+                    int index2 = ((int) wrapperSleepStateChange3.getIndex()) + (i / 60);
+                    if (index2 >= mFSleepSession.getEditedSleepMinutes()) {
+                        break;
+                    } else if (((int) wrapperSleepStateChange3.getIndex()) > ((-i) / 60)) {
+                        arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange3.getState(), index2));
+                    }
+                }
+            } else if (i < 0 && i2 < 0) {
+                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange4 : sleepStateChanges) {
+                    if (((int) wrapperSleepStateChange4.getIndex()) > ((-i) / 60)) {
+                        arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange4.getState(), ((int) wrapperSleepStateChange4.getIndex()) + (i / 60)));
+                    }
+                }
+                arrayList.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes() - ((-i2) / 60)));
+            }
+            return new JsonParser().toJson(arrayList);
+        }
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("Inside ");
+        sb.append(TAG);
+        sb.append(".getSleepStateMergeFormRealAndEditAutoDetect - state 1");
+        MFLogger.d(TAG, sb.toString());
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes()));
+        return new JsonParser().toJson(arrayList2);
+    }
+
+    /**
+     * cancel(true) may interrupt the background thread; onPostExecute does not run for a cancelled
+     * task.
+     */
+    public final void cancelLoadTask() {
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+        }
+    }
+
+    public void initViews(View view) {
+        this.barChart = (SleepDailyBarChart) view.findViewById(R.id.sbcSleepChart);
+        this.barChart.setOnBarClickedListener(this);
+    }
+
+    /**
+     * A null list means no date and leaves the chart untouched. An empty list sends zero times,
+     * but clears the chart only for today.
+     */
+    public void onSleepSessionsLoaded(List<MFSleepSession> list, ActivitySummary2 activitySummary2, int i) {
+        if (list == null) {
+            return;
+        }
+        if (list.size() > 0) {
+            showSleepChart(activitySummary2, i);
+            broadcastSleepTimes(activitySummary2);
+            return;
+        }
+        if (DateHelper2.isToday(this.date)) {
+            resetChart();
+        }
+        broadcastSleepTimes(new ActivitySummary2(0L));
+    }
+
+    public void showSleepChart(ActivitySummary2 activitySummary2, int i) {
+        this.barChart.setSessionNumber(i);
+        this.barChart.setSleepBarModel(activitySummary2);
+    }
+
+    public void broadcastSleepTimes(ActivitySummary2 activitySummary2) {
+        Intent intent = new Intent("action.ui.fragment.update.time");
+        // The summary times are in milliseconds and are sent as whole minutes.
+        intent.putExtra("awake_time", activitySummary2.getAwakeTime() / 60000L);
+        intent.putExtra("sleep_light_time", activitySummary2.getLightSleepTime() / 60000L);
+        intent.putExtra("sleep_deep_time", activitySummary2.getDeepSleepTime() / 60000L);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+    }
+
+    public void setListener(SleepSessionListener sleepSessionListener) {
+        this.listener = sleepSessionListener;
+    }
+
+    /**
+     * Converts the bar's minute offsets into absolute milliseconds from its base time, then
+     * disables pager scrolling while a session is selected.
+     */
+    @Override
+    public void onBarClicked(int i, float f, float f2) {
+        ActivitySample activitySample = (ActivitySample) this.barChart.getData().get(i);
+        long start = activitySample.getBaseTime() + activitySample.getStartMinute() * 60000L;
+        long end = activitySample.getBaseTime() + activitySample.getEndMinute() * 60000L;
+        if (this.listener != null) {
+            this.listener.onSessionSelected(activitySample.getSessionIndex(), start, end);
+            setViewPagerScrollEnabled(false);
+        }
+    }
+
+    /**
+     * Sessions entered by the user have no recorded states, so a single state at minute 0 is used.
+     */
+    public final String getSleepStateJson(MFSleepSession mFSleepSession) {
+        ArrayList arrayList = new ArrayList();
+        if (mFSleepSession.getSource() == FitnessSourceType.User.ordinal()) {
+            arrayList.add(new WrapperSleepStateChange(1, 0));
+            return new JsonParser().toJson(arrayList);
+        }
+        return getMergedSleepStateJson(mFSleepSession);
+    }
+
+    public interface SleepSessionListener {
+        void onSelectionCleared();
+
+        void onSessionSelected(int i, long j, long j2);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+/**
+ * Reports the measurement service as disconnected, checking first that this runs on the worker
+ * thread.
+ */
+public final class StartServiceRunnable implements Runnable {
+    public final PendingTask pendingTask;
+
+    public StartServiceRunnable(PendingTask pendingTask) {
+        this.pendingTask = pendingTask;
+    }
+
+    @Override
+    public final void run() {
+        ComponentHelper componentHelper = this.pendingTask.componentHelper;
+        Context context = componentHelper.getContext();
+        this.pendingTask.componentHelper.checkOnWorkerThread();
+        ComponentHelper.onServiceDisconnected(componentHelper, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
+    }
+}

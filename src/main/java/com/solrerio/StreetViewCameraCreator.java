@@ -1,0 +1,42 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+
+public final class StreetViewCameraCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new StreetViewPanoramaCamera[size];
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        float zoom = 0.0f;
+        float tilt = 0.0f;
+        float bearing = 0.0f;
+        // Fields are read until the parcel position reaches end, in whatever order they were
+        // written; any missing field stays 0.0f.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            // Field ids 2, 3 and 4 fill zoom, tilt and bearing; every other id takes the branch
+            // below.
+            if (fieldId == 2) {
+                zoom = SafeParcelReader.o(parcel, header);
+            } else if (fieldId == 3) {
+                tilt = SafeParcelReader.o(parcel, header);
+            } else if (fieldId != 4) {
+                SafeParcelReader.w(parcel, header);
+            } else {
+                bearing = SafeParcelReader.o(parcel, header);
+            }
+        }
+        // Runs after the loop, with the same end position read before it.
+        SafeParcelReader.i(parcel, end);
+        return new StreetViewPanoramaCamera(zoom, tilt, bearing);
+    }
+}

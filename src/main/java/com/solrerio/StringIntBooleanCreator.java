@@ -1,0 +1,40 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Builds a StringIntBooleanParcel by reading field-tagged entries until the parcel's end position.
+ * Fields absent from the parcel keep their defaults: null, 0 and null.
+ */
+public final class StringIntBooleanCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        String str = null;
+        int i = 0;
+        Boolean bool = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 1) {
+                str = SafeParcelReader.f(parcel, header);
+            } else if (fieldId == 2) {
+                i = SafeParcelReader.r(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.w(parcel, header);
+            } else {
+                bool = SafeParcelReader.k(parcel, header);
+            }
+        }
+        SafeParcelReader.i(parcel, end);
+        return new StringIntBooleanParcel(str, i, bool);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new StringIntBooleanParcel[i];
+    }
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+public class StringIntHolder {
+    /**
+     * Both arguments are discarded.
+     */
+    public StringIntHolder(String str, int i) {
+    }
+}

@@ -1,0 +1,137 @@
+package com.solrerio;
+
+import java.io.IOException;
+
+/**
+ * Message with two optional strings, fields 1 and 2. A null field is absent: it is not written,
+ * not counted in size, and equal only to null.
+ */
+public final class StringPairMessage extends ExtendableMessage<StringPairMessage> {
+    /**
+     * One shared empty array, built once; volatile plus the second null check under the lock make
+     * it safe across threads.
+     */
+    public static volatile StringPairMessage[] instances;
+    public String firstValue = null;
+    public String secondValue = null;
+
+    public StringPairMessage() {
+        this.extensions = null;
+        this.a = -1;
+    }
+
+    public static StringPairMessage[] getInstances() {
+        if (instances == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (instances == null) {
+                    instances = new StringPairMessage[0];
+                }
+            }
+        }
+        return instances;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputWriter output) throws IOException {
+        String str = this.firstValue;
+        if (str != null) {
+            output.a(1, str);
+        }
+        str = this.secondValue;
+        if (str != null) {
+            output.a(2, str);
+        }
+        // Extensions are written after both own fields.
+        super.writeTo(output);
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            // A tag is the field number shifted left by 3, OR'd with the wire type. 10 is field 1
+            // and 18 is field 2, both length-delimited. 0 means end of input.
+            int tag = input.c();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag != 10) {
+                if (tag != 18) {
+                    // Other tags are kept as unknown fields; parsing stops when they cannot be
+                    // stored.
+                    if (!super.storeUnknownField(input, tag)) {
+                        return this;
+                    }
+                } else {
+                    // A repeated field overwrites the earlier value, so the last one wins.
+                    this.secondValue = input.b();
+                }
+            } else {
+                this.firstValue = input.b();
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof StringPairMessage)) {
+            return false;
+        }
+        StringPairMessage other = (StringPairMessage) obj;
+        String str = this.firstValue;
+        if (str == null) {
+            if (other.firstValue != null) {
+                return false;
+            }
+        } else if (!str.equals(other.firstValue)) {
+            return false;
+        }
+        str = this.secondValue;
+        if (str == null) {
+            if (other.secondValue != null) {
+                return false;
+            }
+        } else if (!str.equals(other.secondValue)) {
+            return false;
+        }
+        // Null and empty extensions count as equal.
+        if (this.extensions == null || this.extensions.isEmpty()) {
+            return other.extensions == null || other.extensions.isEmpty();
+        } else {
+            return this.extensions.equals(other.extensions);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals: empty extensions add 0, the same as null.
+        int result = (527 + getClass().getName().hashCode()) * 31;
+        String str = this.firstValue;
+        int i = 0;
+        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        str = this.secondValue;
+        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        if (!(this.extensions == null || this.extensions.isEmpty())) {
+            i = this.extensions.hashCode();
+        }
+        return result + i;
+    }
+
+    @Override
+    public final int calculateSize() {
+        // Must equal the bytes writeTo emits, so it counts only non-null fields on top of the
+        // inherited size.
+        int i = super.calculateSize();
+        String str = this.firstValue;
+        if (str != null) {
+            i += CodedOutputWriter.b(1, str);
+        }
+        String str2 = this.secondValue;
+        if (str2 != null) {
+            return i + CodedOutputWriter.b(2, str2);
+        }
+        return i;
+    }
+}

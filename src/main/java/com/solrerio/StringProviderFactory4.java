@@ -1,0 +1,22 @@
+package com.solrerio;
+
+public final class StringProviderFactory4 implements ValueFactory<String> {
+    public final AlarmMainModule module;
+    
+    public StringProviderFactory4(AlarmMainModule alarmMainModule) {
+        this.module = alarmMainModule;
+    }
+    
+    public static ValueFactory<String> create(AlarmMainModule alarmMainModule) {
+        return new StringProviderFactory4(alarmMainModule);
+    }
+    
+    @Override
+    public String get() {
+        // A provider must never hand out null; the check rejects it here instead of passing it on
+        // to injection sites.
+        String value = this.module.provideString();
+        ProvisionChecks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return value;
+    }
+}

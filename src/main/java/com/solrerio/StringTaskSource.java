@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface StringTaskSource {
+    AsyncResult<String> getStringTask();
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+
+}

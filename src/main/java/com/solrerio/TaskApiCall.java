@@ -1,0 +1,50 @@
+package com.solrerio;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Runs an API call and routes every failure into the task completion helper.
+ */
+public abstract class TaskApiCall<T> extends FeatureClient {
+    public final TaskCompletionHelper<T> taskCompletionHelper;
+
+    public TaskApiCall(int i, TaskCompletionHelper<T> taskCompletionHelper) {
+        super(i);
+        this.taskCompletionHelper = taskCompletionHelper;
+    }
+
+    @Override // com.solrerio.FeatureClient
+    public void onFailure(Status status) {
+        this.taskCompletionHelper.trySetException(new ApiException(status));
+    }
+
+    @Override // com.solrerio.FeatureClient
+    public void onException(RuntimeException e) {
+        this.taskCompletionHelper.trySetException(e);
+    }
+
+    @Override // com.solrerio.FeatureClient
+    public final void execute(ApiManager.ClientCallback<?> clientCallback) throws DeadObjectException {
+        Status status;
+        try {
+            doExecute(clientCallback);
+        } catch (DeadObjectException e) {
+            status = ApiExceptionHandler.toStatusSafely(e);
+            onFailure(status);
+            throw e;
+        } catch (RemoteException e2) {
+            status = ApiExceptionHandler.toStatusSafely(e2);
+            onFailure(status);
+        } catch (RuntimeException e3) {
+            // Runtime errors from doExecute reach the helper as they are, not wrapped in
+            // ApiException.
+            onException(e3);
+        }
+    }
+
+    public abstract void doExecute(ApiManager.ClientCallback<?> clientCallback) throws RemoteException;
+}

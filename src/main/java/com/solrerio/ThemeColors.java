@@ -1,0 +1,70 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+public class ThemeColors {
+    public static final int[] checkedStateSet = {16842912};
+    public static final int[] disabledStateSet = {-16842910};
+    public static final int[] emptyStateSet = new int[0];
+    public static final int[] focusedStateSet = {16842908};
+    public static final int[] pressedStateSet = {16842919};
+    public static final int[] scratchStateSet = new int[1];
+    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
+
+    static {
+        int[] iArr = new int[1];
+        iArr[0] = 16843518;
+        int[] iArr2 = new int[1];
+        iArr2[0] = 16842913;
+    }
+
+    public static int getDisabledColor(Context context, int colorId) {
+        ColorStateList colorStateList = getColorStateList(context, colorId);
+        if (colorStateList != null && colorStateList.isStateful()) {
+            return colorStateList.getColorForState(disabledStateSet, colorStateList.getDefaultColor());
+        }
+        TypedValue tv = getTypedValue();
+        context.getTheme().resolveAttribute(16842803, tv, true);
+        return getColorWithAlpha(context, colorId, tv.getFloat());
+    }
+
+    public static int getColor(Context context, int colorId) {
+        int[] iArr = scratchStateSet;
+        iArr[0] = colorId;
+        TypedArrayWrapper a = TypedArrayWrapper.obtain(context, null, iArr);
+        try {
+            return a.getColor(0, 0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public static ColorStateList getColorStateList(Context context, int colorId) {
+        int[] iArr = scratchStateSet;
+        iArr[0] = colorId;
+        TypedArrayWrapper a = TypedArrayWrapper.obtain(context, null, iArr);
+        try {
+            return a.getColorStateList(0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public static TypedValue getTypedValue() {
+        TypedValue typedValue = typedValueCache.get();
+        if (typedValue != null) {
+            return typedValue;
+        }
+        TypedValue typedValue2 = new TypedValue();
+        typedValueCache.set(typedValue2);
+        return typedValue2;
+    }
+
+    public static int getColorWithAlpha(Context context, int colorId, float alpha) {
+        int baseColor = getColor(context, colorId);
+        return ColorUtils.setAlphaComponent(baseColor, Math.round(((float) Color.alpha(baseColor)) * alpha));
+    }
+}

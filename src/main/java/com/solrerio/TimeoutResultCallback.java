@@ -1,0 +1,17 @@
+package com.solrerio;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class TimeoutResultCallback implements ApiClient.ConnectionFailedListener {
+    public final StatusOnlyPendingResult pendingResult;
+
+    public TimeoutResultCallback(TaskRunner taskRunner, StatusOnlyPendingResult statusPendingResult) {
+        this.pendingResult = statusPendingResult;
+    }
+
+    @Override
+    public final void onConnectionFailed(ServiceRequest serviceRequest) {
+        ((BasePendingResult) this.pendingResult).a((Result2) new Status(8));
+    }
+}

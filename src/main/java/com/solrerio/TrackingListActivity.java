@@ -1,0 +1,26 @@
+package com.solrerio;
+
+import android.app.ListActivity;
+
+/**
+ * Reports each pause and resume to MtaStatHelper after the superclass call.
+ */
+public class TrackingListActivity extends ListActivity {
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MtaStatHelper.onPause(this);
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MtaStatHelper.onResume(this);
+
+    }
+
+}

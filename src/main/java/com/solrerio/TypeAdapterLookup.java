@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Looks up the adapter for a class, typed to match that class.
+ */
+public interface TypeAdapterLookup {
+    <T> TypeAdapter<T> getTypeAdapter(Class<T> cls);
+}

@@ -1,0 +1,21 @@
+package com.solrerio;
+
+public final class UniqueSingleton extends JsonValue {
+    public static final UniqueSingleton INSTANCE = new UniqueSingleton();
+
+    @Deprecated
+    public UniqueSingleton() {
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // All instances are equal, so extra instances still compare equal to INSTANCE.
+        return this == obj || (obj instanceof UniqueSingleton);
+    }
+
+    @Override
+    public int hashCode() {
+        // All instances share one hash, keeping it consistent with equals.
+        return UniqueSingleton.class.hashCode();
+    }
+}

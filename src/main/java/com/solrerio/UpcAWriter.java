@@ -1,0 +1,42 @@
+package com.solrerio;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+
+import java.util.Map;
+
+public final class UpcAWriter implements BarcodeWriter {
+    public final EAN13Writer subWriter = new EAN13Writer();
+
+    /**
+     * Turns UPC-A into EAN-13 by prefixing '0'. 11 digits get a computed check digit, while 12
+     * digits pass through unchecked.
+     */
+    public static String toEan13Content(String str) {
+        int i = 0;
+        int length = str.length();
+        if (length == 11) {
+            // Append the UPC check digit
+            int i2 = 0;
+            while (i < 11) {
+                // Even positions weigh 3 and odd positions 1. For "03600029145" the sum is 58, and
+                // (1000-58)%10 = 2.
+                i2 += (i % 2 == 0 ? 3 : 1) * (str.charAt(i) - 48);
+                i++;
+            }
+            str = str + ((1000 - i2) % 10);
+        } else if (length != 12) {
+            throw new IllegalArgumentException("Requested contents should be 11 or 12 digits long, but got " + length);
+        }
+        return '0' + str;
+    }
+
+    @Override
+    public BitGrid encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
+        if (barcodeFormat != BarcodeFormat.UPC_A) {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got " + barcodeFormat);
+        }
+        return this.subWriter.encode(toEan13Content(str), BarcodeFormat.EAN_13, i, i2, map);
+    }
+}

@@ -1,0 +1,33 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+/**
+ * Loads {@link ParcelFileDescriptor}s for integer models through a loader for {@link Uri}s.
+ */
+public class UriFileDescriptorLoader extends BaseUriLoader<ParcelFileDescriptor> implements
+        ParcelFileDescriptorDecoder<Integer> {
+
+    /**
+     * Each build call produces a new loader backed by whichever Uri-to-ParcelFileDescriptor loader
+     * the registry returns at that moment.
+     */
+    public static class UriFileDescriptorLoaderFactory implements LoaderFactory<Integer, ParcelFileDescriptor> {
+        @Override
+        public ModelLoader<Integer, ParcelFileDescriptor> build(Context context, ModelRegistry multiFactory) {
+            return new UriFileDescriptorLoader(context,
+                    multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
+
+        }
+    }
+
+    public UriFileDescriptorLoader(Context context, ModelLoader<Uri, ParcelFileDescriptor> uriLoader) {
+        super(context, uriLoader);
+    }
+}

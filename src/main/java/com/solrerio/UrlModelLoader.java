@@ -1,0 +1,20 @@
+package com.solrerio;
+
+import java.net.URL;
+
+/**
+ * Adapts URL models by wrapping each URL in a GlideUrl and delegating to the wrapped loader.
+ */
+public class UrlModelLoader<T> implements ModelLoader<URL, T> {
+    public final ModelLoader<GlideUrl, T> modelLoader;
+
+    public UrlModelLoader(ModelLoader<GlideUrl, T> concreteLoader) {
+        this.modelLoader = concreteLoader;
+    }
+
+    @Override
+    public DataFetcher<T> a(URL model, int width, int height) {
+        // A new GlideUrl is built on every call; the width and height pass through unchanged.
+        return this.modelLoader.a(new GlideUrl(model), width, height);
+    }
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+public class ValuePair {
+    /**
+     * Accepts any two objects, including null.
+     */
+    public ValuePair(Object obj0, Object obj1) {
+    }
+}

@@ -1,0 +1,146 @@
+package com.solrerio;
+
+/**
+ * Integer view ids, one constant per layout view name.
+ */
+public final class ViewIds {
+    public static final int action0 = 2131296265;
+    public static final int action_bar = 2131296267;
+    public static final int action_bar_activity_content = 2131296268;
+    public static final int action_bar_container = 2131296269;
+    public static final int action_bar_root = 2131296270;
+    public static final int action_bar_spinner = 2131296271;
+    public static final int action_bar_subtitle = 2131296272;
+    public static final int action_bar_title = 2131296273;
+    public static final int action_container = 2131296274;
+    public static final int action_context_bar = 2131296275;
+    public static final int action_divider = 2131296276;
+    public static final int action_image = 2131296277;
+    public static final int action_menu_divider = 2131296278;
+    public static final int action_menu_presenter = 2131296279;
+    public static final int action_mode_bar = 2131296280;
+    public static final int action_mode_bar_stub = 2131296281;
+    public static final int action_mode_close_button = 2131296282;
+    public static final int action_text = 2131296290;
+    public static final int actions = 2131296301;
+    public static final int activity_chooser_view_content = 2131296303;
+    public static final int add = 2131296308;
+    public static final int alertTitle = 2131296316;
+    public static final int always = 2131296319;
+    public static final int beginning = 2131296336;
+    public static final int bottom = 2131296341;
+    public static final int buttonPanel = 2131296473;
+    public static final int cancel_action = 2131296485;
+    public static final int center = 2131296494;
+    public static final int checkbox = 2131296502;
+    public static final int chronometer = 2131296510;
+    public static final int circular = 2131296516;
+    public static final int collapseActionView = 2131296522;
+    public static final int contentPanel = 2131296567;
+    public static final int custom = 2131296579;
+    public static final int customPanel = 2131296580;
+    public static final int decor_content_parent = 2131296596;
+    public static final int default_activity_button = 2131296597;
+    public static final int disableHome = 2131296613;
+    public static final int edit_query = 2131296637;
+    public static final int end = 2131296657;
+    public static final int end_padder = 2131296660;
+    public static final int expand_activities_button = 2131296690;
+    public static final int expanded_menu = 2131296691;
+    public static final int home = 2131296743;
+    public static final int homeAsUp = 2131296744;
+    public static final int horizontal = 2131296745;
+    public static final int icon = 2131296761;
+    public static final int icon_group = 2131296762;
+    public static final int ifRoom = 2131296768;
+    public static final int image = 2131296769;
+    public static final int info = 2131296780;
+    public static final int item_touch_helper_previous_elevation = 2131296785;
+    public static final int line1 = 2131296873;
+    public static final int line3 = 2131296874;
+    public static final int listMode = 2131296878;
+    public static final int list_item = 2131296879;
+    /**
+     * These four are left without an initializer here and are set in the static block below, so
+     * they are not compile-time constants.
+     */
+    public static final int md_buttonDefaultNegative;
+    public static final int md_buttonDefaultNeutral;
+    public static final int md_buttonDefaultPositive;
+    public static final int md_content = 2131296994;
+    public static final int md_contentListViewFrame = 2131296995;
+    public static final int md_contentRecyclerView = 2131296996;
+    public static final int md_contentScrollView = 2131296997;
+    public static final int md_control = 2131296998;
+    public static final int md_customViewFrame = 2131296999;
+    public static final int md_icon = 2131297000;
+    public static final int md_label = 2131297001;
+    public static final int md_minMax = 2131297002;
+    public static final int md_promptCheckbox = 2131297003;
+    public static final int md_root = 2131297004;
+    public static final int md_title = 2131297005;
+    public static final int md_titleFrame;
+    public static final int media_actions = 2131297007;
+    public static final int middle = 2131297013;
+    public static final int multiply = 2131297020;
+    public static final int never = 2131297033;
+    public static final int none = 2131297041;
+    public static final int normal = 2131297042;
+    public static final int notification_background = 2131297048;
+    public static final int notification_main_column = 2131297054;
+    public static final int notification_main_column_container = 2131297055;
+    public static final int parentPanel = 2131297084;
+    public static final int progress_circular = 2131297132;
+    public static final int progress_horizontal = 2131297136;
+    public static final int radio = 2131297153;
+    public static final int right_icon = 2131297173;
+    public static final int right_side = 2131297175;
+    public static final int screen = 2131297291;
+    public static final int scrollIndicatorDown = 2131297293;
+    public static final int scrollIndicatorUp = 2131297294;
+    public static final int scrollView = 2131297295;
+    public static final int search_badge = 2131297300;
+    public static final int search_bar = 2131297301;
+    public static final int search_button = 2131297302;
+    public static final int search_close_btn = 2131297303;
+    public static final int search_edit_frame = 2131297304;
+    public static final int search_go_btn = 2131297306;
+    public static final int search_mag_icon = 2131297307;
+    public static final int search_plate = 2131297308;
+    public static final int search_src_text = 2131297309;
+    public static final int search_voice_btn = 2131297311;
+    public static final int select_dialog_listview = 2131297312;
+    public static final int shortcut = 2131297326;
+    public static final int showCustom = 2131297327;
+    public static final int showHome = 2131297328;
+    public static final int showTitle = 2131297329;
+    public static final int spacer = 2131297349;
+    public static final int split_action_bar = 2131297354;
+    public static final int src_atop = 2131297358;
+    public static final int src_in = 2131297359;
+    public static final int src_over = 2131297360;
+    public static final int start = 2131297364;
+    public static final int status_bar_latest_event_content = 2131297367;
+    public static final int submenuarrow = 2131297372;
+    public static final int submit_area = 2131297373;
+    public static final int tabMode = 2131297387;
+    public static final int text = 2131297396;
+    public static final int text2 = 2131297397;
+    public static final int textSpacerNoButtons = 2131297398;
+    public static final int time = 2131297427;
+    public static final int title = 2131297429;
+    public static final int title_template = 2131297431;
+    public static final int top = 2131297436;
+    public static final int topPanel = 2131297437;
+    public static final int up = 2131297690;
+    public static final int useLogo = 2131297697;
+    public static final int withText = 2131297748;
+    public static final int wrap_content = 2131297750;
+
+    static {
+        md_buttonDefaultNegative = 2131296991;
+        md_buttonDefaultNeutral = 2131296992;
+        md_buttonDefaultPositive = 2131296993;
+        md_titleFrame = 2131297006;
+    }
+}

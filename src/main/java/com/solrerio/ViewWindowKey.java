@@ -1,0 +1,25 @@
+package com.solrerio;
+
+import android.view.View;
+import android.view.WindowId;
+
+public class ViewWindowKey implements WindowKey {
+    public final WindowId windowId;
+
+    public ViewWindowKey(View rootView) {
+        // The window id is read once; keys made from views in the same window compare equal.
+        this.windowId = rootView.getWindowId();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Throws if the root view was not attached when the key was made, because windowId is then
+        // null.
+        return (obj instanceof ViewWindowKey) && ((ViewWindowKey) obj).windowId.equals(this.windowId);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.windowId.hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Visitor<T> {
+}

@@ -1,0 +1,31 @@
+package com.solrerio;
+
+import com.portfolio.platform.PortfolioApp;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds a WeatherUseCase from the app provider, then injects its members.
+ */
+public final class WeatherUseCaseFactory implements Factory<WeatherUseCase> {
+    public final MembersInjector<WeatherUseCase> membersInjector;
+    public final Provider<PortfolioApp> portfolioApp;
+
+    public WeatherUseCaseFactory(MembersInjector<WeatherUseCase> membersInjector, Provider<PortfolioApp> portfolioAppProvider) {
+        this.membersInjector = membersInjector;
+        this.portfolioApp = portfolioAppProvider;
+    }
+
+    public static Factory<WeatherUseCase> create(MembersInjector<WeatherUseCase> membersInjector, Provider<PortfolioApp> portfolioAppProvider) {
+        return new WeatherUseCaseFactory(membersInjector, portfolioAppProvider);
+    }
+
+    @Override
+    public WeatherUseCase get() {
+        MembersInjector<WeatherUseCase> injector = this.membersInjector;
+        WeatherUseCase weatherUseCase = new WeatherUseCase(this.portfolioApp.get());
+        // Injection follows construction, so injected members are unavailable in the constructor.
+        MembersInjectors.injectMembers(injector, weatherUseCase);
+        return weatherUseCase;
+    }
+}
