@@ -274,7 +274,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 this.view.showServiceDisabled();
                 return false;
             case 2008: {
-                this.countDown = AppComponent3.getInstance().getCountDownProvider().getActiveCountDown();
+                this.countDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                 if (this.countDown == null) {
                     this.view.showNoCountdown();
                     return false;
@@ -307,7 +307,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 return false;
             case 2004: {
                 this.view.showLoading();
-                SecondTimezoneProvider secondTimezoneProvider = AppComponent3.getInstance().getSecondTimezoneProvider();
+                SecondTimezoneProvider secondTimezoneProvider = AppDataProvider.getInstance().getSecondTimezoneProvider();
                 List<SecondTimezone> secondTimezones = secondTimezoneProvider.getAllSecondTimezones();
                 SecondTimezone activeSecondTimezone = secondTimezoneProvider.getActiveSecondTimezone();
                 this.view.hideLoading();
@@ -337,7 +337,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
             }
             case 2005: {
                 this.view.showLoading();
-                AlarmProvider alarmProvider = AppComponent3.getInstance().getAlarmProvider();
+                AlarmProvider alarmProvider = AppDataProvider.getInstance().getAlarmProvider();
                 List<Alarm> alarms = alarmProvider.getAllAlarms();
                 List<Alarm> activeAlarms = alarmProvider.getActiveAlarms();
                 this.view.hideLoading();

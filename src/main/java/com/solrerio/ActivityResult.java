@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-public final class ActivityResult extends SafeParcelableBase implements Result2 {
+public final class ActivityResult extends AbstractSafeParcelable implements Result2 {
     public static final Parcelable.Creator<ActivityResult> CREATOR = new ActivityResultCreator();
     public final int statusCode;
     public int resultCode;
@@ -38,11 +38,11 @@ public final class ActivityResult extends SafeParcelableBase implements Result2 
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ParcelWriter.beginHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 3 fix the parcel layout and must stay matched to ActivityResultCreator.
-        ParcelWriter.writeInt(parcel, 1, statusCode);
-        ParcelWriter.writeInt(parcel, 2, resultCode);
-        ParcelWriter.writeParcelable(parcel, 3, data, i, false);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 1, statusCode);
+        SafeParcelWriter.writeInt(parcel, 2, resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, data, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,31 +28,31 @@ public class ActivityStory extends HalResource implements ActivityItem {
             return new ActivityStory[size];
         }
     };
-    @JsonName("id")
+    @SerializedName("id")
     public String activityId;
-    @JsonName("actor")
+    @SerializedName("actor")
     public ActivityStoryActor actor;
-    @JsonName("attachments")
+    @SerializedName("attachments")
     public Attachments attachments;
-    @JsonName("comments")
+    @SerializedName("comments")
     public ActivityCollection comments;
-    @JsonName("likes")
+    @SerializedName("likes")
     public ActivityCollection likes;
-    @JsonName("object")
+    @SerializedName("object")
     public ActivityStoryObject object;
-    @JsonName("published")
+    @SerializedName("published")
     public Date publishedDate;
-    @JsonName("reposts")
+    @SerializedName("reposts")
     public Reposts reposts;
-    @JsonName("sharing")
+    @SerializedName("sharing")
     public Sharing sharing;
-    @JsonName("source")
+    @SerializedName("source")
     public ActivitySource source;
-    @JsonName("target")
+    @SerializedName("target")
     public ActivityStoryTarget target;
-    @JsonName("template")
+    @SerializedName("template")
     public ActivityTemplate template;
-    @JsonName("verb")
+    @SerializedName("verb")
     public ActivityStoryVerb verb;
 
     public ActivityStory() {

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ import java.util.Date;
  * Parcelable holder for one story attachment, read from the "object" key.
  */
 public class ActivityStory2 implements ActivityStoryAttachment {
-    @v71("object")
+    @SerializedName("object")
     public StoryAttachment attachment;
 
     @Override
@@ -45,15 +47,15 @@ public class ActivityStory2 implements ActivityStoryAttachment {
     };
 
     public static class StoryAttachment implements Parcelable {
-        @v71("uri")
+        @SerializedName("uri")
         public String uri;
-        @v71("template")
+        @SerializedName("template")
         public String template;
-        @v71("type")
+        @SerializedName("type")
         public Attachment.Type type;
-        @v71("published")
+        @SerializedName("published")
         public Date published;
-        @v71("status")
+        @SerializedName("status")
         public Attachment.Status status;
 
         @Override

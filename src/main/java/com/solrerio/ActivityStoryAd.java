@@ -8,7 +8,7 @@ import com.ua.zenvenix.activitystory.ActivityStoryObject;
 /**
  * Carries no state and its type is always AD.
  */
-public class ActivityStoryAd implements ActivityStoryItem4 {
+public class ActivityStoryAd implements ActivityStoryItem3 {
     public static Parcelable.Creator<ActivityStoryAd> CREATOR = new Parcelable.Creator<ActivityStoryAd>() {
 
         @Override // android.os.Parcelable.Creator

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +14,7 @@ import java.util.Date;
  * Parcel round trip: the constructor must read the fields in exactly the order writeToParcel
  * writes them, after the superclass part.
  */
-public class ActivityStoryGroup extends HalResource implements ActivityStoryItem {
+public class ActivityStoryGroup extends HalResource implements ActivityActor {
     public static final Parcelable.Creator<ActivityStoryGroup> CREATOR = new Parcelable.Creator<ActivityStoryGroup>() {
         @Override
         public ActivityStoryGroup createFromParcel(Parcel in) {

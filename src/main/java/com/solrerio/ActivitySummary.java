@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,21 +17,21 @@ public class ActivitySummary extends HalResource implements SummaryResource {
             return new ActivitySummary[size];
         }
     };
-    @JsonKey("activity_count")
+    @SerializedName("activity_count")
     public Integer activityCount;
-    @JsonKey("aggregate_period")
+    @SerializedName("aggregate_period")
     public AggregatePeriod aggregatePeriod;
-    @JsonKey("avg_pace")
+    @SerializedName("avg_pace")
     public Double avgPace;
-    @JsonKey("avg_speed")
+    @SerializedName("avg_speed")
     public Double avgSpeed;
-    @JsonKey("distance")
+    @SerializedName("distance")
     public Double distance;
-    @JsonKey("duration")
+    @SerializedName("duration")
     public Double duration;
-    @JsonKey("energy")
+    @SerializedName("energy")
     public Double energy;
-    @JsonKey("time_in_heart_rate_zones")
+    @SerializedName("time_in_heart_rate_zones")
     public HeartRateZoneTimes timeInHeartRateZones;
 
     public ActivitySummary() {

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logger that writes through android.util.Log, with a minimum level that can be changed.
  */
-public class AndroidLogger implements Logger {
+public class AndroidLogger implements KitFactory.Logger {
     public int level;
 
     public AndroidLogger() {

@@ -4,11 +4,15 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
+
 public class AnimationUtils {
     public static final Interpolator linearInterpolator = new LinearInterpolator();
-    public static final Interpolator anticipateInterpolator = new xa();
-    public static final Interpolator accelerateInterpolator = new wa();
-    public static final Interpolator overshootInterpolator = new ya();
+    public static final Interpolator anticipateInterpolator = new FastOutSlowInInterpolator();
+    public static final Interpolator accelerateInterpolator = new FastOutLinearInInterpolator();
+    public static final Interpolator overshootInterpolator = new LinearOutSlowInInterpolator();
     public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
     public static int lerpInt(int start, int end, float fraction) {

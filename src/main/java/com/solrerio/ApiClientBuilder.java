@@ -6,10 +6,10 @@ import android.os.Looper;
 /**
  * Builds the service client.
  */
-public final class ApiClientBuilder extends ApiClient.ClientBuilder {
+public final class ApiClientBuilder extends ApiOption.ClientBuilder {
 
     @Override
-    public final ApiClient.Client buildClient(Context context, Looper looper, ClientOptions settings, Object obj, ApiConnection.Callbacks connectionCallbacks, ApiConnection.FailureListener connectionFailedListener) {
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         // Each call creates a new ServiceClient bound to the given looper and connection
         // callbacks.
         return new ServiceClient(context, looper, settings, connectionCallbacks, connectionFailedListener, null);

@@ -16,11 +16,11 @@ public interface ApiConnectionManager {
 
     void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
 
-    <A extends ApiClient.ApiOptions, T extends ResultOperation<? extends Result2, A>> T enqueue(T t);
+    <A extends ApiOption.ApiOptions, T extends ResultOperation<? extends Result2, A>> T enqueue(T t);
 
-    <A extends ApiClient.ApiOptions, R extends Result2, T extends ResultOperation<R, A>> T execute(T t);
+    <A extends ApiOption.ApiOptions, R extends Result2, T extends ResultOperation<R, A>> T execute(T t);
 
-    ServiceRequest getApiClient();
+    ApiException2 getApiClient();
 
     boolean hasRequest(ApiRequest apiRequest);
 

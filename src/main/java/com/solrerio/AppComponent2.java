@@ -120,7 +120,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<MappingsDataSource> mappingsLocalDataSource;
 
-    private Provider<PinStore> pinStore;
+    private Provider<FailedRequestStore> pinStore;
 
     private Provider<MappingsRepository> mappingsRepository;
 

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.Build;
 
-import com.j256.ormlite.R;
+import com.emporioarmani.connected.R;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.ColorDelay;
 import com.portfolio.platform.data.ColorDuration;

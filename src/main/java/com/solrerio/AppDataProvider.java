@@ -40,7 +40,7 @@ public final class AppDataProvider {
     public FitnessProvider fitnessProvider;
     public MFSleepSessionProvider sleepSessionProvider;
     public SharedPrefs sharedPrefs;
-    public PinStore pinDatabase;
+    public FailedRequestStore pinDatabase;
     public DeviceProvider deviceProvider;
     public CountDownProviderImpl countDownProvider;
     public GoalTrackingProviderImpl goalTrackingProvider;
@@ -214,7 +214,7 @@ public final class AppDataProvider {
         return locationProvider;
     }
 
-    public PinStore getPinDatabase() {
+    public FailedRequestStore getPinDatabase() {
         if (pinDatabase == null) {
             final String databaseName = getUserId() + "_pin.db";
             pinDatabase = new PinDatabaseImpl(PortfolioApp.getInstance().getApplicationContext(), databaseName);

@@ -23,7 +23,7 @@ public final class AppFiltersUseCaseMembersFactory implements Factory<AppFilters
     public AppFiltersUseCase get() {
         MembersInjector<AppFiltersUseCase> membersInjector = this.membersInjector;
         AppFiltersUseCase appFiltersUseCase = new AppFiltersUseCase(this.provider.get());
-        MembersInjectors.a(membersInjector, appFiltersUseCase);
+        MembersInjectors.injectMembers(membersInjector, appFiltersUseCase);
         return (AppFiltersUseCase) appFiltersUseCase;
     }
 }

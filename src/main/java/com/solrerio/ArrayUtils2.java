@@ -14,7 +14,7 @@ public final class ArrayUtils2 {
     }
 
     public static MapMaker configureMapMaker(MapMaker mapMaker) {
-        mapMaker.k();
+        mapMaker.weakKeys();
         return mapMaker;
     }
 }

@@ -7,14 +7,14 @@ public final class AsciiEncoder implements DataMatrixEncoder {
   }
 
   @Override
-  public void encode(EncoderState context) {
+  public void encode(EncoderContext context) {
     // two consecutive digits are packed into a single codeword
     if (EncodingUtils.countConsecutiveDigits(context.getMessage(), context.pos) >= 2) {
       context.writeCodeword(encodeDigitPair(context.getMessage().charAt(context.pos), context.getMessage().charAt(context.pos + 1)));
       context.pos += 2;
     } else {
       int c = context.getCurrentChar();
-      int newMode = EncodingUtils.lookAhead(context.getMessage(), context.pos, getMode());
+      int newMode = EncodingUtils.lookAheadTest(context.getMessage(), context.pos, getMode());
       // The latch codeword is written without advancing pos, so the new encoder starts at the same
       // character.
       if (newMode != getMode()) {

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,9 +21,9 @@ public class AttachmentsPayload implements Parcelable {
             return new AttachmentsPayload[i];
         }
     };
-    @JsonName("count")
+    @SerializedName("count")
     public Integer count;
-    @JsonName("items")
+    @SerializedName("items")
     public ArrayList<Attachment> items;
 
     public AttachmentsPayload() {

@@ -11,8 +11,8 @@ public final class AuthClient extends ServiceClientBase {
     public final Bundle extras;
 
     public AuthClient(Context context, Looper looper, ApiClientSettings clientSettings,
-                      AuthOptions options, ApiClient.ConnectionCallbacks connectionCallbacks,
-                      ApiClient.ConnectionFailedListener connectionFailedListener) {
+                      AuthOptions options, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                      GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         super(context, looper, 16, clientSettings, connectionCallbacks, connectionFailedListener);
         // Any non-null options throws NoSuchMethodError, so callers must pass null.
         if (options != null) {

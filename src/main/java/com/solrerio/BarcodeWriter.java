@@ -5,10 +5,11 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 public interface BarcodeWriter {
     /**
-     * This encodes str in the given format into a BitGrid. Failures surface as WriterException.
+     * This encodes str in the given format into a BitMatrix. Failures surface as WriterException.
      */
-    BitGrid encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException;
+    BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException;
 }

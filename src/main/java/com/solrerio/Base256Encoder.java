@@ -1,8 +1,8 @@
 package com.solrerio;
 
-public final class Base256Encoder implements ResultListener3 {
+public final class Base256Encoder implements DataMatrixEncoder {
     @Override
-    public void setPayload(EncoderContext context) {
+    public void encode(EncoderContext context) {
         StringBuilder sb = new StringBuilder();
         // Placeholder for the length prefix, filled in below
         sb.append('\u0000');
@@ -11,7 +11,7 @@ public final class Base256Encoder implements ResultListener3 {
             context.pos++;
             int newMode = EncodingUtils.lookAheadTest(context.getMessage(), context.pos, getCodewordOffset());
             if (newMode != getCodewordOffset()) {
-                context.setNewEncoder(newMode);
+                context.signalEncoderChange(newMode);
                 break;
             }
         }

@@ -5,15 +5,16 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Subclasses supply the bar pattern through encodeToBools. This class checks the input and scales
- * that pattern into a BitGrid.
+ * that pattern into a BitMatrix.
  */
 public abstract class BaseAdapter2 implements BarcodeWriter {
 
     @Override
-    public BitGrid encode(String contents, BarcodeFormat format, int width, int height,
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
                           Map<EncodeHintType,?> hints) throws WriterException {
 
         if (contents.isEmpty()) {
@@ -74,7 +75,7 @@ public abstract class BaseAdapter2 implements BarcodeWriter {
         return countI;
     }
 
-    public static BitGrid convertToMatrix(boolean[] code, int reqWidth, int reqHeight,
+    public static BitMatrix convertToMatrix(boolean[] code, int reqWidth, int reqHeight,
                                           int sidesMargin) {
         int inputWidth = code.length;
         // The margin is counted once in the total width, not once per side. It only limits the
@@ -89,7 +90,7 @@ public abstract class BaseAdapter2 implements BarcodeWriter {
         int multiple = outWidth / fullWidth;
         int leftPadding = (outWidth - (inputWidth * multiple)) / 2;
 
-        BitGrid output = new BitGrid(outWidth, outHeight);
+        BitMatrix output = new BitMatrix(outWidth, outHeight);
 
         for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
             if (code[inputX]) {

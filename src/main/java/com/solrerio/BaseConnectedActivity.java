@@ -20,7 +20,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NavUtils;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -31,7 +37,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.emporioarmani.connected.R;
+import com.bumptech.glide.Glide;
 import com.facebook.Profile;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.evlaria.frameworks.buttonservice.ButtonService;
@@ -81,7 +89,7 @@ import java.util.UUID;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class BaseConnectedActivity extends xb implements AlertDialogFragment.DialogListener, r03.a {
+public class BaseConnectedActivity extends AppCompatActivity implements AlertDialogFragment.DialogListener, PermissionUtils.PermissionCallback {
     private static final String LOW_BATTERY_TAG = "LOW_BATTERY_FRAGMENT";
 
     public final String logTag = getClass().getSimpleName();
@@ -104,7 +112,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
      * Runs whenever the stolen-device box changes. It acts only when the box holds a value and
      * that value is true.
      */
-    public zt stolenDeviceObserver = new zt() {
+    public Updatable stolenDeviceObserver = new Updatable() {
         @Override
         public void update() {
             xt<Boolean> stolenDeviceDeclared = StolenDeviceBox.getInstance().get();
@@ -252,7 +260,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         // Registered on every resume and unregistered on every pause, so BLE results reach only
         // the activity in the foreground. The action name is the package name with the service's
         // suffix appended.
-        q6.a(this).a(this.bleResponseReceiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.bleResponseReceiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
         subscribeStolenDevice();
         MFUser currentUser = MFProfile.getInstance().getCurrentUser();
         if (currentUser != null) {
@@ -278,10 +286,10 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         // Clears the stored timestamps and flags for every device family, not only the family of
         // the active device.
         for (MFDeviceFamily deviceFamily : MFDeviceFamily.values()) {
-            UserPreferences.setFamilyTimestamp(PortfolioApp.getInstance(), 0L, deviceFamily);
-            UserPreferences.setFamilyFlag(PortfolioApp.getInstance(), false, deviceFamily);
-            UserPreferences.setFamilyEnabled(PortfolioApp.getInstance(), false, deviceFamily);
-            UserPreferences.setFamilyUpdatedTime(PortfolioApp.getInstance(), 0L, deviceFamily);
+            PreferenceUtils.setDefaultFeatureLinkUpdatedTime(PortfolioApp.getInstance(), 0L, deviceFamily);
+            PreferenceUtils.setDefaultFavoriteMappingSetNeedsUpdating(PortfolioApp.getInstance(), false, deviceFamily);
+            PreferenceUtils.setListFavoriteMappingSetNeedsUpdating(PortfolioApp.getInstance(), false, deviceFamily);
+            PreferenceUtils.setListFeatureLinkUpdatedTime(PortfolioApp.getInstance(), 0L, deviceFamily);
         }
     }
 
@@ -289,20 +297,20 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
     public void onPause() {
         super.onPause();
         unsubscribeStolenDevice();
-        q6.a(this).a(this.bleResponseReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.bleResponseReceiver);
         // The Bluetooth state receiver is registered only by checkBluetoothState(). On screens
         // that never called it, unregistering throws; that exception is caught and logged here so
         // onPause still completes.
         try {
             PortfolioApp.clearCurrentActivity(this);
-            unregisterReceiver(BluetoothStateHelper.stateReceiver);
+            unregisterReceiver(BluetoothUtils2.bluetoothStateReceiver);
         } catch (Exception exception) {
             MFLogger.e(this.logTag, "Inside " + this.logTag + ".onPause - exception=" + exception);
         }
     }
 
     public void showLocationStatus() {
-        showServiceErrorIfNeeded(ActivityTracker.isLocationServiceEnabled(), PortfolioApp.getInstance().isLocationServiceOptional());
+        showServiceErrorIfNeeded(ActivityTracker.hasUsableLocationProvider(), PortfolioApp.getInstance().isLocationServiceOptional());
     }
 
     public void showLowBatteryDialog() {
@@ -328,7 +336,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         if (MFUser.getCurrentUser(this) != null) {
             ServiceHelper.startButtonServiceBindConnection(this, this.buttonServiceConnection, 1);
         } else {
-            AlarmNotificationHandler.cancelAll(this);
+            AlarmNotificationHandler.resetAllWidgets(this);
         }
         setAdjustResize();
     }
@@ -364,7 +372,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         System.runFinalization();
     }
 
-    @cf2
+    @OtaEventHandler
     public void onDeviceConnectionStateChanged(DeviceConnectionEvent event) {
         MFLogger.i(this.logTag, "onDeviceConnectionStateChanged - e=" + event.getSerial() + ", state=" + event.getState());
     }
@@ -385,7 +393,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         // below.
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (this.toolbar != null) {
-            a(this.toolbar);
+            setSupportActionBar(this.toolbar);
             // Below API 21 the title TextView is styled by hand, with the brand typeface and, for
             // EA, all caps.
             if (Build.VERSION.SDK_INT < 21) {
@@ -454,18 +462,18 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
     }
 
     public void setActionBarIcon(int iconRes) {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.b(iconRes);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(iconRes);
         }
     }
 
     public TextView findTitleTextView() {
-        ActionBar supportActionBar = f();
+        ActionBar supportActionBar = getSupportActionBar();
         CharSequence actionBarTitle = null;
         if (supportActionBar != null) {
-            actionBarTitle = supportActionBar.i();
+            actionBarTitle = supportActionBar.getTitle();
         }
         // The title is matched by its text. If neither the action bar nor the toolbar has a title,
         // no view can be found and null is returned.
@@ -599,12 +607,12 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         PortfolioApp.getInstance().clearSessionData();
         LoginCriteria.getInstance().reset();
         initFitnessIntegrations();
-        UserPreferences.clearUserPreferences(PortfolioApp.getInstance());
+        PreferenceUtils.resetOnboardingFlags();
         resetDeviceSettings();
         SessionManager.getInstance().reset();
-        DownloadManager.clearAll();
-        ci.b(this).delete();
-        ci.a(this).a();
+        DownloadManager.resetDownloaders();
+        Glide.getPhotoCacheDir(this).delete();
+        Glide.get(this).clearMemory();
         AnalyticsTracker.getInstance(PortfolioApp.getInstance()).setEnabled(false);
         MFProfile.getInstance().signOut(this);
         EvlariaDeviceProfile deviceProfile = PortfolioApp.getInstance().getActiveDeviceProfile();
@@ -627,7 +635,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
             MFLogger.e(this.logTag, "Inside " + this.logTag + ".onLogout - ex=" + exception.toString());
         }
         PortfolioApp.getInstance().setActiveSerial("", false);
-        UserPreferences.setSetupComplete(this, false);
+        SharedPreferencesHelper.getInstance().putBoolean("keyisinsetupcompletescreen", false);
         PolicyAndTermsBox.getInstance().clearUserSetting();
         // -1 marks "never synced" for both timestamps.
         SharedPreferencesHelper.getInstance().putLong("lastSyncTimeSuccess", -1L);
@@ -672,8 +680,8 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
             public void run() {
                 // Pops the back stack while more than one entry remains. The last fragment is
                 // never popped; the activity finishes instead.
-                if (BaseConnectedActivity.this.getSupportFragmentManager().c() > 1) {
-                    BaseConnectedActivity.this.getSupportFragmentManager().f();
+                if (BaseConnectedActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    BaseConnectedActivity.this.getSupportFragmentManager().popBackStack();
                 } else {
                     BaseConnectedActivity.this.finish();
                 }
@@ -693,7 +701,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         try {
             // When no parent is declared an IllegalArgumentException is thrown, and the screen is
             // simply finished instead.
-            t5.c(this);
+            NavUtils.navigateUpFromSameTask(this);
         } catch (IllegalArgumentException e) {
             finish();
         }
@@ -736,7 +744,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
             if (activeDeviceProfile != null) {
                 MFLogger.d(this.logTag, "Inside " + this.logTag + ".checkAndShowLowBattery - Checking battery for active device" + " - serial=" + activeDeviceProfile.getDeviceSerial() + ", model=" + activeDeviceProfile.getDeviceModel() + ", fw=" + activeDeviceProfile.getFirmwareVersion() + ", battery=" + activeDeviceProfile.getBatteryLevel());
                 batteryLevel = activeDeviceProfile.getBatteryLevel();
-                if (batteryLevel > 0 && batteryLevel <= UserPreferences.getLowBatteryThreshold(this)) {
+                if (batteryLevel > 0 && batteryLevel <= PreferenceUtils.getDebugReplaceBatteryLevel(this)) {
                     // RMM family devices get no dialog. They are sent to the low battery error
                     // screen after 3 s, and only when a forced firmware update is requested.
                     if (DeviceHelper.getDeviceFamily(activeDeviceProfile.getDeviceSerial()) != MFDeviceFamily.DEVICE_FAMILY_RMM) {
@@ -798,7 +806,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
 
     public boolean needsCameraAndStoragePermission() {
         // Any result other than 0, which is PERMISSION_GRANTED, counts as missing.
-        return o6.a(this, "android.permission.CAMERA") != 0 || o6.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
     }
 
     public void requestCameraAndStoragePermissions() {
@@ -812,7 +820,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         if (!permissions.isEmpty()) {
             // Only the permissions not yet granted are requested, under request code 23. When both
             // are already held, no request is made.
-            t4.a(this, (String[]) permissions.toArray(new String[permissions.size()]), 23);
+            ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 23);
         }
     }
 
@@ -847,9 +855,9 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
     public void checkLocationServices(boolean forceCheck) {
         // A missing permission takes precedence. The service-off error is shown only when the
         // permission is fine and forceCheck is false.
-        if (PortfolioApp.getInstance().requiresLocationPermission() && !PermissionHelper.hasLocationPermission(this)) {
+        if (PortfolioApp.getInstance().requiresLocationPermission() && !PermissionUtils.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION")) {
             showLocationPermissionError();
-        } else if (!ActivityTracker.isLocationServiceEnabled() && !forceCheck) {
+        } else if (!ActivityTracker.hasUsableLocationProvider() && !forceCheck) {
             showLocationServiceError();
         }
     }
@@ -874,12 +882,12 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
     public void checkBluetoothState() {
         // The error screen opens at most once until onStart clears the flag. The receiver is
         // registered every time and is unregistered in onPause.
-        if (!bluetoothErrorShown && !BluetoothStateHelper.isBluetoothEnabled()) {
+        if (!bluetoothErrorShown && !BluetoothUtils2.isBluetoothEnabled()) {
             ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
             bluetoothErrorShown = true;
         }
         IntentFilter filter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
-        registerReceiver(BluetoothStateHelper.stateReceiver, filter);
+        registerReceiver(BluetoothUtils2.bluetoothStateReceiver, filter);
     }
 
     public final void recycleBitmaps() {
@@ -937,7 +945,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
             CheckDataVersion checkDataVersion = new CheckDataVersion();
             // Uploads and downloads run only when the backend reports stale data. refreshData runs
             // on success and on error alike.
-            PortfolioApp.getInstance().getAppComponent().getUseCaseHandler().execute(checkDataVersion, new CheckDataVersion.RequestValues(MFProfileUtils.getInstance().getUserId(PortfolioApp.getInstance())), new UseCase.UseCaseCallback<CheckDataVersion.ResponseValue, UseCase.ErrorValue>() {
+            PortfolioApp.getInstance().getUseCaseHandler().execute(checkDataVersion, new CheckDataVersion.RequestValues(MFProfileUtils.getInstance().getUserId(PortfolioApp.getInstance())), new UseCase.UseCaseCallback<CheckDataVersion.ResponseValue, UseCase.ErrorValue>() {
                 @Override
                 public void onSuccess(CheckDataVersion.ResponseValue response) {
                     if (!response.getDataVersion().isLatest()) {
@@ -970,27 +978,27 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         for (String perm : perms) {
             MFLogger.d(this.logTag, "onPermissionsGranted: perm = " + perm);
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         for (String perm : perms) {
             MFLogger.d(this.logTag, "onPermissionsDenied: perm = " + perm);
         }
     }
 
     public boolean hasPermission(String permission) {
-        return o6.a(this, permission) == 0;
+        return ContextCompat.checkSelfPermission(this, permission) == 0;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        r03.a(requestCode, permissions, grantResults, this);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         // 1224 is the code used for the location permission request in onDialogResult. On grant,
         // ButtonService is started and bound explicitly, and the launching flag is cleared.
         if (requestCode == 1224) {
@@ -1104,14 +1112,14 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
         switch (i) {
             case 0:
                 if (resultCode == R.id.permission_ok) {
-                    t4.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1224);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1224);
                     return;
                 }
                 return;
             case 1:
                 switch (resultCode) {
                     case R.id.service_ok:
-                        ActivityTracker.requestEnableLocation(this);
+                        ActivityTracker.checkLocationSettings(this);
                         return;
                     case R.id.service_settings:
                         startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
@@ -1143,14 +1151,14 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
     }
 
     public void configureActionBar(boolean setDisplayShowCustomEnabled, int bgColor, int txtColor, int imageResId, int homeIconRes) {
-        ActionBar supportActionBar = f();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(setDisplayShowCustomEnabled);
-            supportActionBar.f(setDisplayShowCustomEnabled);
-            supportActionBar.e(true);
-            supportActionBar.g(false);
-            supportActionBar.b(homeIconRes);
-            supportActionBar.a(new ColorDrawable(bgColor));
+            supportActionBar.setDisplayHomeAsUpEnabled(setDisplayShowCustomEnabled);
+            supportActionBar.setDisplayShowCustomEnabled(setDisplayShowCustomEnabled);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setHomeAsUpIndicator(homeIconRes);
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(bgColor));
             View actionBarView = getLayoutInflater().inflate(R.layout.view_title, null);
             this.titleView = (TextView) actionBarView.findViewById(R.id.actionbar_title);
             this.iconView = (ImageView) actionBarView.findViewById(R.id.actionbar_icon);
@@ -1177,7 +1185,7 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
             }
             this.titleView.setTextColor(txtColor);
             // Wrap width and match height, centred (gravity 17).
-            supportActionBar.a(actionBarView, new ActionBar.LayoutParams(-2, -1, 17));
+            supportActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(-2, -1, 17));
             RtlLayoutUtils.mirrorImagesForRtl(this.toolbar, this);
         }
     }
@@ -1260,12 +1268,12 @@ public class BaseConnectedActivity extends xb implements AlertDialogFragment.Dia
 
     public void replaceFragment(Fragment fragment, String tag, int containerId) {
         // Called on the fragment before the transaction.
-        c21.a(fragment);
-        m5 transaction = getSupportFragmentManager().a();
-        transaction.b(containerId, fragment, tag);
+        Preconditions.checkNotNull(fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment, tag);
         // Each replacement is added to the back stack under its tag, which onBackPressed relies on
         // to pop.
-        transaction.a(tag);
-        transaction.a();
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 }

@@ -5,14 +5,14 @@ import com.solrerio.wearables.fsl.shared.BaseModel;
 /**
  * Supplies the BaseModel from the module, and fails fast instead of handing out null.
  */
-public final class BaseModelProvider implements nu2<BaseModel> {
+public final class BaseModelProvider implements Factory<BaseModel> {
     public final ProviderModule2 module;
 
     public BaseModelProvider(ProviderModule2 providerModule2) {
         this.module = providerModule2;
     }
 
-    public static nu2<BaseModel> create(ProviderModule2 providerModule2) {
+    public static Factory<BaseModel> create(ProviderModule2 providerModule2) {
         return new BaseModelProvider(providerModule2);
     }
 

@@ -46,7 +46,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
      * skipped, and an empty list does nothing.
      */
     public void syncDeviceSettings() {
-        List<DeviceModel> deviceModels = AppComponent3.getInstance().getDeviceProvider().getAllDevices();
+        List<DeviceModel> deviceModels = AppDataProvider.getInstance().getDeviceProvider().getAllDevices();
         if (!deviceModels.isEmpty()) {
             for (DeviceModel deviceModel : deviceModels) {
                 String serial = deviceModel.getDeviceId();
@@ -84,7 +84,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
                 syncDeviceSettings();
                 DashboardActivity.startFromSplash(this, true);
             } else if ((user.getAuthType() != MFUser.AuthType.GOOGLE && user.getAuthType() != MFUser.AuthType.FACEBOOK) || isRegistrationDone) {
-                List<DeviceModel> deviceModelList = AppComponent3.getInstance().getDeviceProvider().getAllDevices();
+                List<DeviceModel> deviceModelList = AppDataProvider.getInstance().getDeviceProvider().getAllDevices();
                 // With devices stored, only the first one decides between onboarding and a
                 // firmware update.
                 if (deviceModelList.size() > 0) {
@@ -117,7 +117,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
                 }
             } else {
                 MFLogger.d(TAG, "onTimerComplete: ");
-                SetupUserInfoActivity.startActivity2(this, false);
+                SetupUserInfoActivity.start(this, false);
             }
         } else {
             WelcomeScreenActivity.start(this);

@@ -2,19 +2,23 @@ package com.solrerio;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class BitmapDrawableTranscoder implements Transcoder<Bitmap, ScaledBitmapDrawable> {
-    public final BitmapRecycler bitmapPool;
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, GlideBitmapDrawable> {
+    public final BitmapPool bitmapPool;
     public final Resources resources;
 
-    public BitmapDrawableTranscoder(Resources resources, BitmapRecycler bitmapPool) {
+    public BitmapDrawableTranscoder(Resources resources, BitmapPool bitmapPool) {
         this.resources = resources;
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public DataFetcher2<ScaledBitmapDrawable> transcode(DataFetcher2<Bitmap> resource) {
-        ScaledBitmapDrawable drawable = new ScaledBitmapDrawable(this.resources, resource.get());
+    public Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> resource) {
+        GlideBitmapDrawable drawable = new GlideBitmapDrawable(this.resources, resource.get());
         return new CommandTask(drawable, this.bitmapPool);
     }
 

@@ -1,17 +1,19 @@
 package com.solrerio;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Holds exactly one of a bitmap resource or a GIF resource. The constructor rejects both or
  * neither.
  */
 public class BitmapOrGifResource {
-    public final DataFetcher2<Bitmap> bitmapResource;
-    public final DataFetcher2<AnimatedGifDrawable> gifResource;
+    public final Resource<Bitmap> bitmapResource;
+    public final Resource<GifDrawable> gifResource;
 
-    public BitmapOrGifResource(DataFetcher2<Bitmap> bitmapResource,
-        DataFetcher2<AnimatedGifDrawable> gifResource) {
+    public BitmapOrGifResource(Resource<Bitmap> bitmapResource,
+        Resource<GifDrawable> gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource" +
                 " or a gif resource, not both");
@@ -24,11 +26,11 @@ public class BitmapOrGifResource {
         this.gifResource = gifResource;
     }
 
-    public DataFetcher2<Bitmap> getBitmapResource() {
+    public Resource<Bitmap> getBitmapResource() {
         return bitmapResource;
     }
 
-    public DataFetcher2<AnimatedGifDrawable> getGifResource() {
+    public Resource<GifDrawable> getGifResource() {
         return gifResource;
     }
 

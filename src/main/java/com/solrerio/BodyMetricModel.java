@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,40 +9,40 @@ import java.util.Date;
 
 public class BodyMetricModel extends HalResource implements BodyMetric {
 
-    @JsonField("datetime_utc")
+    @SerializedName("datetime_utc")
     public Date datetimeUtc;
 
-    @JsonField("datetime_timezone")
+    @SerializedName("datetime_timezone")
     public String datetimeTimezone;
 
-    @JsonField("created_datetime")
+    @SerializedName("created_datetime")
     public Date createdDatetime;
 
-    @JsonField("updated_datetime")
+    @SerializedName("updated_datetime")
     public Date updatedDatetime;
 
-    @JsonField("recorder_type_key")
+    @SerializedName("recorder_type_key")
     public String recorderTypeKey;
 
-    @JsonField("reference_key")
+    @SerializedName("reference_key")
     public String referenceKey;
 
     /**
      * Measurements are held as strings, not parsed numbers.
      */
-    @JsonField("mass")
+    @SerializedName("mass")
     public String mass;
 
-    @JsonField("bmi")
+    @SerializedName("bmi")
     public String bmi;
 
-    @JsonField("fat_percent")
+    @SerializedName("fat_percent")
     public String fatPercent;
 
-    @JsonField("lean_mass")
+    @SerializedName("lean_mass")
     public String leanMass;
 
-    @JsonField("fat_mass")
+    @SerializedName("fat_mass")
     public String fatMass;
 
     public BodyMetricModel() {

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.SharedPreferences;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Boolean preference read once from storage and cached afterwards.

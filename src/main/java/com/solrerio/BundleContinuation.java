@@ -15,7 +15,7 @@ public final class BundleContinuation implements TaskContinuation {
   }
 
   @Override
-  public final Object continueWith(PendingTask task) throws Exception {
+  public final Object continueWith(Continuation task) throws Exception {
     // The task result is cast to Bundle, so any other result type fails with ClassCastException.
     Bundle bundle = (Bundle) task.getResult(IOException.class);
     return BundleProcessor.processBundle(owner, bundle);

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.util.Log;
+import com.bumptech.glide.util.Util;
 
 import java.util.Queue;
 
@@ -11,7 +12,7 @@ import java.util.Queue;
   private static final String TAG = "ByteArrayPool";
   private static final int TEMP_BYTES_SIZE = 64 * 1024; // 64kb
   public static final ByteArrayPool INSTANCE = new ByteArrayPool();
-  public final Queue<byte[]> buffers = ByteUtils.createQueue(0);
+  public final Queue<byte[]> buffers = Util.createQueue(0);
 
   public static ByteArrayPool getInstance() {
     return INSTANCE;

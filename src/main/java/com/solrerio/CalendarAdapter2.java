@@ -160,7 +160,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
     public void styleFlagDay(DayViewHolder dayViewHolder) {
         dayViewHolder.progressCircle.setScaleX(0.9f);
         dayViewHolder.progressCircle.setScaleY(0.9f);
-        switch (PortfolioApp.O().n()) {
+        switch (PortfolioApp.getInstance().getBrand()) {
             case EA:
             case CHAPS:
             case AX:
@@ -238,7 +238,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                 if (calendarDate2.getType() != 3) {
                     // On SKAGEN, future days keep whatever background the recycled view already
                     // had.
-                    if (PortfolioApp.O().n() != FossilBrand.SKAGEN) {
+                    if (PortfolioApp.getInstance().getBrand() != FossilBrand.SKAGEN) {
                         dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(calendarDate2.getType()));
                     }
                     calendarAdapter2 = this;
@@ -251,7 +251,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                 if (format.equals(format2)) {
                     // Today is underlined, with paint flag 8 set (UNDERLINE_TEXT_FLAG), except for
                     // EA and SKAGEN.
-                    if (!(PortfolioApp.O().n() == FossilBrand.EA || PortfolioApp.O().n() == FossilBrand.SKAGEN)) {
+                    if (!(PortfolioApp.getInstance().getBrand() == FossilBrand.EA || PortfolioApp.getInstance().getBrand() == FossilBrand.SKAGEN)) {
                         paintFlags = dayViewHolder.dayText.getPaintFlags() | 8;
                     } else {
                         paintFlags = dayViewHolder.dayText.getPaintFlags();

@@ -2,9 +2,9 @@ package com.solrerio;
 
 public final class CallbackNotifier implements Runnable {
     public final LockedOwner owner;
-    public final Task result;
+    public final Continuation result;
 
-    public CallbackNotifier(LockedOwner lockedOwner, Task task) {
+    public CallbackNotifier(LockedOwner lockedOwner, Continuation task) {
         this.owner = lockedOwner;
         this.result = task;
     }

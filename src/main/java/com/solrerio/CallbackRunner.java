@@ -1,9 +1,9 @@
 package com.solrerio;
 
 public final class CallbackRunner implements Runnable {
-    public final PendingTask source;
+    public final Continuation source;
 
-    public CallbackRunner(PendingTask pendingTask) {
+    public CallbackRunner(Continuation pendingTask) {
         this.source = pendingTask;
     }
 

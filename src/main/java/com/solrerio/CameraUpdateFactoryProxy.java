@@ -10,14 +10,14 @@ import com.google.android.gms.maps.model.LatLng;
  * Binder proxy for the maps camera update factory. Each transaction code must match the remote
  * method.
  */
-public final class CameraUpdateFactoryProxy extends MapsProxyBase implements CameraUpdateDelegate {
+public final class CameraUpdateFactoryProxy extends RemoteServiceProxy2 implements CameraUpdateDelegate {
     public CameraUpdateFactoryProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
     }
 
     @Override
     public final t50 zoomBy(float f) throws RemoteException {
-        Parcel data = obtainParcel();
+        Parcel data = obtainRequestParcel();
         data.writeFloat(f);
         // Code 4 is zoomBy. The reply is recycled only after its binder has been read.
         Parcel reply = transact(4, data);
@@ -28,7 +28,7 @@ public final class CameraUpdateFactoryProxy extends MapsProxyBase implements Cam
 
     @Override
     public final t50 zoomByAt(LatLng latLng, float f) throws RemoteException {
-        Parcel data = obtainParcel();
+        Parcel data = obtainRequestParcel();
         // LatLng is written before the float, matching the order the remote reads them for code 9.
         ie0.a(data, latLng);
         data.writeFloat(f);

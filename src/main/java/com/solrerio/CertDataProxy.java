@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CertDataProxy extends BaseBinderProxy implements IRemoteResultService {
+public final class CertDataProxy extends RemoteServiceProxy2 implements IRemoteResultService {
     public CertDataProxy(IBinder iBinder) {
         // Transaction codes 1 and 2 must match the method order of the remote interface for this
         // descriptor.
@@ -13,7 +13,7 @@ public final class CertDataProxy extends BaseBinderProxy implements IRemoteResul
 
     @Override
     public final IObjectWrapper getConfig() throws RemoteException {
-        Parcel parcel = transactAndReadException(1, obtainAndWriteInterfaceToken());
+        Parcel parcel = transactAndReadReply(1, obtainRequestParcel());
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The reply parcel is recycled only after its result has been read.
         parcel.recycle();
@@ -22,7 +22,7 @@ public final class CertDataProxy extends BaseBinderProxy implements IRemoteResul
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel parcel = transactAndReadException(2, obtainAndWriteInterfaceToken());
+        Parcel parcel = transactAndReadReply(2, obtainRequestParcel());
         int readInt = parcel.readInt();
         parcel.recycle();
         return readInt;

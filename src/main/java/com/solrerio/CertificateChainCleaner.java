@@ -8,11 +8,11 @@ import java.util.LinkedList;
 public final class CertificateChainCleaner {
     public static X509Certificate[] cleanCertificateChain(X509Certificate[] x509CertificateArr, CertificateStore certificateStore) throws CertificateException {
         LinkedList linkedList = new LinkedList();
-        boolean trusted = certificateStore.isTrustedCertificate(x509CertificateArr[0]);
+        boolean trusted = certificateStore.isTrusted(x509CertificateArr[0]);
         linkedList.add(x509CertificateArr[0]);
         int i = 1;
         while (i < x509CertificateArr.length) {
-            if (certificateStore.isTrustedCertificate(x509CertificateArr[i])) {
+            if (certificateStore.isTrusted(x509CertificateArr[i])) {
                 trusted = true;
             }
             if (!isIssuedBy(x509CertificateArr[i], x509CertificateArr[i - 1])) {
@@ -22,7 +22,7 @@ public final class CertificateChainCleaner {
             i++;
         }
         // A trust anchor for the last linked certificate makes the whole chain trusted
-        X509Certificate trustAnchor = certificateStore.findTrustAnchor(x509CertificateArr[i - 1]);
+        X509Certificate trustAnchor = certificateStore.findIssuer(x509CertificateArr[i - 1]);
         if (trustAnchor != null) {
             linkedList.add(trustAnchor);
             trusted = true;

@@ -1,5 +1,10 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.File;
 
 /**
@@ -10,21 +15,21 @@ import java.io.File;
  * @param <Z> Decoded resource type
  * @param <R> Transcoded resource type
  */
-public class ChainedLoadProvider<A, T, Z, R> implements DataLoadProvider<A, T, Z, R>, Cloneable {
+public class ChainedLoadProvider<A, T, Z, R> implements ModelLoadProvider<A, T, Z, R>, Cloneable {
     /**
      * Every overridable getter falls back to base when its field is null, so a new instance
      * behaves exactly like base.
      */
-    public final DataLoadProvider<A, T, Z, R> base;
-    public SourceEncoder<T> sourceEncoder;
-    public ModelLoaderFactory<T, Z> sourceDecoder;
+    public final ModelLoadProvider<A, T, Z, R> base;
+    public Encoder<T> sourceEncoder;
+    public ResourceDecoder<T, Z> sourceDecoder;
     public ResourceEncoder<Z> encoder;
     /**
      * encoder, cacheDecoder and transcoder have no setters here; unless assigned directly they
      * stay null and delegate to base.
      */
-    public ModelLoaderFactory<File, Z> cacheDecoder;
-    public Transformation<Z, R> transcoder;
+    public ResourceDecoder<File, Z> cacheDecoder;
+    public ResourceTranscoder<Z, R> transcoder;
 
     /**
      * Constructor for an empty {@link ChainedLoadProvider} used to simply delegate to another
@@ -32,38 +37,38 @@ public class ChainedLoadProvider<A, T, Z, R> implements DataLoadProvider<A, T, Z
      *
      * @param base The base provider to delegate to for all calls.
      */
-    public ChainedLoadProvider(DataLoadProvider<A, T, Z, R> base) {
+    public ChainedLoadProvider(ModelLoadProvider<A, T, Z, R> base) {
         this.base = base;
     }
 
     /**
-     * Set the {@link SourceEncoder} to return from {@link #getSourceEncoder()}.
+     * Set the {@link Encoder} to return from {@link #getSourceEncoder()}.
      * Setting this to null restores the default behavior of delegating to the base provider.
      *
-     * @param sourceEncoder The {@link SourceEncoder} or null to delegate to the base provider.
+     * @param sourceEncoder The {@link Encoder} or null to delegate to the base provider.
      */
-    public void setSourceEncoder(SourceEncoder<T> sourceEncoder) {
+    public void setSourceEncoder(Encoder<T> sourceEncoder) {
         this.sourceEncoder = sourceEncoder;
     }
 
     /**
-     * Set the {@link ModelLoaderFactory} to return from {@link #getSourceDecoder()}.
+     * Set the {@link ResourceDecoder} to return from {@link #getSourceDecoder()}.
      * Setting this to null restores the default behavior of delegating to the base provider.
      *
-     * @param sourceDecoder The {@link ModelLoaderFactory}
+     * @param sourceDecoder The {@link ResourceDecoder}
      *                      or null to delegate to the base provider.
      */
-    public void setSourceDecoder(ModelLoaderFactory<T, Z> sourceDecoder) {
+    public void setSourceDecoder(ResourceDecoder<T, Z> sourceDecoder) {
         this.sourceDecoder = sourceDecoder;
     }
 
     @Override
-    public SourceEncoder<T> getSourceEncoder() {
+    public Encoder<T> getSourceEncoder() {
         return sourceEncoder != null ? sourceEncoder : this.base.getSourceEncoder();
     }
 
     @Override
-    public Transformation<Z, R> getResourceTranscoder() {
+    public ResourceTranscoder<Z, R> getResourceTranscoder() {
         return transcoder != null ? transcoder : this.base.getResourceTranscoder();
     }
 
@@ -79,12 +84,12 @@ public class ChainedLoadProvider<A, T, Z, R> implements DataLoadProvider<A, T, Z
     }
 
     @Override
-    public ModelLoaderFactory<T, Z> getSourceDecoder() {
+    public ResourceDecoder<T, Z> getSourceDecoder() {
         return sourceDecoder != null ? sourceDecoder : this.base.getSourceDecoder();
     }
 
     @Override
-    public ModelLoaderFactory<File, Z> getCacheDecoder() {
+    public ResourceDecoder<File, Z> getCacheDecoder() {
         return cacheDecoder != null ? cacheDecoder : this.base.getCacheDecoder();
     }
 

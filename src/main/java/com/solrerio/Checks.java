@@ -36,6 +36,18 @@ public final class Checks {
         }
     }
 
+    public static void checkArgument(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(errorMessage);
+        }
+    }
+
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
     public static void checkArgumentFormatted(boolean z, String str, Object... objArr) {
         if (!z) {
             throw new IllegalArgumentException(format(str, objArr));

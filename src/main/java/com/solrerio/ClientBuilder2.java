@@ -3,7 +3,7 @@ package com.solrerio;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilder2 extends ApiClient.ClientBuilder
+public final class ClientBuilder2 extends ApiOption.ClientBuilder
 {
     public ClientBuilder2()
     {
@@ -11,8 +11,8 @@ public final class ClientBuilder2 extends ApiClient.ClientBuilder
 
     // Falls back to default options when none are given.
     @Override
-    public ApiClient.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object obj, ClientConnection.ConnectionCallbacks connectioncallbacks, 
-                                        ClientConnection.ConnectionFailedListener connectionfailedlistener)
+    public ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object obj, GoogleApiClient.ConnectionCallbacks connectioncallbacks, 
+                                        GoogleApiClient.ConnectionFailedListener connectionfailedlistener)
     {
         LocationApiOptions options;
         // A null argument passes this cast, but an object of any other type throws

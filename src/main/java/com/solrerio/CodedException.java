@@ -7,7 +7,7 @@ public class CodedException extends MessageException {
      * The code is stored beside the message for callers that branch on it.
      */
     public CodedException(String message, int errorCode) {
-        super(message);
+        super(message, false);
         this.errorCode = errorCode;
     }
 

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Combines the updatable and queryable registry roles into one type.
  */
-public interface CombinedSource extends UpdatableRegistry, QueryableRegistry {
+public interface CombinedSource extends UpdatableRegistry, Updatable {
 }

@@ -1,9 +1,13 @@
 package com.solrerio;
 
-public class CommandTask extends BaseTask<Command> {
-    public final Scheduler scheduler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.util.Util;
 
-    public CommandTask(Command command, Scheduler scheduler) {
+public class CommandTask extends DrawableResource<GlideBitmapDrawable> {
+    public final BitmapPool scheduler;
+
+    public CommandTask(GlideBitmapDrawable command, BitmapPool scheduler) {
         super(command);
         this.scheduler = scheduler;
     }
@@ -13,12 +17,12 @@ public class CommandTask extends BaseTask<Command> {
      */
     @Override
     public int getSize() {
-        return SizeUtils.sizeOf(this.value.getPayload());
+        return Util.getBitmapByteSize(this.drawable.getBitmap());
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         // Release hands the payload to the scheduler instead of dropping it.
-        this.scheduler.schedule(this.value.getPayload());
+        this.scheduler.put(this.drawable.getBitmap());
     }
 }

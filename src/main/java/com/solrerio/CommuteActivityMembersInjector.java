@@ -5,14 +5,14 @@ import com.portfolio.platform.activity.microapp.commute.CommuteActivity;
 /**
  * Injects the presenter into a CommuteActivity.
  */
-public final class CommuteActivityMembersInjector implements InstanceInjector<CommuteActivity> {
-    public final InstanceProvider<CommuteTimePresenter> viewModelProvider;
+public final class CommuteActivityMembersInjector implements MembersInjector<CommuteActivity> {
+    public final Provider<CommuteTimePresenter> viewModelProvider;
 
-    public CommuteActivityMembersInjector(InstanceProvider<CommuteTimePresenter> provider) {
+    public CommuteActivityMembersInjector(Provider<CommuteTimePresenter> provider) {
         this.viewModelProvider = provider;
     }
 
-    public static InstanceInjector<CommuteActivity> create(InstanceProvider<CommuteTimePresenter> provider) {
+    public static MembersInjector<CommuteActivity> create(Provider<CommuteTimePresenter> provider) {
         return new CommuteActivityMembersInjector(provider);
     }
 

@@ -21,7 +21,7 @@ public final class CompletionListenerQueue<TResult> {
         }
     }
 
-    public final void notifyComplete(ResultTask<TResult> task) {
+    public final void notifyComplete(Continuation<TResult> task) {
         synchronized (this.lock) {
             // A notify that comes in while another is draining returns at once, and that first
             // notify also runs listeners added meanwhile.

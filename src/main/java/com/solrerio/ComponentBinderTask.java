@@ -7,10 +7,10 @@ import android.content.ComponentName;
  */
 public final class ComponentBinderTask implements Runnable {
 
-    public final PendingTask pendingTask;
+    public final Continuation pendingTask;
     public final ComponentName componentName;
 
-    public ComponentBinderTask(PendingTask pendingTask, ComponentName componentName) {
+    public ComponentBinderTask(Continuation pendingTask, ComponentName componentName) {
         this.pendingTask = pendingTask;
         this.componentName = componentName;
     }

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface ComponentRegistrar2 {
   void registerLoaders(Context context, LoaderRegistry loaderRegistry);
-  void applySetup(Context context, GlideSetup builder);
+  void applySetup(Context context, GlideBuilder builder);
 }

@@ -7,12 +7,12 @@ import android.os.Looper;
  * Builds a FitnessServiceClient on the given looper, passing through the config, the callbacks and
  * the failure listener.
  */
-public final class ConnectionFactory extends ApiClient.ClientBuilder {
+public final class ConnectionFactory extends ApiOption.ClientBuilder {
     public ConnectionFactory() {
     }
 
-    @Override // com.solrerio.ApiClient.ClientBuilder
-    public final ApiClient.Client buildClient(Context context, Looper looper, ClientConfig clientConfig, Object options, ApiConnection.Callbacks callbacks, ApiConnection.FailureListener failureListener) {
+    @Override // com.solrerio.ApiOption.ClientBuilder
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientConfig, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.ConnectionFailedListener failureListener) {
         return new FitnessServiceClient(context, looper, clientConfig, callbacks, failureListener, null);
     }
 

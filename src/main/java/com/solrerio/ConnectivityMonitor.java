@@ -14,7 +14,7 @@ import android.net.NetworkInfo;
 public class ConnectivityMonitor implements ConnectivityListener {
     public final Context context;
     public boolean connected;
-    public final Callback listener;
+    public final com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener;
     public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -27,7 +27,7 @@ public class ConnectivityMonitor implements ConnectivityListener {
     };
     public boolean registered;
 
-    public ConnectivityMonitor(Context context, Callback listener) {
+    public ConnectivityMonitor(Context context, com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener) {
         // The application context is kept so that registering the receiver does not hold on to an
         // Activity.
         this.context = context.getApplicationContext();

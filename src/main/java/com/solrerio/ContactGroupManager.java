@@ -29,7 +29,7 @@ public class ContactGroupManager {
 
     public void saveContactGroup(ContactGroup contactGroup) {
         if (contactGroup != null) {
-            ProviderManager.getInstance().getContactProvider().saveContactGroup(contactGroup);
+            AppDataProvider.getInstance().getContactProvider().saveContactGroup(contactGroup);
             return;
         }
         MFLogger.d(TAG, "Inside " + TAG + " .saveContactGroup, inputted contact group object should be not NULL.");
@@ -39,7 +39,7 @@ public class ContactGroupManager {
         List<ContactGroup> contactGroups = new ArrayList();
         // Null arguments give an empty list instead of a query; callers never get null back.
         if (!(phoneNumber == null || deviceFamily == null)) {
-            contactGroups = ProviderManager.getInstance().getContactProvider().getContactGroupsMatchingSms(phoneNumber, deviceFamily.ordinal());
+            contactGroups = AppDataProvider.getInstance().getContactProvider().getContactGroupsMatchingSms(phoneNumber, deviceFamily.ordinal());
             if (contactGroups == null) {
                 return new ArrayList();
             }
@@ -50,7 +50,7 @@ public class ContactGroupManager {
     public List<ContactGroup> getContactGroupsMatchingIncomingCall(String phoneNumber, MFDeviceFamily deviceFamily) {
         List<ContactGroup> contactGroups = new ArrayList();
         if (!(phoneNumber == null || deviceFamily == null)) {
-            contactGroups = ProviderManager.getInstance().getContactProvider().getContactGroupsMatchingIncomingCall(phoneNumber, deviceFamily.ordinal());
+            contactGroups = AppDataProvider.getInstance().getContactProvider().getContactGroupsMatchingIncomingCall(phoneNumber, deviceFamily.ordinal());
             if (contactGroups == null) {
                 return new ArrayList();
             }
@@ -63,22 +63,22 @@ public class ContactGroupManager {
             return new ArrayList();
         }
         // Unlike the other lookups, the provider result is returned as is and may be null.
-        return ProviderManager.getInstance().getContactProvider().getAllContactGroups(deviceFamily.ordinal());
+        return AppDataProvider.getInstance().getContactProvider().getAllContactGroups(deviceFamily.ordinal());
     }
 
     public ContactGroup getContactGroup(int contactGroupId) {
-        return ProviderManager.getInstance().getContactProvider().getContactGroup(contactGroupId);
+        return AppDataProvider.getInstance().getContactProvider().getContactGroup(contactGroupId);
     }
 
     public void removeContactGroup(ContactGroup contactGroup) {
         if (contactGroup != null) {
-            ProviderManager.getInstance().getContactProvider().removeContactGroup(contactGroup);
+            AppDataProvider.getInstance().getContactProvider().removeContactGroup(contactGroup);
             // Reads the first contact after the group is removed; an empty contact list throws
             // instead of reaching the log branch.
             if (((Contact) contactGroup.getContacts().get(0)) != null) {
                 // Notification entries are keyed by contact id text and the active device's family
                 // name.
-                ProviderManager.getInstance().getContactNotificationProvider().removeContact(String.valueOf(((Contact) contactGroup.getContacts().get(0)).getContactId()), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceId()).name());
+                AppDataProvider.getInstance().getContactNotificationProvider().removeContact(String.valueOf(((Contact) contactGroup.getContacts().get(0)).getContactId()), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceId()).name());
                 return;
             }
             MFLogger.d(TAG, "Inside " + TAG + " .removeContactGroup, exist contact group without any contact????");
@@ -89,27 +89,27 @@ public class ContactGroupManager {
 
     public void saveContact(Contact contact) {
         if (contact != null) {
-            ProviderManager.getInstance().getContactProvider().saveContact(contact);
+            AppDataProvider.getInstance().getContactProvider().saveContact(contact);
         }
     }
 
     public void savePhoneNumber(PhoneNumber phoneNumber) {
         if (phoneNumber != null) {
-            ProviderManager.getInstance().getContactProvider().savePhoneNumber(phoneNumber);
+            AppDataProvider.getInstance().getContactProvider().savePhoneNumber(phoneNumber);
         }
     }
 
 
     public void saveEmailAddress(EmailAddress emailAddress) {
         if (emailAddress != null) {
-            ProviderManager.getInstance().getContactProvider().saveEmailAddress(emailAddress);
+            AppDataProvider.getInstance().getContactProvider().saveEmailAddress(emailAddress);
         }
     }
 
     public List<ContactGroup> getContactGroupsMatchingEmail(String email, MFDeviceFamily deviceFamily) {
         List<ContactGroup> contactGroups = new ArrayList();
         if (!(email == null || deviceFamily == null)) {
-            contactGroups = ProviderManager.getInstance().getContactProvider().getContactGroupsMatchingEmail(email, deviceFamily.ordinal());
+            contactGroups = AppDataProvider.getInstance().getContactProvider().getContactGroupsMatchingEmail(email, deviceFamily.ordinal());
             if (contactGroups == null) {
                 return new ArrayList();
             }

@@ -4,5 +4,5 @@ public interface Continuation2<TTaskResult, TContinuationResult> {
     /**
      * Maps a finished task to the next result and may throw any Exception.
      */
-    TContinuationResult then(Task3<TTaskResult> task) throws Exception;
+    TContinuationResult then(Continuation<TTaskResult> task) throws Exception;
 }

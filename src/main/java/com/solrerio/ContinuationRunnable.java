@@ -3,10 +3,10 @@ package com.solrerio;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 public final class ContinuationRunnable implements Runnable {
-    public final PendingTask continuation;
+    public final Continuation continuation;
     public final ContinuationListener owner;
 
-    public ContinuationRunnable(ContinuationListener continuationListener, PendingTask continuation) {
+    public ContinuationRunnable(ContinuationListener continuationListener, Continuation continuation) {
         this.owner = continuationListener;
         this.continuation = continuation;
     }
@@ -14,11 +14,11 @@ public final class ContinuationRunnable implements Runnable {
     @Override
     public final void run() {
         // Only failures of the continuation itself are routed to the result task.
-        PendingTask continuation;
+        Continuation continuation;
         try {
             // Runs the owner's continuation on the source task; what it returns is the next task
             // to wait on.
-            continuation = (PendingTask) ContinuationListener.getContinuation(this.owner).apply(this.continuation);
+            continuation = (Continuation) ContinuationListener.getContinuation(this.owner).apply(this.continuation);
         } catch (RuntimeExecutionException e) {
             // An execution failure is unwrapped so the result task gets the underlying exception
             // when there is one.
@@ -39,8 +39,8 @@ public final class ContinuationRunnable implements Runnable {
         }
         // Success, failure and completion listeners are all attached so the owner hears whichever
         // outcome occurs.
-        continuation.addListener(AppExecutors.workerExecutor, (SuccessListener) this.owner);
-        continuation.addListener(AppExecutors.workerExecutor, (FailureListener) this.owner);
-        continuation.addListener(AppExecutors.workerExecutor, (CompletionCallback) this.owner);
+        continuation.addOnSuccessListener(AppExecutors.workerExecutor, (OnSuccessListener) this.owner);
+        continuation.addOnFailureListener(AppExecutors.workerExecutor, (OnFailureListener) this.owner);
+        continuation.addOnCompleteListener(AppExecutors.workerExecutor, (OnCompleteListener) this.owner);
     }
 }

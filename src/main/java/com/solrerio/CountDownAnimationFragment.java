@@ -51,7 +51,7 @@ public class CountDownAnimationFragment extends BaseCountDownFragment {
         wrapper2 = (LinearLayout) view.findViewById(R.id.ll_wrapper_2);
         // Visibility is read from the active count-down, not the one passed to newInstance; with
         // no active count-down both wrappers keep their layout visibility.
-        CountDown countDown = ProviderManager.getInstance().getCountDownProvider().getActiveCountDown();
+        CountDown countDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
         if (countDown != null) {
             if (countDown.getStatus() == CountDownStatus.COMPLETED) {
                 wrapper1.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class CountDownDetailFragment extends Fragment implements LazyLoadingView
             // or if the countdown was removed from memory
             if (savedInstanceState != null && countDown == null) {
                 String uri = savedInstanceState.getString("COUNT_DOWN_URI");
-                countDown = AppComponent3.getInstance().getCountDownProvider().getCountDownByClientId(uri);
+                countDown = AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(uri);
             }
             // Retains itself
             setRetainInstance(true);

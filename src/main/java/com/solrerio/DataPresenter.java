@@ -1,14 +1,17 @@
 package com.solrerio;
 
-public class DataPresenter extends BasePresenter<DataSource> {
-    public DataPresenter(DataSource source) {
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Util;
+
+public class DataPresenter extends DrawableResource<GifDrawable> {
+    public DataPresenter(GifDrawable source) {
         super(source);
     }
 
     @Override
-    public void release() {
-        this.dataSource.stop();
-        this.dataSource.clear();
+    public void recycle() {
+        this.drawable.stop();
+        this.drawable.recycle();
     }
 
     /**
@@ -16,6 +19,6 @@ public class DataPresenter extends BasePresenter<DataSource> {
      */
     @Override
     public int getSize() {
-        return this.dataSource.getItems().length + DataUtils.sizeOf(this.dataSource.getMetadata());
+        return this.drawable.getData().length + Util.getBitmapByteSize(this.drawable.getFirstFrame());
     }
 }

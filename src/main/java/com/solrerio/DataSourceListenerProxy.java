@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.IBinder;
 
-public final class DataSourceListenerProxy extends BinderProxyBase implements DataSourceListener {
+public final class DataSourceListenerProxy extends RemoteServiceProxy2 implements DataSourceListener {
     /**
      * The descriptor names the remote interface this proxy talks to.
      */

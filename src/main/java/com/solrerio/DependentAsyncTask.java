@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import io.fabric.sdk.android.services.concurrency.AsyncTask;
+import android.os.AsyncTask;
 import io.fabric.sdk.android.services.concurrency.Priority;
 
 import java.util.Collection;
@@ -15,7 +15,7 @@ public abstract class DependentAsyncTask<Params, Progress, Result> extends Async
     public final DependentTask dependencyHolder = new DependentTask();
 
     /**
-     * Wraps each runnable in a DependentFutureTask that reports this task as its delegate, so a
+     * Wraps each runnable in a PriorityFutureTask that reports this task as its delegate, so a
      * priority-aware executor can see its dependencies and priority.
      */
     public static class TaskExecutor<Result> implements Executor {
@@ -29,7 +29,7 @@ public abstract class DependentAsyncTask<Params, Progress, Result> extends Async
 
         @Override
         public void execute(final Runnable runnable) {
-            this.executor.execute(new DependentFutureTask<Result>(runnable, null) {
+            this.executor.execute(new PriorityFutureTask<Result>(runnable, null) {
                 @Override
                 public <T extends DependencyContainer<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate() {
                     return (T) TaskExecutor.this.task;

@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Task that counts as completed only after onResult(true). Its dependencies are only ever added
  * and never removed.
  */
-public class DependentTask implements DependencyHolder<ResultListener2>, Prioritized, ResultListener2 {
+public class DependentTask implements DependencyContainer<ResultListener2>, PriorityHolder, ResultListener2 {
     public final List<ResultListener2> dependencies = new ArrayList();
     public final AtomicReference<Throwable> error = new AtomicReference(null);
     public final AtomicBoolean finished = new AtomicBoolean(false);
 
     @Override
-    public boolean areDependenciesFinished() {
+    public boolean areDependenciesMet() {
         for (ResultListener2 dependency : getDependencies()) {
             if (!dependency.isCompleted()) {
                 return false;
@@ -53,9 +53,9 @@ public class DependentTask implements DependencyHolder<ResultListener2>, Priorit
     // True only if the object implements all three task interfaces.
     public static boolean isCompatible(Object obj) {
         try {
-            DependencyHolder holder = (DependencyHolder) obj;
+            DependencyContainer holder = (DependencyContainer) obj;
             ResultListener2 listener = (ResultListener2) obj;
-            Prioritized prioritized = (Prioritized) obj;
+            PriorityHolder prioritized = (PriorityHolder) obj;
             if (holder != null && listener != null && prioritized != null) {
                 return true;
             }

@@ -14,4 +14,9 @@ public class DeviceConnectionEvent extends BaseException {
     public int getCode() {
         return code;
     }
+
+    /** The code is the ConnectionStateChange ordinal the service reported. */
+    public int getState() {
+        return code;
+    }
 }

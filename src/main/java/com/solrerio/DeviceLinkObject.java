@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only name takes part in equals and hashCode; device is ignored.
  */
@@ -15,9 +17,9 @@ public class DeviceLinkObject extends com.solrerio.HalResource implements com.so
             return new com.solrerio.DeviceLinkObject[i];
         }
     };
-    @com.solrerio.SerializedName("device")
+    @SerializedName("device")
     public com.solrerio.LinkedDevice device;
-    @com.solrerio.SerializedName("name")
+    @SerializedName("name")
     public java.lang.String name;
 
     @Override // java.lang.Object
@@ -39,7 +41,7 @@ public class DeviceLinkObject extends com.solrerio.HalResource implements com.so
     }
 
     @Override // com.solrerio.DeviceLink
-    public com.solrerio.Resource getSelf() {
+    public com.solrerio.Resource getSelfLink() {
         // Returns null when no "self" link is present.
         com.solrerio.Relationship link = getLink("self");
         if (link == null) {

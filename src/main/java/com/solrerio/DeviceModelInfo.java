@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,13 +10,13 @@ import android.os.Parcelable;
  * the links.
  */
 public class DeviceModelInfo extends HalResource implements DeviceModel {
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
-    @JsonKey("manufacturer")
+    @SerializedName("manufacturer")
     public String manufacturer;
-    @JsonKey("model")
+    @SerializedName("model")
     public String model;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
     public DeviceModelInfo() {
@@ -26,7 +28,7 @@ public class DeviceModelInfo extends HalResource implements DeviceModel {
         if (link == null) {
             return null;
         }
-        return new TaggedIdentifier(link.getId(), link.getType());
+        return new TaggedIdentifier(link.getId(), link.getHref());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.IBinder;
 
-public final class DeviceOrientationListenerProxy extends LocationCallbackBase implements DeviceOrientationListener
+public final class DeviceOrientationListenerProxy extends RemoteServiceProxy2 implements DeviceOrientationListener
 {
 
     public DeviceOrientationListenerProxy(IBinder ibinder)

@@ -7,15 +7,15 @@ import android.os.RemoteException;
  * through StatusResultCallback to this holder.
  */
 public final class DeviceRequestTask extends StatusResultHolder {
-    public final LocationChangedListener request;
+    public final LocationListener request;
 
-    public DeviceRequestTask(de0 api, GoogleApiClient googleApiClient, LocationChangedListener request) {
+    public DeviceRequestTask(de0 api, GoogleApiClient googleApiClient, LocationListener request) {
         super(googleApiClient);
         this.request = request;
     }
 
     @Override
     public final void onRequestExecute(kw.b client) throws RemoteException {
-        ((ClientImpl) client).a(ListenerHolders.createListenerKey(this.request, LocationChangedListener.class.getSimpleName()), new StatusResultCallback(this));
+        ((ClientImpl) client).a(ListenerHolders.createListenerKey(this.request, LocationListener.class.getSimpleName()), new StatusResultCallback(this));
     }
 }

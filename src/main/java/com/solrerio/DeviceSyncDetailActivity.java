@@ -230,7 +230,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                 int battery = intent.getExtras().getInt("battery");
                 // The repository is updated for any serial, even when it is not the device shown
                 // here; the screen itself only updates for a matching serial.
-                AppComponent3.getInstance()
+                AppDataProvider.getInstance()
                         .getDeviceRepository()
                         .updateBatteryLevel(serial, battery);
                 if (deviceData != null && serial.equals(deviceData.getSerialNumber())) {

@@ -1,16 +1,18 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
- * Disk cache addressed by CacheKey; Factory builds instances.
+ * Disk cache addressed by Key; Factory builds instances.
  */
 public interface DiskCache2 {
-    void delete(CacheKey cacheKey);
+    void delete(Key cacheKey);
 
-    File getFile(CacheKey cacheKey);
+    File getFile(Key cacheKey);
 
-    void requestFile(CacheKey cacheKey, Writer2 writer);
+    void requestFile(Key cacheKey, Writer2 writer);
 
     public interface Factory {
         DiskCache2 build();

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Client side of the IDynamiteLoader binder interface. Each call writes its arguments in the order
  * the remote side reads them and sends a fixed transaction code.
  */
-public final class DynamiteLoaderProxy extends BinderProxyBase2 implements DynamiteLoader {
+public final class DynamiteLoaderProxy extends RemoteServiceProxy2 implements DynamiteLoader {
 
     public DynamiteLoaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader");
@@ -18,7 +18,7 @@ public final class DynamiteLoaderProxy extends BinderProxyBase2 implements Dynam
     public final RemoteObject createModuleContext(RemoteObject object, String name, int value) throws RemoteException {
         // Argument order (interface, string, int) must match the remote reader exactly.
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils3.writeStrongInterface(requestParcel, object);
+        ParcelCodec.writeStrongInterface(requestParcel, object);
         requestParcel.writeString(name);
         requestParcel.writeInt(value);
         // Transaction code 2. The reply is owned here and recycled once the binder has been read.
@@ -31,9 +31,9 @@ public final class DynamiteLoaderProxy extends BinderProxyBase2 implements Dynam
     @Override
     public final int getModuleVersion(RemoteObject object, String name, boolean flag) throws RemoteException {
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils3.writeStrongInterface(requestParcel, object);
+        ParcelCodec.writeStrongInterface(requestParcel, object);
         requestParcel.writeString(name);
-        ParcelUtils3.writeBoolean(requestParcel, flag);
+        ParcelCodec.writeBoolean(requestParcel, flag);
         Parcel reply = transactAndReadReply(3, requestParcel);
         int readInt = reply.readInt();
         reply.recycle();
@@ -52,9 +52,9 @@ public final class DynamiteLoaderProxy extends BinderProxyBase2 implements Dynam
     @Override
     public final int getModuleVersionV2(RemoteObject object, String name, boolean flag) throws RemoteException {
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils3.writeStrongInterface(requestParcel, object);
+        ParcelCodec.writeStrongInterface(requestParcel, object);
         requestParcel.writeString(name);
-        ParcelUtils3.writeBoolean(requestParcel, flag);
+        ParcelCodec.writeBoolean(requestParcel, flag);
         // Same arguments as getModuleVersion; only the transaction code differs (5 instead of 3).
         Parcel reply = transactAndReadReply(5, requestParcel);
         int readInt = reply.readInt();
@@ -65,7 +65,7 @@ public final class DynamiteLoaderProxy extends BinderProxyBase2 implements Dynam
     @Override
     public final RemoteObject createModuleContextV2(RemoteObject object, String name, int value) throws RemoteException {
         Parcel requestParcel = obtainRequestParcel();
-        ParcelUtils3.writeStrongInterface(requestParcel, object);
+        ParcelCodec.writeStrongInterface(requestParcel, object);
         requestParcel.writeString(name);
         requestParcel.writeInt(value);
         // Same arguments as createModuleContext, sent with code 4.

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Binder proxy for the "com.google.android.gms.dynamite.IDynamiteLoaderV2" interface.
  */
-public final class DynamiteLoaderV2Proxy extends BinderProxyBase2 implements IRemoteBridge {
+public final class DynamiteLoaderV2Proxy extends RemoteServiceProxy2 implements IRemoteBridge {
     public DynamiteLoaderV2Proxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
@@ -16,11 +16,11 @@ public final class DynamiteLoaderV2Proxy extends BinderProxyBase2 implements IRe
     public final IObjectWrapper sendReply(IObjectWrapper wrapper, String name, int value, IObjectWrapper extra) throws RemoteException {
         // The write order of wrapper, name, value and extra must match the order the remote side
         // reads them.
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils3.writeWrapper(obtainParcel, wrapper);
+        Parcel obtainParcel = obtainRequestParcel();
+        ParcelCodec.writeWrapper(obtainParcel, wrapper);
         obtainParcel.writeString(name);
         obtainParcel.writeInt(value);
-        ParcelUtils3.writeWrapper(obtainParcel, extra);
+        ParcelCodec.writeWrapper(obtainParcel, extra);
         // Transaction code 3 selects this call and 2 selects sendRequest. Changing either targets
         // a different remote method.
         Parcel transact = transact(3, obtainParcel);
@@ -32,11 +32,11 @@ public final class DynamiteLoaderV2Proxy extends BinderProxyBase2 implements IRe
 
     @Override // com.solrerio.IRemoteBridge
     public final IObjectWrapper sendRequest(IObjectWrapper wrapper, String name, int value, IObjectWrapper extra) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils3.writeWrapper(obtainParcel, wrapper);
+        Parcel obtainParcel = obtainRequestParcel();
+        ParcelCodec.writeWrapper(obtainParcel, wrapper);
         obtainParcel.writeString(name);
         obtainParcel.writeInt(value);
-        ParcelUtils3.writeWrapper(obtainParcel, extra);
+        ParcelCodec.writeWrapper(obtainParcel, extra);
         Parcel transact = transact(2, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();

@@ -5,13 +5,14 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * EAN-8 encoder that accepts only the EAN_8 format.
  */
 public final class EAN8Writer extends ItemCountAdapter {
     @Override
-    public BitGrid encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         if (barcodeFormat == BarcodeFormat.EAN_8) {
             return super.encode(contents, barcodeFormat, width, height, hints);
         }
@@ -23,24 +24,24 @@ public final class EAN8Writer extends ItemCountAdapter {
      * The check digit is not verified here.
      */
     @Override
-    public boolean[] encode(String contents) {
+    public boolean[] encodeToBools(String contents) {
         int length = contents.length();
         if (length == 8) {
             // The array holds 67 modules: 3 guard, 4×7 left digits, 5 middle guard, 4×7 right
             // digits and 3 end guard.
             boolean[] result = new boolean[67];
             int[] startEndPattern = EAN8Reader.START_END_PATTERN;
-            int pos = BaseAdapter2.appendPattern(result, 0, startEndPattern, true) + 0;
+            int pos = BaseAdapter2.fillRuns(result, 0, startEndPattern, true) + 0;
             for (int i = 0; i <= 3; i++) {
-                pos += BaseAdapter2.appendPattern(result, pos, EAN8Reader.L_PATTERNS[Integer.parseInt(contents.substring(i, i + 1))], false);
+                pos += BaseAdapter2.fillRuns(result, pos, EAN8Reader.L_PATTERNS[Integer.parseInt(contents.substring(i, i + 1))], false);
             }
-            int rightPos = pos + BaseAdapter2.appendPattern(result, pos, EAN8Reader.MIDDLE_PATTERN, false);
+            int rightPos = pos + BaseAdapter2.fillRuns(result, pos, EAN8Reader.MIDDLE_PATTERN, false);
             // Right-half digits reuse the L patterns but start on the opposite colour, which
             // inverts each pattern.
             for (int i = 4; i <= 7; i++) {
-                rightPos += BaseAdapter2.appendPattern(result, rightPos, EAN8Reader.L_PATTERNS[Integer.parseInt(contents.substring(i, i + 1))], true);
+                rightPos += BaseAdapter2.fillRuns(result, rightPos, EAN8Reader.L_PATTERNS[Integer.parseInt(contents.substring(i, i + 1))], true);
             }
-            BaseAdapter2.appendPattern(result, rightPos, startEndPattern, true);
+            BaseAdapter2.fillRuns(result, rightPos, startEndPattern, true);
             return result;
         }
         throw new IllegalArgumentException("Requested contents should be 8 digits long, but got " + length);

@@ -1,10 +1,12 @@
 package com.solrerio;
 
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
 /**
  * Maps a pull gesture to a position. Movement past the range is damped, and moving up above the
  * start point goes to the superclass.
  */
-public class ElasticScroller extends GestureState {
+public class ElasticScroller extends PtrIndicator {
     public float baseOffset;
     public float friction = 0.5f;
     public float minValue;
@@ -14,16 +16,16 @@ public class ElasticScroller extends GestureState {
     public int savedScroll;
 
     @Override
-    public void onScroll(float x, float y, float startX, float startY) {
+    protected void processOnMove(float x, float y, float startX, float startY) {
         if (y < this.minValue) {
-            super.onScroll(x, y, startX, startY);
+            super.processOnMove(x, y, startX, startY);
             return;
         }
         // With friction 0.5 and a start offset of 0, a 100px drag gives an offset of 50.
         float offset = (y - this.minValue) * this.friction + this.baseOffset;
         float newRatio = offset / this.range;
         if (newRatio < 0.0f) {
-            setPosition(startX, 0.0f);
+            setOffset(startX, 0.0f);
             return;
         }
         this.ratio = newRatio;
@@ -32,43 +34,43 @@ public class ElasticScroller extends GestureState {
         // the part pulled past the range is eased quadratically
         double overshoot = Math.max(0.0f, Math.min(offset - range, range * 2.0f) / range) / 4.0f;
         double pow = Math.pow(overshoot, 2.0d);
-        setPosition(x, (int) (range * progress + (float) (overshoot - pow) * 2.0f * range / 2.0f) - getPosition());
+        setOffset(x, (int) (range * progress + (float) (overshoot - pow) * 2.0f * range / 2.0f) - getCurrentPosY());
     }
 
     @Override
-    public void onStart(float x, float y) {
-        super.onStart(x, y);
+    public void onPressDown(float x, float y) {
+        super.onPressDown(x, y);
         this.minValue = y;
-        this.baseOffset = (float) getPosition();
+        this.baseOffset = (float) getCurrentPosY();
     }
 
     @Override
-    public void setPullDistance(int distance) {
-        super.setPullDistance(distance);
+    public void setHeaderHeight(int distance) {
+        super.setHeaderHeight(distance);
         // The range is four fifths of the pull distance; a distance of 500 gives a range of 400.
         this.range = (((float) distance) * 4.0f) / 5.0f;
     }
 
     @Override
-    public int getPageWidth() {
-        return getPageCount();
+    public int getOffsetToKeepHeaderWhileLoading() {
+        return getOffsetToRefresh();
     }
 
     @Override
-    public int getPageCount() {
+    public int getOffsetToRefresh() {
         return (int) this.range;
     }
 
     @Override
-    public void stopDragging() {
-        super.stopDragging();
-        this.savedScroll = getPosition();
+    public void onRelease() {
+        super.onRelease();
+        this.savedScroll = getCurrentPosY();
         this.savedRatio = this.ratio;
     }
 
     @Override
-    public void markScrollStart() {
-        this.savedScroll = getPosition();
+    public void onUIRefreshComplete() {
+        this.savedScroll = getCurrentPosY();
         this.savedRatio = computeRatio();
     }
 
@@ -77,12 +79,12 @@ public class ElasticScroller extends GestureState {
      * current position; with no saved ratio it uses position divided by page width.
      */
     public float computeRatio() {
-        if (isDragging()) {
+        if (isUnderTouch()) {
             return this.ratio;
         }
         if (this.savedRatio <= 0.0f) {
-            return (((float) getPosition()) * 1.0f) / ((float) getPageWidth());
+            return (((float) getCurrentPosY()) * 1.0f) / ((float) getOffsetToKeepHeaderWhileLoading());
         }
-        return (this.savedRatio * ((float) getPosition())) / ((float) this.savedScroll);
+        return (this.savedRatio * ((float) getCurrentPosY())) / ((float) this.savedScroll);
     }
 }

@@ -4,30 +4,30 @@ package com.solrerio;
  * One shared instance serves every T and Z, since it holds no state. Callers must expect null from
  * every getter.
  */
-public class EmptyDataLoadProvider<T, Z> implements com.solrerio.DecoderRegistry<T, Z> {
-    public static final com.solrerio.DecoderRegistry<?, ?> EMPTY = new com.solrerio.EmptyDataLoadProvider<>();
+public class EmptyDataLoadProvider<T, Z> implements com.bumptech.glide.provider.DataLoadProvider<T, Z> {
+    public static final com.bumptech.glide.provider.DataLoadProvider<?, ?> EMPTY = new com.solrerio.EmptyDataLoadProvider<>();
 
-    public static <T, Z> com.solrerio.DecoderRegistry<T, Z> empty() {
-        return (com.solrerio.DecoderRegistry<T, Z>) EMPTY;
+    public static <T, Z> com.bumptech.glide.provider.DataLoadProvider<T, Z> empty() {
+        return (com.bumptech.glide.provider.DataLoadProvider<T, Z>) EMPTY;
     }
 
     @Override // com.solrerio.DecoderRegistry
-    public com.solrerio.ResourceEncoder<Z> getEncoder() {
+    public com.bumptech.glide.load.ResourceEncoder<Z> getEncoder() {
         return null;
     }
 
     @Override // com.solrerio.DecoderRegistry
-    public com.solrerio.ModelLoaderFactory<java.io.File, Z> getSourceDecoder() {
+    public com.bumptech.glide.load.ResourceDecoder<java.io.File, Z> getCacheDecoder() {
         return null;
     }
 
     @Override // com.solrerio.DecoderRegistry
-    public com.solrerio.SourceEncoder<T> getSourceEncoder() {
+    public com.bumptech.glide.load.Encoder<T> getSourceEncoder() {
         return null;
     }
 
     @Override // com.solrerio.DecoderRegistry
-    public com.solrerio.ModelLoaderFactory<T, Z> getCacheDecoder() {
+    public com.bumptech.glide.load.ResourceDecoder<T, Z> getSourceDecoder() {
         return null;
     }
 }

@@ -1,5 +1,12 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -8,26 +15,26 @@ import java.security.MessageDigest;
  * Cache key for one load. Two keys match only when id, signature, size and every component's
  * getId() match; components are compared by id, never by identity.
  */
-public class EngineKey implements CacheKey {
+public class EngineKey implements Key {
     /**
      * Zero means the hash is not yet computed, so a key whose hash really is 0 recomputes it on
      * every call.
      */
     public int cachedHashCode;
-    public CacheKey cachedKey;
+    public Key cachedKey;
     public String cachedToString;
-    public final CacheKey signature;
+    public final Key signature;
     public final Encoder encoder;
     public final int height;
     public final String id;
-    public final ModelLoaderFactory resourceDecoder;
+    public final ResourceDecoder resourceDecoder;
     public final ResourceEncoder resourceEncoder;
-    public final ModelLoaderFactory sourceDecoder;
+    public final ResourceDecoder sourceDecoder;
     public final Transformation transformation;
-    public final Transformation2 transcoder;
+    public final ResourceTranscoder transcoder;
     public final int width;
 
-    public EngineKey(String id, CacheKey signature, int width, int height, ModelLoaderFactory resourceDecoder, ModelLoaderFactory sourceDecoder, Transformation2 transcoder, Encoder encoder, Transformation transformation, ResourceEncoder resourceEncoder) {
+    public EngineKey(String id, Key signature, int width, int height, ResourceDecoder resourceDecoder, ResourceDecoder sourceDecoder, ResourceTranscoder transcoder, Encoder encoder, Transformation transformation, ResourceEncoder resourceEncoder) {
         this.id = id;
         this.signature = signature;
         this.width = width;
@@ -44,7 +51,7 @@ public class EngineKey implements CacheKey {
      * Built once, from id and signature only, so keys that differ only in size or components share
      * this signature key.
      */
-    public CacheKey getSignatureKey() {
+    public Key getSignatureKey() {
         if (this.cachedKey == null) {
             this.cachedKey = new ObjectKey(this.id, this.signature);
         }

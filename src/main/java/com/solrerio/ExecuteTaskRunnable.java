@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
  * Raw continuation runner.
  */
 public final class ExecuteTaskRunnable implements Runnable {
-    public final TaskHandle task;
+    public final Continuation task;
 
-    public ExecuteTaskRunnable(ContinuationRunner owner, TaskHandle task) {
+    public ExecuteTaskRunnable(ContinuationRunner owner, Continuation task) {
         this.owner = owner;
         this.task = task;
     }

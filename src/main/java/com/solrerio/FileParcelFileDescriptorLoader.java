@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * A {@link ModelLoader} for loading {@link java.io.File}s as {@link ParcelFileDescriptor}s.
  */
-public class FileParcelFileDescriptorLoader extends BaseLoader<ParcelFileDescriptor> implements ParcelFileDescriptorDecoder<File> {
+public class FileParcelFileDescriptorLoader extends FileLoader<ParcelFileDescriptor> implements ParcelFileDescriptorDecoder<File> {
 
     public FileParcelFileDescriptorLoader(ModelLoader<Uri, ParcelFileDescriptor> uriLoader) {
         super(uriLoader);
@@ -21,11 +21,11 @@ public class FileParcelFileDescriptorLoader extends BaseLoader<ParcelFileDescrip
     public static class Factory implements LoaderFactory<File, ParcelFileDescriptor> {
 
         @Override
-        public ModelLoader<File, ParcelFileDescriptor> build(Context context, ModelLoaderRegistry
-                modelLoaderRegistry) {
+        public ModelLoader<File, ParcelFileDescriptor> build(Context context, LoaderRegistry
+                loaderRegistry) {
             // The Uri-to-descriptor loader is taken from the registry at build time, so File
             // loading follows whichever Uri loader is registered.
-            return new FileParcelFileDescriptorLoader(modelLoaderRegistry.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
+            return new FileParcelFileDescriptorLoader(loaderRegistry.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
         }
 
         @Override

@@ -41,7 +41,7 @@ public class FirmwareManager {
         if (TextUtils.isEmpty(modelName)) {
             return null;
         }
-        Firmware firmware = AppDataProvider.getInstance().getFirmwareCache().findFirmware(modelName);
+        Firmware firmware = AppDataProvider.getInstance().getFirmwareDatabase().findFirmware(modelName);
         if (firmware == null) {
             return getDefaultFirmware(modelName);
         } else {
@@ -218,14 +218,14 @@ public class FirmwareManager {
      * case. The cache is updated only after a successful download.
      */
     public final void downloadFirmwareIfNeeded(final Firmware firmware) {
-        Firmware cached = AppDataProvider.getInstance().getFirmwareCache().findFirmware(firmware.getDeviceModel());
+        Firmware cached = AppDataProvider.getInstance().getFirmwareDatabase().findFirmware(firmware.getDeviceModel());
         if (cached == null || !cached.getVersionNumber().equalsIgnoreCase(firmware.getVersionNumber())) {
             FileDownloader fileDownloader = new FileDownloader(PortfolioApp.getInstance(), firmware.getDownloadUrl(), firmware.getChecksum(), firmware.getVersionNumber(), FileDownloader.DownloadEvent.FIRMWARE);
             fileDownloader.setDownloadListener(new FileDownloader.DownloadListener() {
                 @Override
                 public void onDownloadFinished(boolean z) {
                     if (z) {
-                        AppDataProvider.getInstance().getFirmwareCache().saveFirmware(firmware);
+                        AppDataProvider.getInstance().getFirmwareDatabase().saveFirmware(firmware);
                     }
                 }
             });

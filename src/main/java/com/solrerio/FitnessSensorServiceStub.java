@@ -18,13 +18,13 @@ public abstract class FitnessSensorServiceStub extends BinderStub implements Rem
             case 1:
                 // The arguments must be read in the order the caller wrote them: the request
                 // object first, then the callback binder.
-                submit(ParcelUtils2.read(parcel, SensorRegistrationRequest.CREATOR), SensorRegistrationCallbackStub.asInterface(parcel.readStrongBinder()));
+                submit(ParcelCodec.read(parcel, SensorRegistrationRequest.CREATOR), SensorRegistrationCallbackStub.asInterface(parcel.readStrongBinder()));
                 break;
             case 2:
-                request(ParcelUtils2.read(parcel, FitnessDataSource.CREATOR), DataSourcesCallbackStub.asInterface(parcel.readStrongBinder()));
+                request(ParcelCodec.read(parcel, FitnessDataSource.CREATOR), DataSourcesCallbackStub.asInterface(parcel.readStrongBinder()));
                 break;
             case 3:
-                dispatch(ParcelUtils2.read(parcel, DataSourceRequest.CREATOR), DataSourcesCallbackStub.asInterface(parcel.readStrongBinder()));
+                dispatch(ParcelCodec.read(parcel, DataSourceRequest.CREATOR), DataSourcesCallbackStub.asInterface(parcel.readStrongBinder()));
                 break;
             default:
                 // Returning false for an unknown code lets the binder framework treat the call as

@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationRequest;
 public interface FusedLocationApi {
     Location getLastLocation(GoogleApiClient googleApiClient);
 
-    PendingResultCallback<Status> removeLocationUpdates(GoogleApiClient googleApiClient, LocationChangedListener locationChangedListener);
+    PendingResultCallback<Status> removeLocationUpdates(GoogleApiClient googleApiClient, LocationListener locationChangedListener);
 
-    PendingResultCallback<Status> requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest locationRequest, LocationChangedListener locationChangedListener);
+    PendingResultCallback<Status> requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest locationRequest, LocationListener locationChangedListener);
 }

@@ -1,17 +1,19 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GearTypeModel extends HalResource implements Gear {
 
-    @JsonField("gear_type_id")
+    @SerializedName("gear_type_id")
     public String gearTypeId;
 
-    @JsonField("popular")
+    @SerializedName("popular")
     public Boolean popular;
 
-    @JsonField("brand")
+    @SerializedName("brand")
     public String brand;
 
     public GearTypeModel() {}

@@ -1,33 +1,37 @@
 package com.solrerio;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Transcodes the bitmap resource of a {@link BitmapOrGifResource} when present,
  * otherwise passes its gif resource through.
  */
-public class GifBitmapTranscoder implements ResourceConverter<BitmapOrGifResource, GifDrawable> {
+public class GifBitmapTranscoder implements ResourceTranscoder<BitmapOrGifResource, GlideDrawable> {
 
-    public final ResourceConverter<Bitmap, BitmapDrawableResource> bitmapTranscoder;
+    public final ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapTranscoder;
 
-    public GifBitmapTranscoder(ResourceConverter<Bitmap, BitmapDrawableResource> bitmapTranscoder) {
+    public GifBitmapTranscoder(ResourceTranscoder<Bitmap, GlideBitmapDrawable> bitmapTranscoder) {
         this.bitmapTranscoder = bitmapTranscoder;
     }
 
     @Override
-    public DataFetcher2<GifDrawable> transcode(DataFetcher2<BitmapOrGifResource> deserializedResource) {
+    public Resource<GlideDrawable> transcode(Resource<BitmapOrGifResource> deserializedResource) {
         final BitmapOrGifResource stream = deserializedResource.get();
-        final DataFetcher2<Bitmap> bitmapResource = stream.getBitmapResource();
-        final DataFetcher2<GifDrawable> result;
+        final Resource<Bitmap> bitmapResource = stream.getBitmapResource();
+        final Resource<GlideDrawable> result;
 
         // A bitmap takes precedence. The gif resource is used only when no bitmap resource is
         // present.
         if (bitmapResource != null) {
             // The double cast skips generic checks, so the element type is not verified at
             // runtime.
-            result = (DataFetcher2<GifDrawable>) (DataFetcher2) bitmapTranscoder.transcode(bitmapResource);
+            result = (Resource<GlideDrawable>) (Resource) bitmapTranscoder.transcode(bitmapResource);
         } else {
-            result = (DataFetcher2<GifDrawable>) (DataFetcher2) stream.getGifResource();
+            result = (Resource<GlideDrawable>) (Resource) stream.getGifResource();
         }
         return result;
     }

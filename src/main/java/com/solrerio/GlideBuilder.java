@@ -5,6 +5,14 @@ import android.os.Build;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import java.util.concurrent.ExecutorService;
 
@@ -19,11 +27,11 @@ public class GlideBuilder {
     public ExecutorService sourceExecutor;
     public ExecutorService diskCacheExecutor;
 
-    public DiskCache2.Factory diskCacheFactory;
-    public MemoryCache memoryCache;
-    public BitmapPool bitmapPool;
+    public DiskCache.Factory diskCacheFactory;
+    public BitmapPool memoryCache;
+    public MemoryCache bitmapPool;
 
-    public GlideEngine engine;
+    public Engine engine;
 
     public GlideBuilder(Context context) {
         // Keeps the application context, so the built loader does not retain a short-lived context
@@ -52,17 +60,17 @@ public class GlideBuilder {
             // Below API 11, nothing is kept in memory.
             if (Build.VERSION.SDK_INT >= 11) {
                 int size = calculator.getMemoryCacheSize();
-                memoryCache = new LruMemoryCache(size);
+                memoryCache = new LruBitmapPool(size);
             } else {
-                memoryCache = new NullMemoryCache();
+                memoryCache = new BitmapPoolAdapter();
             }
         }
 
         if (bitmapPool == null) bitmapPool = new LruResourceCache(calculator.getBitmapPoolSize());
 
-        if (diskCacheFactory == null) diskCacheFactory = new InternalDiskCacheFactory(context);
+        if (diskCacheFactory == null) diskCacheFactory = new InternalCacheDiskCacheFactory(context);
 
-        if (engine == null) engine = new GlideEngine(bitmapPool, diskCacheFactory, diskCacheExecutor, sourceExecutor);
+        if (engine == null) engine = new Engine(bitmapPool, diskCacheFactory, diskCacheExecutor, sourceExecutor);
 
         if (decodeFormat == null) decodeFormat = DecodeFormat.DEFAULT;
 

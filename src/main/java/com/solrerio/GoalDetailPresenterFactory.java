@@ -57,7 +57,7 @@ public final class GoalDetailPresenterFactory implements Provider<GoalDetailPres
         GoalDetailPresenter instance = new GoalDetailPresenter(this.goalTrackingViewProvider.get(), this.goalIdProvider.get().longValue(), this.stringProvider.get(), this.useCaseHandlerProvider.get(), this.resumeGoalUseCaseProvider.get(), this.goalActionUseCaseProvider.get(), this.getGoalUseCaseProvider.get(), this.getMappingsUseCaseProvider.get(), this.setMappingsUseCaseProvider.get(), this.activeFavoriteMappingSetUseCaseProvider.get(), this.setActiveMappingSetUseCaseProvider.get(), this.activeGoalUseCaseProvider.get(), this.goalSyncUseCaseProvider.get());
         // Member injection runs only after construction has completed, so it always sees a fully
         // built presenter.
-        MembersInjectors.a(this.membersInjector, instance);
+        MembersInjectors.injectMembers(this.membersInjector, instance);
         return instance;
     }
 }

@@ -126,10 +126,10 @@ public class GoalSummaryDownloader extends BaseDownloader {
         Type type = new TypeToken<List<String>>() {
         }.getType();
         String goalIdsString = parse.toJson(goalIds, type);
-        PinStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         // Stored as a GOAL_SUMMARY request with no offset or limit and the ids as a JSON list.
         FailedDownloadRequest failedRequest = new FailedDownloadRequest(FailedDownloadRequest.GOAL_SUMMARY, "", "", FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT, goalIdsString);
-        pinStore.save(new PinObject("GoalSummaryMissingRequest", failedRequest));
+        pinStore.addPinObject(new PinObject("GoalSummaryMissingRequest", failedRequest));
     }
 
     public void resumeDownload(boolean isChecking) {

@@ -215,7 +215,7 @@ public class GoalTrackingDownloader extends BaseDownloader {
      * each can be resumed its own way.
      */
     public final void saveFailedRequest(int i, String str) {
-        PinStore q = AppDataProvider.getInstance().getPinStore();
+        FailedRequestStore q = AppDataProvider.getInstance().getPinDatabase();
         FailedDownloadRequest failedDownloadRequest = new FailedDownloadRequest(FailedDownloadRequest.GOAL_TRACKING, "", "", i, 100, str);
         if (!TextUtils.isEmpty(str)) {
             q.save(new PinObject("GoalTrackingUpdateFailedRequest", failedDownloadRequest));
@@ -238,7 +238,7 @@ public class GoalTrackingDownloader extends BaseDownloader {
         // Nothing is sent when the context is null.
         if (this.context != null) {
             Intent intent = new Intent("action.download.goaltracking.loaded");
-            LocalBroadcaster.getInstance(PortfolioApp.O()).sendBroadcast(intent);
+            LocalBroadcaster.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
         }
     }
 
@@ -246,7 +246,7 @@ public class GoalTrackingDownloader extends BaseDownloader {
         if (this.context != null) {
             Intent intent = new Intent("action.download.goaltracking.active.changed");
             intent.putExtra("server_goal_id", str);
-            LocalBroadcaster.getInstance(PortfolioApp.O()).sendBroadcast(intent);
+            LocalBroadcaster.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
         }
     }
 }

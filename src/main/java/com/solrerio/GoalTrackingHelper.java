@@ -41,7 +41,7 @@ public class GoalTrackingHelper {
      * is positive, and true is returned only when both rows got ids.
      */
     public static boolean startGoalPhase(GoalTracking goalTracking, long startDate) {
-        ProviderManager.getInstance().getGoalTrackingProvider().saveGoalTracking(goalTracking);
+        AppDataProvider.getInstance().getGoalTrackingProvider().saveGoalTracking(goalTracking);
         // The flags are cleared only for ACTIVE goals, so starting a phase on an inactive goal
         // leaves any pending celebration alone.
         clearCelebrationFlags(goalTracking);
@@ -51,7 +51,7 @@ public class GoalTrackingHelper {
             goalPhase.setStartDate(startDate);
             goalPhase.setStartDay(DateHelper2.formatDay(startDate));
             goalPhase.setGoalTracking(goalTracking);
-            ProviderManager.getInstance().getGoalTrackingProvider().saveGoalPhase(goalPhase);
+            AppDataProvider.getInstance().getGoalTrackingProvider().saveGoalPhase(goalPhase);
             if (goalPhase.getId() > 0) {
                 isSaved = true;
             }
@@ -113,7 +113,7 @@ public class GoalTrackingHelper {
      * open-ended. Nothing happens when no phase is found.
      */
     public static void restartGoalTracking(GoalTracking goalTracking) {
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         GoalPhase firstGoalPhase = getFirstGoalPhase(goalTracking.getId());
         if (firstGoalPhase != null) {
             firstGoalPhase.setEndDate(0);
@@ -132,7 +132,7 @@ public class GoalTrackingHelper {
     }
 
     public static List<GoalTrackingEvent> getGoalTrackingEventsByTimes(List<Long> timesList) {
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         return goalTrackingProvider.getGoalTrackingEventByTrackingTimes(timesList);
     }
 
@@ -149,7 +149,7 @@ public class GoalTrackingHelper {
                 MFLogger.d(logTag, "Inside " + logTag + ".saveManuallyGoalTrackingEventAsync - goal="
                         + event.getGoalTracking().getId() + ", uri=" + event.getGoalTracking().getUri() + ", count=" + event.getCounter());
                 // save the event to the local database
-                GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+                GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
                 MFLogger.d(logTag, "Saving goal event to goal=" + event.getGoalTracking().getName() + ", tracked at=" + event.getTrackedAt());
                 goalTrackingProvider.saveGoalTrackingEvent(event);
                 // The event is only pushed to the backend once the goal has a server id. Otherwise
@@ -223,7 +223,7 @@ public class GoalTrackingHelper {
     // Returns the phase with the earliest start date
     public static GoalPhase getLatestGoalPhase(long goalTrackingId) {
         GoalPhase latestGoalPhase = null;
-        List<GoalPhase> goalPhaseList = ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTrackingId);
+        List<GoalPhase> goalPhaseList = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTrackingId);
         for (GoalPhase goalPhase : goalPhaseList) {
             if (latestGoalPhase == null || goalPhase.getStartDate() < latestGoalPhase.getStartDate()) {
                 latestGoalPhase = goalPhase;
@@ -237,7 +237,7 @@ public class GoalTrackingHelper {
      */
     public static List<GoalPhase> getGoalPhasesByUri(String goalTrackingUri) {
         List<GoalPhase> goalPhases = new ArrayList<>();
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         GoalTracking goalTracking = goalTrackingProvider.getGoalTracking(goalTrackingUri);
         if (goalTracking != null) {
             goalPhases = goalTrackingProvider.getGoalPhases(goalTracking.getId());
@@ -273,14 +273,14 @@ public class GoalTrackingHelper {
      * This always takes element 0 of the stored list. An empty list makes get(0) throw.
      */
     public static GoalPhase getFirstGoalPhase(long goalTrackingId) {
-        return ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTrackingId).get(0);
+        return AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTrackingId).get(0);
     }
 
     public static void disposeGoalTracking(String goalTrackingUri) {
         if (TextUtils.isEmpty(goalTrackingUri)) {
             return;
         }
-        ProviderManager.getInstance().getGoalTrackingProvider().disposeGoalTrackingFromDB(goalTrackingUri);
+        AppDataProvider.getInstance().getGoalTrackingProvider().disposeGoalTrackingFromDB(goalTrackingUri);
     }
 
 
@@ -303,12 +303,12 @@ public class GoalTrackingHelper {
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
             endDate = Integer.parseInt(DateHelper2.formatDayKey(calendar.getTime()));
         }
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         return goalTrackingProvider.getGoalTrackingEvent(startDate, endDate, goalTracking.getId());
     }
 
     public static void finishGoalTracking(final GoalTracking goalTracking, final CompletionCallback callback) {
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         final List<GoalPhase> goalPhases = goalTrackingProvider.getGoalPhases(goalTracking.getId());
         endGoalTracking(goalTracking, goalPhases, callback);
     }
@@ -323,13 +323,13 @@ public class GoalTrackingHelper {
             GoalPhase lastGoalPhase = goalPhases.get(0);
             lastGoalPhase.setEndDate(endDate);
             lastGoalPhase.setEndDay(DateHelper2.formatDay(endDate));
-            ProviderManager.getInstance().getGoalTrackingProvider().saveGoalPhase(lastGoalPhase);
+            AppDataProvider.getInstance().getGoalTrackingProvider().saveGoalPhase(lastGoalPhase);
         }
         // The goal is reloaded by id before being marked INACTIVE, so the save writes the stored
         // fields rather than the caller's copy.
-        final GoalTracking refreshed = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTracking(goalTracking.getId());
+        final GoalTracking refreshed = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(goalTracking.getId());
         refreshed.setStatus(GoalStatus.INACTIVE);
-        ProviderManager.getInstance().getGoalTrackingProvider().saveGoalTracking(refreshed);
+        AppDataProvider.getInstance().getGoalTrackingProvider().saveGoalTracking(refreshed);
         MFLogger.i(logTag, "Inside " + logTag + ".endGoalTracking - [goal: id=" + refreshed.getId() + ", serverId=" + refreshed
                 .getServerId() + ", name=" + refreshed.getName() + ", frequency=" + refreshed.getTarget() + "(" + refreshed.getFrequency() + ")]");
         // The summary build and the backend update run off the main thread. The callback fires
@@ -338,7 +338,7 @@ public class GoalTrackingHelper {
             @Override
             public Void doInBackground(Void... params) {
                 GoalTrackingSummary goalTrackingSummary = GoalTrackingHelper.buildGoalTrackingSummary(refreshed, goalPhases);
-                ProviderManager.getInstance().getGoalTrackingProvider().saveGoalTrackingSummary(goalTrackingSummary);
+                AppDataProvider.getInstance().getGoalTrackingProvider().saveGoalTrackingSummary(goalTrackingSummary);
                 final String logTag = getLogTag();
                 MFLogger.d(logTag, "Inside " + logTag + ".endGoalTracking - Sending update request");
                 BackendGoalTrackingService.startUpdate(PortfolioApp.getInstance(), refreshed, goalPhases);
@@ -359,7 +359,7 @@ public class GoalTrackingHelper {
      */
     public static void resolveActiveGoalConflicts(GoalTracking goalTracking, List<GoalPhase> phases) {
         final String TAG = getLogTag();
-        List<GoalTracking> goalTrackingsActive = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTracking(GoalStatus.ACTIVE);
+        List<GoalTracking> goalTrackingsActive = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(GoalStatus.ACTIVE);
         MFLogger.d(TAG, goalTrackingsActive.size() + " active goal(s) existed");
         for (GoalTracking localGoalTracking : goalTrackingsActive) {
             MFLogger.d(TAG, "Checking server=[serverId=" + goalTracking.getServerId()
@@ -394,7 +394,7 @@ public class GoalTrackingHelper {
         if (goalTracking.getStatus() == GoalStatus.ACTIVE) {
             resolveActiveGoalConflicts(goalTracking, goalPhases);
         }
-        GoalTrackingProviderImpl goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProviderImpl goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         try {
             // Exceptions from lookup or saving are logged and swallowed. Whatever was already
             // written before the failure stays written.
@@ -481,7 +481,7 @@ public class GoalTrackingHelper {
     public static GoalTrackingSummary getGoalTrackingSummary(GoalTracking goalTracking) {
         final String logTag = getLogTag();
         MFLogger.d(logTag, "Inside " + logTag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking);
-        List<GoalPhase> goalPhases = ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
         return buildGoalTrackingSummary(goalTracking, goalPhases);
     }
 
@@ -511,7 +511,7 @@ public class GoalTrackingHelper {
             adjustInterval = -7;
         }
         int totalEvents = 0;
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
         Set<String> searchKeys = new HashSet<>();
         for (GoalPhase goalPhase : phases) {
             Calendar startCalendar = GoalTrackingHelper.getPhaseCalendar(goalPhase, true);
@@ -612,7 +612,7 @@ public class GoalTrackingHelper {
         MFLogger.d(TAG, "Inside " + TAG + ".calculateGoalTrackingSummary - fromDate=" + dateFrom + ", toDate=" + dateUntil);
         long startDate = dateFrom.getTime();
         long endDate = DateHelper2.getEndOfDay(dateUntil).getTime();
-        List<GoalPhase> goalPhases = ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
         List<GoalPhase> validGoalPhases = new ArrayList<>();
         for (GoalPhase goalPhase : goalPhases) {
             // Clip each phase to the requested range
@@ -751,7 +751,7 @@ public class GoalTrackingHelper {
         // MONTH periods sum the actual lengths of the phases. Any type other than DAY counts as 7
         // days per unit.
         if (goalTracking.getPeriodType() == PeriodType.MONTH) {
-            List<GoalPhase> goalPhases = ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+            List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
             long days = 0;
             for (GoalPhase phase : goalPhases) {
                 long phaseStartTime = getPhaseCalendar(phase, true).getTimeInMillis();
@@ -766,7 +766,7 @@ public class GoalTrackingHelper {
     }
 
     public static GoalTracking getActiveGoalTracking2() {
-        return ProviderManager.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+        return AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
     }
 
     public static void saveGoalTrackingEvents(List<WrapperGoalTrackingEvent> events) {
@@ -775,7 +775,7 @@ public class GoalTrackingHelper {
             MFLogger.e(logTag, "Error inside " + logTag + ".saveGoalTrackingEvents - event is NULL");
             return;
         }
-        GoalTrackingProvider goalTrackingProvider = ProviderManager.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider goalTrackingProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
 
         GoalTracking activeGoalTracking = goalTrackingProvider.getActiveGoalTracking();
         if (activeGoalTracking == null) {
@@ -807,7 +807,7 @@ public class GoalTrackingHelper {
     }
 
     public static List<GoalTrackingSummary> getGoalTrackingSummariesPaged(long offset, long limit) {
-        return ProviderManager.getInstance().getGoalTrackingProvider().getGoalTrackingSummariesPaging(offset, limit);
+        return AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingSummariesPaging(offset, limit);
     }
 
     public static void clearCelebrationFlags(GoalTracking goalTracking) {

@@ -155,7 +155,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
             // it was never saved.
             if (goalTracking == null) {
                 long goalTrackingId = savedInstanceState.getLong("goalId", -1L);
-                goalTracking = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTracking(goalTrackingId);
+                goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(goalTrackingId);
             }
         }
 
@@ -201,7 +201,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
 
         dates.clear();
 
-        List<GoalPhase> goalPhases = ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
 
         Frequency frequency = goalTracking.getFrequency();
         if (frequency == Frequency.DAILY) {

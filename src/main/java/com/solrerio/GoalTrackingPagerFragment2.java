@@ -139,7 +139,7 @@ public class GoalTrackingPagerFragment2 extends LazyLoadingViewPagerFragment {
      */
     public final synchronized void refreshDates() {
         this.dateList.clear();
-        initMonthDates(AppComponent3.getInstance().getGoalTrackingProvider().getGoalPhases(this.goalTracking.getId()));
+        initMonthDates(AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(this.goalTracking.getId()));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class GoalTrackingPagerFragment2 extends LazyLoadingViewPagerFragment {
         // The goal is reloaded from the saved id only when the field was lost. If the "goalId" key
         // is missing, -1 is passed.
         if (savedInstanceState != null && this.goalTracking == null) {
-            this.goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getGoalTracking(savedInstanceState.getLong("goalId", -1));
+            this.goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(savedInstanceState.getLong("goalId", -1));
         }
         refreshDates();
         setRetainInstance(true);

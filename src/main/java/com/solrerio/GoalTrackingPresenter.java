@@ -160,7 +160,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
     public void updateActiveCountLabel() {
         int count;
         int labelRes;
-        List<Integer> goalTrackingEventDates = AppComponent3.getInstance().getGoalTrackingProvider().getGoalTrackingEventDates(this.goalTracking.getId());
+        List<Integer> goalTrackingEventDates = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingEventDates(this.goalTracking.getId());
         if (this.goalTracking.getFrequency() == Frequency.DAILY) {
             if (goalTrackingEventDates.size() > 1) {
                 labelRes = R.string.activity_edit_goal_days_active;

@@ -21,7 +21,7 @@ public final class GoalsRepositoryMembersFactory implements Factory<ResumeGoalUs
     public ResumeGoalUseCase get() {
         MembersInjector<ResumeGoalUseCase> membersInjector = this.membersInjector;
         ResumeGoalUseCase resumeGoalUseCase = new ResumeGoalUseCase(this.goalsRepositoryProvider.get());
-        MembersInjectors.a(membersInjector, resumeGoalUseCase);
+        MembersInjectors.injectMembers(membersInjector, resumeGoalUseCase);
         return resumeGoalUseCase;
     }
 

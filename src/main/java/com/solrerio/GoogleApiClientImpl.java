@@ -29,8 +29,8 @@ public final class GoogleApiClientImpl implements ConnectionController, Connecti
     public final StateCallbacks callbacks;
     public final StateHandler handler;
     public final Condition stateChanged;
-    public final Map<ApiOption.ClientKey<?>, ServiceRequest> pendingResults = new HashMap<>();
-    public ServiceRequest lastResult = null;
+    public final Map<ApiOption.ClientKey<?>, ApiException2> pendingResults = new HashMap<>();
+    public ApiException2 lastResult = null;
     /**
      * Volatile so isConnected and isConnecting see state swaps made under the lock from other
      * threads.
@@ -118,7 +118,7 @@ public final class GoogleApiClientImpl implements ConnectionController, Connecti
     }
 
     @Override
-    public final ServiceRequest blockingConnect() {
+    public final ApiException2 blockingConnect() {
         connect();
         // Wait until the connecting state has been left.
         while (isConnecting()) {
@@ -129,15 +129,15 @@ public final class GoogleApiClientImpl implements ConnectionController, Connecti
                 Thread.currentThread().interrupt();
                 // Interruption restores the thread's flag and returns status 15 instead of waiting
                 // further.
-                return new ServiceRequest(15, null);
+                return new ApiException2(15, null);
             }
         }
         if (isConnected()) {
-            return ServiceRequest.SUCCESS;
+            return ApiException2.SUCCESS;
         }
         // Falls back to status 13 when no failure result was recorded.
-        ServiceRequest serviceRequest = this.lastResult;
-        return serviceRequest != null ? serviceRequest : new ServiceRequest(13, null);
+        ApiException2 serviceRequest = this.lastResult;
+        return serviceRequest != null ? serviceRequest : new ApiException2(13, null);
     }
 
     public final void startConnecting() {
@@ -171,7 +171,7 @@ public final class GoogleApiClientImpl implements ConnectionController, Connecti
     }
 
     @Override
-    public final void onConnectionFailed(ServiceRequest result, ApiOption<?> api, boolean optional) {
+    public final void onConnectionFailed(ApiException2 result, ApiOption<?> api, boolean optional) {
         this.lock.lock();
         try {
             this.connectionState.onConnectionFailed(result, api, optional);
@@ -197,7 +197,7 @@ public final class GoogleApiClientImpl implements ConnectionController, Connecti
         this.handler.sendMessage(message);
     }
 
-    public final void failConnection(ServiceRequest result) {
+    public final void failConnection(ApiException2 result) {
         this.lock.lock();
         try {
             // Recorded before the swap so blockingConnect can return this result once woken.

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.IBinder;
 
-public final class GoogleFitBleApiProxy extends BinderProxyBase implements BinderInterface {
+public final class GoogleFitBleApiProxy extends RemoteServiceProxy2 implements BinderInterface {
     public GoogleFitBleApiProxy(IBinder iBinder) {
         // Hands the binder to the base proxy with the IGoogleFitBleApi interface descriptor; no
         // calls are declared here.

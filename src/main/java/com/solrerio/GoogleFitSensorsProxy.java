@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Binder proxy bound to the Google Fit sensors interface descriptor.
  */
-public final class GoogleFitSensorsProxy extends BinderProxyBase implements FitSensorsApi {
+public final class GoogleFitSensorsProxy extends RemoteServiceProxy2 implements FitSensorsApi {
     public GoogleFitSensorsProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.fitness.internal.IGoogleFitSensorsApi");
     }

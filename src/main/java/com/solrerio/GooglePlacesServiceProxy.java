@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-public final class GooglePlacesServiceProxy extends RemoteProxyBase implements GooglePlacesService {
+public final class GooglePlacesServiceProxy extends RemoteServiceProxy2 implements GooglePlacesService {
     public GooglePlacesServiceProxy(IBinder iBinder) {
         // The descriptor must match the remote interface name exactly, or calls are rejected.
         super(iBinder, "com.google.android.gms.location.places.internal.IGooglePlacesService");
@@ -17,13 +17,13 @@ public final class GooglePlacesServiceProxy extends RemoteProxyBase implements G
 
     @Override
     public final void getAutocompletePredictions(String str, LatLngBounds latLngBounds, int i, AutocompleteFilter autocompleteFilter, PlacesRequestParams params, PlacesCallbacks callbacks) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainRequestParcel();
         data.writeString(str);
-        ParcelHelper.writeParcelable(data, latLngBounds);
+        ParcelCodec.writeParcelable(data, latLngBounds);
         data.writeInt(i);
-        ParcelHelper.writeParcelable(data, autocompleteFilter);
-        ParcelHelper.writeParcelable(data, params);
-        ParcelHelper.writeStrongInterface(data, callbacks);
+        ParcelCodec.writeParcelable(data, autocompleteFilter);
+        ParcelCodec.writeParcelable(data, params);
+        ParcelCodec.writeStrongInterface(data, callbacks);
         // The remote side reads arguments in this exact order for this code. Reordering or adding
         // writes corrupts the call.
         transact(28, data);
@@ -31,10 +31,10 @@ public final class GooglePlacesServiceProxy extends RemoteProxyBase implements G
 
     @Override
     public final void getPlacesById(List<String> list, PlacesRequestParams params, PlacesCallbacks callbacks) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainRequestParcel();
         data.writeStringList(list);
-        ParcelHelper.writeParcelable(data, params);
-        ParcelHelper.writeStrongInterface(data, callbacks);
+        ParcelCodec.writeParcelable(data, params);
+        ParcelCodec.writeStrongInterface(data, callbacks);
         // The list is written as a string list, and the order of params and callbacks must match
         // the other method.
         transact(17, data);

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +18,7 @@ public class HalResource2 extends HalResource implements ParcelableModel2 {
     public transient ArrayList<StatEntry> stats;
     public transient ArrayList<StatEntry> summaryStats;
 
-    @v71("_embedded")
+    @SerializedName("_embedded")
     public Map<String, ArrayList<StatEntry>> embedded;
 
     public HalResource2(Parcel parcel) {

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import com.google.zxing.common.BitArray;
 
 /**
  * Chooses the cheapest sequence of mode latches, shifts and binary shifts for a byte array by
@@ -78,7 +79,7 @@ public final class HighLevelEncoder {
         this.input = input;
     }
 
-    public EncodedBits encode() {
+    public BitArray encode() {
         Collection<EncoderState> states = Collections.singletonList(EncoderState.INITIAL_STATE);
         for (int index = 0; index < input.length; index++) {
             // Past the last byte nextChar is 0, which matches no pair, so a final byte is always

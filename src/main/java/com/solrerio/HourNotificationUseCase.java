@@ -63,7 +63,7 @@ public class HourNotificationUseCase extends UseCase<HourNotificationUseCase.Req
         // SEND_NOTIFICATION response still completes this request.
         executing = true;
         // The setting is stored even if the device call below fails.
-        AppComponent3.getInstance().getDataStore().setHourNotification(requestValues.getHourNotification());
+        AppDataProvider.getInstance().getHourNotificationProvider().saveHourNotification(requestValues.getHourNotification());
         MFLogger.d(TAG, "executeUseCase");
         try {
             // Both hands point at the same angle for the hour. The animation runs for 3000 ms

@@ -3,28 +3,31 @@ package com.solrerio;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes a {@link Bitmap} from an {@link ImageVideoSource}, trying its {@link InputStream} first and
+ * Decodes a {@link Bitmap} from an {@link ImageVideoWrapper}, trying its {@link InputStream} first and
  * falling back to its {@link android.os.ParcelFileDescriptor} when the stream is missing or fails.
  */
-public class ImageVideoBitmapDecoder implements ModelLoaderFactory<ImageVideoSource, Bitmap> {
+public class ImageVideoBitmapDecoder implements ResourceDecoder<ImageVideoWrapper, Bitmap> {
 
-    public final ModelLoaderFactory<InputStream, Bitmap> streamDecoder;
-    public final ModelLoaderFactory<ParcelFileDescriptor, Bitmap> descriptorDecoder;
+    public final ResourceDecoder<InputStream, Bitmap> streamDecoder;
+    public final ResourceDecoder<ParcelFileDescriptor, Bitmap> descriptorDecoder;
 
-    public ImageVideoBitmapDecoder(ModelLoaderFactory<InputStream, Bitmap> streamDecoder,
-                                   ModelLoaderFactory<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder) {
+    public ImageVideoBitmapDecoder(ResourceDecoder<InputStream, Bitmap> streamDecoder,
+                                   ResourceDecoder<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder) {
         this.streamDecoder = streamDecoder;
         this.descriptorDecoder = fileDescriptorDecoder;
     }
 
     @Override
-    public DataFetcher2<Bitmap> decode(ImageVideoSource source, int width, int height) throws IOException {
-        DataFetcher2<Bitmap> result = null;
+    public Resource<Bitmap> decode(ImageVideoWrapper source, int width, int height) throws IOException {
+        Resource<Bitmap> result = null;
         // The stream is tried first. An IOException from the stream decoder is logged at VERBOSE
         // only and is not rethrown.
         InputStream is = source.getStream();

@@ -2,12 +2,14 @@ package com.solrerio;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Shows every placeholder, error and cleared drawable straight in its ImageView, while subclasses
  * decide how the final resource is set.
  */
-public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageView, Z> implements ResourceAnimation.ViewAdapter {
+public abstract class ImageViewDrawableTarget<Z> extends ViewTarget<ImageView, Z> implements GlideAnimation.ViewAdapter {
     public ImageViewDrawableTarget(ImageView imageView) {
         super(imageView);
     }
@@ -23,7 +25,7 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageVi
     }
 
     @Override
-    public void onLoadPlaceholder(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
     }
 
@@ -39,7 +41,7 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewBoundTarget<ImageVi
 
     // Sets the resource directly unless an animation takes care of it.
     @Override
-    public void onResourceReady(Z z, ResourceAnimation<? super Z> animation) {
+    public void onResourceReady(Z z, GlideAnimation<? super Z> animation) {
         // animate returns false when it did not apply the resource, so it must be set here.
         if (animation == null || !animation.animate(z, this)) {
             setResource(z);

@@ -25,7 +25,7 @@ public class InputStreamUriFetcher extends LocalUriFetcher<InputStream> {
     }
 
     @Override
-    public void closeStream(InputStream inputStream) throws IOException {
+    public void closeData(InputStream inputStream) throws IOException {
         // Closes the given stream; a null stream throws NullPointerException.
         inputStream.close();
     }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class InstallReferrerProxy extends BaseBinderProxy implements InstallReferrerService {
+public final class InstallReferrerProxy extends RemoteServiceProxy2 implements InstallReferrerService {
     public InstallReferrerProxy(IBinder iBinder) {
         // The descriptor must match the remote service's interface token, or the service rejects
         // the call.
@@ -14,7 +14,7 @@ public final class InstallReferrerProxy extends BaseBinderProxy implements Insta
 
     @Override
     public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainRequestParcel();
         ParcelCodec.writeParcelable(data, bundle);
         Parcel reply = transact(1, data);
         Bundle result = ParcelCodec.readParcelable(reply, Bundle.CREATOR);

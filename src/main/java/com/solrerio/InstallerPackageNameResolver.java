@@ -6,7 +6,7 @@ public class InstallerPackageNameResolver {
     public final ResultCache<String> resolver = new ResultCache<>();
     public final PackageNameCall<String> packageNameLoader = new PackageNameCall<String>() {
         @Override
-        public String call(Context context) throws Exception {
+        public String compute(Context context) throws Exception {
             // A null installer is stored as "", and getInstallerPackageName turns "" back into
             // null.
             String name = context.getPackageManager().getInstallerPackageName(context.getPackageName());
@@ -25,7 +25,7 @@ public class InstallerPackageNameResolver {
      */
     public String getInstallerPackageName(Context context) {
         try {
-            String result = (String) this.resolver.get(context, this.packageNameLoader);
+            String result = (String) this.resolver.call(context, this.packageNameLoader);
             return "".equals(result) ? null : result;
         } catch (Exception e) {
             KitFactory.getLogger().e("Fabric", "Failed to determine installer package name", e);

@@ -11,7 +11,7 @@ public interface IntentRouter {
 
     boolean handleIntent(Intent intent, IntentEventHandler handler);
 
-    boolean handleRequest(BaseRequest request);
+    boolean handleRequest(WechatBaseRequest request);
 
     boolean isReady();
 }

@@ -1,10 +1,10 @@
 package com.solrerio;
 
 public class JavaNativeDispatcher implements ReportCall {
-    public final JavaReportCall javaHandler;
-    public final NativeReportCall nativeHandler;
+    public final ReportCall javaHandler;
+    public final ReportCall nativeHandler;
 
-    public JavaNativeDispatcher(JavaReportCall javaHandler, NativeReportCall nativeHandler) {
+    public JavaNativeDispatcher(ReportCall javaHandler, ReportCall nativeHandler) {
         this.javaHandler = javaHandler;
         this.nativeHandler = nativeHandler;
     }

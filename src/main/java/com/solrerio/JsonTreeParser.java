@@ -5,20 +5,23 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 
 public final class JsonTreeParser {
-    public JsonValue parse(String json) throws JsonSyntaxException {
+    public JsonElement parse(String json) throws JsonSyntaxException {
         return parseReader(new StringReader(json));
     }
 
-    public JsonValue parseReader(Reader reader) throws JsonIOException, JsonSyntaxException {
+    public JsonElement parseReader(Reader reader) throws JsonIOException, JsonSyntaxException {
         try {
             JsonReader jsonReader = new JsonReader(reader);
-            JsonValue parseStream = parseStream(jsonReader);
+            JsonElement parseStream = parseStream(jsonReader);
             // A top-level null is returned without checking for trailing input. For any other
             // value, leftover tokens are an error, e.g. "1 2".
             if (parseStream.isJsonNull() || jsonReader.peek() == JsonToken.END_DOCUMENT) {
@@ -34,13 +37,13 @@ public final class JsonTreeParser {
         }
     }
 
-    public JsonValue parseStream(JsonReader reader) throws JsonIOException, JsonSyntaxException {
+    public JsonElement parseStream(JsonReader reader) throws JsonIOException, JsonSyntaxException {
         boolean lenient = reader.isLenient();
         // Lenient only while building the tree. The caller's setting is restored even when parsing
         // throws.
         reader.setLenient(true);
         try {
-            return JsonElementReader.parse(reader);
+            return Streams.parse(reader);
         } catch (StackOverflowError e) {
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e2) {

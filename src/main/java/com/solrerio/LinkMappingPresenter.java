@@ -124,7 +124,7 @@ public class LinkMappingPresenter implements LinkMappingContract {
     @Override
     public void activateMappingSet(final String mappingSetId) {
         this.view.showLoading();
-        final FavoriteMappingSet mappingSet = AppComponent3.getInstance().getMappingSetStore().getMappingSetById(mappingSetId);
+        final FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(mappingSetId);
         if (mappingSet != null) {
             this.useCaseHandler.execute(this.deleteUseCase, new DeleteMappingSetUseCase.RequestValues(mappingSet), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
                 @Override
@@ -166,7 +166,7 @@ public class LinkMappingPresenter implements LinkMappingContract {
             duplicate.setUpdateAt(System.currentTimeMillis());
             duplicate.setDeviceFamily(favoriteMappingSet.getDeviceFamily());
             duplicate.setActive(true);
-            AppComponent3.getInstance().getMappingSetStore().saveMappingSet(duplicate);
+            AppDataProvider.getInstance().getDeviceProvider().saveMappingSet(duplicate);
             this.hasChanges = true;
             fetchMappingSets();
         }

@@ -200,7 +200,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
      */
     private boolean isNewActionReadyForSet(int action) {
         if (action == 2008) {
-            if (AppComponent3.getInstance().getCountDownProvider().getActiveCountDown() == null) {
+            if (AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown() == null) {
                 this.view.showNoCountDown();
                 return false;
             }
@@ -234,7 +234,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             }
         } else if (action == 2005) {
             this.view.showLoading();
-            AlarmProvider alarmProvider = AppComponent3.getInstance().getAlarmProvider();
+            AlarmProvider alarmProvider = AppDataProvider.getInstance().getAlarmProvider();
             List<Alarm> currentAlarms = alarmProvider.getAllAlarms();
             List<Alarm> otherAlarmList = alarmProvider.getActiveAlarms();
             this.view.hideLoading();
@@ -260,7 +260,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             }
         } else if (action == 2004) {
             this.view.showLoading();
-            SecondTimezoneProvider secondTimeZoneProvider = AppComponent3.getInstance().getSecondTimezoneProvider();
+            SecondTimezoneProvider secondTimeZoneProvider = AppDataProvider.getInstance().getSecondTimezoneProvider();
             List<SecondTimezone> listTimeZone = secondTimeZoneProvider.getAllSecondTimezones();
             SecondTimezone currentTimeZone = secondTimeZoneProvider.getActiveSecondTimezone();
             this.view.hideLoading();

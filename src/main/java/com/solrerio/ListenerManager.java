@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -32,7 +34,7 @@ public class ListenerManager implements RequestListener {
 
     public void onStart() {
         isStarted = true;
-        for (ActionListener listener : ByteUtils.getSnapshot(listeners)) {
+        for (ActionListener listener : Util.getSnapshot(listeners)) {
             listener.onStart();
         }
     }
@@ -40,14 +42,14 @@ public class ListenerManager implements RequestListener {
     public void onStop() {
         // A stop is forwarded as onRefresh, because onStop on listeners signals destruction.
         isStarted = false;
-        for (ActionListener listener : ByteUtils.getSnapshot(listeners)) {
+        for (ActionListener listener : Util.getSnapshot(listeners)) {
             listener.onRefresh();
         }
     }
 
     public void onDestroy() {
         isDestroyed = true;
-        for (ActionListener listener : ByteUtils.getSnapshot(listeners)) {
+        for (ActionListener listener : Util.getSnapshot(listeners)) {
             listener.onStop();
         }
     }

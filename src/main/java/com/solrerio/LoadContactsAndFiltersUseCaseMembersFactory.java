@@ -23,7 +23,7 @@ public final class LoadContactsAndFiltersUseCaseMembersFactory implements Factor
     public LoadContactsAndFiltersUseCase get() {
         MembersInjector<LoadContactsAndFiltersUseCase> membersInjector = this.membersInjector;
         LoadContactsAndFiltersUseCase loadContactsAndFiltersUseCase = new LoadContactsAndFiltersUseCase(this.provider.get());
-        MembersInjectors.a(membersInjector, loadContactsAndFiltersUseCase);
+        MembersInjectors.injectMembers(membersInjector, loadContactsAndFiltersUseCase);
         return (LoadContactsAndFiltersUseCase) loadContactsAndFiltersUseCase;
     }
 }

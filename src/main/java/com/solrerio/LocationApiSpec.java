@@ -5,14 +5,14 @@ package com.solrerio;
  * class loads.
  */
 public class LocationApiSpec {
-    public static final ApiClient.Key<GeoDataClientImpl> geoDataClientKey = new ApiClient.Key();
-    public static final ApiClient<PlacesOptions> geoDataApi = new ApiClient("Places.GEO_DATA_API", new ClientBuilder2(), geoDataClientKey);
-    public static final ApiClient.Key<PlaceDetectionClientImpl> placeDetectionClientKey = new ApiClient.Key();
+    public static final ApiOption.ClientKey<GeoDataClientImpl> geoDataClientKey = new ApiOption.ClientKey();
+    public static final ApiOption<PlacesOptions> API = new ApiOption("Places.GEO_DATA_API", new ClientBuilder2(), geoDataClientKey);
+    public static final ApiOption.ClientKey<PlaceDetectionClientImpl> placeDetectionClientKey = new ApiOption.ClientKey();
 
     public static final PlacesGeoDataApi placesApi;
 
     static {
-        new ApiClient("Places.PLACE_DETECTION_API", new PlaceDetectionClientBuilder(), placeDetectionClientKey);
+        new ApiOption("Places.PLACE_DETECTION_API", new PlaceDetectionClientBuilder(), placeDetectionClientKey);
         placesApi = new PlacesGeoDataApiImpl();
         new PlaceDetectionApiImpl();
     }

@@ -21,6 +21,6 @@ public final class LocationCallback
   @Override
   public final void notifyListener(Object listener)
   {
-    ((LocationChangedListener) listener).onLocationChanged(this.location);
+    ((LocationListener) listener).onLocationChanged(this.location);
   }
 }

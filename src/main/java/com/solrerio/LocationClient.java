@@ -17,7 +17,7 @@ import java.util.Map;
 public final class LocationClient {
     public boolean mockMode = false;
     public final Context context;
-    public final Map<ListenerHolder.ListenerKey<LocationChangedListener>, LocationListenerWrapper> locationListeners = new HashMap<>();
+    public final Map<ListenerHolder.ListenerKey<LocationListener>, LocationListenerWrapper> locationListeners = new HashMap<>();
     public final Map<ListenerHolder.ListenerKey<Object>, ServiceListenerWrapper> pendingListeners = new HashMap<>();
     public final ServiceHolder2<LocationService> serviceBroker;
     public final Map<ListenerHolder.ListenerKey<DataListenerType>, LocationUpdateCallback> dataListeners = new HashMap<>();
@@ -36,7 +36,7 @@ public final class LocationClient {
      * A second registration of the same listener reuses the existing wrapper and binder. The put
      * repeats the stored mapping and changes nothing.
      */
-    public final LocationListenerWrapper getListenerWrapper(ListenerHolder<LocationChangedListener> holder) {
+    public final LocationListenerWrapper getListenerWrapper(ListenerHolder<LocationListener> holder) {
         synchronized (this.locationListeners) {
             LocationListenerWrapper wrapper = this.locationListeners.get(holder.getListenerKey());
             if (wrapper == null) {
@@ -50,7 +50,7 @@ public final class LocationClient {
     /**
      * A null key is rejected before the lock is taken. An unknown key is a no-op.
      */
-    public final void removeListener(ListenerHolder.ListenerKey<LocationChangedListener> listenerKey, FusedLocationCallback callback) throws RemoteException {
+    public final void removeListener(ListenerHolder.ListenerKey<LocationListener> listenerKey, FusedLocationCallback callback) throws RemoteException {
         this.serviceBroker.disconnect();
         Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.locationListeners) {
@@ -65,7 +65,7 @@ public final class LocationClient {
     }
 
 
-    public final void requestLocationUpdates(LocationRequest request, ListenerHolder<LocationChangedListener> listener, FusedLocationCallback callback) throws RemoteException {
+    public final void requestLocationUpdates(LocationRequest request, ListenerHolder<LocationListener> listener, FusedLocationCallback callback) throws RemoteException {
         this.serviceBroker.disconnect();
         IInterface getListenerWrapper = getListenerWrapper(listener);
         LocationService service = this.serviceBroker.getService();

@@ -106,7 +106,7 @@ public final class LoginPresenterFactory implements Provider<LoginPresenter> {
                 apiAvailabilityProvider.get());
         // Runs only after the constructor has returned, so member injection always sees a fully
         // constructed presenter.
-        MembersInjectors.a(membersInjector, instance);
+        MembersInjectors.injectMembers(membersInjector, instance);
         return instance;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.SharedPreferences;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A long preference read lazily once and then cached in memory.
@@ -8,11 +9,11 @@ import android.content.SharedPreferences;
 public final class LongPreference {
     public final String key;
     public final long defaultValue;
-    public final PreferenceStore store;
+    public final PreferencesProvider store;
     public boolean loaded;
     public long value;
 
-    public LongPreference(PreferenceStore store, String key, long defaultValue) {
+    public LongPreference(PreferencesProvider store, String key, long defaultValue) {
         this.store = store;
         Preconditions.checkNotEmpty(key);
         this.key = key;
@@ -23,13 +24,13 @@ public final class LongPreference {
         // Only the first read touches storage; later external changes to the key are not seen.
         if (!this.loaded) {
             this.loaded = true;
-            this.value = PreferenceStore.getSharedPreferences(this.store).getLong(this.key, this.defaultValue);
+            this.value = PreferencesProvider.getPreferences(this.store).getLong(this.key, this.defaultValue);
         }
         return this.value;
     }
 
     public final void setValue(long newValue) {
-        SharedPreferences.Editor edit = PreferenceStore.getSharedPreferences(this.store).edit();
+        SharedPreferences.Editor edit = PreferencesProvider.getPreferences(this.store).edit();
         edit.putLong(this.key, newValue);
         // apply writes asynchronously, but the cached value updates immediately.
         edit.apply();

@@ -106,6 +106,13 @@ public class MainThreadHandler extends Handler {
         }
     }
 
+    /**
+     * Told when an SDK call without a result has finished; the exception is null on success.
+     */
+    public interface CompletionCallback {
+        void onComplete(UaException exception);
+    }
+
     public static void deliverResult(UserProfile2 userProfile, UaException exception, UaAuthManager.UaLoginCallback callback) {
         if (callback == null) {
             return;

@@ -9,21 +9,21 @@ import android.os.RemoteException;
  * Binder proxy for the map view delegate. Each method sends one transaction code, which must match
  * the remote side's numbering.
  */
-public final class MapViewDelegateProxy extends MapsProxyBase implements MapLifecycleDelegate {
+public final class MapViewDelegateProxy extends RemoteServiceProxy2 implements MapLifecycleDelegate {
     public MapViewDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IMapViewDelegate");
     }
 
     @Override
     public final void getMapAsync(ResultCallback4 resultCallback4) throws RemoteException {
-        Parcel request = obtainRequest();
+        Parcel request = obtainRequestParcel();
         ParcelCodec.writeStrongInterface(request, resultCallback4);
-        transactVoid(9, request);
+        transact(9, request);
     }
 
     @Override
     public final IObjectWrapper getView() throws RemoteException {
-        Parcel reply = transactWithReply(8, obtainRequest());
+        Parcel reply = transactAndReadReply(8, obtainRequestParcel());
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The reply is recycled only after the binder has been read from it.
         reply.recycle();
@@ -32,9 +32,9 @@ public final class MapViewDelegateProxy extends MapsProxyBase implements MapLife
 
     @Override
     public final void onCreate(Bundle bundle) throws RemoteException {
-        Parcel request = obtainRequest();
+        Parcel request = obtainRequestParcel();
         ParcelCodec.writeParcelable(request, bundle);
-        Parcel reply = transactWithReply(7, request);
+        Parcel reply = transactAndReadReply(7, request);
         // A nonzero flag means the remote side sent the bundle back, and its contents are read
         // into the caller's bundle.
         if (reply.readInt() != 0) {
@@ -45,38 +45,38 @@ public final class MapViewDelegateProxy extends MapsProxyBase implements MapLife
 
     @Override
     public final void onDestroy() throws RemoteException {
-        transactVoid(3, obtainRequest());
+        transact(3, obtainRequestParcel());
     }
 
     @Override
     public final void onLowMemory() throws RemoteException {
-        transactVoid(6, obtainRequest());
+        transact(6, obtainRequestParcel());
     }
 
     @Override
     public final void onPause() throws RemoteException {
-        transactVoid(5, obtainRequest());
+        transact(5, obtainRequestParcel());
     }
 
     @Override
     public final void onResume() throws RemoteException {
-        transactVoid(13, obtainRequest());
+        transact(13, obtainRequestParcel());
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
-        Parcel request = obtainRequest();
+        Parcel request = obtainRequestParcel();
         ParcelCodec.writeParcelable(request, bundle);
-        transactVoid(2, request);
+        transact(2, request);
     }
 
     @Override
     public final void onStart() throws RemoteException {
-        transactVoid(12, obtainRequest());
+        transact(12, obtainRequestParcel());
     }
 
     @Override
     public final void onStop() throws RemoteException {
-        transactVoid(4, obtainRequest());
+        transact(4, obtainRequestParcel());
     }
 }

@@ -6,7 +6,7 @@ import com.evlaria.frameworks.buttonservice.model.Mapping;
  * Each get() asks the module again, so nothing is cached. The mapping passes through ou2.a with a
  * non-null message before it is returned.
  */
-public final class MappingProviderFactory implements nu2<Mapping> {
+public final class MappingProviderFactory implements Factory<Mapping> {
     public final ButtonMappingEntry module;
 
     public MappingProviderFactory(ButtonMappingEntry module) {
@@ -20,7 +20,7 @@ public final class MappingProviderFactory implements nu2<Mapping> {
         return mapping;
     }
 
-    public static nu2<Mapping> of(ButtonMappingEntry module) {
+    public static Factory<Mapping> of(ButtonMappingEntry module) {
         return new MappingProviderFactory(module);
     }
 }

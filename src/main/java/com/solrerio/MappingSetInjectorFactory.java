@@ -3,16 +3,16 @@ package com.solrerio;
 /**
  * Builds a new DeleteMappingSetUseCase on each get() call; nothing is cached between calls.
  */
-public final class MappingSetInjectorFactory implements com.solrerio.InstanceFactory<com.solrerio.DeleteMappingSetUseCase> {
+public final class MappingSetInjectorFactory implements com.solrerio.Factory<com.solrerio.DeleteMappingSetUseCase> {
     public final com.solrerio.MembersInjector<com.solrerio.DeleteMappingSetUseCase> membersInjector;
-    public final com.solrerio.InstanceProvider<com.portfolio.platform.data.source.MappingSetRepository> variantRepositoryProvider;
+    public final com.solrerio.Provider<com.portfolio.platform.data.source.MappingSetRepository> variantRepositoryProvider;
 
-    public MappingSetInjectorFactory(com.solrerio.MembersInjector<com.solrerio.DeleteMappingSetUseCase> membersInjector2, com.solrerio.InstanceProvider<com.portfolio.platform.data.source.MappingSetRepository> repositoryProvider) {
+    public MappingSetInjectorFactory(com.solrerio.MembersInjector<com.solrerio.DeleteMappingSetUseCase> membersInjector2, com.solrerio.Provider<com.portfolio.platform.data.source.MappingSetRepository> repositoryProvider) {
         this.membersInjector = membersInjector2;
         this.variantRepositoryProvider = repositoryProvider;
     }
 
-    public static com.solrerio.InstanceFactory<com.solrerio.DeleteMappingSetUseCase> create(com.solrerio.MembersInjector<com.solrerio.DeleteMappingSetUseCase> membersInjector2, com.solrerio.InstanceProvider<com.portfolio.platform.data.source.MappingSetRepository> repositoryProvider) {
+    public static com.solrerio.Factory<com.solrerio.DeleteMappingSetUseCase> create(com.solrerio.MembersInjector<com.solrerio.DeleteMappingSetUseCase> membersInjector2, com.solrerio.Provider<com.portfolio.platform.data.source.MappingSetRepository> repositoryProvider) {
         return new com.solrerio.MappingSetInjectorFactory(membersInjector2, repositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class MappingSetInjectorFactory implements com.solrerio.InstanceFac
         // membersInjector only after its constructor has finished, so member-injected fields are
         // unset inside the constructor.
         com.solrerio.DeleteMappingSetUseCase deleteMappingSetUseCase = new com.solrerio.DeleteMappingSetUseCase(this.variantRepositoryProvider.get());
-        dagger.internal.MembersInjectors.a(membersInjector2, deleteMappingSetUseCase);
+        dagger.internal.MembersInjectors.injectMembers(membersInjector2, deleteMappingSetUseCase);
         return (com.solrerio.DeleteMappingSetUseCase) deleteMappingSetUseCase;
     }
 }

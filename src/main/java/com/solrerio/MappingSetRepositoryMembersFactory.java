@@ -22,7 +22,7 @@ public final class MappingSetRepositoryMembersFactory implements Factory<GetAllL
     public GetAllLocalMappingSetUseCase get() {
         MembersInjector<GetAllLocalMappingSetUseCase> membersInjector = this.membersInjector;
         GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase = new GetAllLocalMappingSetUseCase(this.mappingSetRepositoryProvider.get());
-        MembersInjectors.a(membersInjector, getAllLocalMappingSetUseCase);
+        MembersInjectors.injectMembers(membersInjector, getAllLocalMappingSetUseCase);
         return getAllLocalMappingSetUseCase;
     }
 

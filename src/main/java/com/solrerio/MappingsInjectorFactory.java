@@ -3,16 +3,16 @@ package com.solrerio;
 /**
  * Builds a new GetMappingsUseCase on every get() call; no instance is cached here.
  */
-public final class MappingsInjectorFactory implements com.solrerio.InstanceFactory<com.solrerio.GetMappingsUseCase> {
+public final class MappingsInjectorFactory implements com.solrerio.Factory<com.solrerio.GetMappingsUseCase> {
     public final com.solrerio.MembersInjector<com.solrerio.GetMappingsUseCase> membersInjector;
-    public final com.solrerio.InstanceProvider<com.portfolio.platform.data.source.MappingsRepository> mappingsRepository;
+    public final com.solrerio.Provider<com.portfolio.platform.data.source.MappingsRepository> mappingsRepository;
 
-    public MappingsInjectorFactory(com.solrerio.MembersInjector<com.solrerio.GetMappingsUseCase> membersInjector2, com.solrerio.InstanceProvider<com.portfolio.platform.data.source.MappingsRepository> repositoryProvider) {
+    public MappingsInjectorFactory(com.solrerio.MembersInjector<com.solrerio.GetMappingsUseCase> membersInjector2, com.solrerio.Provider<com.portfolio.platform.data.source.MappingsRepository> repositoryProvider) {
         this.membersInjector = membersInjector2;
         this.mappingsRepository = repositoryProvider;
     }
 
-    public static com.solrerio.InstanceFactory<com.solrerio.GetMappingsUseCase> create(com.solrerio.MembersInjector<com.solrerio.GetMappingsUseCase> membersInjector2, com.solrerio.InstanceProvider<com.portfolio.platform.data.source.MappingsRepository> repositoryProvider) {
+    public static com.solrerio.Factory<com.solrerio.GetMappingsUseCase> create(com.solrerio.MembersInjector<com.solrerio.GetMappingsUseCase> membersInjector2, com.solrerio.Provider<com.portfolio.platform.data.source.MappingsRepository> repositoryProvider) {
         return new com.solrerio.MappingsInjectorFactory(membersInjector2, repositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class MappingsInjectorFactory implements com.solrerio.InstanceFacto
         // membersInjector only after construction, so its constructor cannot rely on
         // member-injected fields.
         com.solrerio.GetMappingsUseCase getMappingsUseCase = new com.solrerio.GetMappingsUseCase(this.mappingsRepository.get());
-        dagger.internal.MembersInjectors.a(membersInjector2, getMappingsUseCase);
+        dagger.internal.MembersInjectors.injectMembers(membersInjector2, getMappingsUseCase);
         return (com.solrerio.GetMappingsUseCase) getMappingsUseCase;
     }
 }

@@ -21,7 +21,7 @@ public final class MappingsRepositoryMembersFactory implements Factory<ExecuteMa
     public ExecuteMapping get() {
         MembersInjector<ExecuteMapping> membersInjector = this.membersInjector;
         ExecuteMapping executeMapping = new ExecuteMapping(this.mappingsRepositoryProvider.get());
-        MembersInjectors.a(membersInjector, executeMapping);
+        MembersInjectors.injectMembers(membersInjector, executeMapping);
         return executeMapping;
     }
 

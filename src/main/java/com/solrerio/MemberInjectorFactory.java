@@ -37,7 +37,7 @@ public final class MemberInjectorFactory implements Factory<ToggleAllNotificatio
         ToggleAllNotificationsUseCase toggleAllNotificationsUseCase = new ToggleAllNotificationsUseCase(this.appProvider.get(), this.appFilterProvider.get(), this.contactProvider.get(), this.codeWordProvider.get());
         // Member injection happens only after the constructor returns, so the constructor cannot
         // rely on injected members.
-        MembersInjectors.a(injector, toggleAllNotificationsUseCase);
+        MembersInjectors.injectMembers(injector, toggleAllNotificationsUseCase);
         return (ToggleAllNotificationsUseCase) toggleAllNotificationsUseCase;
     }
 }

@@ -2,14 +2,14 @@ package com.solrerio;
 
 import dagger.internal.MembersInjectors;
 
-public final class MembersInjectingFactory4 implements ValueFactory<SocialLoginUseCase> {
+public final class MembersInjectingFactory4 implements Factory<SocialLoginUseCase> {
     public final InstanceMembersInjector<SocialLoginUseCase> membersInjector;
     
     public MembersInjectingFactory4(InstanceMembersInjector<SocialLoginUseCase> membersInjector) {
         this.membersInjector = membersInjector;
     }
     
-    public static ValueFactory<SocialLoginUseCase> create(InstanceMembersInjector<SocialLoginUseCase> membersInjector) {
+    public static Factory<SocialLoginUseCase> create(InstanceMembersInjector<SocialLoginUseCase> membersInjector) {
         return new MembersInjectingFactory4(membersInjector);
     }
     
@@ -19,7 +19,7 @@ public final class MembersInjectingFactory4 implements ValueFactory<SocialLoginU
         // cached, so callers never share an object.
         InstanceMembersInjector<SocialLoginUseCase> membersInjector = this.membersInjector;
         SocialLoginUseCase useCase = new SocialLoginUseCase();
-        MembersInjectors.a(membersInjector, useCase);
+        MembersInjectors.injectMembers(membersInjector, useCase);
         return useCase;
     }
 }

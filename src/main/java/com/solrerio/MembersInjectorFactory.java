@@ -16,7 +16,7 @@ public final class MembersInjectorFactory implements Factory<GetRingtonesUseCase
     @Override
     public GetRingtonesUseCase get() {
         GetRingtonesUseCase useCase = new GetRingtonesUseCase();
-        MembersInjectors.a(this.membersInjector, useCase);
+        MembersInjectors.injectMembers(this.membersInjector, useCase);
         return useCase;
     }
 

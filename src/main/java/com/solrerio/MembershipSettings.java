@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * HalResource with a purpose and an optional membership restriction.
  */
@@ -15,13 +17,13 @@ public class MembershipSettings extends com.solrerio.HalResource implements com.
             return new com.solrerio.MembershipSettings[i];
         }
     };
-    @com.solrerio.SerializedName("purpose")
+    @SerializedName("purpose")
     public java.lang.String purpose;
-    @com.solrerio.SerializedName("restrict_membership")
+    @SerializedName("restrict_membership")
     public java.lang.Boolean restrictMembership;
 
     @Override // com.solrerio.Membership
-    public com.solrerio.Resource<com.solrerio.Membership> getSelf() {
+    public com.solrerio.Resource<com.solrerio.Membership> getSelfLink() {
         // Returns null when no "self" link exists.
         com.solrerio.Relationship link = getLink("self");
         if (link == null) {

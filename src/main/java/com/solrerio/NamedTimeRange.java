@@ -1,17 +1,19 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class NamedTimeRange extends HalResource implements Parcelable {
 
-    @SerializedField("name")
+    @SerializedName("name")
     public String name;
 
-    @SerializedField("start")
+    @SerializedName("start")
     public int start;
 
-    @SerializedField("end")
+    @SerializedName("end")
     public int end;
 
     @Override

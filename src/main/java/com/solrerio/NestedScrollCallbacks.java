@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import android.support.v4.view.NestedScrollingParent;
+
 import android.view.View;
 
 /**
  * Adds to NestedScrollParent callbacks that each take an extra trailing int argument.
  */
-public interface NestedScrollCallbacks extends NestedScrollParent {
+public interface NestedScrollCallbacks extends NestedScrollingParent {
     void onNestedAcceptScroll(View view, View view2, int i, int i2);
 
     boolean onNestedStartScroll(View view, View view2, int i, int i2);

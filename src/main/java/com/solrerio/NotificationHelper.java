@@ -230,6 +230,6 @@ public class NotificationHelper {
         }
         // The store is written after the color is applied, so the saved notification holds the new
         // setting.
-        AppDataProvider.getInstance().getHourNotificationStore().save(notification);
+        AppDataProvider.getInstance().getHourNotificationProvider().saveHourNotification(notification);
     }
 }

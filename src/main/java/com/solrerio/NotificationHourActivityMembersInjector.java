@@ -5,14 +5,14 @@ import com.portfolio.platform.activity.notification.hour.NotificationHourActivit
 /**
  * Injects the presenter into a NotificationHourActivity.
  */
-public final class NotificationHourActivityMembersInjector implements InstanceInjector<NotificationHourActivity> {
-    public final InstanceProvider<ContactNotificationPresenter> viewModelProvider;
+public final class NotificationHourActivityMembersInjector implements MembersInjector<NotificationHourActivity> {
+    public final Provider<ContactNotificationPresenter> viewModelProvider;
 
-    public NotificationHourActivityMembersInjector(InstanceProvider<ContactNotificationPresenter> provider) {
+    public NotificationHourActivityMembersInjector(Provider<ContactNotificationPresenter> provider) {
         this.viewModelProvider = provider;
     }
 
-    public static InstanceInjector<NotificationHourActivity> create(InstanceProvider<ContactNotificationPresenter> provider) {
+    public static MembersInjector<NotificationHourActivity> create(Provider<ContactNotificationPresenter> provider) {
         return new NotificationHourActivityMembersInjector(provider);
     }
 

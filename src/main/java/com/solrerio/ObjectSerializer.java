@@ -1,10 +1,13 @@
 package com.solrerio;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 /**
- * Turns a value of type T into a JsonValue for the given declared type.
+ * Turns a value of type T into a JsonElement for the given declared type.
  */
 public interface ObjectSerializer<T> {
-    JsonValue serialize(T t, Type type, SerializationContext serializationContext);
+    JsonElement serialize(T t, Type type, JsonSerializationContext serializationContext);
 }

@@ -6,9 +6,9 @@ public final class ObservableFactory {
      * Forwards activation events to an optional listener. update() pushes an update to observers.
      */
     public static final class ObservableImpl extends DispatchingObservable implements CombinedSource {
-        public final ObservableActivationListener listener;
+        public final ObservableListener listener;
 
-        public ObservableImpl(ObservableActivationListener listener) {
+        public ObservableImpl(ObservableListener listener) {
             this.listener = listener;
         }
 
@@ -40,7 +40,7 @@ public final class ObservableFactory {
         return createWith(null);
     }
 
-    public static CombinedSource createWith(ObservableActivationListener listener) {
+    public static CombinedSource createWith(ObservableListener listener) {
         return new ObservableImpl(listener);
     }
 }

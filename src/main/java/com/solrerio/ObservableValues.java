@@ -8,18 +8,18 @@ public final class ObservableValues {
     /**
      * Wraps a non-null initial value. Passing null fails the precondition.
      */
-    public static <T> MutableValue<T> of( final T t ) {
+    public static <T> ObservableData<T> of( final T t ) {
         return new ObservableValue<T>( t );
     }
 
-    public static final class ObservableValue<T> implements MutableValue<T> {
+    public static final class ObservableValue<T> implements ObservableData<T> {
 
         public T value;
 
         public final CombinedSource updatable = ObservableFactory.create();
 
         public ObservableValue(final T t) {
-            Preconditions4.checkNotNull( t );
+            Preconditions5.checkNotNull( t );
 
             value = t;
         }
@@ -49,12 +49,12 @@ public final class ObservableValues {
         }
 
         @Override
-        public void addUpdatable(final UpdateListener updatable) {
+        public void addUpdatable(final Updatable updatable) {
             this.updatable.addUpdatable( updatable );
         }
 
         @Override
-        public void removeUpdatable(final UpdateListener updatable) {
+        public void removeUpdatable(final Updatable updatable) {
             this.updatable.removeUpdatable( updatable );
         }
     }

@@ -5,5 +5,5 @@ import android.os.ParcelFileDescriptor;
 /**
  * Loader that takes data from a ParcelFileDescriptor.
  */
-public interface ParcelFileDescriptorDecoder<T> extends DataLoader<T, ParcelFileDescriptor> {
+public interface ParcelFileDescriptorDecoder<T> extends ModelLoader<T, ParcelFileDescriptor> {
 }

@@ -30,7 +30,7 @@ public class ParcelableLinkable extends HalResource implements Linkable {
         if (link == null) {
             return null;
         }
-        return new TaggedIdentifier<>(link.getId(), link.getType());
+        return new TaggedIdentifier<>(link.getId(), link.getHref());
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public final class PauseReportTask implements Runnable {
     public final Context context;
-    public final ReportConfig config;
+    public final StatCustomConfig config;
 
-    public PauseReportTask(Context context, ReportConfig config) {
+    public PauseReportTask(Context context, StatCustomConfig config) {
         this.context = context;
         this.config = config;
     }

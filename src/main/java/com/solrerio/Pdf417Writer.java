@@ -7,20 +7,22 @@ import com.google.zxing.pdf417.encoder.Compaction;
 
 import java.nio.charset.Charset;
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 /**
- * Writes PDF417 symbols as a BitGrid, reading the encoder options from the hints map.
+ * Writes PDF417 symbols as a BitMatrix, reading the encoder options from the hints map.
  */
 public final class Pdf417Writer implements BarcodeWriter {
     @Override
-    public BitGrid encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
             throws WriterException {
         // Only PDF_417 is accepted. Any other format fails here, before any encoding work.
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
 
-        Pdf417Encoder encoder = new Pdf417Encoder();
+        PDF417 encoder = new PDF417();
         // These defaults apply when hints is null or lacks the key: a margin of 30 modules and
         // error correction level 2.
         int margin = 30;
@@ -69,8 +71,8 @@ public final class Pdf417Writer implements BarcodeWriter {
      * Scales the encoded matrix to fit width by height, rotating a quarter turn when the requested
      * box and the symbol differ in orientation.
      */
-    public static BitGrid buildSymbol(
-            Pdf417Encoder encoder,
+    public static BitMatrix buildSymbol(
+            PDF417 encoder,
             String contents,
             int errorCorrectionLevel,
             int width,
@@ -117,10 +119,10 @@ public final class Pdf417Writer implements BarcodeWriter {
      * Copies 1-cells into a grid with margin blank modules on every side. Input row 0 lands at the
      * bottom, so the image is flipped vertically.
      */
-    public static BitGrid renderBits(byte[][] input, int margin) {
+    public static BitMatrix renderBits(byte[][] input, int margin) {
         int width = input[0].length + 2 * margin;
         int height = input.length + 2 * margin;
-        BitGrid output = new BitGrid(width, height);
+        BitMatrix output = new BitMatrix(width, height);
         output.clear();
         // This is the bottom row inside the margin. For 8 input rows and a margin of 30, the
         // height is 68 and the start row is 37.

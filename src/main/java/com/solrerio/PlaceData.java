@@ -7,11 +7,11 @@ import android.os.Parcelable;
  */
 public interface PlaceData extends Parcelable {
 
-    String getCity();
+    String getRegion();
 
     String getCountry();
 
-    void setCity(String s);
+    void setRegion(String s);
 
     void setCountry(String s);
 

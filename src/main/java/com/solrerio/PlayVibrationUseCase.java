@@ -30,8 +30,8 @@ public class PlayVibrationUseCase extends UseCase<PlayVibrationUseCase.RequestVa
          * hourNotification must be non-null but is not stored; only the device ID is kept.
          */
         public RequestValues(String str, HourNotification hourNotification) {
-            Preconditions2.a(hourNotification, "hourNotification can not be null");
-            Preconditions2.a(str, "deviceId can not be null");
+            Preconditions2.checkNotNull(hourNotification, "hourNotification can not be null");
+            Preconditions2.checkNotNull(str, "deviceId can not be null");
             this.deviceId = str;
         }
 
@@ -41,7 +41,7 @@ public class PlayVibrationUseCase extends UseCase<PlayVibrationUseCase.RequestVa
     }
 
     public PlayVibrationUseCase(q6 localBroadcastManager) {
-        Preconditions2.a(localBroadcastManager);
+        Preconditions2.checkNotNull(localBroadcastManager);
         this.receiverRegistrar = localBroadcastManager;
     }
 

@@ -56,7 +56,7 @@ public class PlayVibrationUseCase2 extends com.solrerio.UseCase<com.solrerio.Pla
         this.waitingForBuzz = true;
         com.evlaria.frameworks.common.log.MFLogger.d(TAG, "executeUseCase - repeat" + vibrateParams.repeatCount);
         try {
-            com.portfolio.platform.PortfolioApp.N().microAppPlayBuzz(vibrateParams.getPattern(), vibrateParams.getDuration(), 1, false);
+            com.portfolio.platform.PortfolioApp.getButtonConnectivity().microAppPlayBuzz(vibrateParams.getPattern(), vibrateParams.getDuration(), 1, false);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
             // If the remote call fails, an error is reported at once and waitingForBuzz stays set.

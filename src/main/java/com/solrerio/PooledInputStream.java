@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -10,7 +12,7 @@ import java.util.Queue;
  */
 public class PooledInputStream extends InputStream {
 
-    public static final Queue<PooledInputStream> POOL = ByteUtils.createQueue(0);
+    public static final Queue<PooledInputStream> POOL = Util.createQueue(0);
     public IOException exception;
     public InputStream stream;
 

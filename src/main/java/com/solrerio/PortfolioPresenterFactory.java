@@ -19,7 +19,7 @@ public final class PortfolioPresenterFactory implements Factory<PortfolioPresent
         // The app comes in through the constructor; the remaining fields are injected afterwards,
         // so the constructor must not read injected fields.
         PortfolioPresenter presenter = new PortfolioPresenter(this.appProvider.get());
-        MembersInjectors.a(this.membersInjector, presenter);
+        MembersInjectors.injectMembers(this.membersInjector, presenter);
         return presenter;
       }
       public static Factory<PortfolioPresenter> create(MembersInjector<PortfolioPresenter> membersInjector, Provider<PortfolioApp> appProvider) {

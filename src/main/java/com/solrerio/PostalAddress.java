@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,13 +21,13 @@ public class PostalAddress implements PlaceData {
             return new PostalAddress(parcel);
         }
     };
-    @JsonField("country")
+    @SerializedName("country")
     public String country;
-    @JsonField("region")
+    @SerializedName("region")
     public String region;
-    @JsonField("locality")
+    @SerializedName("locality")
     public String locality;
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
 
     @Override

@@ -37,13 +37,13 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
         }
     }
 
-    public <T extends Runnable & TaskDependency & TrackedTask & PriorityAware> PriorityThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, DependencyPriorityBlockingQueue<T> dependencyPriorityBlockingQueue, ThreadFactory threadFactory) {
+    public <T extends Runnable & DependencyContainer & ResultListener2 & PriorityHolder> PriorityThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, DependencyPriorityBlockingQueue<T> dependencyPriorityBlockingQueue, ThreadFactory threadFactory) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, (BlockingQueue) dependencyPriorityBlockingQueue, threadFactory);
         // Core threads start now instead of on the first submission.
         prestartAllCoreThreads();
     }
 
-    public static <T extends Runnable & TaskDependency & TrackedTask & PriorityAware> PriorityThreadPoolExecutor create(int corePoolSize, int maximumPoolSize) {
+    public static <T extends Runnable & DependencyContainer & ResultListener2 & PriorityHolder> PriorityThreadPoolExecutor create(int corePoolSize, int maximumPoolSize) {
         // Threads above the core size end after 1 second idle.
         return new PriorityThreadPoolExecutor(corePoolSize, maximumPoolSize, 1, TimeUnit.SECONDS, new DependencyPriorityBlockingQueue(), new PriorityThreadFactory(10));
     }
@@ -54,9 +54,9 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
 
     @Override // java.util.concurrent.ThreadPoolExecutor
     public void afterExecute(Runnable runnable, Throwable throwable) {
-        // The cast throws ClassCastException for any runnable that is not a TrackedTask, so
+        // The cast throws ClassCastException for any runnable that is not a ResultListener2, so
         // everything executed, wrapped or not, must be one.
-        TrackedTask task = (TrackedTask) runnable;
+        ResultListener2 task = (ResultListener2) runnable;
         task.onResult(true);
         task.onFailure(throwable);
         // Runs after every task, whether it threw or not, before the superclass hook.

@@ -25,7 +25,7 @@ public class PrivacyInfo extends HalResource implements Privacy, Parcelable {
     public String tag;
 
     @Override
-    public Resource<Privacy> e() {
+    public Resource<Privacy> getSelfLink() {
         return null;
     }
 
@@ -53,7 +53,7 @@ public class PrivacyInfo extends HalResource implements Privacy, Parcelable {
      * Level is required and checked for null; the tag may be null.
      */
     public PrivacyInfo(Privacy.Level level, String str) {
-        ArgumentChecks.checkNotNull(level);
+        Checks.checkNotNull(level);
         this.level = level;
         this.tag = str;
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,55 +10,55 @@ import android.os.Parcelable;
  * superclass fields.
  */
 public class ProductEntity extends HalResource implements ParcelableEntity {
-    @v71("style_number")
+    @SerializedName("style_number")
     public String styleNumber;
-    @v71("color")
+    @SerializedName("color")
     public String color;
-    @v71("product_url")
+    @SerializedName("product_url")
     public String productUrl;
-    @v71("keywords")
+    @SerializedName("keywords")
     public String keywords;
-    @v71("age_group")
+    @SerializedName("age_group")
     public String ageGroup;
-    @v71("size")
+    @SerializedName("size")
     public String size;
-    @v71("sku")
+    @SerializedName("sku")
     public String sku;
-    @v71("source")
+    @SerializedName("source")
     public String source;
-    @v71("department")
+    @SerializedName("department")
     public String department;
-    @v71("brand")
+    @SerializedName("brand")
     public String brand;
-    @v71("available")
+    @SerializedName("available")
     public Boolean available;
-    @v71("category")
+    @SerializedName("category")
     public String category;
-    @v71("description")
+    @SerializedName("description")
     public String description;
-    @v71("price")
+    @SerializedName("price")
     public String price;
-    @v71("purchase_url")
+    @SerializedName("purchase_url")
     public String purchaseUrl;
-    @v71("mid_level_product_type")
+    @SerializedName("mid_level_product_type")
     public String midLevelProductType;
-    @v71("photo_url")
+    @SerializedName("photo_url")
     public String photoUrl;
-    @v71("detail_photo_url")
+    @SerializedName("detail_photo_url")
     public String detailPhotoUrl;
-    @v71("product_type")
+    @SerializedName("product_type")
     public String productType;
-    @v71("gender")
+    @SerializedName("gender")
     public String gender;
-    @v71("upc")
+    @SerializedName("upc")
     public Long upc;
-    @v71("thumbnail_url")
+    @SerializedName("thumbnail_url")
     public String thumbnailUrl;
-    @v71("styleid")
+    @SerializedName("styleid")
     public String styleId;
-    @v71("model")
+    @SerializedName("model")
     public String model;
-    @v71("msrp")
+    @SerializedName("msrp")
     public String msrp;
 
     public ProductEntity() {
@@ -67,7 +69,7 @@ public class ProductEntity extends HalResource implements ParcelableEntity {
         Relationship relationship = getLink("self");
         // Returns null when there is no "self" link. Unlike ZoneListEntity, a new object is built
         // on every call.
-        return relationship == null ? null : new TaggedIdentifier<>(relationship.getId(), relationship.getTag());
+        return relationship == null ? null : new TaggedIdentifier<>(relationship.getId(), relationship.getHref());
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
                 // google_img_url is tried, then the profile picture.
                 if(user != null) {
                     if(TextUtils.isEmpty(profilePicture1) && user.getAuthType() == MFUser.AuthType.GOOGLE) {
-                        profilePicture1 = AppComponent3.getInstance().getPreferences().getSharedPreferenceString(ProfileSettingPresenter.this.context, "google_img_url", "");
+                        profilePicture1 = AppDataProvider.getInstance().getPreferences().getSharedPreferenceString(ProfileSettingPresenter.this.context, "google_img_url", "");
                     }
 
                     String birthday = TextUtils.isEmpty(profilePicture1)?user.getProfilePicture():profilePicture1;

@@ -1,13 +1,13 @@
 package com.solrerio;
 
-public final class ProviderFactory implements nu2<HourNotificationProvider> {
+public final class ProviderFactory implements Factory<HourNotificationProvider> {
     public final ServiceProvider module;
 
     public ProviderFactory(ServiceProvider serviceProvider) {
         this.module = serviceProvider;
     }
 
-    public static nu2<HourNotificationProvider> create(ServiceProvider serviceProvider) {
+    public static Factory<HourNotificationProvider> create(ServiceProvider serviceProvider) {
         return new ProviderFactory(serviceProvider);
     }
 

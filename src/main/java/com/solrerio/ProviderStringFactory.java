@@ -3,14 +3,14 @@ package com.solrerio;
 /**
  * Provider that returns the string from StringProvider and rejects null.
  */
-public final class ProviderStringFactory implements nu2<String> {
+public final class ProviderStringFactory implements Factory<String> {
     public final StringProvider provider;
 
     public ProviderStringFactory(StringProvider stringProvider) {
         this.provider = stringProvider;
     }
 
-    public static nu2<String> create(StringProvider stringProvider) {
+    public static Factory<String> create(StringProvider stringProvider) {
         return new ProviderStringFactory(stringProvider);
     }
 

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Delegates to the module and never returns null.
  */
-public final class ProvidesFactory2 implements InstanceFactory<ModuleDependency> {
+public final class ProvidesFactory2 implements Factory<ModuleDependency> {
 
     public final ProvidesModule module;
 
@@ -11,7 +11,7 @@ public final class ProvidesFactory2 implements InstanceFactory<ModuleDependency>
         this.module = module;
     }
 
-    public static InstanceFactory<ModuleDependency> create(ProvidesModule module) {
+    public static Factory<ModuleDependency> create(ProvidesModule module) {
         return new ProvidesFactory2(module);
     }
 
@@ -19,7 +19,7 @@ public final class ProvidesFactory2 implements InstanceFactory<ModuleDependency>
     public ModuleDependency get() {
         ModuleDependency dependency = this.module.provideDependency();
         // A null dependency from the module throws here and is never handed out.
-        ProvidesChecks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }

@@ -1,20 +1,22 @@
 package com.solrerio;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Singly linked list of refresh UI handlers; each callback is forwarded to every handler in
  * insertion order.
  */
-public class PtrHandlerChain implements RefreshUiHandler {
-    public RefreshUiHandler handler;
+public class PtrHandlerChain implements PtrUIHandler {
+    public PtrUIHandler handler;
     public PtrHandlerChain next;
 
-    public final RefreshUiHandler getHandler() {
+    public final PtrUIHandler getHandler() {
         return handler;
     }
 
-    public final boolean containsHandler(RefreshUiHandler ptrHandler) {
+    public final boolean containsHandler(PtrUIHandler ptrHandler) {
         return handler != null && handler == ptrHandler;
     }
 
@@ -33,7 +35,7 @@ public class PtrHandlerChain implements RefreshUiHandler {
      * Null arguments are ignored, and a handler already in the chain, matched by identity, is not
      * added twice.
      */
-    public static void addHandler(PtrHandlerChain chain, RefreshUiHandler handler) {
+    public static void addHandler(PtrHandlerChain chain, PtrUIHandler handler) {
 
         // Invalid parameters return
         if (handler == null) return;
@@ -74,7 +76,7 @@ public class PtrHandlerChain implements RefreshUiHandler {
 
         PtrHandlerChain current = this;
         while (true) {
-            RefreshUiHandler ptrHandler = current.getHandler();
+            PtrUIHandler ptrHandler = current.getHandler();
             if (null != ptrHandler) {
                 ptrHandler.onUIReset(frame);
             }
@@ -89,7 +91,7 @@ public class PtrHandlerChain implements RefreshUiHandler {
     public void onUIRefreshPrepare(PtrFrameLayout frame) {
         PtrHandlerChain current = this;
         while (true) {
-            RefreshUiHandler ptrHandler = current.getHandler();
+            PtrUIHandler ptrHandler = current.getHandler();
             if (null != ptrHandler) {
                 ptrHandler.onUIRefreshPrepare(frame);
             }
@@ -103,7 +105,7 @@ public class PtrHandlerChain implements RefreshUiHandler {
     public void onUIRefreshComplete(PtrFrameLayout frame) {
         PtrHandlerChain current = this;
         while (true) {
-            RefreshUiHandler ptrHandler = current.getHandler();
+            PtrUIHandler ptrHandler = current.getHandler();
             if (null != ptrHandler) {
                 ptrHandler.onUIRefreshComplete(frame);
             }
@@ -115,10 +117,10 @@ public class PtrHandlerChain implements RefreshUiHandler {
 
 
     @Override
-    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, GestureState gestureState) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator gestureState) {
         PtrHandlerChain current = this;
         while (true) {
-            RefreshUiHandler ptrHandler = current.getHandler();
+            PtrUIHandler ptrHandler = current.getHandler();
             if (null != ptrHandler) {
                 ptrHandler.onUIPositionChange(frame, isUnderTouch, status, gestureState);
             }
@@ -130,12 +132,12 @@ public class PtrHandlerChain implements RefreshUiHandler {
 
 
     @Override
-    public void onRefreshComplete(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         PtrHandlerChain current = this;
         while (true) {
-            RefreshUiHandler ptrHandler = current.getHandler();
+            PtrUIHandler ptrHandler = current.getHandler();
             if (null != ptrHandler) {
-                ptrHandler.onRefreshComplete(frame);
+                ptrHandler.onUIRefreshBegin(frame);
             }
             if ((current = current.next) == null) {
                 break;

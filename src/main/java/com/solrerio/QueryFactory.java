@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+
 /**
  * Builds a Loader from two flags.
  */
 public interface QueryFactory<R> {
-    Loader<R> build(boolean firstFlag, boolean secondFlag);
+    GlideAnimation<R> build(boolean firstFlag, boolean secondFlag);
 }

@@ -1,15 +1,17 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class RecorderPriorities extends HalResource {
-    @JsonName("recorder_priorities")
+    @SerializedName("recorder_priorities")
     public Priorities priorities;
 
     public class Priorities {
-        @JsonName("activity")
+        @SerializedName("activity")
         public List<String> activity;
-        @JsonName("sleep")
+        @SerializedName("sleep")
         public List<String> sleep;
     }
 

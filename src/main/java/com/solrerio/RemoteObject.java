@@ -6,7 +6,7 @@ import android.os.IInterface;
 public interface RemoteObject extends IInterface {
     public static class Stub extends RemoteStub implements RemoteObject {
 
-        public static final class Proxy extends BinderProxyBase2 implements RemoteObject {
+        public static final class Proxy extends RemoteServiceProxy2 implements RemoteObject {
             public Proxy(IBinder iBinder) {
                 // This descriptor must match the one the remote side registered.
                 super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");

@@ -39,6 +39,23 @@ public class RemoteServiceProxy2 implements IInterface {
         }
     }
 
+    /**
+     * A blocking call whose reply the caller reads and recycles; the request is recycled here.
+     */
+    public final Parcel transactAndReadReply(int what, Parcel request) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.remote.transact(what, request, reply, 0);
+            reply.readException();
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            request.recycle();
+        }
+        return reply;
+    }
+
     @Override
     public IBinder asBinder() {
         return this.remote;

@@ -1,12 +1,14 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.zenvenix.activitystory.ActivityStoryObject;
 
 public class RepostActivityStory extends BaseActivityStory
-        implements ActivityStoryItem {
+        implements ActivityStoryItem2 {
     @SerializedName("id")
     public String objectId;
 

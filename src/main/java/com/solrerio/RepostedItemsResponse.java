@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,11 +12,11 @@ import java.util.ArrayList;
  * count, reposted, items.
  */
 public class RepostedItemsResponse implements RepostedItemsData {
-    @JsonKey("count")
+    @SerializedName("count")
     public Integer count;
-    @JsonKey("reposted")
+    @SerializedName("reposted")
     public Boolean reposted;
-    @JsonKey("items")
+    @SerializedName("items")
     public ArrayList<CommandResult> items;
 
     public RepostedItemsResponse() {}

@@ -7,11 +7,11 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
- * Concurrent requests for the same (first, second) pair share one Task until it completes.
+ * Concurrent requests for the same (first, second) pair share one Continuation until it completes.
  */
 public final class RequestDeduplicator {
     public final Executor executor;
-    public final Map<Pair<String, String>, Task<String>> ongoingRequests = new ArrayMap<>();
+    public final Map<Pair<String, String>, Continuation<String>> ongoingRequests = new ArrayMap<>();
 
     public RequestDeduplicator(Executor executor) {
         this.executor = executor;
@@ -21,18 +21,18 @@ public final class RequestDeduplicator {
      * Removing the pair lets the next call start a fresh request. It takes the same lock as
      * getOrStartRequest, and the task is returned unchanged.
      */
-    public final Task onRequestCompleted(Pair pair, Task task) throws Exception {
+    public final Continuation onRequestCompleted(Pair pair, Continuation task) throws Exception {
         synchronized (this) {
             ongoingRequests.remove(pair);
             return task;
         }
     }
 
-    public final synchronized Task<String> getOrStartRequest(String first, String second, StringTaskSource source) {
+    public final synchronized Continuation<String> getOrStartRequest(String first, String second, StringTaskSource source) {
         Pair<String, String> pair;
-        Task<String> task;
+        Continuation<String> task;
         pair = new Pair<>(first, second);
-        Task<String> existing = ongoingRequests.get(pair);
+        Continuation<String> existing = ongoingRequests.get(pair);
         if (existing != null) {
             // Level 3 is Log.DEBUG.
             if (Log.isLoggable("FirebaseInstanceId", 3)) {

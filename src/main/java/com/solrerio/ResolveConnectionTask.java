@@ -23,7 +23,7 @@ public final class ResolveConnectionTask implements Runnable {
     public final void run() {
         // Skipped entirely once the helper is no longer started, so nothing is shown or reported.
         if (this.helper.started) {
-            ServiceRequest result = this.source.getResult();
+            ApiException2 result = this.source.getResult();
             if (result.hasResolution()) {
                 LifecycleCallback callback = this.helper;
                 callback.a.startActivityForResult(GoogleApiActivity.a(callback.a(), result.getResolution(), this.source.getId(), false), 1);

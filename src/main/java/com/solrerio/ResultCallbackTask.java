@@ -4,10 +4,10 @@ package com.solrerio;
  * Delivers the task's exception to the failure listener, if one is set when this runs.
  */
 public final class ResultCallbackTask implements Runnable {
-    public final PendingTask task;
+    public final Continuation task;
     public final FailureCompletionListener completionListener;
 
-    public ResultCallbackTask(FailureCompletionListener completionListener, PendingTask task) {
+    public ResultCallbackTask(FailureCompletionListener completionListener, Continuation task) {
         this.completionListener = completionListener;
         this.task = task;
     }

@@ -5,9 +5,9 @@ package com.solrerio;
  */
 public final class ResultDispatchRunnable implements Runnable {
     public final DownloadRegistry.Callback callback;
-    public final ServiceRequest result;
+    public final ApiException2 result;
 
-    public ResultDispatchRunnable(DownloadRegistry.Callback callback, ServiceRequest serviceRequest) {
+    public ResultDispatchRunnable(DownloadRegistry.Callback callback, ApiException2 serviceRequest) {
         this.callback = callback;
         this.result = serviceRequest;
     }

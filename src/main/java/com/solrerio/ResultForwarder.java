@@ -7,9 +7,9 @@ public final class ResultForwarder implements BaseClient.ResultListener {
     /**
      * Every result passed to onResult is forwarded to this listener as a connection failure.
      */
-    public final ApiClient.ConnectionFailedListener listener;
+    public final GoogleApiClient.ConnectionFailedListener listener;
 
-    public ResultForwarder(ApiClient.ConnectionFailedListener listener) {
+    public ResultForwarder(GoogleApiClient.ConnectionFailedListener listener) {
         this.listener = listener;
     }
 

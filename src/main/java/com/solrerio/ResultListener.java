@@ -8,7 +8,7 @@ public interface ResultListener {
     /**
      * Callback for incoming bundles, events and state changes.
      */
-    void onEventReceived(ServiceRequest serviceRequest);
+    void onEventReceived(ApiException2 serviceRequest);
 
     void onStateChanged(int i, boolean z);
 }

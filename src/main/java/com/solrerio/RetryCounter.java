@@ -23,7 +23,7 @@ public class RetryCounter {
 
     public RetryCounter(){
         // Uses the application context, so the singleton holds no Activity.
-        context = PortfolioApp.O().getApplicationContext();
+        context = PortfolioApp.getInstance().getApplicationContext();
         prefs = context.getSharedPreferences("SHARE_PREFS_ERROR", 0);
     }
 

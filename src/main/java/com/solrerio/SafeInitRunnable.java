@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class SafeInitRunnable implements Runnable {
     public final Context context;
-    public final SecondTimezoneManagerListener listener;
+    public final StatCustomConfig listener;
 
-    public SafeInitRunnable(Context context, SecondTimezoneManagerListener secondTimezoneManagerListener) {
+    public SafeInitRunnable(Context context, StatCustomConfig secondTimezoneManagerListener) {
         this.context = context;
         this.listener = secondTimezoneManagerListener;
     }

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -9,9 +12,9 @@ public class SafeKeyGenerator
     /**
      * Guarded by its own monitor. Created with a capacity of 1000.
      */
-    public final LruCache<CacheKey, String> cache = new LruCache<CacheKey, String>(1000);
+    public final LruCache<Key, String> cache = new LruCache<Key, String>(1000);
 
-    public String getSafeKey(CacheKey key)
+    public String getSafeKey(Key key)
     {
         String safeKey;
         synchronized (cache)
@@ -25,9 +28,9 @@ public class SafeKeyGenerator
             try
             {
                 final MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                key.updateDigest(messageDigest);
+                key.updateDiskCacheKey(messageDigest);
                 // Hex-encodes the 32-byte SHA-256 digest.
-                safeKey = ByteUtils.bytesToHex(messageDigest.digest());
+                safeKey = Util.sha256BytesToHex(messageDigest.digest());
             }
             catch (UnsupportedEncodingException e)
             {

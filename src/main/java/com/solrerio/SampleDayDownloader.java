@@ -46,10 +46,10 @@ public class SampleDayDownloader extends BaseDownloader {
      * fetched again later.
      */
     public final void pinMissingDay(String startTime, String endTime) {
-        PinStore pinStore = AppComponent3.getInstance().getPinStore();
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         FailedDownloadRequest failedDownloadRequest =
                 new FailedDownloadRequest(FailedDownloadRequest.SAMPLE_DAY, startTime, endTime, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT);
-        pinStore.addPin(new PinObject("FitnessDayMissing", failedDownloadRequest));
+        pinStore.addPinObject(new PinObject("FitnessDayMissing", failedDownloadRequest));
     }
 
     /**

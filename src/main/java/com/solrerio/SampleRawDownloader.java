@@ -112,8 +112,8 @@ public class SampleRawDownloader extends BaseDownloader {
     }
 
     public final void recordFailedDownload(String str, String str2, int i, int i2) {
-        PinStore pinDatabase = AppDataProvider.getInstance().getPinDatabase();
-        pinDatabase.addPin(new PinObject("FitnessSampleMissing", new FailedDownloadRequest(FailedDownloadRequest.SAMPLE_RAW, str, str2, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT)));
+        FailedRequestStore pinDatabase = AppDataProvider.getInstance().getPinDatabase();
+        pinDatabase.addPinObject(new PinObject("FitnessSampleMissing", new FailedDownloadRequest(FailedDownloadRequest.SAMPLE_RAW, str, str2, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT)));
     }
 
     public final void sendSuccessBroadcast(String str, String str2) {

@@ -109,7 +109,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
                     hourNotification = new HourNotification(1, false, String.valueOf(newContact.getContactId()),
                             DeviceHelper.getDeviceFamily(requestValues.getDeviceId()).name());
                 }
-                AppComponent3.getInstance().getHourNotificationRepository().saveHourNotification(hourNotification);
+                AppDataProvider.getInstance().getHourNotificationProvider().saveHourNotification(hourNotification);
             }
             // get email
             Cursor emailCursor = cr.query(

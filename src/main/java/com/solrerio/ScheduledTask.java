@@ -5,10 +5,10 @@ package com.solrerio;
  * executor runs it.
  */
 public final class ScheduledTask extends BaseTask {
-    public final ServiceRequest callback;
+    public final ApiException2 callback;
     public final TaskRequest taskRunner;
 
-    public ScheduledTask(TaskRequest taskRequest, TaskExecutor taskExecutor, ServiceRequest serviceRequest) {
+    public ScheduledTask(TaskRequest taskRequest, TaskExecutor taskExecutor, ApiException2 serviceRequest) {
         super(taskExecutor);
         this.taskRunner = taskRequest;
         this.callback = serviceRequest;

@@ -128,6 +128,15 @@ public class SecondTimezoneDbProvider extends BaseDbProvider implements SecondTi
         return arrayList;
     }
 
+    @Override
+    public void deleteAll() {
+        try {
+            getTimezoneDao().deleteBuilder().delete();
+        } catch (Exception e) {
+            Log.e(TAG, "Error inside " + TAG + ".deleteAll - e=" + e.toString());
+        }
+    }
+
     public final Dao<SecondTimezone, Integer> getTimezoneDao() throws SQLException {
         return this.databaseHelper.getDao(SecondTimezone.class);
     }

@@ -82,7 +82,7 @@ public class SecondTimezoneManager extends BaseManager {
 
     @Override // com.portfolio.platform.manager.BaseManager
     public void removeFromDb() {
-        AppDataProvider.getInstance().getSecondTimezoneStore().removeSecondTimezone(this.secondTimezone.getUri());
+        AppDataProvider.getInstance().getSecondTimezoneProvider().removeSecondTimezone(this.secondTimezone.getUri());
         runNextTask();
     }
 
@@ -107,7 +107,7 @@ public class SecondTimezoneManager extends BaseManager {
         // The pin is stored before the request so the delete can be retried by
         // executePendingRequests if the app stops first; it is dropped only on success.
         final PinObject pinObject = new PinObject(PIN_TYPE, this.secondTimezone);
-        AppDataProvider.getInstance().getPinStore().addPinObject(pinObject);
+        AppDataProvider.getInstance().getPinDatabase().addPinObject(pinObject);
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new DeleteSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone.getObjectId()), new MFNetwork.MFServerResultCallback() {
 
             @Override
@@ -122,7 +122,7 @@ public class SecondTimezoneManager extends BaseManager {
             public void onSuccess(MFResponse mFResponse) {
                 String tag = SecondTimezoneManager.getLogTag();
                 Log.d(tag, "Success deleteAlarm secondTimezone uri=" + SecondTimezoneManager.getSecondTimezone(SecondTimezoneManager.this).getUri());
-                AppDataProvider.getInstance().getPinStore().removePinObject(pinObject);
+                AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
                 SecondTimezoneManager.this.runNextTask();
             }
         });
@@ -130,7 +130,7 @@ public class SecondTimezoneManager extends BaseManager {
 
     @Override // com.portfolio.platform.manager.BaseManager
     public void updateToDb() {
-        AppDataProvider.getInstance().getSecondTimezoneStore().saveSecondTimezone(this.secondTimezone);
+        AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(this.secondTimezone);
         PortfolioApp.getInstance().onSecondTimezoneUpdated(this.secondTimezone);
         runNextTask();
     }
@@ -147,7 +147,7 @@ public class SecondTimezoneManager extends BaseManager {
     public void updateToServer() {
         try {
             final PinObject pinObject = new PinObject(PIN_TYPE, this.secondTimezone);
-            AppDataProvider.getInstance().getPinStore().addPinObject(pinObject);
+            AppDataProvider.getInstance().getPinDatabase().addPinObject(pinObject);
             MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
 
                 @Override
@@ -167,9 +167,9 @@ public class SecondTimezoneManager extends BaseManager {
                 @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
                 public void onSuccess(MFResponse mFResponse) {
                     Log.d(SecondTimezoneManager.this.TAG, "Success insert secondtimezone ");
-                    AppDataProvider.getInstance().getPinStore().removePinObject(pinObject);
+                    AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
                     MFSecondTimezoneResponse mFSecondTimezoneResponse = (MFSecondTimezoneResponse) mFResponse;
-                    AppDataProvider.getInstance().getSecondTimezoneStore().saveSecondTimezone(mFSecondTimezoneResponse.getSecondTimezone());
+                    AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(mFSecondTimezoneResponse.getSecondTimezone());
                     if (!PreferenceUtils.isSecondTimezoneEnabled(PortfolioApp.getInstance())) {
                         PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), true);
                         SecondTimezoneManager.triggerSettingUpdate(SecondTimezoneManager.this, true);
@@ -211,7 +211,7 @@ public class SecondTimezoneManager extends BaseManager {
      */
     public void executePendingRequests() {
         MFLogger.d(TAG, "Inside " + this.TAG + ".executePendingRequest");
-        final PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+        final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         JsonParser jsonParser = new JsonParser();
         for (final PinObject pinObject : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
             sendSettingUpdate(jsonParser.fromJson(pinObject.getJsonData(), Boolean.class).booleanValue());
@@ -230,11 +230,11 @@ public class SecondTimezoneManager extends BaseManager {
 
                     @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
                     public void onSuccess(MFResponse mFResponse) {
-                        AppDataProvider.getInstance().getPinStore().removePinObject(pinObject2);
+                        AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject2);
                     }
                 });
             } else {
-                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), AppDataProvider.getInstance().getSecondTimezoneStore().getSecondTimeZoneById(secondTimezone2.getUri())), new MFNetwork.MFServerResultCallback() {
+                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), AppDataProvider.getInstance().getSecondTimezoneProvider().getSecondTimeZoneById(secondTimezone2.getUri())), new MFNetwork.MFServerResultCallback() {
 
                     @Override
                     public void onFail(int i, MFResponse mFResponse) {
@@ -243,7 +243,7 @@ public class SecondTimezoneManager extends BaseManager {
 
                     @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
                     public void onSuccess(MFResponse mFResponse) {
-                        AppDataProvider.getInstance().getPinStore().removePinObject(pinObject2);
+                        AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject2);
                     }
                 });
             }
@@ -326,7 +326,7 @@ public class SecondTimezoneManager extends BaseManager {
             return;
         }
         final PinObject pinObject = new PinObject(PIN_TYPE, this.secondTimezone);
-        AppDataProvider.getInstance().getPinStore().addPinObject(pinObject);
+        AppDataProvider.getInstance().getPinDatabase().addPinObject(pinObject);
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
 
             @Override
@@ -338,8 +338,8 @@ public class SecondTimezoneManager extends BaseManager {
             @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
             public void onSuccess(MFResponse mFResponse) {
                 Log.d(SecondTimezoneManager.getLogTag(), "Success insert second timezone ");
-                AppDataProvider.getInstance().getPinStore().removePinObject(pinObject);
-                AppDataProvider.getInstance().getSecondTimezoneStore().saveSecondTimezone(((MFSecondTimezoneResponse) mFResponse).getSecondTimezone());
+                AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
+                AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(((MFSecondTimezoneResponse) mFResponse).getSecondTimezone());
                 SecondTimezoneManager.this.sendSettingUpdate(z);
             }
         });
@@ -353,7 +353,7 @@ public class SecondTimezoneManager extends BaseManager {
         }
         PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), z);
         if (this.secondTimezone != null && z) {
-            AppDataProvider.getInstance().getSecondTimezoneStore().saveSecondTimezone(this.secondTimezone);
+            AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(this.secondTimezone);
             PortfolioApp.getInstance().onSecondTimezoneUpdated(this.secondTimezone);
         }
         runNextTask();
@@ -365,7 +365,7 @@ public class SecondTimezoneManager extends BaseManager {
      */
     public final void sendSettingUpdate(final boolean z) {
         final PinObject pinObject = new PinObject("PIN_SECOND_TIMEZONE_SETTING_TAG", Boolean.valueOf(z));
-        final PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+        final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSettingRequest(PortfolioApp.getInstance(), z), new MFNetwork.MFServerResultCallback() {
 
             @Override
@@ -391,7 +391,7 @@ public class SecondTimezoneManager extends BaseManager {
      * Matches by uri without regard to case; a null uri on the argument would throw.
      */
     public final boolean containsTimezone(SecondTimezone secondTimezone2) {
-        for (SecondTimezone secondTimezone3 : AppDataProvider.getInstance().getSecondTimezoneStore().getAllSecondTimezones()) {
+        for (SecondTimezone secondTimezone3 : AppDataProvider.getInstance().getSecondTimezoneProvider().getAllSecondTimezones()) {
             if (secondTimezone3.getUri().equalsIgnoreCase(secondTimezone2.getUri())) {
                 return true;
             }

@@ -39,7 +39,7 @@ public class SelfProfile extends com.solrerio.HalResource implements com.solreri
     }
 
     @Override
-    public com.solrerio.Resource toContact() {
+    public com.solrerio.Resource getSelfLink() {
         // Returns null when the resource has no "self" link, so callers must handle a missing
         // contact.
         com.solrerio.Relationship link = getLink("self");

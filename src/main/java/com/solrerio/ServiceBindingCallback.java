@@ -20,7 +20,7 @@ public final class ServiceBindingCallback implements BaseClient.BindingCallbacks
     }
 
     @Override
-    public final void onServiceBinding(ServiceRequest serviceRequest) {
+    public final void onServiceBinding(ApiException2 serviceRequest) {
         ConnectionManager2 connectionManager2 = this.clientRef.get();
         // If the manager was already collected, the result is dropped.
         if (connectionManager2 != null) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 public final class ServiceClientBuilder extends ServiceApi.ClientBuilder {
     @Override
-    public final ServiceApi.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    public final ServiceApi.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         ServiceOptions options;
         ServiceOptions requestedOptions = (ServiceOptions) obj;
         // With null options the client gets the default options.

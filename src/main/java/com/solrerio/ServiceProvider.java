@@ -37,7 +37,7 @@ public class ServiceProvider {
     }
 
     public AppFilterProvider getAppFilterProvider() {
-        return AppComponent3.getInstance().getAppFilterProvider();
+        return AppDataProvider.getInstance().getAppFilterProvider();
     }
 
     public PortfolioApp getApp() {
@@ -49,19 +49,19 @@ public class ServiceProvider {
     }
 
     public CodeWordProvider getCodeWordProvider() {
-        return AppComponent3.getInstance().getCodeWordProvider();
+        return AppDataProvider.getInstance().getCodeWordProvider();
     }
 
     public ContactProvider getContactProvider() {
-        return AppComponent3.getInstance().getContactProvider();
+        return AppDataProvider.getInstance().getContactProvider();
     }
 
     public DeviceProvider getFssProvider() {
-        return AppComponent3.getInstance().getDeviceProvider();
+        return AppDataProvider.getInstance().getDeviceProvider();
     }
 
     public ProfileProvider getProfileProvider() {
-        return AppComponent3.getInstance().getProfileProvider();
+        return AppDataProvider.getInstance().getProfileProvider();
     }
 
     /**
@@ -88,11 +88,11 @@ public class ServiceProvider {
     }
 
     public FailedRequestStore getDataProvider() {
-        return AppComponent3.getInstance().getFailedRequestStore();
+        return AppDataProvider.getInstance().getPinDatabase();
     }
 
     public SecondTimezoneProvider getFileProvider() {
-        return AppComponent3.getInstance().getSecondTimezoneProvider();
+        return AppDataProvider.getInstance().getSecondTimezoneProvider();
     }
 
     /**

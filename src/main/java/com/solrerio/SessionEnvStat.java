@@ -9,7 +9,7 @@ public class SessionEnvStat extends StatBaseEvent {
     public JSONObject config = null;
     public SessionStore   envWriter;
 
-    public SessionEnvStat(Context context, int i, JSONObject config, MessageReceiver messageReceiver) {
+    public SessionEnvStat(Context context, int i, JSONObject config, StatCustomConfig messageReceiver) {
         super(context, i, messageReceiver);
         this.envWriter = new SessionStore(context);
         this.config = config;
@@ -22,7 +22,7 @@ public class SessionEnvStat extends StatBaseEvent {
 
     @Override
     public boolean buildJson(JSONObject json) throws JSONException {
-        UserInfo statConfig = this.userInfo;
+        StatConfig statConfig = this.userInfo;
         if (statConfig != null) {
             json.put("ut", statConfig.getType());
         }

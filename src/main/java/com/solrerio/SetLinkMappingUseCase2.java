@@ -143,7 +143,7 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
             if (mappingSet != null &&
                     (mappingSet.getType() == FavoriteMappingSet.MappingSetType.FEATURE || mappingSet.getType() == FavoriteMappingSet.MappingSetType.DEFAULT)) {
                 // FEATURE and DEFAULT sets are replaced by the provider's copy with the same id.
-                mappingSet = AppComponent3.getInstance().getMappingSetProvider().getMappingSetById(mappingSet.getId());
+                mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(mappingSet.getId());
             }
             List<Mapping> mappingList = mappingSet.getMappingList();
             updateMappingsWithDevice(mappingList);

@@ -359,7 +359,7 @@ public class SettingsAdapter extends RecyclerView.g<RecyclerView.b0> {
             int i4 = min - (i3 * 60);
             // The sleep text depends on the app's brand. All brands but one set an override color
             // before the span is built, and the span builder and its flag differ per brand.
-            FossilBrand brand = PortfolioApp.O().n();
+            FossilBrand brand = PortfolioApp.getInstance().getBrand();
             if (brand != FossilBrand.CHAPS) {
                 PickerDataHelper.setOverrideColor(R.color.color_unit_setting_fragment);
             }

@@ -35,7 +35,7 @@ public final class SettingsInjectorFactory implements Factory<SelectContactsPres
         // A new presenter is built per call; unboxing throws NullPointerException if the Boolean
         // provider yields null.
         SelectContactsPresenter selectContactsPresenter = new SelectContactsPresenter(this.deviceProvider.get(), this.enabled.get(), this.helper.get().booleanValue(), this.prefs.get(), this.notifier.get(), this.serial.get());
-        MembersInjectors.a(injector, selectContactsPresenter);
+        MembersInjectors.injectMembers(injector, selectContactsPresenter);
         return (SelectContactsPresenter) selectContactsPresenter;
     }
 }

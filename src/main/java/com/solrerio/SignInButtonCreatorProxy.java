@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Client stub that forwards calls across a Binder to the remote sign-in button creator, using the
  * named interface descriptor.
  */
-public final class SignInButtonCreatorProxy extends RemoteBinderProxy implements SignInButtonCreator {
+public final class SignInButtonCreatorProxy extends RemoteServiceProxy2 implements SignInButtonCreator {
     public SignInButtonCreatorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.ISignInButtonCreator");
     }
@@ -16,9 +16,9 @@ public final class SignInButtonCreatorProxy extends RemoteBinderProxy implements
     @Override
     public final RemoteObject createSignInButton(RemoteObject remoteObject,
             SignInOptions signInOptions) throws RemoteException {
-        Parcel data = obtainData();
-        ParcelUtils.writeStrongBinder(data, remoteObject);
-        ParcelUtils.writeParcelable(data, signInOptions);
+        Parcel data = obtainRequestParcel();
+        ParcelCodec.writeStrongBinder(data, remoteObject);
+        ParcelCodec.writeParcelable(data, signInOptions);
         // Transaction code 2 selects the remote method; the argument order must match what the
         // remote side reads.
         Parcel reply = transact(2, data);

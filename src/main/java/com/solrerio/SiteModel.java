@@ -1,17 +1,19 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class SiteModel extends HalResource implements ChildItem {
 
-    @JsonField("id")
+    @SerializedName("id")
     public String siteId;
 
-    @JsonField("site_url")
+    @SerializedName("site_url")
     public String siteUrl;
 
-    @JsonField("site_name")
+    @SerializedName("site_name")
     public String siteName;
 
     public SiteModel() {

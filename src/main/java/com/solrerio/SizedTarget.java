@@ -1,6 +1,10 @@
 package com.solrerio;
 
-public abstract class SizedTarget<Z> extends AbstractTarget<Z> {
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+public abstract class SizedTarget<Z> extends BaseTarget<Z> {
   public final int width;
   public final int height;
 
@@ -16,10 +20,10 @@ public abstract class SizedTarget<Z> extends AbstractTarget<Z> {
   }
 
   @Override
-  public final void getSize(TargetSizeCallback cb) {
+  public final void getSize(SizeReadyCallback cb) {
     // Dimensions are checked when the size is requested, not in the constructor, so bad values
     // fail only here.
-    if (!ByteUtils.isValidDimensions(width, height)) {
+    if (!Util.isValidDimensions(width, height)) {
       throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL," +
           " but given width: " + width + " and height: " + height + ", either provide dimensions in" +
           " the constructor or call override()");

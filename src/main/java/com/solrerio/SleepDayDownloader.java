@@ -40,10 +40,10 @@ public class SleepDayDownloader extends BaseDownloader {
      * again.
      */
     public final void recordMissingDay(String startDate, String endDate) {
-        PinStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         FailedDownloadRequest failedDownloadRequest = new FailedDownloadRequest(FailedDownloadRequest.SLEEP_DAY, startDate, endDate, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT);
         PinObject pinObject = new PinObject("SleepDayMissing", failedDownloadRequest);
-        pinStore.add(pinObject);
+        pinStore.addPinObject(pinObject);
     }
 
     /**

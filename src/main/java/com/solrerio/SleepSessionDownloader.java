@@ -39,8 +39,8 @@ public class SleepSessionDownloader extends BaseDownloader {
      * records the range as a pinned FailedDownloadRequest under the key "SleepSessionMissing"
      */
     public final void addFailedRequest(String startDate, String endDate, int offset, int limit) {
-        PinStore pinStore = AppDataProvider.getInstance().getPinDatabase();
-        pinStore.savePin(new PinObject("SleepSessionMissing", new FailedDownloadRequest(FailedDownloadRequest.SLEEP_SESSION, startDate, endDate, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT)));
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+        pinStore.addPinObject(new PinObject("SleepSessionMissing", new FailedDownloadRequest(FailedDownloadRequest.SLEEP_SESSION, startDate, endDate, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT)));
     }
 
     public final void broadcastSuccess() {
@@ -133,7 +133,7 @@ public class SleepSessionDownloader extends BaseDownloader {
                     // sessions with a negative date are skipped
                     if (mFSleepSession.getDate() >= 0) {
                         // stored sessions are looked up by their real end time
-                        MFSleepSession existingSession = AppDataProvider.getInstance().getSleepProvider().getSleepSession(mFSleepSession.getRealEndTime());
+                        MFSleepSession existingSession = AppDataProvider.getInstance().getSleepSessionProvider().getSleepSession(mFSleepSession.getRealEndTime());
                         // a session is inserted when none is stored or the stored one has no
                         // updatedAt; its edited values start as copies of the real ones
                         if (existingSession == null || existingSession.getUpdatedAt() == null) {
@@ -142,7 +142,7 @@ public class SleepSessionDownloader extends BaseDownloader {
                             mFSleepSession.setEditedEndTime(mFSleepSession.getRealEndTime());
                             mFSleepSession.setEditedSleepStateDistInMinute(mFSleepSession.getRealSleepStateDistInMinute());
                             MFLogger.i(SleepSessionDownloader.TAG, "Insert sleep session - date=" + DateHelper2.formatDate(new Date(mFSleepSession.getDate())) + ", sleepDistribution=" + mFSleepSession.getEditedSleepStateDistInMinute());
-                            AppDataProvider.getInstance().getSleepDatabase().saveSleepSession(mFSleepSession);
+                            AppDataProvider.getInstance().getSleepDatabase().editSleepSession(mFSleepSession);
                         } else if (existingSession.getUpdatedAt().getMillis() < mFSleepSession.getUpdatedAt().getMillis()) {
                             // the server copy is newer than the stored one
                             mFSleepSession.setEditedSleepMinutes(mFSleepSession.getRealSleepMinutes());
@@ -150,7 +150,7 @@ public class SleepSessionDownloader extends BaseDownloader {
                             mFSleepSession.setEditedEndTime(mFSleepSession.getRealEndTime());
                             mFSleepSession.setEditedSleepStateDistInMinute(mFSleepSession.getRealSleepStateDistInMinute());
                             MFLogger.i(SleepSessionDownloader.TAG, "Edit sleep session - date=" + DateHelper2.formatDate(new Date(mFSleepSession.getDate())) + ", sleepDistribution=" + mFSleepSession.getEditedSleepStateDistInMinute());
-                            AppDataProvider.getInstance().getSleepDatabase().saveSleepSession(mFSleepSession);
+                            AppDataProvider.getInstance().getSleepDatabase().editSleepSession(mFSleepSession);
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public class SleepSessionManager extends LastUpdatedStore {
 
     public MFSleepSession getSleepSession2(final long createdAt) {
 
-        return AppComponent3.getInstance().getSleepSessionProvider().getSleepSession(createdAt);
+        return AppDataProvider.getInstance().getSleepSessionProvider().getSleepSession(createdAt);
     }
 
     /**
@@ -56,7 +56,7 @@ public class SleepSessionManager extends LastUpdatedStore {
             @Override
             public MFSleepSession doInBackground(MFSleepSession... params) {
                 MFSleepSession sleepSession = params[0];
-                AppComponent3.getInstance().getSleepSessionProvider().deleteSleepSession(sleepSession);
+                AppDataProvider.getInstance().getSleepSessionProvider().deleteSleepSession(sleepSession);
                 return sleepSession;
             }
 
@@ -76,7 +76,7 @@ public class SleepSessionManager extends LastUpdatedStore {
             @Override
             public MFSleepSession doInBackground(MFSleepSession... params) {
                 MFSleepSession sleepSession = params[0];
-                AppComponent3.getInstance().getSleepSessionProvider().editSleepSession(sleepSession);
+                AppDataProvider.getInstance().getSleepSessionProvider().editSleepSession(sleepSession);
                 return sleepSession;
             }
 
@@ -93,7 +93,7 @@ public class SleepSessionManager extends LastUpdatedStore {
      * background variant.
      */
     public void addSleepSession2(MFSleepSession sleepSession) {
-        AppComponent3.getInstance().getSleepSessionProvider().addSleepSession(sleepSession);
+        AppDataProvider.getInstance().getSleepSessionProvider().addSleepSession(sleepSession);
     }
 
     public void addSleepSessionAsync(MFSleepSession sleepSession) {
@@ -102,7 +102,7 @@ public class SleepSessionManager extends LastUpdatedStore {
             @Override
             public MFSleepSession doInBackground(MFSleepSession... params) {
                 MFSleepSession sleepSession = params[0];
-                AppComponent3.getInstance().getSleepSessionProvider().addSleepSession(sleepSession);
+                AppDataProvider.getInstance().getSleepSessionProvider().addSleepSession(sleepSession);
                 return sleepSession;
             }
 
@@ -135,7 +135,7 @@ public class SleepSessionManager extends LastUpdatedStore {
         String startDateString = DateHelper2.formatDate(startDate);
         String endDateString = DateHelper2.formatDate(endDate);
 
-        return AppComponent3.getInstance().getSleepDatabase().getSleepDaysInRange(startDateString, endDateString);
+        return AppDataProvider.getInstance().getSleepDatabase().getSleepDaysInRange(startDateString, endDateString);
     }
 
     /**
@@ -174,7 +174,7 @@ public class SleepSessionManager extends LastUpdatedStore {
         MFLogger.d(TAG, "Inside " + TAG + ".queryForLastUpdatedTime");
         Date date = new Date();
         String dateString = DateHelper2.formatDate(date);
-        MFSleepDay sleepDay = AppComponent3.getInstance().getSleepSessionProvider().getSleepDay(dateString);
+        MFSleepDay sleepDay = AppDataProvider.getInstance().getSleepSessionProvider().getSleepDay(dateString);
         if (sleepDay != null && sleepDay.getUpdatedAt() != null) {
             lastSleepTime = sleepDay.getUpdatedAt().getMillis();
             lastActivityTime = lastSleepTime;
@@ -189,7 +189,7 @@ public class SleepSessionManager extends LastUpdatedStore {
      * no overlap.
      */
     public static boolean hasOverlappingSession(MFSleepSession sleepSession) {
-        List<MFSleepSession> mfSleepSessions = AppComponent3.getInstance().getSleepSessionProvider().getSleepSessions(sleepSession.getDay());
+        List<MFSleepSession> mfSleepSessions = AppDataProvider.getInstance().getSleepSessionProvider().getSleepSessions(sleepSession.getDay());
         long sessionStart = sleepSession.getEditedStartTime();
         long sessionEnd = sleepSession.getEditedEndTime();
         if (mfSleepSessions != null) {
@@ -233,11 +233,11 @@ public class SleepSessionManager extends LastUpdatedStore {
         MFLogger.d(TAG, "Inside " + TAG + ".getSleepDayFromDB - date=" + date);
 
         String dateString = DateHelper2.formatDate(date);
-        return AppComponent3.getInstance().getSleepSessionProvider().getSleepDay(dateString);
+        return AppDataProvider.getInstance().getSleepSessionProvider().getSleepDay(dateString);
     }
 
     public List<MFSleepSession> getSleepSessionsForDay(long date) {
-        return AppComponent3.getInstance().getSleepSessionProvider().getSleepSessions(date);
+        return AppDataProvider.getInstance().getSleepSessionProvider().getSleepSessions(date);
     }
 
     /**
@@ -252,7 +252,7 @@ public class SleepSessionManager extends LastUpdatedStore {
         }
 
         String dateString = DateHelper2.formatDate(date);
-        return AppComponent3.getInstance().getSleepDatabase().getLastSleepGoalFromDate(dateString);
+        return AppDataProvider.getInstance().getSleepDatabase().getLastSleepGoalFromDate(dateString);
     }
 
     /**
@@ -261,22 +261,22 @@ public class SleepSessionManager extends LastUpdatedStore {
      */
     public void saveSleepDay(MFSleepDay sleepDay) {
 
-        MFSleepDay oldSleepDay = AppComponent3.getInstance().getSleepSessionProvider().getSleepDay(sleepDay.getDate());
+        MFSleepDay oldSleepDay = AppDataProvider.getInstance().getSleepSessionProvider().getSleepDay(sleepDay.getDate());
         if (oldSleepDay != null) {
             if (oldSleepDay.getUpdatedAt().getMillis() < sleepDay.getUpdatedAt().getMillis()) {
                 // Reusing the stored row id makes the update replace that row rather than add a
                 // second one.
                 sleepDay.setDbRowId(oldSleepDay.getDbRowId());
-                AppComponent3.getInstance().getSleepSessionProvider().updateSleepDay(sleepDay);
+                AppDataProvider.getInstance().getSleepSessionProvider().updateSleepDay(sleepDay);
             }
         } else {
-            AppComponent3.getInstance().getSleepSessionProvider().addSleepDay(sleepDay);
+            AppDataProvider.getInstance().getSleepSessionProvider().addSleepDay(sleepDay);
         }
 
         // The goal is written even when the day itself was left unchanged as older.
         MFSleepGoal goal = new MFSleepGoal(sleepDay.getDate(), sleepDay.getGoalMinutes(),
                 DateHelper.getTimezoneOffset());
-        AppComponent3.getInstance().getSleepSessionProvider().updateDailySleepGoal(goal);
+        AppDataProvider.getInstance().getSleepSessionProvider().updateDailySleepGoal(goal);
     }
 
     /**
@@ -292,11 +292,11 @@ public class SleepSessionManager extends LastUpdatedStore {
         }
 
         String dateString = DateHelper2.formatDate(date);
-        return AppComponent3.getInstance().getSleepSessionProvider().getSleepSessions(dateString);
+        return AppDataProvider.getInstance().getSleepSessionProvider().getSleepSessions(dateString);
     }
 
     public int getLastSleepGoal2() {
-        return AppComponent3.getInstance().getSleepDatabase().getLastSleepGoal();
+        return AppDataProvider.getInstance().getSleepDatabase().getLastSleepGoal();
     }
 
     public void refreshLastUpdated(LastUpdatedType type) {
@@ -323,7 +323,7 @@ public class SleepSessionManager extends LastUpdatedStore {
     }
 
     public List<MFSleepSession> getSleepSessionsByIds(List<Integer> garbageSessions) {
-        return AppComponent3.getInstance().getSleepDatabase().getSleepSessionsByIds(garbageSessions);
+        return AppDataProvider.getInstance().getSleepDatabase().getSleepSessionsByIds(garbageSessions);
     }
 
     public boolean isSameSleepDay(MFSleepDay sleepDay) {

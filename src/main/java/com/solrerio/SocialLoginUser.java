@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,13 +31,13 @@ public class SocialLoginUser extends HalResource implements CompleteSubcomponent
     }
 
     @Override
-    public Resource<CompleteSubcomponent> getSelfResource() {
+    public Resource<CompleteSubcomponent> getSelfLink() {
         // Without a "self" link there is no self resource, and null is returned.
         Relationship link = getLink("self");
         if (link == null) {
             return null;
         }
-        return new TaggedIdentifier<>(link.getId(), link.getSelfHref());
+        return new TaggedIdentifier<>(link.getId(), link.getHref());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,9 +21,9 @@ public class SourceWeight implements WeightedSource {
             return new SourceWeight[i];
         }
     };
-    @JsonKey("source")
+    @SerializedName("source")
     public String source;
-    @JsonKey("weight")
+    @SerializedName("weight")
     public Double weight;
 
     @Override

@@ -8,9 +8,9 @@ import android.content.Context;
  * thread.
  */
 public final class StartServiceRunnable implements Runnable {
-    public final PendingTask pendingTask;
+    public final Continuation pendingTask;
 
-    public StartServiceRunnable(PendingTask pendingTask) {
+    public StartServiceRunnable(Continuation pendingTask) {
         this.pendingTask = pendingTask;
     }
 

@@ -13,7 +13,7 @@ public abstract class StatBaseEvent {
     public Context context;
     public String appKey = null;
     public int sessionId;
-    public StatUserInfo userInfo = null;
+    public StatConfig userInfo = null;
     public String cuid = null;
     public String channel = null;
     public String appVersion = null;

@@ -45,10 +45,10 @@ public class StatConfig {
     public JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            JsonUtils.put(jSONObject, "ui", this.userId);
-            JsonUtils.put(jSONObject, "mc", this.mcc);
-            JsonUtils.put(jSONObject, "mid", this.deviceId);
-            JsonUtils.put(jSONObject, "aid", this.appKey);
+            JsonHelper.put(jSONObject, "ui", this.userId);
+            JsonHelper.put(jSONObject, "mc", this.mcc);
+            JsonHelper.put(jSONObject, "mid", this.deviceId);
+            JsonHelper.put(jSONObject, "aid", this.appKey);
             jSONObject.put("ts", this.timestamp);
             jSONObject.put("ver", this.version);
         } catch (JSONException unused) {

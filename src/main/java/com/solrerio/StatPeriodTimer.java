@@ -36,28 +36,28 @@ public class StatPeriodTimer {
     }
 
     public void setupPeriodTimer() {
-        if (StatConfig.getStatReportStrategy() == StatReportStrategy.PERIOD) {
+        if (DebugFlags.getReportStrategy() == StatReportStrategy.PERIOD) {
             // Converts minutes to milliseconds; for example, 30 minutes gives 1,800,000 ms. The
             // product is int arithmetic before it is widened to long.
-            long delay = StatConfig.getStatSendPeriodMinutes() * 60 * 1000;
-            if (StatConfig.isDebugEnable()) {
-                StatLogHelper.getLogger().info("setupPeriodTimer delay:" + delay);
+            long delay = DebugFlags.getSendPeriodMinutes() * 60 * 1000;
+            if (DebugFlags.isDebugEnabled()) {
+                TimerUtils.getLogger().info("setupPeriodTimer delay:" + delay);
             }
-            scheduleTask(new PeriodTimerTask(this), delay);
+            scheduleTask(new TimeoutTask(this), delay);
         }
     }
 
     public void scheduleTask(TimerTask task, long delay) {
         if (timer != null) {
-            if (StatConfig.isDebugEnable()) {
-                StatLogHelper.getLogger().info("setupPeriodTimer schedule delay:" + delay);
+            if (DebugFlags.isDebugEnabled()) {
+                TimerUtils.getLogger().info("setupPeriodTimer schedule delay:" + delay);
             }
             // This schedules a single run, not a repeating one, so each later period must be
             // scheduled again.
             timer.schedule(task, delay);
         } else {
-            if (StatConfig.isDebugEnable()) {
-                StatLogHelper.getLogger().warn("setupPeriodTimer schedule timer == null");
+            if (DebugFlags.isDebugEnabled()) {
+                TimerUtils.getLogger().warn("setupPeriodTimer schedule timer == null");
             }
         }
     }

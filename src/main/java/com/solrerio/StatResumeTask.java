@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class StatResumeTask implements Runnable {
     public final Context context;
-    public final StatReportInfo config;
+    public final StatCustomConfig config;
 
-    public StatResumeTask(Context context, StatReportInfo statReportInfo) {
+    public StatResumeTask(Context context, StatCustomConfig statReportInfo) {
         this.context = context;
         this.config = statReportInfo;
     }
@@ -15,9 +15,9 @@ public final class StatResumeTask implements Runnable {
     public final void run() {
         // A null context is logged and ignored, so no page tracking begins.
         if (this.context == null) {
-            StatReporter.getLogger().error("The Context of StatService.onResume() can not be null!");
+            TimerUtils.getLogger().error("The Context of StatService.onResume() can not be null!");
             return;
         }
-        StatReporter.trackBeginPage(this.context, StatUtils.getActivityName(this.context), this.config);
+        TimerUtils.trackBeginPage(this.context, StatUtils.getActivityName(this.context), this.config);
     }
 }

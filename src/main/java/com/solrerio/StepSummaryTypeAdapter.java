@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -11,53 +15,53 @@ public class StepSummaryTypeAdapter extends TypeAdapter<ActivitySummaries.Summar
     @Override
     public void write(JsonWriter jsonWriter, ActivitySummaries.SummaryData summaryData) throws IOException {
         if (summaryData != null) {
-            jsonWriter.d();
+            jsonWriter.beginObject();
             // A series with null timestamps is left out entirely, so the reader leaves its arrays
             // null.
             writeIntValues(jsonWriter, "steps", summaryData.stepTimestamps, summaryData.stepValues);
             writeDoubleValues(jsonWriter, "distance", summaryData.distanceTimestamps, summaryData.distanceValues);
             writeDoubleValues(jsonWriter, "calories", summaryData.calorieTimestamps, summaryData.calorieValues);
-            jsonWriter.f();
+            jsonWriter.endObject();
             return;
         }
-        jsonWriter.k();
+        jsonWriter.nullValue();
     }
 
     public final void writeIntValues(JsonWriter jsonWriter, String name, long[] timestamps, int[] values) throws IOException {
         if (timestamps != null) {
-            jsonWriter.a(name);
-            jsonWriter.d();
-            jsonWriter.a("values");
-            jsonWriter.c();
+            jsonWriter.name(name);
+            jsonWriter.beginObject();
+            jsonWriter.name("values");
+            jsonWriter.beginArray();
             // Values are indexed by the timestamp count, so a values array shorter than its
             // timestamps throws ArrayIndexOutOfBoundsException, while extra values are dropped.
             for (int i = 0; i < timestamps.length; i++) {
-                jsonWriter.c();
+                jsonWriter.beginArray();
                 jsonWriter.value(timestamps[i]);
                 // For example, step series [1000, 2000] with [5, 7] is written as
                 // [[1000,5],[2000,7]].
                 jsonWriter.value((long) values[i]);
-                jsonWriter.e();
+                jsonWriter.endArray();
             }
-            jsonWriter.e();
-            jsonWriter.f();
+            jsonWriter.endArray();
+            jsonWriter.endObject();
         }
     }
 
     public final void writeDoubleValues(JsonWriter jsonWriter, String name, long[] timestamps, double[] values) throws IOException {
         if (timestamps != null) {
-            jsonWriter.a(name);
-            jsonWriter.d();
-            jsonWriter.a("values");
-            jsonWriter.c();
+            jsonWriter.name(name);
+            jsonWriter.beginObject();
+            jsonWriter.name("values");
+            jsonWriter.beginArray();
             for (int i = 0; i < timestamps.length; i++) {
-                jsonWriter.c();
+                jsonWriter.beginArray();
                 jsonWriter.value(timestamps[i]);
                 jsonWriter.value(values[i]);
-                jsonWriter.e();
+                jsonWriter.endArray();
             }
-            jsonWriter.e();
-            jsonWriter.f();
+            jsonWriter.endArray();
+            jsonWriter.endObject();
         }
     }
 
@@ -68,9 +72,9 @@ public class StepSummaryTypeAdapter extends TypeAdapter<ActivitySummaries.Summar
         ParcelableLongList parcelableLongList = null;
         IntArrayList intArrayList = null;
         DoubleValueArray doubleValueArray = null;
-        jsonReader.b();
-        while (jsonReader.k()) {
-            String key = jsonReader.q();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String key = jsonReader.nextName();
             if ("steps".equals(key)) {
                 // The buffers are reused across keys, and toArray is called before the next clear,
                 // so each series gets its own arrays.
@@ -117,55 +121,55 @@ public class StepSummaryTypeAdapter extends TypeAdapter<ActivitySummaries.Summar
                 summaryData.calorieTimestamps = parcelableLongList.toArray();
                 summaryData.calorieValues = doubleValueArray.toArray();
             } else {
-                jsonReader.A();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.g();
+        jsonReader.endObject();
         return summaryData;
     }
 
     public final void readIntValues(JsonReader jsonReader, ParcelableLongList parcelableLongList, IntArrayList intArrayList) throws IOException {
-        jsonReader.b();
-        while (jsonReader.k()) {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
             // Only "values" is read; other keys inside a series object are skipped.
-            if ("values".equals(jsonReader.q())) {
-                jsonReader.a();
-                while (jsonReader.k()) {
-                    jsonReader.a();
+            if ("values".equals(jsonReader.nextName())) {
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
+                    jsonReader.beginArray();
                     // Each pair must be in the order timestamp, then value; any extra element in a
                     // pair is not skipped before the pair is closed.
-                    long timestamp = jsonReader.p();
-                    int value = jsonReader.o();
+                    long timestamp = jsonReader.nextLong();
+                    int value = jsonReader.nextInt();
                     parcelableLongList.add(timestamp);
                     intArrayList.add(value);
-                    jsonReader.f();
+                    jsonReader.endArray();
                 }
-                jsonReader.f();
+                jsonReader.endArray();
             } else {
-                jsonReader.A();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.g();
+        jsonReader.endObject();
     }
 
     public final void readDoubleValues(JsonReader jsonReader, ParcelableLongList parcelableLongList, DoubleValueArray doubleValueArray) throws IOException {
-        jsonReader.b();
-        while (jsonReader.k()) {
-            if ("values".equals(jsonReader.q())) {
-                jsonReader.a();
-                while (jsonReader.k()) {
-                    jsonReader.a();
-                    long timestamp = jsonReader.p();
-                    double value = jsonReader.n();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            if ("values".equals(jsonReader.nextName())) {
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
+                    jsonReader.beginArray();
+                    long timestamp = jsonReader.nextLong();
+                    double value = jsonReader.nextDouble();
                     parcelableLongList.add(timestamp);
                     doubleValueArray.add(value);
-                    jsonReader.f();
+                    jsonReader.endArray();
                 }
-                jsonReader.f();
+                jsonReader.endArray();
             } else {
-                jsonReader.A();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.g();
+        jsonReader.endObject();
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,10 +9,10 @@ import com.ua.zenvenix.activitystory.ActivityStoryTarget;
 
 public class StoryTarget implements ActivityStoryTarget {
 
-    @SerializedField("id")
+    @SerializedName("id")
     public String id;
 
-    @SerializedField("type")
+    @SerializedName("type")
     public Type type;
 
     @Override

@@ -3,18 +3,23 @@ package com.solrerio;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import java.io.InputStream;
 
-public class StreamBitmapDecoder implements SourceDecoder<InputStream, Bitmap> {
+public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
     public final Downsampler downsampler;
     public BitmapPool bitmapPool;
     public String cachedId;
     public DecodeFormat decodeFormat;
 
     public StreamBitmapDecoder(BitmapPool bitmapPool, DecodeFormat decodeFormat) {
-        // Uses Downsampler.DEFAULT.
-        this(Downsampler.DEFAULT, bitmapPool, decodeFormat);
+        // Uses Downsampler.AT_LEAST.
+        this(Downsampler.AT_LEAST, bitmapPool, decodeFormat);
     }
 
     @Override
@@ -36,8 +41,8 @@ public class StreamBitmapDecoder implements SourceDecoder<InputStream, Bitmap> {
     }
 
     @Override
-    public DataFetcher2<Bitmap> decode(InputStream source, int width, int height) {
+    public Resource<Bitmap> decode(InputStream source, int width, int height) {
         // Wraps the decoded bitmap together with the pool.
-        return BitmapResourceUtils.obtain(downsampler.decode(source, bitmapPool, width, height, decodeFormat), bitmapPool);
+        return BitmapResource.obtain(downsampler.decode(source, bitmapPool, width, height, decodeFormat), bitmapPool);
     }
 }

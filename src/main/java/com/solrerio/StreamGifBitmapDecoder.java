@@ -7,32 +7,38 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * A ResourceDecoder that can decode gifs or images from an {@link java.io.InputStream}
  * containing either image or gif data.
  */
-public class StreamGifBitmapDecoder implements ModelLoaderFactory<ImageSource, BitmapOrGifResource> {
+public class StreamGifBitmapDecoder implements ResourceDecoder<ImageVideoWrapper, BitmapOrGifResource> {
     /**
      * Shared defaults used by the three-argument constructor; neither factory holds state.
      */
     public static final StreamFactory defaultStreamFactory = new StreamFactory();
     public static final ImageHeaderParserFactory defaultParserFactory =
             new ImageHeaderParserFactory();
-    public final ModelLoaderFactory<InputStream, GifData> gifDecoder;
-    public final ModelLoaderFactory<ImageSource, Bitmap> bitmapDecoder;
+    public final ResourceDecoder<InputStream, GifDrawable> gifDecoder;
+    public final ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder;
     public final BitmapPool bitmapPool;
     public final StreamFactory streamFactory;
     public final ImageHeaderParserFactory parserFactory;
     public String id;
 
-    public StreamGifBitmapDecoder(ModelLoaderFactory<ImageSource, Bitmap>  bitmapDecoder,
-            ModelLoaderFactory<InputStream, GifData> gifDecoder, BitmapPool bitmapPool) {
+    public StreamGifBitmapDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap>  bitmapDecoder,
+            ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool) {
         this(bitmapDecoder, gifDecoder, bitmapPool, defaultParserFactory, defaultStreamFactory);
     }
 
-    public StreamGifBitmapDecoder(ModelLoaderFactory<ImageSource, Bitmap> bitmapDecoder,
-            ModelLoaderFactory<InputStream, GifData> gifDecoder, BitmapPool bitmapPool,
+    public StreamGifBitmapDecoder(ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder,
+            ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool,
             ImageHeaderParserFactory parserFactory, StreamFactory streamFactory) {
         this.bitmapDecoder = bitmapDecoder;
         this.gifDecoder = gifDecoder;
@@ -42,7 +48,7 @@ public class StreamGifBitmapDecoder implements ModelLoaderFactory<ImageSource, B
     }
 
     @Override
-    public DataFetcher2<BitmapOrGifResource> decode(ImageSource source, int width, int height) throws IOException {
+    public Resource<BitmapOrGifResource> decode(ImageVideoWrapper source, int width, int height) throws IOException {
         final BitmapOrGifResource result;
         ByteArrayPool pool = ByteArrayPool.getInstance();
         // The buffer is borrowed from the shared pool and returned in finally, even when decoding
@@ -57,7 +63,7 @@ public class StreamGifBitmapDecoder implements ModelLoaderFactory<ImageSource, B
         return result != null ? new BitmapOrGifDataFetcher(result) : null;
     }
 
-    public final BitmapOrGifResource decodeBytes(ImageSource source, int width, int height, byte[] bytes)
+    public final BitmapOrGifResource decodeBytes(ImageVideoWrapper source, int width, int height, byte[] bytes)
             throws IOException {
         // Only a source with a stream can have its header read for GIF detection; others go
         // straight to the bitmap decoder.
@@ -68,7 +74,7 @@ public class StreamGifBitmapDecoder implements ModelLoaderFactory<ImageSource, B
         }
     }
 
-    public final BitmapOrGifResource decodeStream(ImageSource source, int width, int height,
+    public final BitmapOrGifResource decodeStream(ImageVideoWrapper source, int width, int height,
             byte[] bytes) throws IOException {
         InputStream bis = streamFactory.createBufferedStream(source.getStream(), bytes);
         // Mark the start so the stream can be rewound after reading the image header.
@@ -87,7 +93,7 @@ public class StreamGifBitmapDecoder implements ModelLoaderFactory<ImageSource, B
         // Decoding the gif may fail even if the type matches.
         if (result == null) {
             // Fall back to decoding a bitmap from the buffered stream.
-            ImageSource bitmapDecodeSource = new ImageSource(bis, source.getFileDescriptor());
+            ImageVideoWrapper bitmapDecodeSource = new ImageVideoWrapper(bis, source.getFileDescriptor());
             // The buffered stream is used because bytes of the original stream are already pulled
             // into the buffer.
             result = decodeBitmap(bitmapDecodeSource, width, height);
@@ -96,27 +102,27 @@ public class StreamGifBitmapDecoder implements ModelLoaderFactory<ImageSource, B
         return result;
     }
 
-    public final BitmapOrGifResource decodeBitmap(ImageSource source, int width, int height)
+    public final BitmapOrGifResource decodeBitmap(ImageVideoWrapper source, int width, int height)
             throws IOException {
-        DataFetcher2<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
+        Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
         return bitmapResource != null ? new BitmapOrGifResource(bitmapResource, null) : null;
     }
 
     public final BitmapOrGifResource decodeGif(InputStream source, int width, int height)
             throws IOException {
-        DataFetcher2<GifData> gifResource = gifDecoder.decode(source, width, height);
+        Resource<GifDrawable> gifResource = gifDecoder.decode(source, width, height);
         if (gifResource != null) {
             // If we have more than one frame, we don't want to use the static
             // image resource, so pull the data out to be reencoded and decoded later.
-            GifData data = gifResource.get();
+            GifDrawable data = gifResource.get();
 
             if (data.getFrameCount() > 1) {
                 // Multi-frame data is kept as a gif resource with no bitmap.
                 return new BitmapOrGifResource(null, gifResource);
             } else {
                 // A single frame becomes a plain bitmap resource tied to the bitmap pool.
-                GifFrameResource bitmapResource =
-                        new GifFrameResource(data.getFirstFrame(), bitmapPool);
+                BitmapResource bitmapResource =
+                        new BitmapResource(data.getFirstFrame(), bitmapPool);
                 return new BitmapOrGifResource(bitmapResource, null);
             }
         }

@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
 
 import java.io.InputStream;
 
@@ -9,12 +11,12 @@ public class StreamModelLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
      * Every loader built by one factory shares this factory's cache, created with size 500.
      */
-    public static class ModelLoaderFactory implements ModelLoaderProvider<GlideUrl, InputStream> {
+    public static class ModelLoaderFactory implements LoaderFactory<GlideUrl, InputStream> {
 
         public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<GlideUrl, GlideUrl>(500);
 
         @Override
-        public ModelLoader<GlideUrl, InputStream> build(Context context, Options options) {
+        public ModelLoader<GlideUrl, InputStream> build(Context context, LoaderRegistry registry) {
             return new StreamModelLoader(modelCache);
         }
 

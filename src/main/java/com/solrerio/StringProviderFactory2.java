@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Supplies the String provided by a {@link ProviderModule}.
  */
-public final class StringProviderFactory2 implements ValueFactory<String> {
+public final class StringProviderFactory2 implements Factory<String> {
 
     public final ProviderModule provider;
 
@@ -20,7 +20,7 @@ public final class StringProviderFactory2 implements ValueFactory<String> {
      * @param provider the module that provides the String
      * @return a factory for the module's String
      */
-    public static ValueFactory<String> create(ProviderModule provider) {
+    public static Factory<String> create(ProviderModule provider) {
         return new StringProviderFactory2(provider);
     }
 
@@ -29,7 +29,7 @@ public final class StringProviderFactory2 implements ValueFactory<String> {
         // A null from the module is rejected here rather than handed to callers.
         String value = provider.provideString();
         // Fails fast so a missing value surfaces at lookup, not later at first use.
-        ProvidesChecks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 }

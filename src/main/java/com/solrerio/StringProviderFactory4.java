@@ -1,13 +1,13 @@
 package com.solrerio;
 
-public final class StringProviderFactory4 implements ValueFactory<String> {
+public final class StringProviderFactory4 implements Factory<String> {
     public final AlarmMainModule module;
     
     public StringProviderFactory4(AlarmMainModule alarmMainModule) {
         this.module = alarmMainModule;
     }
     
-    public static ValueFactory<String> create(AlarmMainModule alarmMainModule) {
+    public static Factory<String> create(AlarmMainModule alarmMainModule) {
         return new StringProviderFactory4(alarmMainModule);
     }
     

@@ -1,9 +1,11 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-public class StringSignature implements CacheKey {
+public class StringSignature implements Key {
 
     public final String signature;
 
@@ -18,7 +20,7 @@ public class StringSignature implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
         // Fixed UTF-8 encoding gives equal strings the same digest input on every platform.
         messageDigest.update(signature.getBytes("UTF-8"));
     }

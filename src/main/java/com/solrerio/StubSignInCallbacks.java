@@ -23,6 +23,6 @@ public class StubSignInCallbacks extends StubSignInCallbacks2 {
     }
 
     @Override
-    public final void onServiceResponse(ServiceRequest serviceRequest, ServiceCallback serviceCallback) throws RemoteException {
+    public final void onServiceResponse(ApiException2 serviceRequest, ServiceCallback serviceCallback) throws RemoteException {
     }
 }

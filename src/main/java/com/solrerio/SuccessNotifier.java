@@ -2,9 +2,9 @@ package com.solrerio;
 
 public final class SuccessNotifier implements Runnable {
     public final OnSuccessCompletion owner;
-    public final ResultTask result;
+    public final Continuation result;
 
-    public SuccessNotifier(OnSuccessCompletion owner, ResultTask task) {
+    public SuccessNotifier(OnSuccessCompletion owner, Continuation task) {
         this.owner = owner;
         this.result = task;
     }

@@ -15,7 +15,7 @@ public class TaskCompletionHelper<TResult> {
         return this.task.trySetException(exc);
     }
 
-    public Task<TResult> getTask() {
+    public Continuation<TResult> getTask() {
         return this.task;
     }
 

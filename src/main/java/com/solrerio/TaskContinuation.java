@@ -4,5 +4,5 @@ public interface TaskContinuation<TResult, TContinuationResult> {
     /**
      * Receives the finished task and returns the follow-up result. It may throw.
      */
-    TContinuationResult continueWith(Task<TResult> task) throws Exception;
+    TContinuationResult continueWith(Continuation<TResult> task) throws Exception;
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.text.TextUtilsCompat;
+
 import java.util.Locale;
 
 /**
@@ -146,7 +148,7 @@ public final class TextDirectionRules {
         public boolean isDefaultRtl() {
             // Reads the default locale on every call, so a locale change applies without new
             // instances.
-            return BidiUtils.getLayoutDirection(Locale.getDefault()) == 1;
+            return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,13 +9,13 @@ import android.os.Parcelable;
  * JSON-mapped thumbnail entry that is also Parcelable.
  */
 public class ThumbnailPercentile implements ThumbnailData {
-    @JsonKey("key")
+    @SerializedName("key")
     public String key;
 
-    @JsonKey("percentile")
+    @SerializedName("percentile")
     public Double percentile;
 
-    @JsonKey("thumbnail_url")
+    @SerializedName("thumbnail_url")
     public String thumbnailUrl;
 
     public ThumbnailPercentile() {}

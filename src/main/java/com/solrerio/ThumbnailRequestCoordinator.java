@@ -1,22 +1,25 @@
 package com.solrerio;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Runs a full request and a thumbnail request as one job. The full request's result takes
  * precedence.
  */
-public class ThumbnailRequestCoordinator implements ItemSelectionListener, ActivityJob {
-    public ActivityJob fullRequest;
-    public ActivityJob thumbRequest;
-    public ItemSelectionListener coordinator;
+public class ThumbnailRequestCoordinator implements RequestCoordinator, Request {
+    public Request fullRequest;
+    public Request thumbRequest;
+    public RequestCoordinator coordinator;
 
-    public ThumbnailRequestCoordinator(ItemSelectionListener coordinator) {
+    public ThumbnailRequestCoordinator(RequestCoordinator coordinator) {
         this.coordinator = coordinator;
     }
 
     /**
      * Must be called before any other method, since both requests are used without null checks.
      */
-    public void setRequests(ActivityJob fullRequest, ActivityJob thumbRequest) {
+    public void setRequests(Request fullRequest, Request thumbRequest) {
         this.fullRequest = fullRequest;
         this.thumbRequest = thumbRequest;
     }
@@ -27,27 +30,27 @@ public class ThumbnailRequestCoordinator implements ItemSelectionListener, Activ
     }
 
     @Override
-    public boolean canSetResource(ActivityJob request) {
+    public boolean canSetImage(Request request) {
         // The full request may always set its resource. The thumbnail may do so only until the
         // full request has.
         return parentCanSetResource() && (request.equals(fullRequest) || !fullRequest.isResourceSet());
     }
 
     @Override
-    public boolean canNotifyStatusChanged(ActivityJob request) {
+    public boolean canNotifyStatusChanged(Request request) {
         // Only the full request reports status changes, and only while nothing here or in the
         // parent already has a resource.
         return parentCanNotifyStatusChanged() && request.equals(fullRequest) && !isAnyResourceSet();
     }
 
     @Override
-    public void onRequestSuccess(ActivityJob request) {
+    public void onRequestSuccess(Request request) {
         // Thumbnail success is not passed up. Full success is reported as this coordinator, and
         // then any unfinished thumbnail is cleared.
         if (request.equals(thumbRequest)) {
             return;
         }
-        ItemSelectionListener coordinator = this.coordinator;
+        RequestCoordinator coordinator = this.coordinator;
         if (coordinator != null) {
             coordinator.onRequestSuccess(this);
         }
@@ -60,17 +63,17 @@ public class ThumbnailRequestCoordinator implements ItemSelectionListener, Activ
      * With no parent, everything is permitted and nothing counts as already set.
      */
     public final boolean parentCanNotifyStatusChanged() {
-        ItemSelectionListener coordinator = this.coordinator;
+        RequestCoordinator coordinator = this.coordinator;
         return coordinator == null || coordinator.canNotifyStatusChanged(this);
     }
 
     public final boolean parentCanSetResource() {
-        ItemSelectionListener coordinator = this.coordinator;
-        return coordinator == null || coordinator.canSetResource(this);
+        RequestCoordinator coordinator = this.coordinator;
+        return coordinator == null || coordinator.canSetImage(this);
     }
 
     public final boolean parentIsAnyResourceSet() {
-        ItemSelectionListener coordinator = this.coordinator;
+        RequestCoordinator coordinator = this.coordinator;
         return coordinator != null && coordinator.isAnyResourceSet();
     }
 
@@ -114,6 +117,16 @@ public class ThumbnailRequestCoordinator implements ItemSelectionListener, Activ
     @Override
     public boolean isCancelled() {
         return fullRequest.isCancelled();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return fullRequest.isPaused();
+    }
+
+    @Override
+    public boolean isFailed() {
+        return fullRequest.isFailed();
     }
 
     @Override

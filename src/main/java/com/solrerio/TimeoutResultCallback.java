@@ -3,7 +3,7 @@ package com.solrerio;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public final class TimeoutResultCallback implements ApiClient.ConnectionFailedListener {
+public final class TimeoutResultCallback implements GoogleApiClient.ConnectionFailedListener {
     public final StatusOnlyPendingResult pendingResult;
 
     public TimeoutResultCallback(TaskRunner taskRunner, StatusOnlyPendingResult statusPendingResult) {
@@ -11,7 +11,7 @@ public final class TimeoutResultCallback implements ApiClient.ConnectionFailedLi
     }
 
     @Override
-    public final void onConnectionFailed(ServiceRequest serviceRequest) {
+    public final void onConnectionFailed(ApiException2 serviceRequest) {
         ((BasePendingResult) this.pendingResult).a((Result2) new Status(8));
     }
 }

@@ -18,7 +18,7 @@ public class TimeoutTask extends TimerTask {
         if (DebugFlags.isDebugEnabled()) {
             RemoteLogger.getInstance().log("TimerTask run");
         }
-        TimerUtils.handleTimeout(StatPeriodTimer.getContext(this.timer));
+        TimerUtils.handleTimeout(this.timer.context);
         cancel();
         this.timer.setupPeriodTimer();
     }

@@ -1,14 +1,16 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TokenResponse {
 
-    @v71("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @v71("expires_in")
+    @SerializedName("expires_in")
     public Long expiresIn;
 
-    @v71("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
     public String getAccessToken() { return this.accessToken; }

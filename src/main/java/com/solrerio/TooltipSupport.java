@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v7.widget.TooltipCompat;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
@@ -27,7 +29,7 @@ public class TooltipSupport {
 
         @Override
         public void setTooltip(View view, CharSequence tooltipText) {
-            TooltipPopupHelper.setTooltipText(view, tooltipText);
+            TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 

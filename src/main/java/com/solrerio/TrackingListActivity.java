@@ -11,7 +11,7 @@ public class TrackingListActivity extends ListActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MtaStatHelper.onPause(this);
+        TimerUtils.onPause(this);
 
     }
 
@@ -19,7 +19,7 @@ public class TrackingListActivity extends ListActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MtaStatHelper.onResume(this);
+        TimerUtils.onResume(this);
 
     }
 

@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,21 +13,21 @@ public class TranscoderRegistry {
      * One shared key is reused for every lookup. It is changed in place, so every use must hold
      * its monitor.
      */
-    public static final TranscoderKey lookupKey = new TranscoderKey();
-    public final Map<TranscoderKey, Transcoder<?, ?>> transcoders = new HashMap<>();
+    public static final MultiClassKey lookupKey = new MultiClassKey();
+    public final Map<MultiClassKey, ResourceTranscoder<?, ?>> transcoders = new HashMap<>();
 
     public <Z, R> void registerTranscoder(Class<Z> sourceClass, Class<R> destinationClass,
-            Transcoder<Z, R> transcoder) {
-        transcoders.put(new TranscoderKey(sourceClass, destinationClass), transcoder);
+            ResourceTranscoder<Z, R> transcoder) {
+        transcoders.put(new MultiClassKey(sourceClass, destinationClass), transcoder);
     }
 
-    public <Z, R> Transcoder<Z, R> getTranscoder(Class<Z> sourceClass,  Class<R> destinationClass) {
+    public <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> sourceClass,  Class<R> destinationClass) {
         // When the source and destination classes are the same, the map is skipped and
-        // CacheProvider.get() is returned.
+        // UnitTranscoder.get() is returned.
         if (destinationClass.equals(sourceClass)) {
-            return CacheProvider.get();
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
-        Transcoder<?, ?> result;
+        ResourceTranscoder<?, ?> result;
         synchronized (lookupKey) {
             lookupKey.set(sourceClass, destinationClass);
             result = transcoders.get(lookupKey);
@@ -34,6 +38,6 @@ public class TranscoderRegistry {
             throw new IllegalArgumentException("No transcoder registered for " + sourceClass  + " and "
                     + destinationClass);
         }
-        return (Transcoder<Z, R>) result;
+        return (ResourceTranscoder<Z, R>) result;
     }
 }

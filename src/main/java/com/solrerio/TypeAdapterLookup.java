@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.TypeAdapter;
+
 /**
  * Looks up the adapter for a class, typed to match that class.
  */

@@ -1,10 +1,17 @@
 package com.solrerio;
 
-public final class UniqueSingleton extends JsonValue {
+import com.google.gson.JsonElement;
+
+public final class UniqueSingleton extends JsonElement {
     public static final UniqueSingleton INSTANCE = new UniqueSingleton();
 
     @Deprecated
     public UniqueSingleton() {
+    }
+
+    @Override
+    public UniqueSingleton deepCopy() {
+        return INSTANCE;
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Looper;
 /**
  * Utility ClientBuilder implementation that always throws NoSuchMethodError.
  */
-public final class UnsupportedClientBuilder extends ApiClient.ClientBuilder {
+public final class UnsupportedClientBuilder extends ApiOption.ClientBuilder {
     @Override
-    public final ApiClient.Client createClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         // NoSuchMethodError is an Error, so handlers that catch Exception will not intercept it.
         throw new NoSuchMethodError();
     }

@@ -5,14 +5,15 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.common.BitMatrix;
 
 /**
- * This object renders a UPC-E code as a {@link BitGrid}.
+ * This object renders a UPC-E code as a {@link BitMatrix}.
  */
 public final class UpcEWriter extends ItemCountAdapter {
 
   @Override
-  public BitGrid encode(String contents, BarcodeFormat format, int width, int height,
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
       Map<EncodeHintType,?> hints) throws WriterException {
     if (format != BarcodeFormat.UPC_E) {
       throw new IllegalArgumentException("Can only encode UPC_E, but got " + format);
@@ -21,7 +22,7 @@ public final class UpcEWriter extends ItemCountAdapter {
   }
 
   @Override
-  public boolean[] getBarPattern(String contents) {
+  public boolean[] encodeToBools(String contents) {
     // The input must already be the full 8-digit form; its last character picks the parity pattern
     // for the six middle digits.
     if (contents.length() != 8) {
@@ -33,7 +34,7 @@ public final class UpcEWriter extends ItemCountAdapter {
     // 51 modules: a 3-module start guard, six digits of 7 modules each, and a 6-module end guard.
     boolean[] result = new boolean[51];
     int pos = 0;
-    pos += BaseAdapter2.appendPattern(result, 0, ActivityTypes.START_PATTERN, true);
+    pos += BaseAdapter2.fillRuns(result, 0, ActivityTypes.START_PATTERN, true);
     for (int i = 1; i <= 6; i++) {
       int digit = Integer.parseInt(contents.substring(i, i + 1));
       // Bit (6 - i) of the parity mask picks the alternate encoding table for digit i, stored 10
@@ -41,9 +42,9 @@ public final class UpcEWriter extends ItemCountAdapter {
       if (((parities >> (6 - i)) & 1) == 1) {
         digit += 10;
       }
-      pos += BaseAdapter2.appendPattern(result, pos, ActivityTypes.DIGIT_PATTERNS[digit], false);
+      pos += BaseAdapter2.fillRuns(result, pos, ActivityTypes.DIGIT_PATTERNS[digit], false);
     }
-    pos += BaseAdapter2.appendPattern(result, pos, ActivityTypes.END_PATTERN, false);
+    pos += BaseAdapter2.fillRuns(result, pos, ActivityTypes.END_PATTERN, false);
 
     return result;
   }

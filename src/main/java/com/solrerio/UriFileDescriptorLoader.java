@@ -8,15 +8,15 @@ import android.os.ParcelFileDescriptor;
  * Loads {@link ParcelFileDescriptor}s for integer models through a loader for {@link Uri}s.
  */
 public class UriFileDescriptorLoader extends BaseUriLoader<ParcelFileDescriptor> implements
-        ParcelFileDescriptorDecoder<Integer> {
+        ParcelFileDescriptorDecoder<Uri> {
 
     /**
      * Each build call produces a new loader backed by whichever Uri-to-ParcelFileDescriptor loader
      * the registry returns at that moment.
      */
-    public static class UriFileDescriptorLoaderFactory implements LoaderFactory<Integer, ParcelFileDescriptor> {
+    public static class UriFileDescriptorLoaderFactory implements LoaderFactory<Uri, ParcelFileDescriptor> {
         @Override
-        public ModelLoader<Integer, ParcelFileDescriptor> build(Context context, ModelRegistry multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(Context context, LoaderRegistry multiFactory) {
             return new UriFileDescriptorLoader(context,
                     multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
         }

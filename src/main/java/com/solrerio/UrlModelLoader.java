@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.net.URL;
 
 /**
@@ -13,8 +15,8 @@ public class UrlModelLoader<T> implements ModelLoader<URL, T> {
     }
 
     @Override
-    public DataFetcher<T> a(URL model, int width, int height) {
+    public DataFetcher<T> buildLoadData(URL model, int width, int height) {
         // A new GlideUrl is built on every call; the width and height pass through unchanged.
-        return this.modelLoader.a(new GlideUrl(model), width, height);
+        return this.modelLoader.buildLoadData(new GlideUrl(model), width, height);
     }
 }

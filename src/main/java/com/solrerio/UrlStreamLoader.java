@@ -1,11 +1,12 @@
 package com.solrerio;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.net.URL;
 
-public class UrlStreamLoader extends UrlLoader<InputStream> {
+public class UrlStreamLoader extends UrlModelLoader<InputStream> {
     public UrlStreamLoader(ModelLoader<GlideUrl, InputStream> modelLoader) {
         super(modelLoader);
     }
@@ -14,9 +15,9 @@ public class UrlStreamLoader extends UrlLoader<InputStream> {
      * Serves URL models by converting them through the loader registered for GlideUrl to
      * InputStream.
      */
-    public static class UrlStreamLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
+    public static class UrlStreamLoaderFactory implements LoaderFactory<URL, InputStream> {
         @Override
-        public ModelLoader<URL, InputStream> build(Context context, GenericLoaderFactory loaderFactory) {
+        public ModelLoader<URL, InputStream> build(Context context, LoaderRegistry loaderFactory) {
             return new UrlStreamLoader(loaderFactory.buildModelLoader(GlideUrl.class, InputStream.class));
         }
 

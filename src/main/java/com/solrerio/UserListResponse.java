@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.ua.zenvenix.UaException;
 
 import java.util.ArrayList;
@@ -11,9 +13,9 @@ import java.util.Map;
  * embedded map.
  */
 public class UserListResponse extends HalResource {
-    @JsonKey("total_count")
+    @SerializedName("total_count")
     public Integer totalCount;
-    @JsonKey("_embedded")
+    @SerializedName("_embedded")
     public Map<String, ArrayList<UserTransferObject>> embedded;
 
     /**

@@ -17,7 +17,7 @@ public class ViewGroupOverlayWrapper implements ViewContainer {
     }
 
     @Override // com.solrerio.ViewContainer
-    public void addDrawable(Drawable drawable) {
+    public void onShow(Drawable drawable) {
         this.overlay.add(drawable);
     }
 
@@ -27,7 +27,7 @@ public class ViewGroupOverlayWrapper implements ViewContainer {
     }
 
     @Override // com.solrerio.ViewContainer
-    public void removeDrawable(Drawable drawable) {
+    public void onHide(Drawable drawable) {
         this.overlay.remove(drawable);
     }
 

@@ -3,7 +3,7 @@ package com.solrerio;
 import android.view.View;
 import android.view.WindowId;
 
-public class ViewWindowKey implements WindowKey {
+public class ViewWindowKey implements EmptyMarker2 {
     public final WindowId windowId;
 
     public ViewWindowKey(View rootView) {

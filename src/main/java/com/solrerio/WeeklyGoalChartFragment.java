@@ -123,7 +123,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
         if (savedInstanceState != null && goalTracking == null) {
             // A missing id falls back to -1 and is passed on to the provider as it is.
             long id = savedInstanceState.getLong("goalId", -1);
-            goalTracking = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTracking(id);
+            goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(id);
             // The key matches the one written by onSaveInstanceState; a missing key yields -1,
             // which is then passed to inflate.
             layoutId = savedInstanceState.getInt("LAYOUT_ID", -1);
@@ -391,7 +391,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
     }
 
     public final void createAdapter() {
-        List<GoalPhase> phases = ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+        List<GoalPhase> phases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
         List<Calendar> months = getMonthsForPhases(phases);
 
         // If this is a new goal with no data yet, show this month by default.

@@ -54,7 +54,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
             // rootView.
             if (bundle != null) {
                 if (this.goalTracking == null) {
-                    this.goalTracking = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTracking(bundle.getLong("goalId", -1));
+                    this.goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(bundle.getLong("goalId", -1));
                 }
                 long savedTime = bundle.getLong("date", 0);
                 // 0 means no date was saved, so the calendar passed to newInstance is kept.
@@ -130,7 +130,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
             // Date keys are parsed as ints to form the provider's query range.
             int startKey = Integer.parseInt(DateHelper2.formatDateKey(weekStart));
             int endKey = Integer.parseInt(DateHelper2.formatDateKey(weekEnd));
-            SparseArray<List<GoalTrackingEvent>> goalTrackingEvent = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTrackingEvent(startKey, endKey, this.goalTracking.getId());
+            SparseArray<List<GoalTrackingEvent>> goalTrackingEvent = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingEvent(startKey, endKey, this.goalTracking.getId());
             int size = goalTrackingEvent.size();
             for (int day = 0; day < size; day++) {
                 int dayCount = 0;
@@ -170,7 +170,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
             public Void doInBackground(GoalTracking... goalTrackings) {
                 if (goalTrackings.length > 0) {
                     GoalTracking goalTracking = goalTrackings[0];
-                    List<String> weekKeys = GoalTrackingHelper.getWeekKeys(ProviderManager.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId()));
+                    List<String> weekKeys = GoalTrackingHelper.getWeekKeys(AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId()));
                     Calendar calendar = (Calendar) WeeklyGoalFragment.this.calendar.clone();
                     // Starts from the 1st of the month, then moves back to the first day of that
                     // week.
@@ -235,7 +235,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
     public final int countGoalEvents(Date from, Date to) {
         int startKey = Integer.parseInt(DateHelper2.formatDateKey(from));
         int endKey = Integer.parseInt(DateHelper2.formatDateKey(to));
-        SparseArray<List<GoalTrackingEvent>> goalTrackingEvent = ProviderManager.getInstance().getGoalTrackingProvider().getGoalTrackingEvent(startKey, endKey, this.goalTracking.getId());
+        SparseArray<List<GoalTrackingEvent>> goalTrackingEvent = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingEvent(startKey, endKey, this.goalTracking.getId());
         int size = goalTrackingEvent.size();
         int total = 0;
         for (int day = 0; day < size; day++) {

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,61 +36,61 @@ public class WorkoutActivityStory
     /**
      * The distance of the workout
      */
-    @JsonName( "distance" )
+    @SerializedName( "distance" )
     public Double distance;
 
     /**
      * The average pace of the workout
      */
-    @JsonName( "avg_pace" )
+    @SerializedName( "avg_pace" )
     public Double avgPace;
 
     /**
      * The average speed of the workout
      */
-    @JsonName( "avg_speed" )
+    @SerializedName( "avg_speed" )
     public Double avgSpeed;
 
     /**
      * The number of steps taken in the workout
      */
-    @JsonName( "steps" )
+    @SerializedName( "steps" )
     public Integer steps;
 
     /**
      * The energy burned in the workout
      */
-    @JsonName( "energy_burned" )
+    @SerializedName( "energy_burned" )
     public Integer energyBurned;
 
     /**
      * The duration of the workout
      */
-    @JsonName( "duration" )
+    @SerializedName( "duration" )
     public Long duration;
 
     /**
      * The title of this workout
      */
-    @JsonName( "title" )
+    @SerializedName( "title" )
     public String title;
 
     /**
      * The notes of this workout
      */
-    @JsonName( "notes" )
+    @SerializedName( "notes" )
     public String notes;
 
     /**
      * The privacy setting
      */
-    @JsonName( "privacy" )
+    @SerializedName( "privacy" )
     public Privacy privacy;
 
     /**
      * A list of highlights in the workout
      */
-    @JsonName( "highlights" )
+    @SerializedName( "highlights" )
     public List<Highlight> highlights;
 
     @Override

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ZoneListEntity extends HalResource implements MapModelHolder {
-    @v71("zones")
+    @SerializedName("zones")
     public List<NamedTimeRange> zones;
     /**
      * Not written to the parcel. It is rebuilt on demand.
@@ -25,7 +27,7 @@ public class ZoneListEntity extends HalResource implements MapModelHolder {
         if (this.cachedSelfLink == null) {
             Relationship relationship = getLink("self");
             if (relationship != null) {
-                this.cachedSelfLink = new TaggedIdentifier<>(relationship.getId(), relationship.getTag());
+                this.cachedSelfLink = new TaggedIdentifier<>(relationship.getId(), relationship.getHref());
             }
         }
         return this.cachedSelfLink;

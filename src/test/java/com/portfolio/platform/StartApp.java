@@ -3,6 +3,9 @@ package com.portfolio.platform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.portfolio.platform.service.MFDeviceService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -53,6 +59,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         outputDir.mkdirs();
+        bindService(MFDeviceService.class);
+        bindService(ButtonService.class);
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
@@ -63,6 +71,14 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** Screens bind the app's own services; here, as on a device, a binding reaches the running service. */
+    private static void bindService(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Service service = Robolectric.setupService(type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                new ComponentName(app, type), service.onBind(new Intent(app, type)));
     }
 
     private static void show(int screen, Activity activity) throws Exception {

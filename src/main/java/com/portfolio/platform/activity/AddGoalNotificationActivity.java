@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import com.solrerio.AppDataProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -14,7 +15,6 @@ import com.emporioarmani.connected.R;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.GoalNotificationAdapter;
-import com.solrerio.ProviderManager;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
 import com.portfolio.platform.PortfolioApp;
@@ -52,7 +52,7 @@ public class AddGoalNotificationActivity extends BaseConnectedActivity {
                 // has been stored yet.
                 arrNotifications.add(GoalNotificationModel.create(null, true,
                         SharedPreferencesHelper.getInstance().getBoolean("keygoalnotificationstepgoalenable", true)));
-                final GoalTracking trackingGoal = ProviderManager.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+                final GoalTracking trackingGoal = AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
                 // The active-goal entry appears only while a goal tracking is active, so the list
                 // holds one or two items.
                 if (trackingGoal != null) {

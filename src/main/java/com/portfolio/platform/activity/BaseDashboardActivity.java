@@ -1416,7 +1416,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 if (dateToDisplay == null) {
                     list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
                 } else if (tab == DashboardTab.TAB_GOAL) {
-                    if (AppDataProvider.getInstance().getGoalTrackingRepository().getActiveGoalTracking().getFrequency() != Frequency.WEEKLY) {
+                    if (AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking().getFrequency() != Frequency.WEEKLY) {
                         if (!DateHelper2.isToday(dateToDisplay)) {
                             list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
                         } else {

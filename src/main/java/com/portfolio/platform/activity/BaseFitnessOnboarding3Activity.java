@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AlarmNotificationHandler;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.ResourceHelper;
 import com.solrerio.wearables.fsl.fitness.DailyGoal;
@@ -187,7 +187,7 @@ public class BaseFitnessOnboarding3Activity extends BaseConnectedActivity {
             // The new day starts with zero totals and carries today's goal.
             SampleDay sampleDay = new SampleDay(dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), id, dstSavings, 0.0d, 0.0d, 0.0d);
             sampleDay.setGoal(dailyGoal);
-            AppComponent3.getInstance().getFitnessProvider().saveSampleDay(sampleDay);
+            AppDataProvider.getInstance().getFitnessProvider().saveSampleDay(sampleDay);
         }
         MFProfile.getInstance().getCurrentUser().setCurrentStepGoal(stepGoal);
         AlarmNotificationHandler.refresh(PortfolioApp.getInstance());

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AlarmNotificationHandler;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DateHelper;
 import com.solrerio.ResourceHelper;
@@ -107,7 +107,7 @@ public class BaseFitnessOnboarding4Activity extends BaseConnectedActivity {
     public final void updateSleepGoal(int sleepGoal) {
         String yyyyMMdd = DateHelper.getCurrentDate();
         MFLogger.d(logTag, "Inside " + logTag + ".moveToNextScreen - yyyy-MM-dd=" + yyyyMMdd);
-        MFSleepSessionProvider sleepSessionProvider = AppComponent3.getInstance()
+        MFSleepSessionProvider sleepSessionProvider = AppDataProvider.getInstance()
                 .getSleepSessionProvider();
         MFSleepGoal newGoal = new MFSleepGoal(yyyyMMdd, sleepGoal, DateHelper.getTimezoneOffset());
         sleepSessionProvider.updateDailySleepGoal(newGoal);

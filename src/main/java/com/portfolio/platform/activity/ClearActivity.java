@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.portfolio.platform.PortfolioApp;
 
@@ -40,7 +40,7 @@ public class ClearActivity extends BaseConnectedActivity {
     }
 
     public void clearGoalTracking(View v) {
-        AppComponent3.getInstance().getGoalTrackingProvider().clearData();
+        AppDataProvider.getInstance().getGoalTrackingProvider().clearData();
         Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
     }
 
@@ -48,17 +48,17 @@ public class ClearActivity extends BaseConnectedActivity {
      * Drops and recreates the tables, so all goal tracking rows are lost.
      */
     public void dropCreateGoalTracking(View v) {
-        AppComponent3.getInstance().getGoalTrackingProvider().dropThenCreateTables();
+        AppDataProvider.getInstance().getGoalTrackingProvider().dropThenCreateTables();
         Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
     }
 
     public void dropCreateCountdown(View v) {
-        AppComponent3.getInstance().getCountdownProvider().dropThenCreateTables();
+        AppDataProvider.getInstance().getCountDownProvider().dropThenCreateTables();
         Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
     }
 
     public void clearCountdown(View v) {
-        AppComponent3.getInstance().getCountdownProvider().clearData();
+        AppDataProvider.getInstance().getCountDownProvider().clearData();
         Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.ApiConstants;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.CodeWordAdapter;
 import com.solrerio.KeyboardUtils;
@@ -97,7 +97,7 @@ public class CodeWordsActivity extends BaseConnectedActivity
             wordGroup.setHaptic(ApiConstants.DEFAULT_HAPTIC);
             wordGroup.setEnabled(true);
             // The group is saved before its word, so the word can refer to the saved group.
-            AppComponent3.getInstance().getCodeWordProvider().saveWordGroup(wordGroup);
+            AppDataProvider.getInstance().getCodeWordProvider().saveWordGroup(wordGroup);
 
             Word code = null;
             if (wordGroup.getWords() != null && wordGroup.getWords().size() > 0) {
@@ -105,7 +105,7 @@ public class CodeWordsActivity extends BaseConnectedActivity
             } else {
                 code = new Word();
             }
-            List<WordGroup> groups = AppComponent3.getInstance().getCodeWordProvider().getAllWordGroups();
+            List<WordGroup> groups = AppDataProvider.getInstance().getCodeWordProvider().getAllWordGroups();
             String nameCheck = getString(R.string.code_words_default);
             // Append the item count when the default name is already taken
             for (WordGroup group : groups) {
@@ -117,7 +117,7 @@ public class CodeWordsActivity extends BaseConnectedActivity
             }
             code.setValue(nameCheck);
             code.setGroup(wordGroup);
-            AppComponent3.getInstance().getCodeWordProvider().saveWord(code);
+            AppDataProvider.getInstance().getCodeWordProvider().saveWord(code);
             // true moves focus to the newly added (last) item once the load completes.
             loadWordGroups(true);
 
@@ -130,7 +130,7 @@ public class CodeWordsActivity extends BaseConnectedActivity
         AsyncTask task = new AsyncTask<Void, Void, List<WordGroup>>() {
             @Override
             protected List<WordGroup> doInBackground(Void... voids) {
-                List<WordGroup> groups = AppComponent3.getInstance().getCodeWordProvider().getAllWordGroups();
+                List<WordGroup> groups = AppDataProvider.getInstance().getCodeWordProvider().getAllWordGroups();
                 if (groups == null) {
                     groups = new ArrayList<>();
                 }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.GoalNotificationAdapter2;
 import com.solrerio.SharedPreferencesHelper;
@@ -86,7 +86,7 @@ public class NotificationGoalTrackingSettingActivity extends BaseConnectedActivi
                     list.add(GoalNotificationModel.create(null, true, true));
                 }
                 if (SharedPreferencesHelper.getInstance().getBoolean("keygoalnotificationactivegoalenable", false)) {
-                    GoalTracking goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+                    GoalTracking goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
                     if (goalTracking != null) {
                         list.add(GoalNotificationModel.create(goalTracking, false, true));
                     }

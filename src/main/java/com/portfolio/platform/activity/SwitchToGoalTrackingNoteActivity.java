@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.cloudimagelib.Constants$DeviceType;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.ImageLoader;
 import com.solrerio.AnalyticsTracker;
@@ -121,7 +121,7 @@ public class SwitchToGoalTrackingNoteActivity extends BaseConnectedActivity impl
         mappingTask = new AsyncTask<Void, Void, List<Mapping>>() {
             @Override
             public List<Mapping> doInBackground(Void... voids) {
-                return AppComponent3.getInstance().getMappingProvider().getMappings(serialNumber);
+                return AppDataProvider.getInstance().getDeviceProvider().getMappings(serialNumber);
             }
 
             @Override

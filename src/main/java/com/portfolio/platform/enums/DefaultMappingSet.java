@@ -1,6 +1,6 @@
 package com.portfolio.platform.enums;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.helper.DeviceHelper;
@@ -93,7 +93,7 @@ public enum DefaultMappingSet {
     public static List<Mapping> getDefaultMappingList(String serial) {
         List<Mapping> list = new ArrayList<>();
         DefaultMappingSet[] mappings = DefaultMappingSet.values();
-        SKUModel skuModel = AppComponent3.getInstance().getSkuRepository().getSkuModel(DeviceHelper.getSerialPrefix(serial));
+        SKUModel skuModel = AppDataProvider.getInstance().getDeviceProvider().getSkuModel(DeviceHelper.getSerialPrefix(serial));
         if (skuModel == null) {
             return list;
         }

@@ -11,7 +11,7 @@ import com.solrerio.LinkDeviceRequest;
 import com.solrerio.StealDeviceRequest;
 import com.solrerio.UpdateDeviceRequest;
 import com.solrerio.StringHelper;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DeviceLinkHelper;
 import com.evlaria.ble.setting.SDKSetting;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -74,7 +74,7 @@ public class UploadDeviceStateHelper {
                 public DeviceModel doInBackground(Void... params) {
                     // The device lookup runs off the main thread. The fields are then filled in
                     // and the save is started from onPostExecute on the main thread.
-                    return AppComponent3.getInstance().getDeviceProvider().getDeviceBySerial(serial);
+                    return AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(serial);
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class UploadDeviceStateHelper {
             new AsyncTask<Void, Void, Pair<DeviceModel, String>>() {
                 @Override
                 public Pair<DeviceModel, String> doInBackground(Void... params) {
-                    DeviceModel deviceModel = AppComponent3.getInstance().getDeviceProvider().getDeviceBySerial(serial);
+                    DeviceModel deviceModel = AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(serial);
                     // An empty firmware version yields a null result, so nothing is saved. This is
                     // so even when the device exists.
                     if (!TextUtils.isEmpty(firmwareVersion)) {
@@ -270,7 +270,7 @@ public class UploadDeviceStateHelper {
                             // provider after a successful save. The callback fires for all
                             // devices.
                             if (DeviceIdentityUtils.isEvlariaDevice(deviceModel.getDeviceId())) {
-                                AppComponent3.getInstance().getDeviceProvider().addOrUpdateDevice(deviceModel);
+                                AppDataProvider.getInstance().getDeviceProvider().addOrUpdateDevice(deviceModel);
                             }
                             if (UploadDeviceStateHelper.this.callback != null) {
                                 // A status of -1 marks success; on failure the server status is
@@ -296,7 +296,7 @@ public class UploadDeviceStateHelper {
             public void onSuccess(MFResponse response) {
                 MFLogger.d("UploadDeviceStateHelper", "Save device " + deviceModel.getDeviceId() + " success");
                 if (DeviceIdentityUtils.isEvlariaDevice(deviceModel.getDeviceId())) {
-                    AppComponent3.getInstance().getDeviceProvider().addOrUpdateDevice(deviceModel);
+                    AppDataProvider.getInstance().getDeviceProvider().addOrUpdateDevice(deviceModel);
                 }
                 if (UploadDeviceStateHelper.this.callback != null) {
                     UploadDeviceStateHelper.this.callback.onSaveResult(deviceModel, true, -1);
@@ -331,7 +331,7 @@ public class UploadDeviceStateHelper {
                     public void onSuccess(MFResponse response) {
                         MFLogger.d("UploadDeviceStateHelper", "Save device " + device.getDeviceId() + " success");
                         if (DeviceIdentityUtils.isEvlariaDevice(device.getDeviceId())) {
-                            AppComponent3.getInstance().getDeviceProvider().addOrUpdateDevice(device);
+                            AppDataProvider.getInstance().getDeviceProvider().addOrUpdateDevice(device);
                         }
                         if (UploadDeviceStateHelper.this.callback != null) {
                             UploadDeviceStateHelper.this.callback.onSaveResult(device, true, -1);

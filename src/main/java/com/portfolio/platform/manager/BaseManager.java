@@ -236,14 +236,14 @@ public abstract class BaseManager {
      * Register
      */
     public void register() {
-        PortfolioApp.b(this);
+        PortfolioApp.registerEventReceiver(this);
     }
 
     /**
      * Unregister
      */
     public void unregister() {
-        PortfolioApp.c(this);
+        PortfolioApp.unregisterEventReceiver(this);
     }
 
     /**

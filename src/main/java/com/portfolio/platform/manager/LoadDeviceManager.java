@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.solrerio.AlarmHelper;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BackgroundExecutor;
 import com.solrerio.CheckDeviceOwnershipRequest;
 import com.solrerio.DateHelper2;
@@ -746,7 +746,7 @@ public class LoadDeviceManager {
      */
     public final void mergeSecondTimezone(List<SecondTimezone> serverSecondTimezones) {
         // Server entries are matched to local ones by URI.
-        SecondTimezoneProvider secondTimezoneProvider = AppComponent3.getInstance().getSecondTimezoneProvider();
+        SecondTimezoneProvider secondTimezoneProvider = AppDataProvider.getInstance().getSecondTimezoneProvider();
         SecondTimezoneProvider dbSecondTimezoneProvider = secondTimezoneProvider;
         for (SecondTimezone serverSecondTimezone : serverSecondTimezones) {
             SecondTimezone dbSecondTimezone = dbSecondTimezoneProvider.getSecondTimeZoneById(serverSecondTimezone.getUri());
@@ -754,9 +754,9 @@ public class LoadDeviceManager {
                 // A new active entry first clears the current active one, which keeps a single
                 // active second timezone.
                 if (serverSecondTimezone.isActive()) {
-                    dbSecondTimezoneProvider.clearActiveSecondTimezone();
+                    dbSecondTimezoneProvider.deactivateActiveSecondTimezone();
                 }
-                dbSecondTimezoneProvider.saveSecondTimezone(serverSecondTimezone);
+                dbSecondTimezoneProvider.addOrUpdateTimeZone(serverSecondTimezone);
             } else {
                 Date serverUpdatedAtTime = null;
                 Date dbUpdatedAtTime = null;
@@ -785,7 +785,7 @@ public class LoadDeviceManager {
 
                 // Strictly greater: on equal timestamps the local entry is kept.
                 if (serverUpdatedAtTime.getTime() > dbUpdatedAtTime.getTime()) { // If server more current, update local db with server data
-                    dbSecondTimezoneProvider.saveSecondTimezone(serverSecondTimezone);
+                    dbSecondTimezoneProvider.addOrUpdateTimeZone(serverSecondTimezone);
                 }
             }
         }
@@ -860,7 +860,7 @@ public class LoadDeviceManager {
             return;
         }
 
-        DeviceProvider deviceStorage = AppComponent3.getInstance().getDeviceProvider();
+        DeviceProvider deviceStorage = AppDataProvider.getInstance().getDeviceProvider();
         DeviceModel dbDevice = deviceStorage.getDeviceById(serverDevice.getDeviceId());
 
         MFLogger.d(TAG, "Inside " + TAG + ".mergeServerAndDbDevice - found=" + dbDevice +
@@ -892,7 +892,7 @@ public class LoadDeviceManager {
     public final void mergeMappings(List<Mapping> serverMappings, String deviceSerial) {
         // Only the first entry's updatedAt on each side is compared; the lists are treated as one
         // dated unit.
-        List<Mapping> localMappings = AppComponent3.getInstance().getDeviceProvider().getMappings(deviceSerial);
+        List<Mapping> localMappings = AppDataProvider.getInstance().getDeviceProvider().getMappings(deviceSerial);
         MFDeviceFamily deviceFamily = DeviceHelper.getDeviceFamily(deviceSerial);
         if (serverMappings != null && !serverMappings.isEmpty() &&
                 localMappings != null && !localMappings.isEmpty()) {
@@ -968,7 +968,7 @@ public class LoadDeviceManager {
             // Only Evlaria serials are configured and connected. Other serials fall through and
             // nothing happens.
             if (DeviceIdentityUtils.isEvlariaDevice(serial)) {
-                AppComponent3 applicationComponent = AppComponent3.getInstance();
+                AppDataProvider applicationComponent = AppDataProvider.getInstance();
                 List<Mapping> lstMapping = applicationComponent.getDeviceProvider().getMappings(serial);
                 if (lstMapping == null || lstMapping.size() == 0) {
                     // An empty or null mapping list is still stored, so MappingStore matches the
@@ -1045,7 +1045,7 @@ public class LoadDeviceManager {
         if (devices == null) {
             devices = new ArrayList<>();
         }
-        List<DeviceModel> localDevices = AppComponent3.getInstance().getDeviceProvider().getAllDevices();
+        List<DeviceModel> localDevices = AppDataProvider.getInstance().getDeviceProvider().getAllDevices();
         // When both lists are empty there is nothing to merge, so the remaining tasks are skipped.
         if ((localDevices == null || localDevices.size() == 0) && devices.size() == 0) {
             MFLogger.d(TAG, "clear Tasks on mergeDeviceToDatabase");
@@ -1158,7 +1158,7 @@ public class LoadDeviceManager {
      */
     public final void mergeFavoriteMappingSet(MFDeviceFamily deviceFamily, List<FavoriteMappingSet> allServerMappingSetList) {
         MFLogger.d(TAG, "mergeFavoriteMappingSet - deviceFamily=" + deviceFamily + ", allServerMappingSet=" + allServerMappingSetList);
-        DeviceProvider deviceProvider = AppComponent3.getInstance().getDeviceProvider();
+        DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
         final List<FavoriteMappingSet> dbMappingSetList = deviceProvider.getMappingSets(deviceFamily, FavoriteMappingSet.MappingSetType.USER_SAVED);
         // Null when LOAD_MAPPING cached nothing for this family.
         List<Mapping> activeMappingList = activeMappingMap.get(deviceFamily);
@@ -1204,7 +1204,7 @@ public class LoadDeviceManager {
                         }
                     } else {
                         MFLogger.d(TAG, "mergeFavoriteMappingSet - Case 1 = Merging server mapping set name=" + serverMappingSet.getName() + ", while local is empty");
-                        List<PinObject> deleteMappingSetInPins = AppComponent3.getInstance().getPinProvider().getPinsByType(MappingSetRepository.MappingSetPinType.DELETE_MAPPING_SET.name());
+                        List<PinObject> deleteMappingSetInPins = AppDataProvider.getInstance().getPinDatabase().getPinObjects(MappingSetRepository.MappingSetPinType.DELETE_MAPPING_SET.name());
                         // A server set with no local match is added only when no delete pins exist
                         // at all. A pending delete blocks every such add.
                         if (deleteMappingSetInPins == null || deleteMappingSetInPins.isEmpty()) {
@@ -1215,7 +1215,7 @@ public class LoadDeviceManager {
                     }
                 }
             } else if ((allServerMappingSetList == null || allServerMappingSetList.isEmpty()) && dbMappingSetList != null && !dbMappingSetList.isEmpty()) {
-                List<PinObject> uploadMappingSetPins = AppComponent3.getInstance()
+                List<PinObject> uploadMappingSetPins = AppDataProvider.getInstance()
                         .getPinProvider()
                         .getPinsByType(MappingSetRepository.MappingSetPinType.UPLOAD_MAPPING_SET.name());
                 MFLogger.d(TAG,
@@ -1230,7 +1230,7 @@ public class LoadDeviceManager {
                     }
                 }
             } else if ((dbMappingSetList == null || dbMappingSetList.isEmpty()) && allServerMappingSetList != null && !allServerMappingSetList.isEmpty()) {
-                List<PinObject> deleteMappingSetPins = AppComponent3.getInstance()
+                List<PinObject> deleteMappingSetPins = AppDataProvider.getInstance()
                         .getPinProvider()
                         .getPinsByType(MappingSetRepository.MappingSetPinType.DELETE_MAPPING_SET.name());
                 MFLogger.d(TAG,
@@ -1266,7 +1266,7 @@ public class LoadDeviceManager {
                     // The matched set takes the exact active list and is saved as active.
                     activeFavoriteMappingSet.setMappingList(activeMappingList);
                     activeFavoriteMappingSet.setActive(true);
-                    AppComponent3.getInstance().getDeviceProvider().saveMappingSet(activeFavoriteMappingSet);
+                    AppDataProvider.getInstance().getDeviceProvider().saveMappingSet(activeFavoriteMappingSet);
                 }
             } else {
                 MFLogger.d(TAG, "mergeFavoriteMappingSet - Final step, no active mapping list, go ahead");

@@ -13,7 +13,7 @@ import com.solrerio.AppDataProvider;
 import com.solrerio.DeviceLinkHelper;
 import com.solrerio.DeviceProvider;
 import com.solrerio.HourNotification;
-import com.solrerio.HourNotificationRepository;
+import com.solrerio.HourNotificationProvider;
 import com.solrerio.ImageLoader;
 import com.solrerio.MappingStore;
 import com.solrerio.NotificationHelper;
@@ -142,7 +142,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
         if (lastDataVersion < 7) {
             MFLogger.d(TAG, "Trick to force hour notification db upgrade from 1 to 2 version.");
             AppDataProvider.getInstance().getDatabase().upgradeDatabase();
-            AppDataProvider.getInstance().getHourNotificationRepository().getAllHourNotifications();
+            AppDataProvider.getInstance().getHourNotificationProvider().getAllHourNotifications();
         }
 
         // Skagen only. Runs for data versions 1 to 3, or for a previous version below 1.3.0. Group
@@ -152,7 +152,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             MFLogger.d(TAG, "Migrate notification color - preVersion = " + preVersion);
             AppDataProvider appDataProvider = AppDataProvider.getInstance();
             List<ContactGroup> contactGroupList = appDataProvider.getContactProvider().getAllContactGroups();
-            HourNotificationRepository hourNotificationRepo = appDataProvider.getHourNotificationRepository();
+            HourNotificationProvider hourNotificationRepo = appDataProvider.getHourNotificationProvider();
             //contacts color
             if (contactGroupList != null && contactGroupList.size() > 0) {
                 MFLogger.d(TAG, "Migrate notification color - Contacts");
@@ -173,7 +173,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             if (appFilters != null && appFilters.size() > 0) {
                 MFLogger.d(TAG, "Migrate notification color - AppFilters");
                 for (AppFilter appFilter : appFilters) {
-                    HourNotification hourNotification = AppDataProvider.getInstance().getHourNotificationRepository().getHourNotification(appFilter.getType(), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceSerial()).name());
+                    HourNotification hourNotification = AppDataProvider.getInstance().getHourNotificationProvider().getHourNotification(appFilter.getType(), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceSerial()).name());
                     ColorOption colorOption = ColorOption.find(appFilter.getColor());
                     MFLogger.d(TAG, "Migrate appFilter.getType() " + appFilter.getType() + " ColorOption = " + colorOption.name());
                     NotificationHelper.applyWatchColor(hourNotification, colorOption);
@@ -186,7 +186,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
                 && ActivityGoalHelper.compareVersions(SupportedFeature.SUPPORTED_NUMBER_NOTIFICATION.getSupportedVersion(), preVersion) > 0
                 && SupportedFeature.isSupportedNumberNotification()) {
             MFLogger.d(TAG, "Migrate notification number - preVersion = " + preVersion);
-            HourNotificationRepository hourNotificationRepo = AppDataProvider.getInstance().getHourNotificationRepository();
+            HourNotificationProvider hourNotificationRepo = AppDataProvider.getInstance().getHourNotificationProvider();
             List<HourNotification> hourNotifications = hourNotificationRepo.getAllHourNotifications();
             if (hourNotifications != null && !hourNotifications.isEmpty()) {
                 for (HourNotification hourNotification : hourNotifications) {

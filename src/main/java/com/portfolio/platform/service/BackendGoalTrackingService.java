@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.AppLogger;
 import com.solrerio.DateHelper2;
 import com.solrerio.DeleteGoalTrackingRequest;
@@ -293,7 +293,7 @@ public class BackendGoalTrackingService extends IntentService {
      */
     public final void uploadAllGoalTrackings() {
         GoalTrackingProviderImpl goalTrackingProvider =
-                AppComponent3.get().getGoalTrackingProvider();
+                AppDataProvider.getInstance().getGoalTrackingProvider();
         List<GoalTracking> goalTrackings = goalTrackingProvider.getAllGoalTrackings();
         MFLogger.d(TAG, "Start upload all goal tracking size=" + goalTrackings.size());
         if (goalTrackings == null || goalTrackings.isEmpty()) {
@@ -360,7 +360,7 @@ public class BackendGoalTrackingService extends IntentService {
             // Integer.MAX_VALUE means "no pin seen". A real pinned offset of that size would also
             // be read as "nothing to download".
             int offset = Integer.MAX_VALUE;
-            FailedRequestStore failedRequestStore = AppComponent3.get().getFailedRequestStore();
+            FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> pinObjects =
                     failedRequestStore.getPinObjects("GoalTrackingMissing");
             JsonParser gson = new JsonParser();
@@ -376,7 +376,7 @@ public class BackendGoalTrackingService extends IntentService {
                 }
                 // Each pin is removed as soon as it has been read. If the download that follows
                 // fails, it has to pin itself again, or the offset is lost.
-                failedRequestStore.remove(pinObject);
+                failedRequestStore.removePinObject(pinObject);
             }
 
             // there's nothing to download
@@ -407,7 +407,7 @@ public class BackendGoalTrackingService extends IntentService {
             mBundle = new Bundle();
         }
 
-        FailedRequestStore failedRequestStore = AppComponent3.get().getFailedRequestStore();
+        FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
         List<PinObject> pinObjects =
                 failedRequestStore.getPinObjects("GoalSummaryMissingRequest");
         JsonParser gson = new JsonParser();
@@ -422,7 +422,7 @@ public class BackendGoalTrackingService extends IntentService {
                 List<String> goalIds = gson.fromJson(jsonData, new TypeToken2<List<String>>() {
                 }.getType());
                 listGoalIdTemp.addAll(goalIds);
-                failedRequestStore.remove(pinObject);
+                failedRequestStore.removePinObject(pinObject);
             }
         }
         listGoalId = new ArrayList<>(listGoalIdTemp);
@@ -447,7 +447,7 @@ public class BackendGoalTrackingService extends IntentService {
             bundle.putString("goalId", goalId);
             DownloadManager.getMediaDownloader().download(bundle);
         } else {
-            FailedRequestStore failedRequestStore = AppComponent3.get().getFailedRequestStore();
+            FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> pinObjects =
                     failedRequestStore.getPinObjects("GoalEventMissingRequest");
             JsonParser gson = new JsonParser();
@@ -461,7 +461,7 @@ public class BackendGoalTrackingService extends IntentService {
 
                     String jsonData = failedDownloadRequest.getExtra();
                     listGoalTemp.add(jsonData);
-                    failedRequestStore.remove(pinObject);
+                    failedRequestStore.removePinObject(pinObject);
                 }
             }
             for (String removeGoalId : listGoalTemp) {
@@ -478,7 +478,7 @@ public class BackendGoalTrackingService extends IntentService {
      */
     public final void uploadGoalEvents(List<Long> goalTrackingEventTimes) {
         // pin all events to upload
-        FailedRequestStore failedRequestStore = AppComponent3.get().getFailedRequestStore();
+        FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
 
         if (goalTrackingEventTimes != null && goalTrackingEventTimes.size() != 0) {
             List<GoalTrackingEvent> events =
@@ -509,7 +509,7 @@ public class BackendGoalTrackingService extends IntentService {
 
                 EventUploader eventUploader = new EventUploader();
                 if (eventUploader.uploadEvent(sampleParse.getGoalId(), sampleParse)) {
-                    failedRequestStore.remove(pinObject);
+                    failedRequestStore.removePinObject(pinObject);
 
                     if (eventUploader.getResponse() != null) {
                         // Waits 700 ms between successful sends that returned a response. There is
@@ -531,7 +531,7 @@ public class BackendGoalTrackingService extends IntentService {
                             || errorCode == HttpURLConnection.HTTP_BAD_REQUEST
                             || errorCode == HttpURLConnection.HTTP_NOT_FOUND) {
                         // drop the request the server rejected
-                        failedRequestStore.remove(pinObject);
+                        failedRequestStore.removePinObject(pinObject);
                     } else {
                         // failed...
                         return;
@@ -551,7 +551,7 @@ public class BackendGoalTrackingService extends IntentService {
      */
     public final GetGoalTrackingListRequest getDownloadRange(String startDate, String endDate,
             int newOffset, int limit, String updatedAt) {
-        FailedRequestStore failedRequestStore = AppComponent3.get().getFailedRequestStore();
+        FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
 
         if (!TextUtils.isEmpty(updatedAt)) {
             List<PinObject> pinObjects =
@@ -568,7 +568,7 @@ public class BackendGoalTrackingService extends IntentService {
                     oldestUpdatedAt = currentUpdatedAt;
                     oldestUpdatedString = failedDownloadRequest.getExtra();
                 }
-                failedRequestStore.remove(pinObject);
+                failedRequestStore.removePinObject(pinObject);
             }
 
             if (!TextUtils.isEmpty(oldestUpdatedString)
@@ -591,7 +591,7 @@ public class BackendGoalTrackingService extends IntentService {
                 if (newOffset2 < offset) {
                     offset = newOffset2;
                 }
-                failedRequestStore.remove(pinObject);
+                failedRequestStore.removePinObject(pinObject);
             }
 
             // there's nothing to download
@@ -614,7 +614,7 @@ public class BackendGoalTrackingService extends IntentService {
                 // STORE SAMPLE
                 PinObject pinObject =
                         new PinObject("GoalTrackingSample", sample);
-                AppComponent3.get().getFailedRequestStore()
+                AppDataProvider.getInstance().getPinDatabase()
                         .pin(pinObject);
             } catch (Exception e) {
                 MFLogger.e(TAG, "Failed to pin raw: " + sample);
@@ -624,7 +624,7 @@ public class BackendGoalTrackingService extends IntentService {
 
         // upload the goal trackings in the Pin order
         List<PinObject> pinObjects =
-                AppComponent3.get().getFailedRequestStore().getPinObjects("GoalTrackingSample");
+                AppDataProvider.getInstance().getPinDatabase().getPinObjects("GoalTrackingSample");
 
         int count = pinObjects.size();
         boolean success = false;
@@ -637,13 +637,13 @@ public class BackendGoalTrackingService extends IntentService {
                 TrackingUploader trackingUploader =
                         new TrackingUploader(goalTrackingResParse.getAction());
                 if (trackingUploader.uploadTracking(goalTrackingResParse)) {
-                    AppComponent3.get().getFailedRequestStore().remove(pinObject);
+                    AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
                     if (trackingUploader.getResponse() != null) {
 
                         MFUploadGoalTrackingRespond respond = trackingUploader.getResponse();
                         GoalTracking respondGoalTracking = respond.getGoalTracking();
                         GoalTrackingProvider appComponent3 =
-                                AppComponent3.get().getGoalTrackingProvider();
+                                AppDataProvider.getInstance().getGoalTrackingProvider();
 
                         // The server id and updatedAt are copied onto the local goal found by uri.
                         // saveGoalTracking is called even when no local goal was found.
@@ -672,7 +672,7 @@ public class BackendGoalTrackingService extends IntentService {
                             || errorCode == HttpURLConnection.HTTP_BAD_REQUEST
                             || errorCode == HttpURLConnection.HTTP_NOT_FOUND) {
                         // drop the request the server rejected
-                        AppComponent3.get().getFailedRequestStore().remove(pinObject);
+                        AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
                         continue;
                     } else {
                         // failed...
@@ -704,7 +704,7 @@ public class BackendGoalTrackingService extends IntentService {
                 // STORE SAMPLE
                 PinObject pinObject =
                         new PinObject("GoalTrackingDelete", mFbGoalId);
-                AppComponent3.get().getFailedRequestStore()
+                AppDataProvider.getInstance().getPinDatabase()
                         .pin(pinObject);
             } catch (Exception e) {
                 AppLogger.error(TAG, "Failed to pin raw: delete goal: " + mFbGoalId);
@@ -713,7 +713,7 @@ public class BackendGoalTrackingService extends IntentService {
         }
 
         // delete the goal trackings in the Pin order
-        List<PinObject> pinObjects = AppComponent3.get().getFailedRequestStore()
+        List<PinObject> pinObjects = AppDataProvider.getInstance().getPinDatabase()
                 .getPinObjects("GoalTrackingDelete");
 
         int count = pinObjects.size();
@@ -725,7 +725,7 @@ public class BackendGoalTrackingService extends IntentService {
 
                 DeleteUploader trackingUploader = new DeleteUploader();
                 if (trackingUploader.deleteRemote(fbGoalId)) {
-                    AppComponent3.get().getFailedRequestStore().remove(pinObject);
+                    AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
                     if (trackingUploader.getResponse() != null) {
                         if (i < count - 1) {
                             try {
@@ -741,7 +741,7 @@ public class BackendGoalTrackingService extends IntentService {
                             || errorCode == HttpURLConnection.HTTP_BAD_REQUEST
                             || errorCode == HttpURLConnection.HTTP_NOT_FOUND) {
                         // drop the request the server rejected
-                        AppComponent3.get().getFailedRequestStore().remove(pinObject);
+                        AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
                     } else {
                         // failed...
                         return;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.solrerio.ActivityGoalHelper;
 import com.solrerio.AppDataProvider;
 import com.solrerio.GsonConverter;
-import com.solrerio.PinStore;
+import com.solrerio.FailedRequestStore;
 import com.solrerio.ServiceHelper;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.downloader.DownloadManager;
@@ -71,7 +71,7 @@ public class UploadSleepDayIntentService extends IntentService {
             DownloadManager.getFirmwareDownloader().startDownload(options);
         } else {
             // Download the missing requests
-            PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+            FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> pinSleepDays = pinStore.getPinObjects("SleepDayMissing");
             GsonConverter gsonConverter = new GsonConverter();
             List<FailedDownloadRequest> failedRequests = new ArrayList<>();

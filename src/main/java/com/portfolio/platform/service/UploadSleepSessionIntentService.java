@@ -13,7 +13,7 @@ import com.solrerio.DateHelper;
 import com.solrerio.ErrorLogger;
 import com.solrerio.GsonBuilderFactory;
 import com.solrerio.JsonParser;
-import com.solrerio.PinStore;
+import com.solrerio.FailedRequestStore;
 import com.solrerio.ServiceHelper;
 import com.solrerio.SleepGoalUploadRequest;
 import com.solrerio.SleepSessionDeleteRequest;
@@ -203,7 +203,7 @@ public class UploadSleepSessionIntentService extends IntentService {
             try {
                 PinObject pinObject = new PinObject("MFSleepSessionUpload", mfSleepSession);
                 MFLogger.d(TAG, "Inside " + TAG + ".uploadData - sleepSession=" + mfSleepSession.toString());
-                AppDataProvider.getInstance().getPinStore().put(pinObject);
+                AppDataProvider.getInstance().getPinDatabase().addPinObject(pinObject);
             } catch (Exception e) {
                 ErrorLogger.logError(TAG, "Error Inside " + TAG + ".uploadData - e=" + e);
             }
@@ -218,8 +218,8 @@ public class UploadSleepSessionIntentService extends IntentService {
      * keeps the pin for the next flush.
      */
     public final void uploadPendingData() {
-        PinStore pinStore = AppDataProvider.getInstance().getPinStore();
-        List<PinObject> pendingObjectsPin = pinStore.get("MFSleepSessionUpload");
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+        List<PinObject> pendingObjectsPin = pinStore.getPinObjects("MFSleepSessionUpload");
         int pendingObjectsSize = pendingObjectsPin.size();
         // Counts every failed upload, including the ones whose pin was dropped. Any failure in
         // this pass stops the sleep summary dates from being pinned below.
@@ -241,7 +241,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     // Only these codes drop the pin. Network errors and other server codes leave
                     // it to be retried.
                     if (errorCode == 409 || errorCode == 400 || errorCode == 404) {
-                        pinStore.delete(pinObject);
+                        pinStore.removePinObject(pinObject);
                     }
                     says503Count++;
                 } else {
@@ -249,7 +249,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     // becomes the key of the summary to refetch.
                     Date date = new Date(sleepSession.getDate());
                     listOfSummariesToBePulled.add(DateHelper.formatDate(date));
-                    pinStore.delete(pinObject);
+                    pinStore.removePinObject(pinObject);
                 }
             } catch (Exception e) {
                 MFLogger.e(TAG, "Error Inside " + TAG + ".uploadData - e=" + e.toString());
@@ -263,7 +263,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     for (String date : listOfSummariesToBePulled) {
                         PinObject pinObject = new PinObject("sleep_summary", date);
                         MFLogger.d(TAG, "Inside " + TAG + ".uploadPendingData - sleep summary's date=" + date);
-                        pinStore.put(pinObject);
+                        pinStore.addPinObject(pinObject);
                     }
                 } catch (Exception e) {
                     ErrorLogger.logError(TAG, "Error Inside " + TAG + ".uploadPendingData - e=" + e);
@@ -281,13 +281,13 @@ public class UploadSleepSessionIntentService extends IntentService {
      */
     public final void handleActionUploadData(final ArrayList<Integer> params) {
         List<MFSleepSession> sleepSessions = SleepSessionManager.getInstance().getSessionsByIdentities(params);
-        PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         for (MFSleepSession mfSleepSession : sleepSessions) {
             if (mfSleepSession != null) {
                 try {
                     PinObject pinObject = new PinObject("MFSleepSessionUpload", mfSleepSession);
                     MFLogger.d(TAG, "Inside " + TAG + ".uploadData - sleepSession=" + mfSleepSession.toString());
-                    pinStore.put(pinObject);
+                    pinStore.addPinObject(pinObject);
                 } catch (Exception e) {
                     ErrorLogger.logError(TAG, "Error Inside " + TAG + ".uploadData - e=" + e);
                 }
@@ -390,15 +390,15 @@ public class UploadSleepSessionIntentService extends IntentService {
      */
     public final void handleActionUpdateData(final MFSleepSession mfSleepSession) {
         if (mfSleepSession != null && mfSleepSession.getObjectId() != null && mfSleepSession.getObjectId().length() > 0) {
-            PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+            FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
             try {
                 PinObject pinObject = new PinObject("MFSleepSessionUpdate", mfSleepSession);
                 MFLogger.d(TAG, "Inside " + TAG + ".updateData - sleepSession=" + mfSleepSession.toString());
-                pinStore.put(pinObject);
+                pinStore.addPinObject(pinObject);
             } catch (Exception e) {
                 ErrorLogger.logError(TAG, "Error Inside " + TAG + ".updateData - e=" + e);
             }
-            List<PinObject> pendingObjectsPin = pinStore.get("MFSleepSessionUpdate");
+            List<PinObject> pendingObjectsPin = pinStore.getPinObjects("MFSleepSessionUpdate");
             int pendingObjectsSize = pendingObjectsPin.size();
             MFLogger.d(TAG, "Inside " + TAG + ".updateData - pendingObjectsSize=" + pendingObjectsSize);
             for (int index = 0; index < pendingObjectsSize; index++) {
@@ -411,7 +411,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     SleepSessionUpdater sessionUpdater = new SleepSessionUpdater();
                     boolean updateSuccess = sessionUpdater.updateSession(sleepSession);
                     if (updateSuccess) {
-                        pinStore.delete(pinObject);
+                        pinStore.removePinObject(pinObject);
                     } else {
                         // Stops at the first failure so the later edits stay pinned behind it and
                         // are sent in their original order on the next run. An exception does not
@@ -493,15 +493,15 @@ public class UploadSleepSessionIntentService extends IntentService {
      */
     public final void handleActionDeleteData(final MFSleepSession mfSleepSession) {
         if (mfSleepSession != null && mfSleepSession.getObjectId() != null && mfSleepSession.getObjectId().length() > 0) {
-            PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+            FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
             try {
                 PinObject pinObject = new PinObject("MFSleepSessionDelete", mfSleepSession);
                 MFLogger.d(TAG, "Inside " + TAG + ".updateDelete - sleepSession=" + mfSleepSession.toString());
-                pinStore.put(pinObject);
+                pinStore.addPinObject(pinObject);
             } catch (Exception e) {
                 ErrorLogger.logError(TAG, "Error Inside " + TAG + ".updateDelete - e=" + e);
             }
-            List<PinObject> pendingObjectsPin = pinStore.get("MFSleepSessionDelete");
+            List<PinObject> pendingObjectsPin = pinStore.getPinObjects("MFSleepSessionDelete");
             int pendingObjectsSize = pendingObjectsPin.size();
             MFLogger.d(TAG, "Inside " + TAG + ".updateDelete - pendingObjectsSize=" + pendingObjectsSize);
             for (int index = 0; index < pendingObjectsSize; index++) {
@@ -514,7 +514,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     SleepSessionDeleter sessionDeleter = new SleepSessionDeleter();
                     boolean deleteSuccess = sessionDeleter.deleteSession(sleepSession);
                     if (deleteSuccess) {
-                        pinStore.delete(pinObject);
+                        pinStore.removePinObject(pinObject);
                     }
                 } catch (Exception e) {
                     MFLogger.e(TAG, "Error Inside " + TAG + ".updateData - e=" + e.toString());
@@ -533,8 +533,8 @@ public class UploadSleepSessionIntentService extends IntentService {
         if (bundle != null) {
             DownloadManager.getInstance().download(bundle);
         } else {
-            PinStore pinStore = AppDataProvider.getInstance().getPinStore();
-            List<PinObject> failedDownloadPin = pinStore.get("SleepSessionMissing");
+            FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+            List<PinObject> failedDownloadPin = pinStore.getPinObjects("SleepSessionMissing");
             JsonParser parser = new JsonParser();
             List<FailedDownloadRequest> failedDownloadRequestList = new ArrayList<FailedDownloadRequest>();
             if (failedDownloadPin.size() > 0) {
@@ -542,7 +542,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     // Each pin is removed as soon as it is read. A range whose new download fails
                     // must be pinned again elsewhere, or it is not retried.
                     failedDownloadRequestList.add(parser.fromJson(pinObject.getJsonData(), FailedDownloadRequest.class));
-                    pinStore.delete(pinObject);
+                    pinStore.removePinObject(pinObject);
                 }
                 // Overlapping or adjacent failed ranges are merged, so fewer download requests go
                 // out.
@@ -586,8 +586,8 @@ public class UploadSleepSessionIntentService extends IntentService {
      * pin for the next call.
      */
     public final void getSleepDayFromServer() {
-        PinStore pinStore = AppDataProvider.getInstance().getPinStore();
-        List<PinObject> pendingObjectsPin = pinStore.get("sleep_summary");
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+        List<PinObject> pendingObjectsPin = pinStore.getPinObjects("sleep_summary");
         int pendingObjectsSize = pendingObjectsPin.size();
         MFLogger.d(TAG, "Inside " + TAG + ".getSleepDayInPinListFromServer - pendingObjectsSize=" + pendingObjectsSize);
         for (int index = 0; index < pendingObjectsSize; index++) {
@@ -608,7 +608,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                                 if (!SleepSessionManager.getInstance().isSleepDayExist(sleepDay)) {
                                     SleepSessionManager.getInstance().saveSleepDay(sleepDay);
                                 }
-                                pinStore.delete(pinObject);
+                                pinStore.removePinObject(pinObject);
                             }
                         }
                     }
@@ -629,18 +629,18 @@ public class UploadSleepSessionIntentService extends IntentService {
         long startTime = System.currentTimeMillis();
         MFLogger.d(TAG, "handleActionUpload method is called : " + startTime);
 
-        final PinStore pinStore = AppDataProvider.getInstance().getPinStore();
+        final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
 
         // Only positive goals are pinned. Earlier pinned goals are removed first, so the store
         // holds at most one goal, the latest.
         if (sleepGoal > 0) {
             try {
-                List<PinObject> sessionGoalList = pinStore.get("SleepGoalUpload");
+                List<PinObject> sessionGoalList = pinStore.getPinObjects("SleepGoalUpload");
                 for (PinObject pinObject : sessionGoalList) {
-                    pinStore.delete(pinObject);
+                    pinStore.removePinObject(pinObject);
                 }
                 PinObject pinObject = new PinObject("SleepGoalUpload", sleepGoal);
-                pinStore.put(pinObject);
+                pinStore.addPinObject(pinObject);
             } catch (Exception e) {
                 ErrorLogger.logError(TAG, "Failed to pin sleep goal: " + sleepGoal);
                 ErrorLogger.logError(TAG, "ParseException: " + e);
@@ -649,7 +649,7 @@ public class UploadSleepSessionIntentService extends IntentService {
 
         // Sends every pinned goal without waiting. The pin is removed on success, or on 409, 400
         // or 404. Other failures keep it for the next sync.
-        List<PinObject> goalPins = pinStore.get("SleepGoalUpload");
+        List<PinObject> goalPins = pinStore.getPinObjects("SleepGoalUpload");
         int index;
         for (index = 0; index < goalPins.size(); index++) {
             try {
@@ -660,13 +660,13 @@ public class UploadSleepSessionIntentService extends IntentService {
                 MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new MFNetwork.MFServerResultCallback() {
                     @Override
                     public void onSuccess(MFResponse response) {
-                        pinStore.delete(pinObject);
+                        pinStore.removePinObject(pinObject);
                     }
 
                     @Override
                     public void onFail(int errorCode, MFResponse response) {
                         if (errorCode == 409 || errorCode == 400 || errorCode == 404) {
-                            pinStore.delete(pinObject);
+                            pinStore.removePinObject(pinObject);
                         }
                     }
                 });

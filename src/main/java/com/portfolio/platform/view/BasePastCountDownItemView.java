@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.CountDownManager;
 import com.solrerio.ResourceHelper;
 import com.solrerio.TimeUtils2;
@@ -144,7 +144,7 @@ public class BasePastCountDownItemView extends LinearLayout {
             // An empty argument list yields null, which setViewData ignores.
             if (params.length > 0) {
                 String countDownClientId = params[0];
-                return AppComponent3.getInstance().getCountDownProvider().getCountDownByClientId(countDownClientId);
+                return AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(countDownClientId);
             }
             return null;
         }

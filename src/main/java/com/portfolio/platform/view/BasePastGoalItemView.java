@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.NumberFormatHelper;
 import com.solrerio.PickerDataHelper;
@@ -153,7 +153,7 @@ public class BasePastGoalItemView extends LinearLayout {
 
         // display description for 'You passed goal'
         int passedDuration;
-        List<GoalPhase> goalPhases = AppComponent3.getInstance().getGoalTrackingProvider()
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider()
                 .getGoalPhases(goalTracking.getId());
         // Daily and weekly goals count distinct days or weeks from the phases; other frequencies
         // fall back to the summary's total duration.
@@ -257,7 +257,7 @@ public class BasePastGoalItemView extends LinearLayout {
         public GoalTrackingSummary doInBackground(Long... params) {
             if (params.length > 0) {
                 Long goalId = params[0];
-                return AppComponent3.getInstance().getGoalTrackingProvider()
+                return AppDataProvider.getInstance().getGoalTrackingProvider()
                         .getGoalTrackingSummary(goalId);
             }
             return null;

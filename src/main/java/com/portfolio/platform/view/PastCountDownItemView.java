@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.wearables.fsl.countdown.CountDown;
 import com.solrerio.wearables.fsl.countdown.CountDownStatus;
 
@@ -54,10 +54,10 @@ public class PastCountDownItemView extends BasePastCountDownItemView {
             try {
                 // Marks the active countdown completed and re-saves it by deleting then saving
                 // under the same name; any failure is ignored so the row still renders.
-                CountDown activeCountDown = AppComponent3.getComponent().getCountDownProvider().getActiveCountDown();
+                CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                 activeCountDown.setStatus(CountDownStatus.COMPLETED);
-                AppComponent3.getComponent().getCountDownProvider().deleteCountDown(activeCountDown.getName());
-                AppComponent3.getComponent().getCountDownProvider().saveCountDown(activeCountDown);
+                AppDataProvider.getInstance().getCountDownProvider().deleteCountDown(activeCountDown.getName());
+                AppDataProvider.getInstance().getCountDownProvider().saveCountDown(activeCountDown);
             }catch (Exception e){
 
             }

@@ -25,7 +25,7 @@ import android.widget.TimePicker;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AnalyticsTracker;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BluetoothUtils2;
 import com.solrerio.CountDownEnableEvent;
@@ -245,7 +245,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
                 if (TextUtils.isEmpty(clientId)) {
                     finish();
                 }
-                this.countDown = AppComponent3.getInstance().getCountDownDao().getCountDownByClientId(clientId);
+                this.countDown = AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(clientId);
                 if (this.countDown == null) {
                     finish();
                     return;
@@ -460,7 +460,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         try {
             // updatedAt is 0 when no countdown is active yet, otherwise the supplied time. A DAO
             // failure is only logged, which leaves the default updatedAt in place.
-            if (AppComponent3.getInstance().getCountDownDao().getActiveCountDown() == null) {
+            if (AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown() == null) {
                 countDownModel.setUpdatedAt(0);
             } else {
                 countDownModel.setUpdatedAt(currentTime);
@@ -498,7 +498,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         }
         // A countdown with the same name and end time is created only if none exists or it was
         // removed; otherwise the screen just closes.
-        CountDown lastCountDown = AppComponent3.getInstance().getCountDownDao().getCountDown(this.countDownName, endTime);
+        CountDown lastCountDown = AppDataProvider.getInstance().getCountDownProvider().getCountDown(this.countDownName, endTime);
         if (lastCountDown == null || lastCountDown.getStatus() == CountDownStatus.REMOVED) {
             try {
                 countDown = createCountDown(startTime, endTime);

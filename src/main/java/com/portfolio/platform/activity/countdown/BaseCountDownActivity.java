@@ -12,7 +12,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.ActionMenu;
 import com.solrerio.ActionMenuAdapter;
 import com.solrerio.AlertDialogFragment;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BaseCountDownFragment;
 import com.solrerio.CountDownEnableEvent;
@@ -129,7 +129,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
         setupData();
         refreshCountDownState();
         // With no active countdown, a menu already open with more than one item is closed.
-        if (AppComponent3.getInstance().getCountDownRepository().getActiveCountDown() == null) {
+        if (AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown() == null) {
             if (optionsMenu != null && optionsMenu.getItemCount() > 1) {
                 optionsMenu.dismiss();
             }
@@ -190,7 +190,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
         List arrayList;
         switch (i) {
             case 0:
-                CountDown activeCountDown = AppComponent3.getInstance().getCountDownRepository().getActiveCountDown();
+                CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                 if (activeCountDown != null) {
                     optionsMenu = new ActionMenu(this, 1);
                     // Collapses the note to one line: newlines become spaces and runs of
@@ -238,7 +238,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
                 // stays empty and itemCount ends at 0, which keeps the menu closed.
                 try {
                     Calendar instance = Calendar.getInstance();
-                    instance.setTimeInMillis(AppComponent3.getInstance().getCountDownRepository().getActiveCountDown().getEndedAt());
+                    instance.setTimeInMillis(AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown().getEndedAt());
                     Date time = instance.getTime();
                     // The extra false argument is passed to each row whose jump is already true:
                     // the current month, or the month that holds the end date.

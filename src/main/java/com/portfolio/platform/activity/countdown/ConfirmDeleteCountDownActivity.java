@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AnalyticsTracker;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.CountDownEnableEvent;
 import com.solrerio.CountDownManager;
@@ -50,7 +50,7 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
 
     public void deleteCountdown(View view) {
         MFLogger.d(logTag, "Inside " + logTag + ".deleteCountdown - uri=" + countDownUri);
-        CountDown countdownByClientId = AppComponent3.getInstance().
+        CountDown countdownByClientId = AppDataProvider.getInstance().
                 getCountDownRepository().
                 getCountDownByClientId(this.countDownUri);
         // When no countdown matches the id, nothing happens and the screen stays open.
@@ -100,7 +100,7 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
         // Only on success is the countdown deleted and marked disabled; on failure the
         // device-connection error screen opens. The loading dialog closes in both cases.
         if (countDownEnableEvent.isSuccess()) {
-            CountDown countDownByClientId = AppComponent3.getInstance()
+            CountDown countDownByClientId = AppDataProvider.getInstance()
                     .getCountDownRepository()
                     .getCountDownByClientId(this.countDownUri);
             if (countDownByClientId != null) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.emporioarmani.connected.R;
 import com.solrerio.ActionMenu;
 import com.solrerio.ActionMenuAdapter;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.MenuItemData;
 import com.solrerio.wearables.fsl.countdown.CountDown;
@@ -43,7 +43,7 @@ public class CountDownActivity extends BaseCountDownActivity {
 
     @Override
     public void refreshCountDownState() {
-        CountDown activeCountDown = AppComponent3.getInstance().getCountDownRepository().getActiveCountDown();
+        CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
         if (activeCountDown != null) {
             if (activeCountDown.getStatus() == CountDownStatus.COMPLETED) {
                 rlWrapper2.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class CountDownActivity extends BaseCountDownActivity {
                 optionsMenu2.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
-                        CountDown activeCountDown = AppComponent3.getInstance().getCountDownRepository().getActiveCountDown();
+                        CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                         // The countdown is looked up again at click time, so edit and delete act
                         // on the one active now. With none active, the list reloads.
                         if (activeCountDown == null) {

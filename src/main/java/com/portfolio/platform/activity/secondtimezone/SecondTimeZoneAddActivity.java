@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BluetoothUtils2;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.DrawableUtils;
 import com.solrerio.KeyboardUtils;
@@ -262,7 +262,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         selectedSecondTimezone.setUpdatedAt(DateHelper2.toDateTimeString(Calendar.getInstance().getTime()));
         // Existing entries are deleted before the update is sent, so at most one second time zone
         // is kept.
-        AppComponent3.getInstance().getSecondTimezoneProvider().deleteAll();
+        AppDataProvider.getInstance().getSecondTimezoneProvider().deleteAll();
         showLoadingDialogNotCancelable();
         presenter.updateSecondTimezone(selectedSecondTimezone, new BaseManager.ResultCallback() {
             @Override

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.DeviceProvider;
 import com.solrerio.FailedRequestStore;
@@ -190,7 +190,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                     }
                     return;
                 }
-                final DeviceProvider deviceProvider = AppComponent3.getInstance().getDeviceProvider();
+                final DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
                 final MFGetFeaturedFavoriteMappingSetResponse mFGetFeaturedFavoriteMappingSetResponse = responseFromServer;
                 final String str = deviceSerial;
                 final DownloadFeatureMappingSetCallback downloadFeatureMappingSetCallback = callback;
@@ -402,7 +402,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                     stringBuilder.append(" with mappingList=");
                     stringBuilder.append(serverDefaultMappingSet.getMappingList().toString());
                     MFLogger.d(MappingSetRepository.TAG, stringBuilder.toString());
-                    final DeviceProvider deviceProvider = AppComponent3.getInstance().getDeviceProvider();
+                    final DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
                     MappingSetRepository.this.getActiveMappingSet(deviceSerial, new GetActiveMappingSetCallback() {
                         @Override
                         public void onDone(FavoriteMappingSet mappingSet) {
@@ -482,7 +482,7 @@ public class MappingSetRepository implements MappingSetDataSource {
             // a crash in between drops it for good.
             MFLogger.d(TAG, "Inside .executePendingRequest delete pending mapping set.");
             for (final PinObject deleteMappingsPinObject : listDeletedPin) {
-                this.mPinProvider.unpin(deleteMappingsPinObject);
+                this.mPinProvider.removePinObject(deleteMappingsPinObject);
                 final FavoriteMappingSet mappingSet = (FavoriteMappingSet) gsonCV.fromJson(deleteMappingsPinObject.getJsonData(), FavoriteMappingSet.class);
                 if (mappingSet != null) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -502,7 +502,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                             try {
                                 FavoriteMappingSet favoriteMappingSet = (FavoriteMappingSet) new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
                                 if (favoriteMappingSet != null && favoriteMappingSet.getId().equalsIgnoreCase(mappingSet.getId())) {
-                                    this.mPinProvider.unpin(pinObject);
+                                    this.mPinProvider.removePinObject(pinObject);
                                 }
                             } catch (Exception e) {
                                 StringBuilder stringBuilder3 = new StringBuilder();
@@ -524,7 +524,7 @@ public class MappingSetRepository implements MappingSetDataSource {
 
                             @Override
                             public void onFail() {
-                                MappingSetRepository.this.mPinProvider.pin(deleteMappingsPinObject);
+                                MappingSetRepository.this.mPinProvider.addPinObject(deleteMappingsPinObject);
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append("Inside .executePendingRequest delete pending mapping set name=");
                                 stringBuilder.append(mappingSet.getName());
@@ -544,7 +544,7 @@ public class MappingSetRepository implements MappingSetDataSource {
             for (PinObject updateMappingSet : listUploadedPins) {
                 // Same rule as deletes: unpinned up front, re-pinned only when the server call
                 // fails.
-                this.mPinProvider.unpin(updateMappingSet);
+                this.mPinProvider.removePinObject(updateMappingSet);
                 final FavoriteMappingSet pinMappingSet = (FavoriteMappingSet) gsonCV.fromJson(updateMappingSet.getJsonData(), FavoriteMappingSet.class);
                 if (pinMappingSet != null) {
                     StringBuilder stringBuilder4 = new StringBuilder();
@@ -567,7 +567,7 @@ public class MappingSetRepository implements MappingSetDataSource {
 
                         @Override
                         public void onFail() {
-                            MappingSetRepository.this.mPinProvider.pin(updateMappingSet);
+                            MappingSetRepository.this.mPinProvider.addPinObject(updateMappingSet);
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("Inside .executePendingRequest Add/update pending mapping set name=");
                             stringBuilder.append(pinMappingSet.getName());
@@ -588,13 +588,13 @@ public class MappingSetRepository implements MappingSetDataSource {
             // The old pin is parsed with no null or exception check, so a pin whose JSON cannot be
             // read stops the replacement.
             if (((FavoriteMappingSet) gsonCV.fromJson(existingPinObject.getJsonData(), FavoriteMappingSet.class)).getId().equalsIgnoreCase(mappingSet.getId())) {
-                this.mPinProvider.unpin(existingPinObject);
+                this.mPinProvider.removePinObject(existingPinObject);
                 // Only the first matching pin is removed; the ids are compared ignoring case.
                 break;
             }
         }
         PinObject pinObject = new PinObject(pinType.name(), mappingSet);
-        this.mPinProvider.pin(pinObject);
+        this.mPinProvider.addPinObject(pinObject);
         return pinObject;
     }
 
@@ -639,12 +639,12 @@ public class MappingSetRepository implements MappingSetDataSource {
         if (mappingSet == null || TextUtils.isEmpty(mappingSet.getObjectId())) {
             if (mappingSet != null) {
                 // This reads the store from the app component, not the injected mPinProvider.
-                FailedRequestStore pinProvider = AppComponent3.getInstance().getFailedRequestStore();
+                FailedRequestStore pinProvider = AppDataProvider.getInstance().getPinDatabase();
                 for (PinObject pinObject : pinProvider.getPinObjects(MappingSetPinType.UPLOAD_MAPPING_SET.name())) {
                     try {
                         FavoriteMappingSet favoriteMappingSet = (FavoriteMappingSet) new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
                         if (favoriteMappingSet != null && favoriteMappingSet.getId().equalsIgnoreCase(mappingSet.getId())) {
-                            pinProvider.unpin(pinObject);
+                            pinProvider.removePinObject(pinObject);
                         }
                     } catch (Exception e) {
                         StringBuilder stringBuilder = new StringBuilder();
@@ -727,7 +727,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                 stringBuilder.append("downloadUnsupportedAction - SUCCESS with deviceSerial=");
                 stringBuilder.append(deviceSerial);
                 MFLogger.d(MappingSetRepository.TAG, stringBuilder.toString());
-                DeviceProvider deviceProvider = AppComponent3.getInstance().getDeviceProvider();
+                DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
                 UnsupportedAction localUnsupportedAction = deviceProvider.getUnsupportedAction(deviceSerial);
                 // The server copy is saved when there is no local copy or the checksums differ,
                 // ignoring case. The server object is returned either way, even when the local one

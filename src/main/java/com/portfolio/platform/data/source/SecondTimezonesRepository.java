@@ -137,7 +137,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
                 // objectId.
                 mSecondTimezonesLocalDataSource.setSecondTimezone(result, null);
                 setCachedSecondTimezone(result);
-                mPinProvider.deletePin(pinObject);
+                mPinProvider.removePinObject(pinObject);
                 if (callback != null) {
                     callback.onInsertSecondTimezoneSuccess(result);
                 }
@@ -173,7 +173,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
             mSecondTimezoneRemoteDataSource.deleteSecondTimezone(secondTimezone, new DeleteSecondTimezoneCallback() {
                 @Override
                 public void onDeleteSecondTimezoneSuccess() {
-                    mPinProvider.deletePin(pinObject);
+                    mPinProvider.removePinObject(pinObject);
                     if (callback != null) {
                         callback.onDeleteSecondTimezoneSuccess();
                     }
@@ -199,7 +199,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
      * remote success.
      */
     public void executePendingRequest() {
-        List<PinObject> listPinning = mPinProvider.getPins(TAG);
+        List<PinObject> listPinning = mPinProvider.getPinObjects(TAG);
         GsonConverter gson = new GsonConverter();
         for (final PinObject pinObject : listPinning) {
             final SecondTimezone secondTimezone = gson.fromJson(pinObject.getJsonData(), SecondTimezone.class);
@@ -213,7 +213,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
                     mSecondTimezoneRemoteDataSource.deleteSecondTimezone(secondTimezone, new DeleteSecondTimezoneCallback() {
                         @Override
                         public void onDeleteSecondTimezoneSuccess() {
-                            mPinProvider.deletePin(pinObject);
+                            mPinProvider.removePinObject(pinObject);
                         }
 
                         @Override
@@ -223,7 +223,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
                 } else {
                     // An entry that was never on the server and is no longer local needs no remote
                     // call, so the pin is just dropped.
-                    mPinProvider.deletePin(pinObject);
+                    mPinProvider.removePinObject(pinObject);
                 }
             } else {
                 // Sends the current local state rather than the pinned snapshot, so later local
@@ -232,7 +232,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
                     @Override
                     public void onInsertSecondTimezoneSuccess(SecondTimezone result) {
                         mSecondTimezonesLocalDataSource.setSecondTimezone(result, null);
-                        mPinProvider.deletePin(pinObject);
+                        mPinProvider.removePinObject(pinObject);
                     }
 
                     @Override
@@ -340,17 +340,17 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
      * added, so a replay never sends stale duplicates.
      */
     private PinObject pinSecondTimezone(SecondTimezone secondTimezone) {
-        List<PinObject> listPinning = mPinProvider.getPins(TAG);
+        List<PinObject> listPinning = mPinProvider.getPinObjects(TAG);
         GsonConverter gson = new GsonConverter();
         for (PinObject pin : listPinning) {
             SecondTimezone pinned = gson.fromJson(pin.getJsonData(), SecondTimezone.class);
             if (pinned.getUri().equals(secondTimezone.getUri())) {
-                mPinProvider.deletePin(pin);
+                mPinProvider.removePinObject(pin);
                 break;
             }
         }
         PinObject pinObject = new PinObject(TAG, secondTimezone);
-        mPinProvider.addPin(pinObject);
+        mPinProvider.addPinObject(pinObject);
         return pinObject;
     }
 }

@@ -50,7 +50,7 @@ public class SecondTimezonesSettingRepository implements SecondTimezonesSettingD
 	public void executePendingRequest() {
 		MFLogger.d(TAG, "executePendingRequest");
 		final GsonConverter jsonParser = new GsonConverter();
-		List<PinObject> pins = mPinProvider.getPins(TAG);
+		List<PinObject> pins = mPinProvider.getPinObjects(TAG);
 		for (final PinObject pinObject : pins) {
 			// A pin stores its value as JSON, so it is turned back into a Boolean before it is
 			// sent.
@@ -58,7 +58,7 @@ public class SecondTimezonesSettingRepository implements SecondTimezonesSettingD
 			mSecondTimezonesSettingRemoteDataSource.setSecondTimezonesSetting(isEnable, new SetSecondTimezonesSettingCallback() {
 				@Override
 				public void onSetSecondTimezonesSettingSuccess() {
-					mPinProvider.removePin(pinObject);
+					mPinProvider.removePinObject(pinObject);
 					mSecondTimezonesSettingLocalDataSource.setSecondTimezonesSetting(isEnable, null);
 					mCachedSecondTimezonesSetting = isEnable;
 					mCacheIsDirty = false;
@@ -118,15 +118,15 @@ public class SecondTimezonesSettingRepository implements SecondTimezonesSettingD
 		mCachedSecondTimezonesSetting = isEnable;
 		final PinObject pinObject = new PinObject(TAG, isEnable);
 		// Remove old pending request
-		List<PinObject> currentPins = mPinProvider.getPins(TAG);
+		List<PinObject> currentPins = mPinProvider.getPinObjects(TAG);
 		if (currentPins != null) {
 			for (PinObject pin : currentPins) {
-				mPinProvider.removePin(pin);
+				mPinProvider.removePinObject(pin);
 			}
 		}
 		// The pin is stored before the remote call, so the write survives if that call never
 		// completes.
-		mPinProvider.addPin(pinObject);
+		mPinProvider.addPinObject(pinObject);
 		mSecondTimezonesSettingRemoteDataSource.setSecondTimezonesSetting(isEnable, new SetSecondTimezonesSettingCallback() {
 			@Override
 			public void onSetSecondTimezonesSettingSuccess() {
@@ -135,7 +135,7 @@ public class SecondTimezonesSettingRepository implements SecondTimezonesSettingD
 				}
 
 				// The request went through, so it is no longer pending
-				mPinProvider.removePin(pinObject);
+				mPinProvider.removePinObject(pinObject);
 			}
 
 			// The caller is still told success here. The pin stays stored for

@@ -67,21 +67,21 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
     public MFUser.Unit distanceUnit;
     public Date selectedDate;
     public View rootView;
-    @BindView(2131362547)
+    @BindView(R.id.textViewUnitColumn2)
     public TextView tvAvgStepsUnit;
-    @BindView(2131362548)
+    @BindView(R.id.textViewValueColumn2)
     public TextView tvAvgStepsValue;
-    @BindView(2131362561)
+    @BindView(R.id.textViewUnitColumn3)
     public TextView tvBestStreakUnit;
-    @BindView(2131362562)
+    @BindView(R.id.textViewValueColumn3)
     public TextView tvBestStreakValue;
-    @BindView(2131362640)
+    @BindView(R.id.textViewUnitColumn1)
     public TextView tvGoalMetUnit;
-    @BindView(2131362641)
+    @BindView(R.id.textViewValueColumn1)
     public TextView tvGoalMetValue;
-    @BindView(2131362654)
+    @BindView(R.id.tv_month_delta_steps)
     public TextView tvMonthDeltaSteps;
-    @BindView(2131362655)
+    @BindView(R.id.tv_month_name)
     public TextView tvMonthName;
     /**
      * Both receivers are registered in onAttach and unregistered in onDetach, so they only fire

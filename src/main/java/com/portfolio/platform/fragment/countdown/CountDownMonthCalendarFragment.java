@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.CalendarAdapter2;
 import com.solrerio.CountDownManager;
 import com.solrerio.CountdownCalendarAdapter;
@@ -67,7 +67,7 @@ public class CountDownMonthCalendarFragment extends Fragment {
                 // URI leaves countDown null.
                 String countDownUri = savedInstanceState.getString("COUNT_DOWN_URI", "");
                 if (!TextUtils.isEmpty(countDownUri)) {
-                    this.countDown = AppComponent3.getInstance().getCountDownProvider().getCountDownByClientId(countDownUri);
+                    this.countDown = AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(countDownUri);
                 }
             }
             if (this.date == null) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseDashboardFragment;
 import com.solrerio.CountDownAnimationFragment;
 import com.solrerio.CountDownDetailFragment;
@@ -202,7 +202,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
 
         }
 
-        CountDown countDown = AppComponent3.getInstance().getCountDownProvider().getActiveCountDown();
+        CountDown countDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
         long delay;
         if (countDown != null && countDown.getStatus() != CountDownStatus.COMPLETED) {
             long endedAt = countDown.getEndedAt();
@@ -335,12 +335,12 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        activeCountDown = AppComponent3.getInstance().getCountDownProvider().getActiveCountDown();
+        activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
         // A creation time in the future is clamped to now and saved, so elapsed-time math never
         // starts negative.
         if (activeCountDown != null && activeCountDown.getCreatedAt() > System.currentTimeMillis()) {
             activeCountDown.setCreatedAt(System.currentTimeMillis());
-            AppComponent3.getInstance().getCountDownProvider().saveCountDown(activeCountDown);
+            AppDataProvider.getInstance().getCountDownProvider().saveCountDown(activeCountDown);
         }
         reloadCountDowns();
         startCountDownTimer();
@@ -394,7 +394,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         // A full rebuild also leaves the paging counters unchanged, so a reload is expected while
         // the pager is at its first page.
         fragments.clear();
-        CountDownProvider countDownProvider = AppComponent3.getInstance().getCountDownProvider();
+        CountDownProvider countDownProvider = AppDataProvider.getInstance().getCountDownProvider();
         activeCountDown = countDownProvider.getActiveCountDown();
         List<CountDown> countDowns = new ArrayList<>();
         // Loads 19 entries when there is no active countdown: one single page plus 9 pairs. With
@@ -439,7 +439,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                 PortfolioApp.getInstance().startSync(false, 12);
                 try {
                     activeFragment.refreshData();
-                    CountDown activeCountDown = AppComponent3.getInstance().getCountDownProvider().getActiveCountDown();
+                    CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                     if (activeCountDown != null) {
                         if (activeCountDown.getStatus() == CountDownStatus.COMPLETED) {
                             LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(syncStateReceiver);
@@ -581,7 +581,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                     }
                     pagingOffset = pagingMark;
                 }
-                List<CountDown> countDowns = AppComponent3.getInstance().getCountDownProvider().getPastCountDownsPaging(pagingOffset, 10);
+                List<CountDown> countDowns = AppDataProvider.getInstance().getCountDownProvider().getPastCountDownsPaging(pagingOffset, 10);
                 int loadMoreSize = countDowns.size();
                 if (loadMoreSize > 0) {
                     // One page is dropped for each new page. The first time, the two active pages
@@ -642,7 +642,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                 }
                 boolean reachingBoundary = remainingOffset == 0;
 
-                List<CountDown> morePastCountDown = AppComponent3.getInstance().getCountDownProvider().getPastCountDownsPaging(pagingOffset, loadMoreSize);
+                List<CountDown> morePastCountDown = AppDataProvider.getInstance().getCountDownProvider().getPastCountDownsPaging(pagingOffset, loadMoreSize);
                 // Reversed into oldest-first order, as prependPastCountDownFragments expects.
                 Collections.reverse(morePastCountDown);
                 int size = morePastCountDown.size();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.BaseFragment;
 import com.solrerio.DateHelper2;
 import com.solrerio.FragmentManager;
@@ -135,7 +135,7 @@ public class MonthHistoryCountDownFragment extends BaseFragment implements LazyL
             // This reduces to: restore only when there is saved state and no countdown was passed
             // in. The key is the one written by onSaveInstanceState.
             if (!(savedInstanceState == null || this.countDown != null || savedInstanceState == null)) {
-                this.countDown = AppComponent3.getInstance().getDataProvider().getCountDownByClientId(savedInstanceState.getString("COUNT_DOWN_URI", ""));
+                this.countDown = AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(savedInstanceState.getString("COUNT_DOWN_URI", ""));
             }
             setRetainInstance(true);
             initViews();

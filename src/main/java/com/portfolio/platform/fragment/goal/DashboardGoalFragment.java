@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AlertDialogFragment;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.ActivityGoalHelper;
 import com.solrerio.BaseDashboardFragment;
 import com.solrerio.DateHelper2;
@@ -361,7 +361,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
                 } else {
                     // When there are no more summaries, the oldest goal's creation time is read
                     // into a calendar, but the calendar is not used afterward.
-                    GoalTracking oldedGoalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getOldedGoalTracking();
+                    GoalTracking oldedGoalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getOldedGoalTracking();
                     Calendar calendar;
                     if (oldedGoalTracking == null) {
                         calendar = Calendar.getInstance(Locale.US);
@@ -498,7 +498,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
      */
     public synchronized void refreshActiveGoal(long goalId) {
         int oldSize = fragments.size();
-        goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+        goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
         if (goalTracking != null && goalTracking.getId() == goalId) {
             if (oldSize <= 0) {
                 addActiveGoalFragments();
@@ -870,7 +870,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         dayHistoryFragment = null;
         monthHistoryFragment = null;
         weekHistoryFragment = null;
-        goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+        goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
         List<GoalTrackingSummary> allGoalTrackingSummaries = new ArrayList<>();
         if (goalTracking != null) {
             MFLogger.d(TAG, "Inside " + TAG + ".initData - activeGoal = " + goalTracking.getServerId());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.FavoriteSetUpdatedEvent;
 import com.solrerio.FragmentManager;
 import com.solrerio.FragmentTransaction;
@@ -121,7 +121,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
             // The goal is restored from the saved id only when it wasn't handed in through
             // newInstance; an id of -1 means none was saved.
             if (!(bundle == null || this.goalTracking != null)) {
-                this.goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getGoalTracking(bundle.getLong("goalId", -1));
+                this.goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(bundle.getLong("goalId", -1));
             }
             setRetainInstance(false);
             bindGoalViews();
@@ -293,7 +293,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
     }
 
     public final int countGoalPhases() {
-        List<GoalPhase> goalPhases = AppComponent3.getInstance().getGoalTrackingProvider().getGoalPhases(this.goalTracking.getId());
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(this.goalTracking.getId());
         if (this.goalTracking.getFrequency() == Frequency.DAILY) {
             return GoalTrackingHelper.countDistinctDays(goalPhases);
         }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.CalendarAdapter;
 import com.solrerio.CalendarAdapter2;
 import com.solrerio.DateHelper2;
@@ -84,7 +84,7 @@ public class MonthViewDailyGoalFragment extends Fragment {
             // lost. An absent id is passed as -1.
             if (goalTracking == null) {
                 long goalTrackingId = bundle.getLong("goalId", -1);
-                goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getGoalTracking(goalTrackingId);
+                goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(goalTrackingId);
             }
 
             // A stored time of 0 or less is treated as absent, and selectedDate then keeps
@@ -237,7 +237,7 @@ public class MonthViewDailyGoalFragment extends Fragment {
         int startDay = Integer.parseInt(DateHelper2.hashDate(begin.getTime()));
         int endDay = Integer.parseInt(DateHelper2.hashDate(end.getTime()));
 
-        SparseArray<List<GoalTrackingEvent>> goalTrackingEvents = AppComponent3.getInstance().getGoalTrackingProvider().getGoalTrackingEvent(startDay, endDay, goalTracking.getId());
+        SparseArray<List<GoalTrackingEvent>> goalTrackingEvents = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingEvent(startDay, endDay, goalTracking.getId());
 
         return goalTrackingEvents;
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.DayViewHistoryFragment;
 import com.solrerio.FragmentManager;
@@ -122,7 +122,7 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
             if (savedInstanceState != null) {
                 if (goalTracking == null) {
                     long goalTrackingId = savedInstanceState.getLong("goalId", -1);
-                    goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getGoalTracking(goalTrackingId);
+                    goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(goalTrackingId);
                 }
                 layoutId = savedInstanceState.getInt("layoutId", R.layout.fragment_goal_month_view_history);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.solrerio.AlarmNotificationHandler;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 
@@ -20,7 +20,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         MFLogger.d("NotificationReceiver", "onReceive");
 
         // user is NULL
-        if (AppComponent3.getInstance().getCurrentUser() == null) {
+        if (AppDataProvider.getInstance().getCurrentUser() == null) {
             MFLogger.d("NotificationReceiver", "onReceive - user is NULL!!!");
             return;
         }

@@ -99,8 +99,8 @@ public class WeatherService extends MicroAppService implements LocationListener,
     public void onCreate() {
         super.onCreate();
         MFLogger.d(TAG, "onCreate");
-        PortfolioApp.instance().getAppComponent().inject(this);
-        deviceSerialNumber = PortfolioApp.instance().getActiveSerial();
+        PortfolioApp.getInstance().getAppComponent().inject(this);
+        deviceSerialNumber = PortfolioApp.getInstance().getActiveSerial();
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
         clientBuilder.a(LocationApiSpec.API);
         clientBuilder.a((Api) LocationServices.API);
@@ -175,8 +175,8 @@ public class WeatherService extends MicroAppService implements LocationListener,
         MFLogger.d(TAG, "onConnected");
         // Both location permissions and the tracker check must pass; otherwise the service ends
         // without showing anything.
-        if (ContextColorUtils.checkSelfPermission(PortfolioApp.instance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextColorUtils.checkSelfPermission(PortfolioApp.instance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityTracker.canUseLocation()) {
             if (weatherSettings.isUseCurrentLocation()) {
                 Location lastLocation = LocationServices.FusedLocationApi.a(googleApiClient);
@@ -254,8 +254,8 @@ public class WeatherService extends MicroAppService implements LocationListener,
     @SuppressWarnings("MissingPermission")
     public void startLocationUpdates() {
         MFLogger.d(TAG, "startLocationUpdates");
-        if ((ContextColorUtils.checkSelfPermission(PortfolioApp.instance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                && (ContextColorUtils.checkSelfPermission(PortfolioApp.instance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if ((ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                && (ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 && ActivityTracker.canUseLocation()) {
             LocationServices.FusedLocationApi
                     .a(googleApiClient, locationRequest, this);

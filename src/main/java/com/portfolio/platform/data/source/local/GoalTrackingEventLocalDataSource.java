@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local;
 
 import android.util.SparseArray;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.wearables.fsl.goaltracking.GoalTrackingEvent;
 import com.solrerio.wearables.fsl.goaltracking.GoalTrackingProvider;
 
@@ -16,7 +16,7 @@ public class GoalTrackingEventLocalDataSource {
     public GoalTrackingProvider mProvider;
 
     public GoalTrackingEventLocalDataSource() {
-        mProvider = AppComponent3.getInstance().getGoalTrackingProvider();
+        mProvider = AppDataProvider.getInstance().getGoalTrackingProvider();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.local;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
@@ -38,7 +38,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     }
 
     private GoalPhase getLastGoalPhaseOfGoalTracking(long goalTrackingId) {
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         // Index 0 is taken as the last phase, so the provider's list order matters; an empty list
         // throws rather than returning null.
         return repo.getGoalPhases(goalTrackingId).get(0);
@@ -68,19 +68,19 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     }
 
     public void saveGoalTrackingSummary(GoalTrackingSummary summary) {
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         repo.saveGoalTrackingSummary(summary);
     }
 
     public void updateGoalTimestamp(GoalTracking newGoal) {
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         // Throws if no stored goal has this server id; only updatedAt is set on the fetched object
         // and it is not saved here.
         repo.getGoalTrackingByServerId(newGoal.getServerId()).setUpdatedAt(newGoal.getUpdatedAt());
     }
 
     public static void updateGoalTrackingToBeActive(GoalTracking goalTracking) {
-        updateGoalTrackingToBeActive(goalTracking, AppComponent3.getInstance().getGoalTrackingProvider());
+        updateGoalTrackingToBeActive(goalTracking, AppDataProvider.getInstance().getGoalTrackingProvider());
     }
 
     /**
@@ -88,7 +88,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
      * nothing changes if there is no phase.
      */
     private void updateGoalTrackingToBeInfiniteAndActive(GoalTracking goalTracking) {
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         GoalPhase lastGoalPhase = getLastGoalPhaseOfGoalTracking(goalTracking.getId());
         if (lastGoalPhase != null) {
             // Order matters: the phase is saved before the goal is marked ACTIVE and saved.
@@ -105,7 +105,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     @Override
     public void updateGoal(GoalTracking newGoal, List<GoalPhase> goalPhaseList, PutGoalCallback callback) {
         MFLogger.d(TAG, "updateGoal");
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         // Only the goal row is saved; goalPhaseList is passed to the callback but not stored.
         repo.saveGoalTracking(newGoal);
         callback.onPutGoalSuccess(newGoal, goalPhaseList);
@@ -114,7 +114,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     @Override
     public void putGoal(GoalTracking goal, List<GoalPhase> goalPhases, PutGoalCallback callback) {
         MFLogger.d(TAG, "putGoal");
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         repo.saveGoalTracking(goal);
         // Each phase is linked to the goal before saving, so the goal is saved first.
         for (GoalPhase goalPhase : goalPhases) {
@@ -126,7 +126,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
 
     @Override
     public void endGoal(String endDay, GoalTracking goalTracking, List<GoalPhase> goalPhaseList, PutGoalCallback callback) {
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         // Only the first phase in the list is saved; others are passed to the callback unchanged.
         GoalPhase lastGoalPhase = goalPhaseList.get(0);
         repo.saveGoalPhase(lastGoalPhase);
@@ -138,7 +138,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     @Override
     public void resumeGoal(GoalTracking goalTracking, ResumeGoalCallback callback) {
         MFLogger.i(TAG, "Inside " + TAG + ".resumeGoalTracking - id=" + goalTracking.getId() + ", name=" + goalTracking.getName() + ", frequency=" + goalTracking.getFrequency() + ", status=" + goalTracking.getStatus() + "perido=" + goalTracking.getPeriodType());
-        GoalTrackingProvider repo = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         // The new phase starts one minute before now, matching ONE_MINUTE.
         long currentTime = System.currentTimeMillis() - 60000;
         GoalPhase goalPhase = new GoalPhase();
@@ -160,7 +160,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
 
     @Override
     public void getActiveGoal(GetGoalCallback callback) {
-        GoalTrackingProvider provider = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider provider = AppDataProvider.getInstance().getGoalTrackingProvider();
         GoalTracking goalTracking = provider.getActiveGoalTracking();
         if (goalTracking != null) {
             callback.onGoalLoaded(goalTracking);
@@ -179,7 +179,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
 
     @Override
     public void getGoal(String goalId, Frequency frequency, int target, GetGoalCallback callback) {
-        GoalTrackingProvider provider = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider provider = AppDataProvider.getInstance().getGoalTrackingProvider();
         GoalTracking goalTracking = provider.getGoalTracking(goalId, frequency, target);
         if (goalTracking != null) {
             callback.onGoalLoaded(goalTracking);
@@ -192,7 +192,7 @@ public class GoalsLocalDataSource implements GoalsDataSource {
      * Lookup by local id rather than by server id, frequency and target.
      */
     public void getGoal(long goalId, GetGoalCallback callback) {
-        GoalTrackingProvider provider = AppComponent3.getInstance().getGoalTrackingProvider();
+        GoalTrackingProvider provider = AppDataProvider.getInstance().getGoalTrackingProvider();
         GoalTracking goalTracking = provider.getGoalTracking(goalId);
         if (goalTracking != null) {
             callback.onGoalLoaded(goalTracking);
@@ -203,13 +203,13 @@ public class GoalsLocalDataSource implements GoalsDataSource {
 
     @Override
     public void deleteGoalTracking(GoalTracking goalTracking, DeleteGoalCallback callback) {
-        AppComponent3.getInstance().getGoalTrackingProvider().disposeGoalTrackingFromDB(goalTracking.getId());
+        AppDataProvider.getInstance().getGoalTrackingProvider().disposeGoalTrackingFromDB(goalTracking.getId());
         callback.onDeleteGoalFinished();
     }
 
     @Override
     public List<GoalPhase> getGoalPhaseList(GoalTracking goalTracking) {
-        return AppComponent3.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+        return AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.local;
 
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.data.HandAngles;
 import com.portfolio.platform.data.source.HandAnglesDataSource;
@@ -20,7 +20,7 @@ public class HandAnglesLocalDataSource implements HandAnglesDataSource {
         MFLogger.d(TAG, "getHandAngles - serialNumber = " + serialNumber);
         // hand angles are stored per product code, the first five characters of the serial number
         String code = serialNumber.substring(0, 5);
-        HandAngles handAngles = AppComponent3.getInstance().getHandAnglesProvider().getHandAngles(code);
+        HandAngles handAngles = AppDataProvider.getInstance().getHandAnglesDatabase().getHandAngles(code);
         if (handAngles != null){
             MFLogger.d(TAG, "getHandAngles - onSuccess - serialNumber = " + serialNumber);
             callback.onHandAnglesLoaded(handAngles);
@@ -34,7 +34,7 @@ public class HandAnglesLocalDataSource implements HandAnglesDataSource {
     public void saveHandAngles(HandAngles handAngles, SaveHandAnglesCallback callback) {
         // handAngles must be non-null; its product code is the key later read by getHandAngles.
         MFLogger.d(TAG, "saveHandAngles - productCode = " + handAngles.getProductCode());
-        AppComponent3.getInstance().getHandAnglesProvider().saveHandAngles(handAngles);
+        AppDataProvider.getInstance().getHandAnglesDatabase().saveHandAngles(handAngles);
         callback.onSaveFinished();
     }
 }

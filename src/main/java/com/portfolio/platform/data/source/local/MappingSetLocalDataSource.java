@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AccountHelper;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.DeviceLinkHelper;
 import com.solrerio.DeviceProvider;
 import com.solrerio.ResourceHelper;
@@ -261,7 +261,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
         // Only actions 1000 and 505 carry extra info; every other action gets the empty string.
         switch (action) {
             case 1000:
-                goalTracking = AppComponent3.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+                goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
                 if (goalTracking != null) {
                     // The extra info is the active goal's creation time reduced modulo 255, so it
                     // always falls in 0..254; for example, a createdAt of 1000 gives "235". With
@@ -277,7 +277,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
                 // stored for the active device, so the ringtone choice survives a rebuild; then
                 // the first ringtone from the account; otherwise the fixed name "Callisto". The
                 // lookup reads the active device serial, not the serial being mapped.
-                List<Mapping> existedMappings = AppComponent3.getInstance().getDeviceProvider().getAllMappings(PortfolioApp.getInstance().getActiveDeviceSerial());
+                List<Mapping> existedMappings = AppDataProvider.getInstance().getDeviceProvider().getAllMappings(PortfolioApp.getInstance().getActiveDeviceSerial());
                 if (existedMappings != null && !existedMappings.isEmpty()) {
                     for (Mapping mapping : existedMappings) {
                         if (mapping.getAction() == 505) {
@@ -300,7 +300,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public void addOrUpdateMappingSet(final FavoriteMappingSet mappingSet, final MappingSetDataSource.AddOrUpdateMappingSetCallback callback) {
-        AppComponent3.getInstance().getDeviceProvider().addOrUpdateMappingSet(mappingSet);
+        AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(mappingSet);
         if (callback != null) {
             // Success is reported no matter what the provider's store returned.
             callback.onSuccess(mappingSet);
@@ -310,12 +310,12 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public void deleteMappingSet(FavoriteMappingSet mappingSet, MappingSetDataSource.DeleteMappingSetCallback callback) {
         // The callback is never invoked here, unlike the add and set-active methods.
-        AppComponent3.getInstance().getDeviceProvider().deleteMappingSet(mappingSet.getId());
+        AppDataProvider.getInstance().getDeviceProvider().deleteMappingSet(mappingSet.getId());
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public void setActiveMappingSet(FavoriteMappingSet mappingSet, MappingSetDataSource.SetActiveMappingSetCallback callback) {
-        AppComponent3.getInstance().getDeviceProvider().setActiveMappingSet(mappingSet);
+        AppDataProvider.getInstance().getDeviceProvider().setActiveMappingSet(mappingSet);
         if (callback != null) {
             callback.onSetDone(true);
         }
@@ -323,7 +323,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public void updateMappingSetById(FavoriteMappingSet mappingSet) {
-        AppComponent3.getInstance().getDeviceProvider().updateMappingSetById(mappingSet);
+        AppDataProvider.getInstance().getDeviceProvider().updateMappingSetById(mappingSet);
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
@@ -336,14 +336,14 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public FavoriteMappingSet getLocalMappingSetById(String mappingSetId) {
-        return AppComponent3.getInstance().getDeviceProvider().getMappingSetById(mappingSetId);
+        return AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(mappingSetId);
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public String getActiveMappingSetId(String serialNumber) {
         // The active set is looked up by device family, so all devices of one family share it.
         // Null means no active set is stored.
-        FavoriteMappingSet mappingSet = AppComponent3.getInstance().getDeviceProvider().getActiveMappingSet(DeviceIdentityUtils.getDeviceFamily(serialNumber));
+        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getActiveMappingSet(DeviceIdentityUtils.getDeviceFamily(serialNumber));
         if (mappingSet != null) {
             return mappingSet.getId();
         }
@@ -360,7 +360,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
             return null;
         }
         MFDeviceFamily deviceFamily = DeviceHelper.getDeviceFamily(serialNumber);
-        DeviceProvider deviceProvider = AppComponent3.getInstance().getDeviceProvider();
+        DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
         FavoriteMappingSet defaultMappingSet = deviceProvider.getDefaultMappingSet(deviceFamily);
         if (defaultMappingSet != null) {
             defaultMappingSetFromDB = defaultMappingSet;
@@ -397,7 +397,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public List<FavoriteMappingSet> getAllLocalMappingSet(String serialNumber) {
-        return AppComponent3.getInstance().getDeviceProvider().getAllMappingSets(DeviceIdentityUtils.getDeviceFamily(serialNumber));
+        return AppDataProvider.getInstance().getDeviceProvider().getAllMappingSets(DeviceIdentityUtils.getDeviceFamily(serialNumber));
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
@@ -407,7 +407,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
         }
         // Unlike getAllLocalMappingSet, the family here comes from DeviceHelper, and an empty
         // serial returns null.
-        return AppComponent3.getInstance().getDeviceProvider().getFeatureMappingSets(DeviceHelper.getDeviceFamily(serialNumber));
+        return AppDataProvider.getInstance().getDeviceProvider().getFeatureMappingSets(DeviceHelper.getDeviceFamily(serialNumber));
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
@@ -459,7 +459,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
         // Each set is attempted even after one fails; the result is false if any single store
         // failed. The serial is not used.
         for (FavoriteMappingSet mappingSet : mappingSetList) {
-            if (!AppComponent3.getInstance().getDeviceProvider().addOrUpdateMappingSet(mappingSet)) {
+            if (!AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(mappingSet)) {
                 result = false;
             }
         }
@@ -472,7 +472,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
         if (callback != null) {
             FavoriteMappingSet activeMappingSet;
             MFLogger.d(TAG, "Set active mapping set with deviceSErial=" + serialNumber + " of device family=" + DeviceIdentityUtils.getDeviceFamily(serialNumber));
-            DeviceProvider deviceProvider = AppComponent3.getInstance().getDeviceProvider();
+            DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
             FavoriteMappingSet mappingSet = deviceProvider.getActiveMappingSet(DeviceIdentityUtils.getDeviceFamily(serialNumber));
             MFLogger.d(TAG, "getActiveMappingSet - mappingSet: " + mappingSet);
             if (mappingSet == null) {

@@ -51,9 +51,9 @@ public class SecondTimezonesLocalDataSource implements SecondTimezonesDataSource
         // Deactivation must run before the save so the newly saved active timezone is not itself
         // cleared; inactive saves leave the current active one alone.
         if (secondTimezone.isActive()) {
-            mSecondTimezoneProvider.deactivateSecondTimezones();
+            mSecondTimezoneProvider.deactivateActiveSecondTimezone();
         }
-        mSecondTimezoneProvider.saveSecondTimezone(secondTimezone);
+        mSecondTimezoneProvider.addOrUpdateTimeZone(secondTimezone);
 
         if (callback != null) {
             callback.onInsertSecondTimezoneSuccess(secondTimezone);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.solrerio.DateHelper2;
 import com.solrerio.FailedRequestStore;
 import com.solrerio.GsonConverter;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.AppLogger;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
 import com.solrerio.wearables.fsl.goaltracking.GoalPhase;
@@ -79,7 +79,7 @@ public class GoalsRemoteDataSource implements GoalsDataSource {
 
     public GoalsRemoteDataSource(Context context) {
         mContext = context;
-        mPinProvider = AppComponent3.getInstance().getFailedRequestStore();
+        mPinProvider = AppDataProvider.getInstance().getPinDatabase();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GoalsRemoteDataSource implements GoalsDataSource {
     // Fills the pending request store with dummy entries of every task type.
     @Override
     public void generateData() {
-        FailedRequestStore pinStore = AppComponent3.getInstance().getFailedRequestStore();
+        FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         if (pinStore == null) {
             return;
         }
@@ -197,7 +197,7 @@ public class GoalsRemoteDataSource implements GoalsDataSource {
         goalTracking.setStatus(GoalStatus.ACTIVE);
         final PinObject pinObject = new PinObject(GoalTrackingRemoteTask.GOAL_TRACKING_RESUME.name(), goalTracking);
         mPinProvider.addPinObject(pinObject);
-        List<GoalPhase> goalPhases = AppComponent3.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId());
         APIClient.GoalTrackingAPI.updateGoalTracking(PortfolioApp.getInstance(), goalTracking, goalPhases, new MFNetwork.MFServerResultCallback() {
             @Override
             public void onSuccess(MFResponse response) {

@@ -26,14 +26,14 @@ public class MappingSetRemoteDataSource implements MappingSetDataSource {
     public void addOrUpdateMappingSet(FavoriteMappingSet savedFavoriteMappingSet, AddOrUpdateMappingSetCallback addOrUpdateMappingSetCallback) {
         // Results come back through the ADD_OR_UPDATE branch because the overload is chosen by the
         // callback's static type.
-        AddOrUpdateMappingSetRequest request = new AddOrUpdateMappingSetRequest(PortfolioApp.O(), PortfolioApp.O().k(), savedFavoriteMappingSet);
-        MFNetwork.getInstance(PortfolioApp.O()).execute(request, new RemoteMappingSetCallback(addOrUpdateMappingSetCallback));
+        AddOrUpdateMappingSetRequest request = new AddOrUpdateMappingSetRequest(PortfolioApp.getInstance(), PortfolioApp.getInstance().getActiveDeviceSerial(), savedFavoriteMappingSet);
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new RemoteMappingSetCallback(addOrUpdateMappingSetCallback));
     }
 
     @Override
     public void downloadFeatureMappingSet(String deviceId, DownloadFeatureMappingSetCallback downloadFeatureMappingSetCallback) {
-        DownloadFeatureMappingSetRequest request = new DownloadFeatureMappingSetRequest(PortfolioApp.O(), deviceId);
-        MFNetwork.getInstance(PortfolioApp.O()).execute(request, new RemoteMappingSetCallback(downloadFeatureMappingSetCallback));
+        DownloadFeatureMappingSetRequest request = new DownloadFeatureMappingSetRequest(PortfolioApp.getInstance(), deviceId);
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new RemoteMappingSetCallback(downloadFeatureMappingSetCallback));
     }
 
     @Override
@@ -43,21 +43,21 @@ public class MappingSetRemoteDataSource implements MappingSetDataSource {
 
     @Override
     public void downloadDefaultMappingSet(String deviceId, DownloadDefaultMappingSetCallback downloadDefaultMappingSetCallback, boolean activeNow) {
-        DownloadDefaultMappingSetRequest request = new DownloadDefaultMappingSetRequest(PortfolioApp.O(), deviceId);
-        MFNetwork.getInstance(PortfolioApp.O()).execute(request, new RemoteMappingSetCallback(downloadDefaultMappingSetCallback));
+        DownloadDefaultMappingSetRequest request = new DownloadDefaultMappingSetRequest(PortfolioApp.getInstance(), deviceId);
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new RemoteMappingSetCallback(downloadDefaultMappingSetCallback));
     }
 
     @Override
     public void downloadUnsupportedAction(String deviceId, DownloadUnsupportedActionCallback downloadUnsupportedActionCallback) {
-        DownloadUnsupportedActionRequest request = new DownloadUnsupportedActionRequest(PortfolioApp.O(), deviceId);
-        MFNetwork.getInstance(PortfolioApp.O()).execute(request, new RemoteMappingSetCallback(downloadUnsupportedActionCallback));
+        DownloadUnsupportedActionRequest request = new DownloadUnsupportedActionRequest(PortfolioApp.getInstance(), deviceId);
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new RemoteMappingSetCallback(downloadUnsupportedActionCallback));
     }
 
     @Override
     public void deleteMappingSet(FavoriteMappingSet mappingSet, DeleteMappingSetCallback deleteMappingSetCallback) {
         // mappingSet must be non-null, because its object id is read before the request is built.
-        DeleteMappingSetRequest request = new DeleteMappingSetRequest(PortfolioApp.O(), mappingSet.getObjectId());
-        MFNetwork.getInstance(PortfolioApp.O()).execute(request, new RemoteMappingSetCallback(deleteMappingSetCallback));
+        DeleteMappingSetRequest request = new DeleteMappingSetRequest(PortfolioApp.getInstance(), mappingSet.getObjectId());
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new RemoteMappingSetCallback(deleteMappingSetCallback));
     }
 
     @Override

@@ -234,7 +234,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
         String tag = TAG;
         // mappingList must be non-null, because its size is logged before the request is sent.
         MFLogger.d(tag, "setMappings - deviceId: " + deviceId + " - mappings: " + mappingList.size());
-        APIClient.MappingAPI.setMappingsCustom(PortfolioApp.O(), deviceId, mappingList, new ServerResultCallback(callback));
+        APIClient.MappingAPI.setMappingsCustom(PortfolioApp.getInstance(), deviceId, mappingList, new ServerResultCallback(callback));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
         String tag = TAG;
         // mapping must be non-null, because its device id and string form are logged first.
         MFLogger.d(tag, "insertMapping - deviceId: " + mapping.getDeviceId() + " - mapping: " + mapping.toString());
-        APIClient.MappingAPI.insertMapping(PortfolioApp.O(), mapping, new ServerResultCallback(callback));
+        APIClient.MappingAPI.insertMapping(PortfolioApp.getInstance(), mapping, new ServerResultCallback(callback));
     }
 
     @Override
@@ -251,7 +251,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
         MFLogger.d(tag, "updateMapping - deviceId: " + mapping.getDeviceId() + " - mapping: " + mapping.toString());
         // The SetMappingCallback overload tags this call INSERT_MAPPING. Update results therefore
         // go through the insert branches, and UPDATE_MAPPING has no handler.
-        APIClient.MappingAPI.updateMapping(PortfolioApp.O(), mapping, new ServerResultCallback(callback));
+        APIClient.MappingAPI.updateMapping(PortfolioApp.getInstance(), mapping, new ServerResultCallback(callback));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote;
 
 import com.solrerio.AccountRequest;
-import com.solrerio.AppComponent3;
+import com.solrerio.AppDataProvider;
 import com.solrerio.FailedRequestStore;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.manager.MFNetwork;
@@ -31,14 +31,14 @@ public class UserRemoteDataSource implements UserDataSource {
      */
     private void clearAllUpdateProfilePinObject() {
         for (PinObject pinObject : this.mPinProvider.getPinObjects(UpdateAccountInfoTask.UPDATE_USER.name())) {
-            this.mPinProvider.deletePinObject(pinObject);
+            this.mPinProvider.removePinObject(pinObject);
         }
     }
 
     public UserRemoteDataSource() {
         // The failed-request store comes from the app component singleton, which must be ready
         // before this constructor runs.
-        this.mPinProvider = AppComponent3.getInstance().getFailedRequestStore();
+        this.mPinProvider = AppDataProvider.getInstance().getPinDatabase();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class UserRemoteDataSource implements UserDataSource {
         clearAllUpdateProfilePinObject();
         // Pinned until the server confirms, so a failed update can be retried later
         final PinObject pinObject = new PinObject(UpdateAccountInfoTask.UPDATE_USER.name(), Boolean.valueOf(true));
-        this.mPinProvider.savePinObject(pinObject);
+        this.mPinProvider.addPinObject(pinObject);
         final UpdateUserInfoCallback updateUserInfoCallback = callback;
         APIClient.Setting.Profile.updateAccountProfile(user, new MFProfile.Callback() {
             @Override
@@ -60,7 +60,7 @@ public class UserRemoteDataSource implements UserDataSource {
                 MFLogger.d(UserRemoteDataSource.TAG, "Inside " + UserRemoteDataSource.TAG + ", update user info to server successfully.");
                 // The pin is removed only on success; on failure it stays in the store so the
                 // update can be retried.
-                UserRemoteDataSource.this.mPinProvider.deletePinObject(pinObject);
+                UserRemoteDataSource.this.mPinProvider.removePinObject(pinObject);
                 if (updateUserInfoCallback != null) {
                     updateUserInfoCallback.updateUserSuccess();
                 }

@@ -11,9 +11,9 @@ import com.evlaria.frameworks.buttonservice.communite.ble.SdkCallback;
  */
 public abstract class StartStreamingBaseState extends BleState {
 
-    public BleAdapter bleAdapter;
-    public BleSession currentSession;
-    public SdkCallback sdkCallback;
+    private BleAdapter bleAdapter;
+    private BleSession currentSession;
+    private SdkCallback sdkCallback;
 
     public StartStreamingBaseState(SdkCallback sdkCallback, BleAdapter bleAdapter, BleSession currentSession) {
         super(currentSession.getClass().getSimpleName());

@@ -1,8 +1,0 @@
-package com.solrerio;
-
-/**
- * Called with the Continuation once it has completed.
- */
-public interface CompletionListener<TResult> {
-    void onComplete(Continuation<TResult> task);
-}

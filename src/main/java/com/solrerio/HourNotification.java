@@ -1,0 +1,150 @@
+package com.solrerio;
+
+import android.text.TextUtils;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * What the watch shows for one contact or app on a device family: the hour the hands point at, the colour, and whether it vibrates.
+ */
+@DatabaseTable(tableName = "hournotification")
+public class HourNotification {
+    @DatabaseField(columnName = "dbRowId", generatedId = true)
+    protected long dbRowId;
+
+    @DatabaseField(columnName = "id")
+    protected String id;
+
+    @DatabaseField(columnName = "deviceFamily")
+    protected String deviceFamily;
+
+    @DatabaseField(columnName = "hour")
+    protected int hour;
+
+    @DatabaseField(columnName = "vibration")
+    protected boolean vibration;
+
+    @DatabaseField(columnName = "type")
+    protected int type;
+
+    @DatabaseField(columnName = "colorIndex")
+    protected int colorIndex;
+
+    @DatabaseField(columnName = "handAnglesIndex")
+    protected int handAnglesIndex;
+
+    @DatabaseField(columnName = "useDefaultColor")
+    protected boolean useDefaultColor;
+
+    @DatabaseField(columnName = "count")
+    protected int count;
+
+    public HourNotification() {
+    }
+
+    public HourNotification(int hour, boolean vibration, String id, String deviceFamily) {
+        this.hour = hour;
+        this.vibration = vibration;
+        this.id = id;
+        this.deviceFamily = deviceFamily;
+    }
+
+    public long getDbRowId() {
+        return dbRowId;
+    }
+
+    public void setDbRowId(long dbRowId) {
+        this.dbRowId = dbRowId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getDeviceFamily() {
+        return deviceFamily;
+    }
+
+    public void setDeviceFamily(String deviceFamily) {
+        this.deviceFamily = deviceFamily;
+    }
+
+    public int getHour() {
+        return hour;
+    }
+
+    public void setHour(int hour) {
+        this.hour = hour;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getColorIndex() {
+        return colorIndex;
+    }
+
+    public void setColorIndex(int colorIndex) {
+        this.colorIndex = colorIndex;
+    }
+
+    public int getHandAnglesIndex() {
+        return handAnglesIndex;
+    }
+
+    public void setHandAnglesIndex(int handAnglesIndex) {
+        this.handAnglesIndex = handAnglesIndex;
+    }
+
+    public boolean isUseDefaultColor() {
+        return useDefaultColor;
+    }
+
+    public void setUseDefaultColor(boolean useDefaultColor) {
+        this.useDefaultColor = useDefaultColor;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    /**
+     * True for a placeholder that belongs to no contact or app.
+     */
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(id);
+    }
+
+    public boolean isVibrationOn() {
+        return vibration;
+    }
+
+    public boolean isVibrationEnabled() {
+        return vibration;
+    }
+
+    public void setVibration(boolean vibration) {
+        this.vibration = vibration;
+    }
+
+    public void setVibrationOn(boolean vibration) {
+        this.vibration = vibration;
+    }
+
+    public void setVibrationEnabled(boolean vibration) {
+        this.vibration = vibration;
+    }
+}

@@ -1,7 +1,0 @@
-package com.solrerio;
-
-/**
- * Marker interface; implementing it adds no methods.
- */
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package com.solrerio;
-
-/**
- * Empty type: implementing it adds no methods, only a tag.
- */
-public interface Marker {
-}

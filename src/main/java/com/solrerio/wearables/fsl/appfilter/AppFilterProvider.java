@@ -1,0 +1,14 @@
+package com.solrerio.wearables.fsl.appfilter;
+
+import java.util.List;
+
+/**
+ * Store of the apps whose notifications reach the watch.
+ */
+public interface AppFilterProvider {
+    List<AppFilter> getAllAppFilters();
+
+    void saveAppFilter(AppFilter appFilter);
+
+    void removeAllAppFilters();
+}

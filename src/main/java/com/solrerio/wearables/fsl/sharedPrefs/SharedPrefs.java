@@ -1,0 +1,7 @@
+package com.solrerio.wearables.fsl.sharedPrefs;
+
+/**
+ * A user's own preferences.
+ */
+public interface SharedPrefs {
+}

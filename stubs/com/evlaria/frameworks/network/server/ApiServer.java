@@ -1,0 +1,525 @@
+// Stand-in for the cloud API the app talks to through MFNetwork (the real server can't be had
+// here): a small HTTP server on loopback with in-memory storage. start() picks a free port and
+// publishes the base URL in the system property BASE_URL_PROPERTY for the app to read.
+package com.evlaria.frameworks.network.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * Paths served:
+ * <ul>
+ * <li>/auth/signup, /auth/login (POST email, password): create or check a user, answer with a
+ * session (accessToken, refreshToken, uid, objectId); 409 for a taken email, 401 for a wrong
+ * password.</li>
+ * <li>/auth/request-password-reset (POST email): issues a reset token, delivered to the mailbox
+ * ({@link #lastMailedToken}); /auth/password (POST token, email, password) sets the password when
+ * the token is the issued one or the current password.</li>
+ * <li>/auth/session (GET session, installation) and /oauth/{google,facebook,wechat,weibo}/token
+ * (GET, bearer = the sign-in service's token): exchange an outside token for a session, creating
+ * the account on first use.</li>
+ * <li>/sns/oauth2/access_token (GET appid, secret, code): stands in for WeChat's code exchange,
+ * answering access_token and openid; /oauth/wechat/token then signs that WeChat user in.</li>
+ * <li>/user/me (GET, PUT, DELETE), /user/me/password (PUT old_password, new_password).</li>
+ * <li>Documents (GET returns, POST/PUT store what was sent): /user/settings,
+ * /second-timezone/secondtimezone/settings, /device-settings/{serial}/handAngles and
+ * /defaultLinkFunctions; /settings/app-android-ver is shared by all users.</li>
+ * <li>Every other path is a collection of the signed-in user (goal tracking, goal events, second
+ * time zones, device mappings, sleep sessions...): POST adds the object or array sent, giving each
+ * an objectId, createdAt and updatedAt; GET lists; PUT with an array replaces the list; DELETE
+ * empties it. {collection}/{objectId} reads (GET), updates (POST, PUT) or removes (DELETE) one.</li>
+ * </ul>
+ * Errors answer {"code": status * 10, "message": ...}.
+ */
+public class ApiServer {
+    public static final String BASE_URL_PROPERTY = "com.evlaria.frameworks.network.baseUrl";
+    private static final String[] DOCUMENT_SUFFIXES = {"/settings", "/handAngles", "/defaultLinkFunctions",
+            "/app-android-ver"};
+    private static final String[] SOCIAL_PROVIDERS = {"google", "facebook", "wechat", "weibo"};
+
+    private HttpServer server;
+
+    /** uid -> user document (without the password). */
+    private final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();
+    /** uid -> password hash. */
+    private final Map<String, String> passwords = new HashMap<String, String>();
+    /** lower-case email or "provider:token" -> uid. */
+    private final Map<String, String> logins = new HashMap<String, String>();
+    /** outside service token -> the login key of the user it was issued for ("wechat:" + openid). */
+    private final Map<String, String> outsideUsers = new HashMap<String, String>();
+    /** access token -> uid. */
+    private final Map<String, String> sessions = new HashMap<String, String>();
+    /** lower-case email -> reset token mailed last. */
+    private final Map<String, String> mailbox = new HashMap<String, String>();
+    /** owner ("uid:path" or ":path" for shared ones) -> document. */
+    private final Map<String, JSONObject> documents = new HashMap<String, JSONObject>();
+    /** "uid:path" -> objects of the collection, in insertion order. */
+    private final Map<String, LinkedHashMap<String, JSONObject>> collections =
+            new HashMap<String, LinkedHashMap<String, JSONObject>>();
+
+    /**
+     * Starts on a free loopback port and sets BASE_URL_PROPERTY to the base URL.
+     */
+    public synchronized String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        server.start();
+        String baseUrl = getBaseUrl();
+        System.setProperty(BASE_URL_PROPERTY, baseUrl);
+        return baseUrl;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public String getBaseUrl() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
+    }
+
+    /**
+     * The reset token last mailed to the email, or null: the stand-in for the user's inbox.
+     */
+    public synchronized String lastMailedToken(String email) {
+        return mailbox.get(email.toLowerCase(Locale.US));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String body = read(exchange.getRequestBody());
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
+            synchronized (this) {
+                reply = route(method, path, query, body, token);
+            }
+        } catch (JSONException e) {
+            reply = error(400, "malformed JSON: " + e.getMessage());
+        }
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private Reply route(String method, String path, Map<String, String> query, String body, String token)
+            throws JSONException {
+        if (path.length() > 1 && path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        if (path.equals("/auth/signup") && method.equals("POST")) {
+            return signUp(object(body));
+        }
+        if (path.equals("/auth/login") && method.equals("POST")) {
+            return logIn(object(body));
+        }
+        if (path.equals("/auth/request-password-reset") && method.equals("POST")) {
+            return requestReset(object(body));
+        }
+        if (path.equals("/auth/password") && method.equals("POST")) {
+            return resetPassword(object(body));
+        }
+        if (path.equals("/auth/session") && method.equals("GET")) {
+            String session = query.get("session");
+            return isEmpty(session) ? error(401, "no session") : exchange("parse", session, null);
+        }
+        if (path.equals("/sns/oauth2/access_token") && method.equals("GET")) {
+            return wechatAccessToken(query);
+        }
+        for (String provider : SOCIAL_PROVIDERS) {
+            if (path.equals("/oauth/" + provider + "/token") && method.equals("GET")) {
+                return isEmpty(token) ? error(401, "no " + provider + " token") : exchange(provider, token, provider);
+            }
+        }
+        if (path.equals("/settings/app-android-ver")) {
+            return document(method, ":" + path, body);
+        }
+        String uid = sessions.get(token);
+        if (uid == null) {
+            return error(401, "not signed in");
+        }
+        if (path.equals("/user/me")) {
+            return me(method, uid, body);
+        }
+        if (path.equals("/user/me/password") && method.equals("PUT")) {
+            return changePassword(uid, object(body));
+        }
+        if (isDocument(path)) {
+            return document(method, uid + ":" + path, body);
+        }
+        return collection(method, uid, path, body);
+    }
+
+    private Reply signUp(JSONObject request) throws JSONException {
+        String email = request.optString("email", "").trim().toLowerCase(Locale.US);
+        String password = request.optString("password", "");
+        if (email.isEmpty() || password.isEmpty()) {
+            return error(400, "email and password are required");
+        }
+        if (logins.containsKey(email)) {
+            return error(409, "email is already registered");
+        }
+        JSONObject user = newUser("email");
+        user.put("email", email);
+        user.put("username", email);
+        String uid = user.getString("uid");
+        logins.put(email, uid);
+        passwords.put(uid, hash(password));
+        return new Reply(201, session(uid).toString());
+    }
+
+    private Reply logIn(JSONObject request) throws JSONException {
+        String email = request.optString("email", "").trim().toLowerCase(Locale.US);
+        String uid = logins.get(email);
+        if (uid == null || !hash(request.optString("password", "")).equals(passwords.get(uid))) {
+            return error(401, "wrong email or password");
+        }
+        return new Reply(200, session(uid).toString());
+    }
+
+    private Reply requestReset(JSONObject request) {
+        String email = request.optString("email", "").trim().toLowerCase(Locale.US);
+        if (!logins.containsKey(email)) {
+            return error(404, "no account for this email");
+        }
+        mailbox.put(email, UUID.randomUUID().toString());
+        return new Reply(200, "{}");
+    }
+
+    private Reply resetPassword(JSONObject request) {
+        String email = request.optString("email", "").trim().toLowerCase(Locale.US);
+        String token = request.optString("token", "");
+        String password = request.optString("password", "");
+        String uid = logins.get(email);
+        if (uid == null) {
+            return error(404, "no account for this email");
+        }
+        boolean mailed = !token.isEmpty() && token.equals(mailbox.get(email));
+        if (!mailed && !hash(token).equals(passwords.get(uid))) {
+            return error(401, "invalid token");
+        }
+        if (password.isEmpty()) {
+            return error(400, "password is required");
+        }
+        passwords.put(uid, hash(password));
+        mailbox.remove(email);
+        return new Reply(200, "{}");
+    }
+
+    private Reply changePassword(String uid, JSONObject request) {
+        if (!hash(request.optString("old_password", "")).equals(passwords.get(uid))) {
+            return error(401, "wrong password");
+        }
+        String password = request.optString("new_password", "");
+        if (password.isEmpty()) {
+            return error(400, "new password is required");
+        }
+        passwords.put(uid, hash(password));
+        return new Reply(200, "{}");
+    }
+
+    private Reply wechatAccessToken(Map<String, String> query) throws JSONException {
+        if (isEmpty(query.get("appid")) || isEmpty(query.get("secret")) || isEmpty(query.get("code"))) {
+            return error(400, "appid, secret and code are required");
+        }
+        String openId = "o" + hash(query.get("appid") + ":" + query.get("code")).substring(0, 27);
+        String accessToken = UUID.randomUUID().toString();
+        outsideUsers.put("wechat:" + accessToken, "wechat:" + openId);
+        JSONObject reply = new JSONObject();
+        reply.put("access_token", accessToken);
+        reply.put("openid", openId);
+        reply.put("expires_in", 7200);
+        return new Reply(200, reply.toString());
+    }
+
+    /**
+     * Signs in with a token of another service, creating the account on its first use.
+     */
+    private Reply exchange(String provider, String outsideToken, String authType) throws JSONException {
+        String key = provider + ":" + outsideToken;
+        if (outsideUsers.containsKey(key)) {
+            key = outsideUsers.get(key);
+        }
+        String uid = logins.get(key);
+        if (uid == null || !users.containsKey(uid)) {
+            JSONObject user = newUser(authType);
+            uid = user.getString("uid");
+            logins.put(key, uid);
+        }
+        return new Reply(200, session(uid).toString());
+    }
+
+    private Reply me(String method, String uid, String body) throws JSONException {
+        JSONObject user = users.get(uid);
+        if (method.equals("GET")) {
+            return new Reply(200, user.toString());
+        }
+        if (method.equals("PUT") || method.equals("POST")) {
+            JSONObject changes = object(body);
+            Iterator<String> keys = changes.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                if (!key.equals("uid") && !key.equals("objectId") && !key.equals("password")) {
+                    user.put(key, changes.get(key));
+                }
+            }
+            user.put("updatedAt", now());
+            return new Reply(200, user.toString());
+        }
+        if (method.equals("DELETE")) {
+            users.remove(uid);
+            passwords.remove(uid);
+            logins.values().removeAll(java.util.Collections.singleton(uid));
+            sessions.values().removeAll(java.util.Collections.singleton(uid));
+            documents.keySet().removeIf(k -> k.startsWith(uid + ":"));
+            collections.keySet().removeIf(k -> k.startsWith(uid + ":"));
+            return new Reply(200, "{}");
+        }
+        return error(405, method + " not allowed");
+    }
+
+    private Reply document(String method, String key, String body) throws JSONException {
+        if (method.equals("GET")) {
+            JSONObject stored = documents.get(key);
+            return stored == null ? error(404, "nothing stored") : new Reply(200, stored.toString());
+        }
+        if (method.equals("POST") || method.equals("PUT")) {
+            JSONObject stored = object(body);
+            stamp(stored, documents.get(key));
+            documents.put(key, stored);
+            return new Reply(200, stored.toString());
+        }
+        if (method.equals("DELETE")) {
+            return documents.remove(key) == null ? error(404, "nothing stored") : new Reply(200, "{}");
+        }
+        return error(405, method + " not allowed");
+    }
+
+    private Reply collection(String method, String uid, String path, String body) throws JSONException {
+        int slash = path.lastIndexOf('/');
+        LinkedHashMap<String, JSONObject> parent = slash > 0 ? collections.get(uid + ":" + path.substring(0, slash)) : null;
+        if (parent != null && !collections.containsKey(uid + ":" + path)) {
+            // {collection}/{objectId}
+            String id = path.substring(slash + 1);
+            JSONObject item = parent.get(id);
+            if (item == null) {
+                return error(404, "no object " + id);
+            }
+            if (method.equals("GET")) {
+                return new Reply(200, item.toString());
+            }
+            if (method.equals("POST") || method.equals("PUT")) {
+                JSONObject changes = object(body);
+                Iterator<String> keys = changes.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (!key.equals("objectId")) {
+                        item.put(key, changes.get(key));
+                    }
+                }
+                item.put("updatedAt", now());
+                return new Reply(200, item.toString());
+            }
+            if (method.equals("DELETE")) {
+                parent.remove(id);
+                return new Reply(200, item.toString());
+            }
+            return error(405, method + " not allowed");
+        }
+        LinkedHashMap<String, JSONObject> items = collections.get(uid + ":" + path);
+        if (method.equals("GET")) {
+            JSONArray list = new JSONArray();
+            if (items != null) {
+                for (JSONObject item : items.values()) {
+                    list.put(item);
+                }
+            }
+            return new Reply(200, list.toString());
+        }
+        if (method.equals("DELETE")) {
+            collections.remove(uid + ":" + path);
+            return new Reply(200, "[]");
+        }
+        if (!method.equals("POST") && !method.equals("PUT")) {
+            return error(405, method + " not allowed");
+        }
+        if (items == null || (method.equals("PUT") && body.trim().startsWith("["))) {
+            items = new LinkedHashMap<String, JSONObject>();
+            collections.put(uid + ":" + path, items);
+        }
+        if (body.trim().startsWith("[")) {
+            JSONArray sent = new JSONArray(body);
+            JSONArray added = new JSONArray();
+            for (int i = 0; i < sent.length(); i++) {
+                added.put(add(items, sent.getJSONObject(i)));
+            }
+            return new Reply(200, added.toString());
+        }
+        return new Reply(201, add(items, object(body)).toString());
+    }
+
+    private JSONObject add(Map<String, JSONObject> items, JSONObject item) throws JSONException {
+        stamp(item, null);
+        items.put(item.getString("objectId"), item);
+        return item;
+    }
+
+    private void stamp(JSONObject item, JSONObject previous) throws JSONException {
+        String time = now();
+        if (!item.has("objectId")) {
+            item.put("objectId", previous != null && previous.has("objectId") ? previous.getString("objectId") : newId());
+        }
+        item.put("createdAt", previous != null && previous.has("createdAt") ? previous.getString("createdAt") : time);
+        item.put("updatedAt", time);
+    }
+
+    private JSONObject newUser(String authType) throws JSONException {
+        String uid = newId();
+        JSONObject user = new JSONObject();
+        user.put("uid", uid);
+        user.put("objectId", uid);
+        if (authType != null) {
+            user.put("authType", authType);
+        }
+        user.put("registrationComplete", false);
+        user.put("registerDate", now());
+        user.put("createdAt", now());
+        user.put("updatedAt", now());
+        users.put(uid, user);
+        return user;
+    }
+
+    private JSONObject session(String uid) throws JSONException {
+        String accessToken = UUID.randomUUID().toString();
+        sessions.put(accessToken, uid);
+        JSONObject session = new JSONObject();
+        session.put("accessToken", accessToken);
+        session.put("refreshToken", UUID.randomUUID().toString());
+        session.put("uid", uid);
+        session.put("objectId", uid);
+        return session;
+    }
+
+    private static boolean isDocument(String path) {
+        for (String suffix : DOCUMENT_SUFFIXES) {
+            if (path.endsWith(suffix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Reply error(int status, String message) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("code", status * 10);
+            json.put("message", message);
+        } catch (JSONException ignored) {
+            // only string and int values
+        }
+        return new Reply(status, json.toString());
+    }
+
+    private static JSONObject object(String body) throws JSONException {
+        return body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    private static String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+
+    private static String hash(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) throws IOException {
+        Map<String, String> query = new HashMap<String, String>();
+        if (rawQuery == null) {
+            return query;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return query;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static final class Reply {
+        final int status;
+        final String body;
+
+        Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+}

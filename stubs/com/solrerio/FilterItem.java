@@ -1,0 +1,5 @@
+// Stand-in for a library-internal item type the app's copies name (the library is not served); no members are called.
+package com.solrerio;
+
+public interface FilterItem {
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Stand-in for the listener an HttpRequestFactory tells about its requests.
+ */
+public interface HttpRequestListener {
+}

@@ -1,0 +1,13 @@
+// Stand-in for an Under Armour record SDK type (the SDK is not served).
+package com.solrerio;
+
+import android.os.Parcelable;
+
+public interface NameValue<T> extends Parcelable {
+    String getName();
+
+    Object getValue();
+
+    void setValue(Object value);
+}
+

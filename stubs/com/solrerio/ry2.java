@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Stand-in for the crash-reporting settings a SafeUncaughtExceptionHandler hands on.
+ */
+public class ry2 {
+}
