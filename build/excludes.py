@@ -41,7 +41,7 @@ while True:
 tcp = subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=/dev/stdout',
                       '-Dmdep.includeScope=test'], capture_output=True, text=True).stdout
 tcp = re.sub(r"\x1b\[[0-9;]*m", "", tcp).strip()
-tcp = ':'.join(p for p in tcp.split(':') if p.endswith('.jar')) + ':target/classes:' + out + '/classes'
+tcp = out + '/classes:' + ':'.join(p for p in tcp.split(':') if p.endswith('.jar')) + ':target/classes'
 tests = set(sources('src/test/java'))
 while tests:
     with open(out + '/tests', 'w') as f:

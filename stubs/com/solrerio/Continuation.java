@@ -26,6 +26,8 @@ public abstract class Continuation<TResult> {
 
     public abstract Continuation<TResult> addOnFailureListener(Executor executor, OnFailureListener listener);
 
+    public abstract Continuation<TResult> addOnCanceledListener(Executor executor, CompletionCallback listener);
+
     public Continuation<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(AppExecutors.mainThreadExecutor, listener);
     }

@@ -4,5 +4,5 @@ package com.solrerio;
  * Stand-in for a wrapper that takes its dependencies, priority and result from a delegate task.
  */
 public interface DelegateSource {
-    <T extends DependencyContainer<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate();
+    <T extends DependencyHolder<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate();
 }

@@ -1,11 +1,13 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.provider.DataLoadProvider;
 import com.bumptech.glide.provider.DataLoadProviderRegistry;
 
@@ -71,5 +73,49 @@ public class LoaderRegistry {
 
     public <T, Z> DataLoadProvider<T, Z> getDataProvider(Class<T> dataClass, Class<Z> resourceClass) {
         return dataLoadProviders.get(dataClass, resourceClass);
+    }
+
+    public BitmapPool getImageProvider() {
+        return bitmapPool;
+    }
+
+    public DecodeFormat getDecodeFormat() {
+        return decodeFormat;
+    }
+
+    /** Scales a bitmap to fill the size, cropping what falls outside, with pooled bitmaps. */
+    public BitmapTransformation getCenterCrop() {
+        return new BitmapTransformation(bitmapPool) {
+            @Override
+            public Bitmap transformBitmap(BitmapPool pool, Bitmap toTransform, int width, int height) {
+                Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
+                Bitmap reused = pool.get(width, height, config);
+                Bitmap result = TransformationUtils.centerCrop(reused, toTransform, width, height);
+                if (reused != null && reused != result && !pool.put(reused)) {
+                    reused.recycle();
+                }
+                return result;
+            }
+
+            @Override
+            public String getId() {
+                return "CenterCrop.com.solrerio";
+            }
+        };
+    }
+
+    /** Scales a bitmap to fit inside the size, keeping its aspect ratio. */
+    public BitmapTransformation getFitCenter() {
+        return new BitmapTransformation(bitmapPool) {
+            @Override
+            public Bitmap transformBitmap(BitmapPool pool, Bitmap toTransform, int width, int height) {
+                return TransformationUtils.fitCenter(toTransform, pool, width, height);
+            }
+
+            @Override
+            public String getId() {
+                return "FitCenter.com.solrerio";
+            }
+        };
     }
 }

@@ -1,8 +1,13 @@
 package com.solrerio;
 
 /**
- * Stand-in for the model ModelLoaderImpl loads: something with an identifier.
+ * Stand-in for a model object: made empty (and member-injected) by ModelInjectorFactory, loaded
+ * by ModelLoaderImpl under its identifier.
  */
-public interface Model {
-    Object getIdentifier();
+public class Model {
+    public Object identifier;
+
+    public Object getIdentifier() {
+        return identifier;
+    }
 }

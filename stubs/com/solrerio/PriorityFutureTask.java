@@ -10,7 +10,7 @@ import java.util.concurrent.FutureTask;
  * Stand-in for the future the SDK's executor runs: dependencies, priority and result are those
  * of its delegate, the wrapped task itself when it is one, else a DependentTask of its own.
  */
-public class PriorityFutureTask<V> extends FutureTask<V> implements DependencyContainer<ResultListener2>, PriorityHolder, ResultListener2, DelegateSource {
+public class PriorityFutureTask<V> extends FutureTask<V> implements DependencyHolder<ResultListener2>, PriorityHolder, ResultListener2, DelegateSource {
     public final Object delegate;
 
     public PriorityFutureTask(Callable<V> callable) {
@@ -29,7 +29,7 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements DependencyCo
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends DependencyContainer<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate() {
+    public <T extends DependencyHolder<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate() {
         return (T) delegate;
     }
 
@@ -40,17 +40,17 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements DependencyCo
 
     @Override
     public void addDependency(ResultListener2 dependency) {
-        ((DependencyContainer<ResultListener2>) getDelegate()).addDependency(dependency);
+        ((DependencyHolder<ResultListener2>) getDelegate()).addDependency(dependency);
     }
 
     @Override
     public Collection<ResultListener2> getDependencies() {
-        return ((DependencyContainer<ResultListener2>) getDelegate()).getDependencies();
+        return ((DependencyHolder<ResultListener2>) getDelegate()).getDependencies();
     }
 
     @Override
     public boolean areDependenciesMet() {
-        return ((DependencyContainer<ResultListener2>) getDelegate()).areDependenciesMet();
+        return ((DependencyHolder<ResultListener2>) getDelegate()).areDependenciesMet();
     }
 
     @Override

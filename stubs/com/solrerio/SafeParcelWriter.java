@@ -2,6 +2,7 @@
 // sources): writes the layout SafeParcelReader reads.
 package com.solrerio;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -110,6 +111,34 @@ public final class SafeParcelWriter {
         }
         int start = beginField(parcel, id);
         parcel.writeString(value);
+        finishField(parcel, start);
+    }
+
+    public static void writeBooleanObject(Parcel parcel, int id, Boolean value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        writeBoolean(parcel, id, value.booleanValue());
+    }
+
+    public static void writeByteArray(Parcel parcel, int id, byte[] value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.writeByteArray(value);
+        finishField(parcel, start);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.writeBundle(value);
         finishField(parcel, start);
     }
 

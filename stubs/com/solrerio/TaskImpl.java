@@ -123,6 +123,23 @@ public final class TaskImpl<TResult> extends Continuation<TResult> {
         });
     }
 
+    @Override
+    public Continuation<TResult> addOnCanceledListener(final Executor executor, final CompletionCallback listener) {
+        return addListener(new OnCompleteListener<TResult>() {
+            @Override
+            public void onComplete(final Continuation<TResult> task) {
+                if (task.isCanceled()) {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onComplete();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
     private Continuation<TResult> addListener(OnCompleteListener<TResult> listener) {
         listeners.addListener(listener);
         synchronized (lock) {

@@ -245,7 +245,7 @@ public class AlarmNotificationHandler {
             // If there is no sleep day for today, or its distribution string does not parse, all
             // three sleep values stay 0. Asleep is total minus awake: for example, a total of 420
             // with 30 awake gives 390 asleep.
-            MFSleepDay sleepDay = sleepSessionProvider.getSleepDay(DateHelper.today());
+            MFSleepDay sleepDay = sleepSessionProvider.getSleepDay(DateHelper2.today());
             if (sleepDay != null) {
                 SleepDistribution sleepDistribution = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
                 if (sleepDistribution != null) {

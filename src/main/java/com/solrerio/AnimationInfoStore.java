@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.LongSparseArray;
+import android.support.v4.util.Pools;
+
 import android.support.v7.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 
@@ -9,7 +13,7 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
  */
 public class AnimationInfoStore {
     public final ArrayMap<ViewHolder, InfoRecord> layoutHolderMap = new ArrayMap<>();
-    public final ChangedHolderList<ViewHolder> oldChangedHolders = new ChangedHolderList<>();
+    public final LongSparseArray<ViewHolder> oldChangedHolders = new LongSparseArray<>();
 
     public interface ProcessCallback {
         void onUnused(ViewHolder viewHolder);
@@ -26,7 +30,7 @@ public class AnimationInfoStore {
          * Keeps up to 20 spare records for reuse, so a record must not be held after it is
          * recycled.
          */
-        public static Pool<InfoRecord> pool = new ObjectPool<>(20);
+        public static Pools.Pool<InfoRecord> pool = new Pools.SimplePool<>(20);
         public int flags;
         public ItemHolderInfo preInfo;
         public ItemHolderInfo postInfo;

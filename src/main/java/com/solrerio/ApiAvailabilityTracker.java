@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.util.ArrayMap;
 import com.google.android.gms.common.api.AvailabilityException;
 
 import java.util.Map;

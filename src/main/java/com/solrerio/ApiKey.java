@@ -11,7 +11,7 @@ public final class ApiKey<O extends ApiOption.Options> {
         this.api = api;
         this.options = options;
         // With options, the hash depends on both the api and the options, matching equals.
-        this.hash = ObjectUtils2.hash(api, options);
+        this.hash = ObjectUtils.hashAll(api, options);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ApiKey<O extends ApiOption.Options> {
         ApiKey other = (ApiKey) object;
         // A key without options never equals another instance. Otherwise both api and options must
         // match.
-        return !this.hasNoOptions && !other.hasNoOptions && ObjectUtils2.equal(this.api, other.api) && ObjectUtils2.equal(this.options, other.options);
+        return !this.hasNoOptions && !other.hasNoOptions && ObjectUtils.equal(this.api, other.api) && ObjectUtils.equal(this.options, other.options);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.RemoteException;
 
 public final class ApiResultAdapter extends StatusResultAdapter {
-    public ApiResultAdapter(ApiImpl api, ApiClient apiClient) {
+    public ApiResultAdapter(ApiImpl api, GoogleApiClient apiClient) {
         super(apiClient);
     }
 

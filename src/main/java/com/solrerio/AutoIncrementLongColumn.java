@@ -24,7 +24,7 @@ public class AutoIncrementLongColumn extends TableEntry<Long> {
     }
 
     @Override
-    public void writeValue(Long l, ContentValues contentValues) {
+    public void toContentValues(Long l, ContentValues contentValues) {
         CursorValueHelper.put(contentValues, getName(), l);
     }
 }

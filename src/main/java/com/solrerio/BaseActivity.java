@@ -220,11 +220,11 @@ public class BaseActivity extends BaseConnectedActivity {
                         LoginCriteria.getInstance().setDownloadData(true);
                         // Samples and sleep sessions go back 3 days; the sample day and sleep day
                         // cover today only.
-                        BackendFitnessService.startDownloadSamples(this, DateHelper.daysBefore(Calendar.getInstance().getTime(), 3));
-                        BackendFitnessService.startDownloadSampleDay(this, DateHelper.dayOf(Calendar.getInstance().getTime()));
+                        BackendFitnessService.startDownloadSamples(this, DateHelper2.daysBefore(Calendar.getInstance().getTime(), 3));
+                        BackendFitnessService.startDownloadSampleDay(this, DateHelper2.getDayDateRange(Calendar.getInstance().getTime()));
                         BackendFitnessService.startActivityStatistic(this);
-                        UploadSleepSessionIntentService.startDownloadSession(this, DateHelper.daysBefore(Calendar.getInstance().getTime(), 3));
-                        UploadSleepDayIntentService.startDownload(this, DateHelper.dayOf(Calendar.getInstance().getTime()));
+                        UploadSleepSessionIntentService.startDownloadSession(this, DateHelper2.daysBefore(Calendar.getInstance().getTime(), 3));
+                        UploadSleepDayIntentService.startDownload(this, DateHelper2.getDayDateRange(Calendar.getInstance().getTime()));
                         UploadSleepSessionIntentService.startSleepStatistic(this);
                         BackendGoalTrackingService.startDownload(this, new Bundle());
                     }
@@ -282,8 +282,8 @@ public class BaseActivity extends BaseConnectedActivity {
             // sinceDate of that day.
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DATE, -3);
-            BackendFitnessService.startDownloadSamples(this, DateHelper.sinceDate(calendar.getTime()));
-            UploadSleepSessionIntentService.startDownloadSession(this, DateHelper.sinceDate(calendar.getTime()));
+            BackendFitnessService.startDownloadSamples(this, DateHelper2.getDateBundle(calendar.getTime()));
+            UploadSleepSessionIntentService.startDownloadSession(this, DateHelper2.getDateBundle(calendar.getTime()));
             dismissLoadingDialog();
             DashboardActivity.start(this);
             return true;

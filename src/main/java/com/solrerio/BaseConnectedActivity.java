@@ -115,8 +115,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public Updatable stolenDeviceObserver = new Updatable() {
         @Override
         public void update() {
-            xt<Boolean> stolenDeviceDeclared = StolenDeviceBox.getInstance().get();
-            if (stolenDeviceDeclared.c() && stolenDeviceDeclared.a().booleanValue()) {
+            if (StolenDeviceBox.getInstance().get().hasStolenDevice()) {
                 // The flag can be true while no device is recorded. In that case nothing is
                 // handled and only a log line is written.
                 DeviceModel device = StolenDeviceBox.getInstance().getFirstStolenDevice();
@@ -865,8 +864,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public void showLocationServiceError() {
         if (!isFinishing()) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.error_location_service_off_dialog_fragment);
-            builder.addButton(R.id.service_ok);
-            builder.addButton(R.id.service_settings);
+            builder.addClickableView(R.id.service_ok);
+            builder.addClickableView(R.id.service_settings);
             builder.show(getSupportFragmentManager(), "ERROR_LOCATION_SERVICE");
         }
     }
@@ -874,7 +873,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public void showLocationPermissionError() {
         if (!isFinishing()) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.error_location_permission_dialog_fragment);
-            builder.addButton(R.id.permission_ok);
+            builder.addClickableView(R.id.permission_ok);
             builder.show(getSupportFragmentManager(), "ERROR_LOCATION_PERMISSION");
         }
     }
@@ -953,13 +952,13 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                         // If no goal tracking time is stored, the current time is used.
                         long goalTrackingUpdatedTime = SharedPreferencesHelper.getInstance().getLong("key_goal_tracking_updated_time", now);
                         Date time = Calendar.getInstance().getTime();
-                        BackendFitnessService.uploadSamples(PortfolioApp.getInstance(), DateHelper.formatDateTime(time));
-                        BackendFitnessService.uploadSummaries(PortfolioApp.getInstance(), DateHelper.formatDate(time));
+                        BackendFitnessService.uploadSamples(PortfolioApp.getInstance(), DateHelper2.formatDateTime(time));
+                        BackendFitnessService.uploadSummaries(PortfolioApp.getInstance(), DateHelper2.formatDate(time));
                         BackendFitnessService.downloadSamples(PortfolioApp.getInstance());
-                        UploadSleepSessionIntentService.uploadSessions(PortfolioApp.getInstance(), DateHelper.formatDateTime(time));
-                        UploadSleepDayIntentService.uploadDays(PortfolioApp.getInstance(), DateHelper.formatDate(time));
+                        UploadSleepSessionIntentService.uploadSessions(PortfolioApp.getInstance(), DateHelper2.formatDateTime(time));
+                        UploadSleepDayIntentService.uploadDays(PortfolioApp.getInstance(), DateHelper2.formatDate(time));
                         UploadSleepSessionIntentService.startUpload(PortfolioApp.getInstance());
-                        BackendGoalTrackingService.uploadGoalTracking(PortfolioApp.getInstance(), DateHelper.formatTimestamp(goalTrackingUpdatedTime));
+                        BackendGoalTrackingService.uploadGoalTracking(PortfolioApp.getInstance(), DateHelper2.formatTimestamp(goalTrackingUpdatedTime));
                         BackendFitnessService.downloadSummaries(PortfolioApp.getInstance());
                         BackendFitnessService.downloadGoals(PortfolioApp.getInstance());
                         UploadSleepDayIntentService.startUpload(PortfolioApp.getInstance());

@@ -195,7 +195,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             int goalReachedTimeMark = (this.goalReachedTime.getHours() * 60) + this.goalReachedTime.getMinutes();
             // A goal reached on a later day than the one shown is pinned to the right end of the
             // chart, minute 1440.
-            if (DateHelper.isAfterDay(this.goalReachedTime, this.dateCurrent)) {
+            if (DateHelper2.isAfterDay(this.goalReachedTime, this.dateCurrent)) {
                 goalReachedTimeMark = 1440;
             }
             int newX = convertMinuteToX(goalReachedTimeMark);
@@ -267,7 +267,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
     public void onResume() {
         super.onResume();
         this.goalReachedTime = null;
-        if (DateHelper.isToday(this.dateCurrent)) {
+        if (DateHelper2.isToday(this.dateCurrent)) {
             MFUser currentUser = MFUser.getCurrentUser(PortfolioApp.getInstance());
             if (currentUser != null) {
                 int stepGoalSetting = currentUser.getCurrentStepGoal();
@@ -329,7 +329,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         boolean isToday = false;
         this.cubicChart = (CubicChart) this.rootView.findViewById(R.id.cubicChart);
         CubicChart cubicChart = this.cubicChart;
-        if (DateHelper.isToday(this.dateCurrent)) {
+        if (DateHelper2.isToday(this.dateCurrent)) {
             isToday = true;
         }
         cubicChart.setIsToday(isToday);
@@ -529,7 +529,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             // later. That run also clears the new-data flag.
             new Handler().postDelayed(new ChartAppearAnimationRunnable(), 100);
         }
-        if (DateHelper.isToday(this.dateCurrent)) {
+        if (DateHelper2.isToday(this.dateCurrent)) {
             Date currentTime = new Date();
             int newX = convertMinuteToX((currentTime.getHours() * 60) + currentTime.getMinutes());
             this.cubicChart.setCurrentTimePosition(newX, true);
@@ -587,7 +587,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
                     if (value > this.maxSampleSpan) {
                         value = this.maxSampleSpan;
                     }
-                    if (DateHelper.isSameDay(BaseFitnessDayFragment.this.dateCurrent, item.getEndTime())) {
+                    if (DateHelper2.isSameDay(BaseFitnessDayFragment.this.dateCurrent, item.getEndTime())) {
                         // The slot index comes from the sample's end time, so a later sample in
                         // the same half hour replaces an earlier one rather than adding to it.
                         // Samples from another day are skipped, which keeps the index inside the

@@ -4,13 +4,19 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * Builder for requests that decode to Bitmap. Each overridden setter delegates to the base and
  * returns this, so chained calls keep this narrower type.
  */
-public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<ModelType, StreamData, Bitmap, TranscodeType> implements LoadOptions {
-    public final ImageProvider loadProvider;
+public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<ModelType, ImageVideoWrapper, Bitmap, TranscodeType> implements LoadOptions {
+    public final BitmapPool loadProvider;
     public DecodeFormat decodeFormat;
 
     @Override
@@ -21,17 +27,17 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<M
     /**
      * The image provider and decode format come from other's loader, not from dataLoadProvider.
      */
-    public BitmapRequestBuilder(RequestLoadProvider<ModelType, StreamData, Bitmap, TranscodeType> dataLoadProvider, Class<TranscodeType> resourceClass, BaseLoader<ModelType, ?, ?, ?> other) {
+    public BitmapRequestBuilder(ModelLoadProvider<ModelType, ImageVideoWrapper, Bitmap, TranscodeType> dataLoadProvider, Class<TranscodeType> resourceClass, BaseLoader<ModelType, ?, ?, ?> other) {
         super(dataLoadProvider, resourceClass, other);
-        Transformations transformations = Transformations.DEFAULT;
+        Downsampler transformations = Downsampler.AT_LEAST;
         this.loadProvider = other.loader.getImageProvider();
         this.decodeFormat = other.loader.getDecodeFormat();
-        new StreamDecoder(this.loadProvider, this.decodeFormat);
-        new FileDescriptorDecoder(this.loadProvider, this.decodeFormat);
+        new StreamBitmapDecoder(this.loadProvider, this.decodeFormat);
+        new FileDescriptorBitmapDecoder(this.loadProvider, this.decodeFormat);
     }
 
     @Override
-    public BitmapRequestBuilder<ModelType, TranscodeType> setPriority(CacheKey priority) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> setPriority(Key priority) {
         super.setPriority(priority);
         return this;
     }
@@ -43,7 +49,7 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<M
     }
 
     @Override
-    public BitmapRequestBuilder<ModelType, TranscodeType> setTransform(DataDecoder<StreamData, Bitmap> decoder) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> setTransform(ResourceDecoder<ImageVideoWrapper, Bitmap> decoder) {
         super.setTransform(decoder);
         return this;
     }
@@ -61,27 +67,27 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<M
     }
 
     @Override
-    public BitmapRequestBuilder<ModelType, TranscodeType> setTransformations(ResourceTransformation<Bitmap>... transformations) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> setTransformations(Transformation<Bitmap>... transformations) {
         super.setTransformations(transformations);
         return this;
     }
 
     public BitmapRequestBuilder<ModelType, TranscodeType> centerCrop() {
         // Passes the loader's center-crop transform as the only transformation.
-        return setTransformation(new BitmapTransform[]{loader.getCenterCrop()});
+        return setTransformation(new BitmapTransformation[]{loader.getCenterCrop()});
     }
 
     /**
      * Bitmap-specific overload that forwards to the generic setTransformations.
      */
-    public BitmapRequestBuilder<ModelType, TranscodeType> setTransformation(BitmapTransform... transformations) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> setTransformation(BitmapTransformation... transformations) {
         super.setTransformations(transformations);
         return this;
     }
 
     public BitmapRequestBuilder<ModelType, TranscodeType> fitCenter() {
         // Passes the loader's fit-center transform as the only transformation.
-        return setTransformation(new BitmapTransform[]{loader.getFitCenter()});
+        return setTransformation(new BitmapTransformation[]{loader.getFitCenter()});
     }
 
     @Override

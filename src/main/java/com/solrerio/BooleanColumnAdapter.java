@@ -19,11 +19,11 @@ public class BooleanColumnAdapter extends TableEntry<Boolean> {
 
     @Override
     public Boolean fromCursor(Cursor cursor) {
-        return DbValueHelper.getBoolean(getId(), cursor);
+        return CursorValueHelper.getBoolean(getId(), cursor);
     }
 
     @Override
-    public void writeValue(Boolean object, ContentValues contentValues) {
-        DbValueHelper.putBoolean(contentValues, getName(), object);
+    public void toContentValues(Boolean object, ContentValues contentValues) {
+        CursorValueHelper.putBoolean(contentValues, getName(), object);
     }
 }

@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
@@ -11,7 +13,7 @@ public final class BottomNavigationMenu extends MenuBuilder {
     }
 
     @Override
-    public MenuItem addMenuItem(int groupId, int itemId, int order, CharSequence title) {
+    public MenuItem addInternal(int groupId, int itemId, int order, CharSequence title) {
         // At most 5 items are allowed, so adding a sixth throws.
         if (size() + 1 > 5) {
             throw new IllegalArgumentException("Maximum number of items supported by BottomNavigationView is 5. "
@@ -19,12 +21,12 @@ public final class BottomNavigationMenu extends MenuBuilder {
         }
         // Change notifications are held until the item is added and marked exclusive, so listeners
         // see it fully set up.
-        suspendItemsChanged();
-        MenuItem item = super.addMenuItem(groupId, itemId, order, title);
+        stopDispatchingItemsChanged();
+        MenuItem item = super.addInternal(groupId, itemId, order, title);
         if (item instanceof MenuItemImpl) {
-            ((MenuItemImpl) item).setExclusive(true);
+            ((MenuItemImpl) item).setExclusiveCheckable(true);
         }
-        resumeItemsChanged();
+        startDispatchingItemsChanged();
         return item;
     }
 

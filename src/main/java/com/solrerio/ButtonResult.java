@@ -34,17 +34,17 @@ public final class ButtonResult extends AbstractSafeParcelable {
         ButtonResult buttonResult = (ButtonResult) obj;
         // callback and enabled are ignored, so results with equal data sets are equal. This
         // matches hashCode.
-        return ObjectUtils2.equal(this.dataSet, buttonResult.dataSet);
+        return ObjectUtils.equal(this.dataSet, buttonResult.dataSet);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils2.hash(this.dataSet);
+        return ObjectUtils.hashAll(this.dataSet);
     }
 
     @Override
     public final String toString() {
-        ObjectUtils2.ToStringHelper stringHelper = ObjectUtils2.toStringHelper(this);
+        ObjectUtils.ToStringHelper stringHelper = ObjectUtils.toStringHelper(this);
         stringHelper.add("dataSet", this.dataSet);
         return stringHelper.toString();
     }

@@ -36,7 +36,7 @@ public class CachingParser<T> implements ResponseParser<T> {
             throw new UaException(e);
         } finally {
             // Logs even on failure; inputString is null if reading the stream failed.
-            ApiLogger.debug("response=%s", inputString);
+            SdkLog.debug("response=%s", inputString);
         }
     }
 

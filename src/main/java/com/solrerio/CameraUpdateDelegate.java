@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Remote calls; each may throw RemoteException when the remote side fails.
  */
 public interface CameraUpdateDelegate extends IInterface {
-    IObjectWrapper zoomBy(float f) throws RemoteException;
+    RemoteObject zoomBy(float f) throws RemoteException;
 
-    IObjectWrapper zoomByAt(LatLng latLng, float f) throws RemoteException;
+    RemoteObject zoomByAt(LatLng latLng, float f) throws RemoteException;
 }

@@ -20,7 +20,7 @@ public final class CameraUpdateFactoryProxy extends RemoteServiceProxy2 implemen
         Parcel data = obtainRequestParcel();
         data.writeFloat(f);
         // Code 4 is zoomBy. The reply is recycled only after its binder has been read.
-        Parcel reply = transact(4, data);
+        Parcel reply = transactAndReadReply(4, data);
         t50 object = t50.a.a(reply.readStrongBinder());
         reply.recycle();
         return object;
@@ -32,7 +32,7 @@ public final class CameraUpdateFactoryProxy extends RemoteServiceProxy2 implemen
         // LatLng is written before the float, matching the order the remote reads them for code 9.
         ie0.a(data, latLng);
         data.writeFloat(f);
-        Parcel reply = transact(9, data);
+        Parcel reply = transactAndReadReply(9, data);
         t50 object = t50.a.a(reply.readStrongBinder());
         reply.recycle();
         return object;

@@ -12,9 +12,9 @@ public final class CertDataProxy extends RemoteServiceProxy2 implements IRemoteR
     }
 
     @Override
-    public final IObjectWrapper getConfig() throws RemoteException {
+    public final RemoteObject getConfig() throws RemoteException {
         Parcel parcel = transactAndReadReply(1, obtainRequestParcel());
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        RemoteObject wrapper = RemoteObject.Stub.asInterface(parcel.readStrongBinder());
         // The reply parcel is recycled only after its result has been read.
         parcel.recycle();
         return wrapper;

@@ -39,7 +39,7 @@ public abstract class CertificateHash extends AbstractCertificateData {
                 if (data.getVersion() != hashCode()) {
                     return false;
                 }
-                IObjectWrapper wrapper = data.getConfig();
+                RemoteObject wrapper = data.getConfig();
                 if (wrapper == null) {
                     return false;
                 }
@@ -59,7 +59,7 @@ public abstract class CertificateHash extends AbstractCertificateData {
     }
 
     @Override
-    public final IObjectWrapper getConfig() {
+    public final RemoteObject getConfig() {
         return ObjectWrapper.wrap(getCertificateBytes());
     }
 

@@ -1,12 +1,14 @@
 package com.solrerio;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Iterator over a chain in which each element yields the next. A null element marks the end, so
  * null can never be returned as a value.
  */
-public abstract class ChainedIterator<T> extends BaseIterator<T> {
+public abstract class ChainedIterator<T> extends UnmodifiableIterator<T> {
     public T current;
 
     public ChainedIterator(T t) {

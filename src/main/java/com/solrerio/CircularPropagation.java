@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.transition.TransitionValues;
+
 import android.graphics.Rect;
 import android.support.transition.Transition;
 import android.view.View;
@@ -38,7 +40,7 @@ public class CircularPropagation extends VisibilityPropagation {
         }
         final int viewCenterX = getViewCenterX(viewVisibilityValues);
         final int viewCenterY = getViewCenterY(viewVisibilityValues);
-        final Rect epicenter = transition.f();
+        final Rect epicenter = transition.getEpicenter();
 
         final int epicenterCenterX;
         final int epicenterCenterY;
@@ -59,7 +61,7 @@ public class CircularPropagation extends VisibilityPropagation {
         // epicenter reaches about 1.
         final float maxDistance = distance(0, 0, sceneRoot.getWidth(), sceneRoot.getHeight());
         final float distanceFraction = distance / maxDistance;
-        long duration = transition.e();
+        long duration = transition.getDuration();
         if (duration < 0) {
             // A negative duration means none was set, so 300 is used instead.
             duration = 300;

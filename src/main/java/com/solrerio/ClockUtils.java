@@ -60,10 +60,10 @@ public class ClockUtils {
             createdAt = mfUser.getRegisterDate();
         }
         try {
-            createdAtDate = DateHelper.parseDate(createdAt);
+            createdAtDate = DateHelper2.parseDate(createdAt);
         } catch (ParseException e) {
             createdAtDate = Calendar.getInstance().getTime();
         }
-        return DateHelper.getStartOfDay(createdAtDate);
+        return DateHelper2.getStartOfDay(createdAtDate);
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.common.collect.Multiset;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -13,11 +15,11 @@ import java.util.Map;
  */
 public final class CollectionSerializer {
 
-    public static <E> void writeMultiset(CountedSet<E> m, ObjectOutputStream stream) throws IOException {
+    public static <E> void writeMultiset(Multiset<E> m, ObjectOutputStream stream) throws IOException {
         // Writes the number of distinct elements, then each element followed by its count. Stream
         // order follows the entry set's iteration order.
         stream.writeInt(m.entrySet().size());
-        for (CountedSet.Entry<E> e : m.entrySet()) {
+        for (Multiset.Entry<E> e : m.entrySet()) {
             stream.writeObject(e.getElement());
             stream.writeInt(e.getCount());
         }
@@ -27,7 +29,7 @@ public final class CollectionSerializer {
      * The caller must read the size first and pass it as n. This method consumes exactly n element
      * and count pairs, in the layout writeMultiset produces.
      */
-    public static <E> void readMultiset(CountedSet<E> m, ObjectInputStream stream, int n)
+    public static <E> void readMultiset(Multiset<E> m, ObjectInputStream stream, int n)
             throws IOException, ClassNotFoundException {
         for (int i = 0; i < n; i++) {
             E elem = (E) stream.readObject();

@@ -1,6 +1,9 @@
 package com.solrerio;
 
 import android.content.res.ColorStateList;
+
+import com.emporioarmani.connected.R;
+
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -52,16 +55,16 @@ public final class ColorStateListParser {
             if (depth < innerDepth && next == 3) {
                 break;
             } else if (next == 2 && depth <= innerDepth && xmlPullParser.getName().equals("item")) {
-                TypedArray obtainAttributes = obtainAttributes(resources, theme, attributeSet, Styleable.ColorStateListItem);
+                TypedArray obtainAttributes = obtainAttributes(resources, theme, attributeSet, R.styleable.ColorStateListItem);
                 // An item without a color gets -65281, opaque magenta 0xFFFF00FF.
-                int color = obtainAttributes.getColor(Styleable.ColorStateListItem_android_color, -65281);
+                int color = obtainAttributes.getColor(R.styleable.ColorStateListItem_android_color, -65281);
                 float alpha = 1.0f;
                 // android:alpha takes precedence over the app alpha attribute. With neither, alpha
                 // stays 1.0.
-                if (obtainAttributes.hasValue(Styleable.ColorStateListItem_android_alpha)) {
-                    alpha = obtainAttributes.getFloat(Styleable.ColorStateListItem_android_alpha, 1.0f);
-                } else if (obtainAttributes.hasValue(Styleable.ColorStateListItem_alpha)) {
-                    alpha = obtainAttributes.getFloat(Styleable.ColorStateListItem_alpha, 1.0f);
+                if (obtainAttributes.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                    alpha = obtainAttributes.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0f);
+                } else if (obtainAttributes.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                    alpha = obtainAttributes.getFloat(R.styleable.ColorStateListItem_alpha, 1.0f);
                 }
                 // Recycled before the raw attributes are read, since the typed array is no longer
                 // used.
@@ -74,7 +77,7 @@ public final class ColorStateListParser {
                     // Every attribute other than color and the two alphas is a state. A false
                     // state is stored negated, e.g. state_pressed="false" becomes
                     // -android.R.attr.state_pressed.
-                    if (!(attributeNameResource == android.R.attr.color || attributeNameResource == android.R.attr.alpha || attributeNameResource == Attr.alpha)) {
+                    if (!(attributeNameResource == android.R.attr.color || attributeNameResource == android.R.attr.alpha || attributeNameResource == R.attr.alpha)) {
                         int nextCount = stateCount + 1;
                         if (!attributeSet.getAttributeBooleanValue(index, false)) {
                             attributeNameResource = -attributeNameResource;

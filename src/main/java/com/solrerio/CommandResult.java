@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import android.os.Parcelable;
+
 /**
  * A result whose resource type refers back to CommandResult itself.
  */
-public interface CommandResult extends ApiResult<Resource<CommandResult>> {
+public interface CommandResult extends ApiResult<Resource<CommandResult>>, Parcelable {
     Command getCommand();
 }

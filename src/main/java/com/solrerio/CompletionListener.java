@@ -4,10 +4,10 @@ import java.util.concurrent.Executor;
 
 public final class CompletionListener<TResult> implements OnCompleteListener<TResult> {
     public final Executor executor;
-    public OnCompleteListener listener;
+    public CompletionCallback listener;
     public final Object lock = new Object();
 
-    public CompletionListener(Executor executor, OnCompleteListener completionCallback) {
+    public CompletionListener(Executor executor, CompletionCallback completionCallback) {
         this.executor = executor;
         this.listener = completionCallback;
     }
@@ -16,7 +16,7 @@ public final class CompletionListener<TResult> implements OnCompleteListener<TRe
         return completionListener.lock;
     }
 
-    public static OnCompleteListener getListener(CompletionListener completionListener) {
+    public static CompletionCallback getListener(CompletionListener completionListener) {
         return completionListener.listener;
     }
 

@@ -8,10 +8,10 @@ import android.os.Bundle;
  */
 public final class ConnectionCallbacks3 implements nw.b, nw.c {
     public ConnectionHelper connectionHelper;
-    public final ApiClient<?> apiClient;
+    public final ApiOption<?> apiClient;
     public final boolean shouldResolve;
 
-    public ConnectionCallbacks3(ApiClient<?> apiClient, boolean shouldResolve) {
+    public ConnectionCallbacks3(ApiOption<?> apiClient, boolean shouldResolve) {
         this.apiClient = apiClient;
         this.shouldResolve = shouldResolve;
     }

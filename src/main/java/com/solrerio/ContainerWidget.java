@@ -1,6 +1,8 @@
 package com.solrerio;
 
+import android.support.constraint.solver.Cache;
 import android.support.constraint.solver.widgets.ConstraintWidget;
+import android.support.constraint.solver.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 
@@ -25,7 +27,7 @@ public class ContainerWidget extends ConstraintWidget {
             for (int i = 0; i < size; i++) {
                 ConstraintWidget constraintWidget = this.children.get(i);
                 constraintWidget.setOffset(getDrawX(), getDrawY());
-                if (!(constraintWidget instanceof ConstraintWidgetRoot)) {
+                if (!(constraintWidget instanceof ConstraintWidgetContainer)) {
                     constraintWidget.updateDrawPosition();
                 }
             }
@@ -35,14 +37,14 @@ public class ContainerWidget extends ConstraintWidget {
     /**
      * returns the outermost root in the chain, this widget included, or null when there is none
      */
-    public ConstraintWidgetRoot findRoot() {
+    public ConstraintWidgetContainer findRoot() {
         ConstraintWidget constraintWidget = this;
-        ConstraintWidgetRoot constraintWidgetRoot = null;
+        ConstraintWidgetContainer constraintWidgetRoot = null;
         // walk up the parents and keep the topmost root found
         while (constraintWidget != null) {
             ConstraintWidget parent = constraintWidget.getParent();
-            if (constraintWidget instanceof ConstraintWidgetRoot) {
-                constraintWidgetRoot = (ConstraintWidgetRoot) constraintWidget;
+            if (constraintWidget instanceof ConstraintWidgetContainer) {
+                constraintWidgetRoot = (ConstraintWidgetContainer) constraintWidget;
             }
             constraintWidget = parent;
         }

@@ -41,6 +41,6 @@ public final class ContinuationRunnable implements Runnable {
         // outcome occurs.
         continuation.addOnSuccessListener(AppExecutors.workerExecutor, (OnSuccessListener) this.owner);
         continuation.addOnFailureListener(AppExecutors.workerExecutor, (OnFailureListener) this.owner);
-        continuation.addOnCompleteListener(AppExecutors.workerExecutor, (OnCompleteListener) this.owner);
+        continuation.addOnCanceledListener(AppExecutors.workerExecutor, (CompletionCallback) this.owner);
     }
 }

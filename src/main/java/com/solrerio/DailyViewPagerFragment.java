@@ -160,20 +160,20 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
                 // fetched; requires the target to be after ClockUtils.getMinDate() and no load in
                 // progress.
                 if (sampleRawStartTime != null && time.before(sampleRawStartTime) && time.after(minDate) && !this.loading) {
-                    BackendFitnessService.startDownload(PortfolioApp.getInstance(), DateHelper2.formatDate(sampleRawStartTime));
+                    BackendFitnessService.startDownload(PortfolioApp.getInstance(), DateHelper2.getDateBundle(sampleRawStartTime));
                     return null;
                 }
             } else {
                 Date sleepSessionStartTime = SyncTimeRanges.getSleepSessionStartTime();
                 if (sleepSessionStartTime != null && time.before(sleepSessionStartTime) && time.after(minDate) && !this.loading) {
-                    UploadSleepSessionIntentService.startDownloadSession(PortfolioApp.getInstance(), DateHelper2.formatDate(sleepSessionStartTime));
+                    UploadSleepSessionIntentService.startDownloadSession(PortfolioApp.getInstance(), DateHelper2.getDateBundle(sleepSessionStartTime));
                     z = true;
                 }
                 Date sleepDayStartTime = SyncTimeRanges.getSleepDayStartTime();
                 // Both sleep ranges are checked independently, so one call may start two
                 // downloads; either one returns null.
                 if (sleepDayStartTime != null && !this.loading && time.before(sleepDayStartTime) && time.after(minDate)) {
-                    UploadSleepDayIntentService.startDownload(PortfolioApp.getInstance(), DateHelper2.formatDate(sleepDayStartTime));
+                    UploadSleepDayIntentService.startDownload(PortfolioApp.getInstance(), DateHelper2.getDateBundle(sleepDayStartTime));
                     z = true;
                 }
                 if (z) {

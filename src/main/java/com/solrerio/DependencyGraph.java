@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import android.support.v4.util.Pools;
+import android.support.v4.util.SimpleArrayMap;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -9,14 +12,14 @@ import java.util.List;
  * before the node that points to it.
  */
 public final class DependencyGraph<T> {
-    public final InstancePool<ArrayList<T>> listPool;
-    public final IndexedArrayMap<T, ArrayList<T>> nodeEdges;
+    public final Pools.Pool<ArrayList<T>> listPool;
+    public final SimpleArrayMap<T, ArrayList<T>> nodeEdges;
     public final ArrayList<T> sortedNodes;
     public final HashSet<T> visitingNodes;
 
     public DependencyGraph() {
-        this.listPool = new ObjectPool<>(10);
-        this.nodeEdges = new IndexedArrayMap<T, ArrayList<T>>();
+        this.listPool = new Pools.SimplePool<>(10);
+        this.nodeEdges = new SimpleArrayMap<T, ArrayList<T>>();
         this.sortedNodes = new ArrayList<T>();
         this.visitingNodes = new HashSet<T>();
     }

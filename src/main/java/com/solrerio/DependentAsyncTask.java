@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  * AsyncTask that may wait on other tasks and carries a priority; dependency and result calls are
  * all delegated to dependencyHolder.
  */
-public abstract class DependentAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> implements DependencyContainer<ResultListener2>, PriorityHolder, ResultListener2, DelegateSource {
+public abstract class DependentAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> implements DependencyHolder<ResultListener2>, PriorityHolder, ResultListener2, DelegateSource {
     public final DependentTask dependencyHolder = new DependentTask();
 
     /**
@@ -31,7 +31,7 @@ public abstract class DependentAsyncTask<Params, Progress, Result> extends Async
         public void execute(final Runnable runnable) {
             this.executor.execute(new PriorityFutureTask<Result>(runnable, null) {
                 @Override
-                public <T extends DependencyContainer<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate() {
+                public <T extends DependencyHolder<ResultListener2> & PriorityHolder & ResultListener2> T getDelegate() {
                     return (T) TaskExecutor.this.task;
                 }
             });
@@ -40,12 +40,12 @@ public abstract class DependentAsyncTask<Params, Progress, Result> extends Async
 
     @Override
     public boolean areDependenciesMet() {
-        return ((DependencyContainer) getDependencyHolder()).areDependenciesMet();
+        return ((DependencyHolder) getDependencyHolder()).areDependenciesMet();
     }
 
     @Override
     public Collection<ResultListener2> getDependencies() {
-        return ((DependencyContainer) getDependencyHolder()).getDependencies();
+        return ((DependencyHolder) getDependencyHolder()).getDependencies();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class DependentAsyncTask<Params, Progress, Result> extends Async
         return Priority.compareTo(this, o);
     }
 
-    public <T extends DependencyContainer<ResultListener2> & PriorityHolder & ResultListener2> T getDependencyHolder() {
+    public <T extends DependencyHolder<ResultListener2> & PriorityHolder & ResultListener2> T getDependencyHolder() {
         return (T) this.dependencyHolder;
     }
 
@@ -71,7 +71,7 @@ public abstract class DependentAsyncTask<Params, Progress, Result> extends Async
         if (getStatus() != Status.PENDING) {
             throw new IllegalStateException("Must not add Dependency after task is running");
         }
-        ((DependencyContainer) getDependencyHolder()).addDependency(resultListener);
+        ((DependencyHolder) getDependencyHolder()).addDependency(resultListener);
     }
 
     @Override

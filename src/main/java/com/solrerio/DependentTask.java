@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Task that counts as completed only after onResult(true). Its dependencies are only ever added
  * and never removed.
  */
-public class DependentTask implements DependencyContainer<ResultListener2>, PriorityHolder, ResultListener2 {
+public class DependentTask implements DependencyHolder<ResultListener2>, PriorityHolder, ResultListener2 {
     public final List<ResultListener2> dependencies = new ArrayList();
     public final AtomicReference<Throwable> error = new AtomicReference(null);
     public final AtomicBoolean finished = new AtomicBoolean(false);
@@ -53,7 +53,7 @@ public class DependentTask implements DependencyContainer<ResultListener2>, Prio
     // True only if the object implements all three task interfaces.
     public static boolean isCompatible(Object obj) {
         try {
-            DependencyContainer holder = (DependencyContainer) obj;
+            DependencyHolder holder = (DependencyHolder) obj;
             ResultListener2 listener = (ResultListener2) obj;
             PriorityHolder prioritized = (PriorityHolder) obj;
             if (holder != null && listener != null && prioritized != null) {

@@ -15,7 +15,7 @@ import java.util.List;
  * Holds devices kept in their natural sort order with the active device swapped to the top.
  * Subclasses draw each row by overriding bindItem.
  */
-public class DeviceListAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+public abstract class DeviceListAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
     public static final String TAG;
     public Activity activity = null;
     public List<MyDeviceData> devices = new ArrayList<>();

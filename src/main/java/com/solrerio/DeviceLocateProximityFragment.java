@@ -143,8 +143,8 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
         // under the same tag in onDialogFragmentResult.
         if (z && z2) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.device_locate_battery_warning_dialog_fragment);
-            builder.setPositiveButton(R.id.ok);
-            builder.setSwitchCompat(R.id.switch_compat);
+            builder.addClickableView(R.id.ok);
+            builder.addSwitch(R.id.switch_compat);
             builder.show(getChildFragmentManager(), "WARNING_DEVICE_LOCATE");
         }
         TextView textView2 = this.tvFindMyPhone;
@@ -161,7 +161,7 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
 
     public final void showLocationPermissionError() {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.error_location_permission_dialog_fragment);
-        builder.setPositiveButton(R.id.permission_ok);
+        builder.addClickableView(R.id.permission_ok);
         builder.show(getChildFragmentManager(), "ERROR_LOCATION_PERMISSION");
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.graphics.drawable.DrawableCompat;
+
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

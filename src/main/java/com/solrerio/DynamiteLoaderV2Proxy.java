@@ -13,7 +13,7 @@ public final class DynamiteLoaderV2Proxy extends RemoteServiceProxy2 implements 
     }
 
     @Override // com.solrerio.IRemoteBridge
-    public final IObjectWrapper sendReply(IObjectWrapper wrapper, String name, int value, IObjectWrapper extra) throws RemoteException {
+    public final RemoteObject sendReply(RemoteObject wrapper, String name, int value, RemoteObject extra) throws RemoteException {
         // The write order of wrapper, name, value and extra must match the order the remote side
         // reads them.
         Parcel obtainParcel = obtainRequestParcel();
@@ -23,22 +23,22 @@ public final class DynamiteLoaderV2Proxy extends RemoteServiceProxy2 implements 
         ParcelCodec.writeWrapper(obtainParcel, extra);
         // Transaction code 3 selects this call and 2 selects sendRequest. Changing either targets
         // a different remote method.
-        Parcel transact = transact(3, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
+        Parcel transact = transactAndReadReply(3, obtainParcel);
+        RemoteObject asInterface = RemoteObject.Stub.asInterface(transact.readStrongBinder());
         // The reply is recycled only after the binder has been read from it.
         transact.recycle();
         return asInterface;
     }
 
     @Override // com.solrerio.IRemoteBridge
-    public final IObjectWrapper sendRequest(IObjectWrapper wrapper, String name, int value, IObjectWrapper extra) throws RemoteException {
+    public final RemoteObject sendRequest(RemoteObject wrapper, String name, int value, RemoteObject extra) throws RemoteException {
         Parcel obtainParcel = obtainRequestParcel();
         ParcelCodec.writeWrapper(obtainParcel, wrapper);
         obtainParcel.writeString(name);
         obtainParcel.writeInt(value);
         ParcelCodec.writeWrapper(obtainParcel, extra);
-        Parcel transact = transact(2, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
+        Parcel transact = transactAndReadReply(2, obtainParcel);
+        RemoteObject asInterface = RemoteObject.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }

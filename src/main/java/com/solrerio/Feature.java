@@ -47,7 +47,7 @@ public class Feature extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(getName(), Long.valueOf(getVersion()));
+        return ObjectUtils.hashAll(getName(), Long.valueOf(getVersion()));
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.solrerio;
 
 import android.content.res.Resources;
+import android.support.v4.provider.FontRequest;
+
+import com.emporioarmani.connected.R;
+
 import android.content.res.TypedArray;
 import android.util.Base64;
 import android.util.Xml;
@@ -25,18 +29,18 @@ public class FontResourceParser {
      * Family fetched from a font provider rather than from bundled files.
      */
     public static final class ProviderFontFamily implements FontFamilyResult {
-        public final ProviderFontRequest mRequest;
+        public final FontRequest mRequest;
         public final int mFetchStrategy;
         public final int mTimeout;
 
-        public ProviderFontFamily(ProviderFontRequest request, int fetchStrategy,
+        public ProviderFontFamily(FontRequest request, int fetchStrategy,
                                   int timeout) {
             mRequest = request;
             mFetchStrategy = fetchStrategy;
             mTimeout = timeout;
         }
 
-        public ProviderFontRequest getRequest() {
+        public FontRequest getRequest() {
             return mRequest;
         }
 
@@ -124,13 +128,13 @@ public class FontResourceParser {
 
         // The attributes must be read before the parser advances, because the attribute set reads
         // the current tag.
-        TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), Styleable.FontFamily);
-        String authority = array.getString(Styleable.FontFamily_fontProviderAuthority);
-        String providerPackage = array.getString(Styleable.FontFamily_fontProviderPackage);
-        String query = array.getString(Styleable.FontFamily_fontProviderQuery);
-        int certsId = array.getResourceId(Styleable.FontFamily_fontProviderCerts, 0);
-        int strategy = array.getInteger(Styleable.FontFamily_fontProviderFetchStrategy, 1 /* blocking */);
-        int timeout = array.getInteger(Styleable.FontFamily_fontProviderFetchTimeout, 500  /* 500ms*/);
+        TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
+        String authority = array.getString(R.styleable.FontFamily_fontProviderAuthority);
+        String providerPackage = array.getString(R.styleable.FontFamily_fontProviderPackage);
+        String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+        int certsId = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+        int strategy = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1 /* blocking */);
+        int timeout = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500  /* 500ms*/);
         // The array is recycled once its values are copied and must not be used after this.
         array.recycle();
 
@@ -143,7 +147,7 @@ public class FontResourceParser {
             }
             // A certsId of 0, meaning the attribute is absent, yields an empty certificate list.
             List<List<byte[]>> certs = loadCertificates(resources, certsId);
-            ProviderFontRequest request = new ProviderFontRequest(authority, providerPackage,
+            FontRequest request = new FontRequest(authority, providerPackage,
                     query, certs);
             return new ProviderFontFamily(request, strategy, timeout);
         }
@@ -172,18 +176,18 @@ public class FontResourceParser {
     public static FontFile parseFontElement(
             XmlPullParser parser, Resources resources) throws XmlPullParserException, IOException {
         TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                Styleable.FontFamilyFont);
+                R.styleable.FontFamilyFont);
         // Weight defaults to 400 and style defaults to normal. Only style value 1 counts as
         // italic.
-        int weight = array.getInt(Styleable.FontFamilyFont_fontWeight, 400);
+        int weight = array.getInt(R.styleable.FontFamilyFont_fontWeight, 400);
 
-        int styleAttr = array.getInt(Styleable.FontFamilyFont_fontStyle,
+        int styleAttr = array.getInt(R.styleable.FontFamilyFont_fontStyle,
                     0  /* normal */);
 
         boolean isItalic = (1 == styleAttr);
         // The resource id and the file name both come from the same font attribute.
-        int resourceId = array.getResourceId(Styleable.FontFamilyFont_font, 0);
-        String filename = array.getString(Styleable.FontFamilyFont_font);
+        int resourceId = array.getResourceId(R.styleable.FontFamilyFont_font, 0);
+        String filename = array.getString(R.styleable.FontFamilyFont_font);
 
         array.recycle();
         // Skip everything inside it

@@ -134,7 +134,7 @@ public class ForgotPasswordActivity extends BaseConnectedActivity implements Vie
                         PreferenceUtils.setIntPref(PortfolioApp.getInstance(), "KEY_USING_SWITCH_URL_SETTING", 1);
                         PortfolioApp.getInstance().applyServerSetting();
                         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.set_up_switch_server_dialog_fragment);
-                        builder.addButton(R.id.ok);
+                        builder.addClickableView(R.id.ok);
                         builder.setText(R.id.tv_content, "You're switching to staging server...");
                         builder.show(getSupportFragmentManager(), "SET_UP_SWITCH_SERVER");
                         return;
@@ -143,7 +143,7 @@ public class ForgotPasswordActivity extends BaseConnectedActivity implements Vie
                         PreferenceUtils.setIntPref(PortfolioApp.getInstance(), "KEY_USING_SWITCH_URL_SETTING", 2);
                         PortfolioApp.getInstance().applyServerSetting();
                         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.set_up_switch_server_dialog_fragment);
-                        builder.addButton(R.id.ok);
+                        builder.addClickableView(R.id.ok);
                         builder.setText(R.id.tv_content, "You're switching to production server...");
                         builder.show(getSupportFragmentManager(), "SET_UP_SWITCH_SERVER");
                         return;

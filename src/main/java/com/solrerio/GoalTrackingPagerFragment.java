@@ -69,19 +69,19 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
             Calendar calendar = Calendar.getInstance(Locale.US);
             calendar.setTimeInMillis(goalPhase.getStartDate());
 
-            DateHelper.clearTime(calendar);
+            DateHelper2.clearTime(calendar);
 
             // An end date of 0 marks a phase that is still open; it runs up to today.
             long endDate = goalPhase.getEndDate() == 0 ? System.currentTimeMillis() : goalPhase.getEndDate();
 
             Calendar lastCalendar = Calendar.getInstance(Locale.US);
             lastCalendar.setTimeInMillis(endDate);
-            DateHelper.clearTime(lastCalendar);
+            DateHelper2.clearTime(lastCalendar);
 
             // start date after end date: only the end date is added
             if (calendar.compareTo(lastCalendar) > 0) {
 
-                String dateStr = DateHelper.formatDate(lastCalendar.getTime());
+                String dateStr = DateHelper2.formatDate(lastCalendar.getTime());
 
                 if (!dates.contains(dateStr)) {
                     dates.add(0, dateStr);
@@ -91,7 +91,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
                 // [1, 2, 3].
                 while (calendar.compareTo(lastCalendar) <= 0) {
 
-                    String dateStr = DateHelper.formatDate(lastCalendar.getTime());
+                    String dateStr = DateHelper2.formatDate(lastCalendar.getTime());
 
                     // Overlapping phases share days; the contains check keeps each day once, at
                     // the cost of a linear scan per insert.
@@ -112,7 +112,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
             Calendar calendar = (Calendar) Calendar.getInstance(Locale.US).clone();
             calendar.setTimeInMillis(goalPhase.getStartDate());
 
-            DateHelper.clearTime(calendar);
+            DateHelper2.clearTime(calendar);
 
             // first week starts on Sunday
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
@@ -122,7 +122,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
             // last week
             Calendar lastCalendar = (Calendar) Calendar.getInstance(Locale.US).clone();
             lastCalendar.setTimeInMillis(endDate);
-            DateHelper.clearTime(lastCalendar);
+            DateHelper2.clearTime(lastCalendar);
 
             // The do-while always adds at least the end week, even when the end is before the
             // start. Each pass snaps to that week's Sunday and steps back 7 days until it is
@@ -130,7 +130,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
             do {
                 lastCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
-                String dateStr = DateHelper.formatDate(lastCalendar.getTime());
+                String dateStr = DateHelper2.formatDate(lastCalendar.getTime());
                 if (!dates.contains(dateStr)) {
                     dates.add(0, dateStr);
                 }
@@ -183,7 +183,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
     @Override
     public boolean prependPages() {
 
-        String firstDateStr = DateHelper.formatDate(getFirstPageDate());
+        String firstDateStr = DateHelper2.formatDate(getFirstPageDate());
         int firstDateIndex = dates.indexOf(firstDateStr);
 
         // Index 0 means the first page already shows the oldest date, so nothing is prepended.
@@ -233,14 +233,14 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
         // Weekly entries are keyed by their Sunday, so the date is snapped before the lookup.
         if (goalTracking.getFrequency() == Frequency.WEEKLY)
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        String dateStr = DateHelper.formatDate(calendar.getTime());
+        String dateStr = DateHelper2.formatDate(calendar.getTime());
 
         int index = dates.indexOf(dateStr);
         index += shift;
 
         // Returns null when the shifted index falls outside the list.
         if (index >= 0 && index < dates.size()) {
-            return DateHelper.parseDate(dates.get(index));
+            return DateHelper2.parseDate(dates.get(index));
         }
         return null;
     }
@@ -258,7 +258,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
             }
 
             GoalRingFragment fragment = (GoalTrackingDayFragment) pages.get(positionOffsetPixels);
-            String currentDate = DateHelper.formatDate(fragment.getSelectedDate());
+            String currentDate = DateHelper2.formatDate(fragment.getSelectedDate());
 
             int index = dates.indexOf(currentDate);
 

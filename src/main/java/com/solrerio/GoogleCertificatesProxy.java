@@ -13,12 +13,12 @@ public final class GoogleCertificatesProxy extends RemoteServiceProxy2 implement
     }
 
     @Override
-    public final boolean isCertificateValid(SessionToken sessionToken, IObjectWrapper iObjectWrapper) throws RemoteException {
+    public final boolean isCertificateValid(SessionToken sessionToken, RemoteObject iObjectWrapper) throws RemoteException {
         Parcel data = obtainRequestParcel();
         ParcelCodec.writeParcelable(data, sessionToken);
         ParcelCodec.writeInterface(data, iObjectWrapper);
         // Transaction code 5 must match the remote method; the reply is recycled after reading.
-        Parcel reply = transact(5, data);
+        Parcel reply = transactAndReadReply(5, data);
         boolean result = ParcelCodec.readBoolean(reply);
         reply.recycle();
         return result;

@@ -7,5 +7,5 @@ public interface IRemoteCommand extends IInterface {
     /**
      * A remote call across a binder, which can throw RemoteException.
      */
-    IObjectWrapper execute(IObjectWrapper wrapper, int first, int second, String text, int third) throws RemoteException;
+    RemoteObject execute(RemoteObject wrapper, int first, int second, String text, int third) throws RemoteException;
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.widget.TintableImageSourceView;
+
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
 
 /**
  * Applies image tint through the framework on API 21 and above. On older APIs it goes through
- * TintableImageView.
+ * TintableImageSourceView.
  */
 public class ImageViewCompat {
     public static ImageViewCompatImpl IMPL;
@@ -26,33 +28,33 @@ public class ImageViewCompat {
     public static class BaseImpl implements ImageViewCompatImpl {
         @Override
         public void setTintList(ImageView imageView, ColorStateList colorStateList) {
-            // Views that do not implement TintableImageView are left untinted, and the getters
+            // Views that do not implement TintableImageSourceView are left untinted, and the getters
             // below return null for them.
-            if (imageView instanceof TintableImageView) {
-                ((TintableImageView) imageView).setSupportImageTintList(colorStateList);
+            if (imageView instanceof TintableImageSourceView) {
+                ((TintableImageSourceView) imageView).setSupportImageTintList(colorStateList);
             }
         }
 
         @Override
         public ColorStateList getTintList(ImageView imageView) {
-            if (imageView instanceof TintableImageView) {
-                return ((TintableImageView) imageView).getSupportImageTintList();
+            if (imageView instanceof TintableImageSourceView) {
+                return ((TintableImageSourceView) imageView).getSupportImageTintList();
             }
             return null;
         }
 
         @Override
         public PorterDuff.Mode getTintMode(ImageView imageView) {
-            if (imageView instanceof TintableImageView) {
-                return ((TintableImageView) imageView).getSupportImageTintMode();
+            if (imageView instanceof TintableImageSourceView) {
+                return ((TintableImageSourceView) imageView).getSupportImageTintMode();
             }
             return null;
         }
 
         @Override
         public void setTintMode(ImageView imageView, PorterDuff.Mode mode) {
-            if (imageView instanceof TintableImageView) {
-                ((TintableImageView) imageView).setSupportImageTintMode(mode);
+            if (imageView instanceof TintableImageSourceView) {
+                ((TintableImageSourceView) imageView).setSupportImageTintMode(mode);
             }
         }
     }

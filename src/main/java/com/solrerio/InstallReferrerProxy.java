@@ -16,7 +16,7 @@ public final class InstallReferrerProxy extends RemoteServiceProxy2 implements I
     public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
         Parcel data = obtainRequestParcel();
         ParcelCodec.writeParcelable(data, bundle);
-        Parcel reply = transact(1, data);
+        Parcel reply = transactAndReadReply(1, data);
         Bundle result = ParcelCodec.readParcelable(reply, Bundle.CREATOR);
         // Read the Bundle before recycling, because the reply must not be used afterwards.
         reply.recycle();

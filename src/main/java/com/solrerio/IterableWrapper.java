@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+
 import com.google.common.collect.ImmutableSet;
 
 import java.util.Iterator;
@@ -29,13 +33,13 @@ public abstract class IterableWrapper<E> implements Iterable<E> {
     }
 
     public IterableWrapper(Iterable<E> iterable) {
-        c21.a(iterable);
+        Preconditions.checkNotNull(iterable);
         this.iterable = (Iterable<E>) iterable;
     }
 
     @Override
     public String toString() {
-        return w21.d(iterable);
+        return Iterables.toString(iterable);
     }
 
     public final ImmutableSet<E> toImmutableSet() {
@@ -45,7 +49,7 @@ public abstract class IterableWrapper<E> implements Iterable<E> {
     /**
      * The result comes from w21.b and is wrapped again.
      */
-    public final IterableWrapper<E> filter(d21<? super E> predicate) {
-        return wrap(w21.b(iterable, predicate));
+    public final IterableWrapper<E> filter(Predicate<? super E> predicate) {
+        return wrap(Iterables.filter(iterable, predicate));
     }
 }

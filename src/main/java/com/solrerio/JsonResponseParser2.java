@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.stream.JsonReader;
+
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.ua.zenvenix.UaException;
@@ -18,7 +20,7 @@ public class JsonResponseParser2 implements ResponseParser<TrackingGoal> {
     }
 
     @Override
-    public TrackingGoal parseResponse(InputStream inputStream) throws UaException {
+    public TrackingGoal parse(InputStream inputStream) throws UaException {
         try {
             return TokenResponse.toSession((TokenResponse) this.gson.fromJson(new JsonReader(new InputStreamReader(inputStream)), TokenResponse.class));
         } catch (JsonSyntaxException e) {

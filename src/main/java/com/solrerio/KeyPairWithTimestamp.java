@@ -43,7 +43,7 @@ public final class KeyPairWithTimestamp {
 
     @Override
     public final int hashCode() {
-        return ObjectUtils2.hash(this.keyPair.getPublic(), this.keyPair.getPrivate(), Long.valueOf(this.timestamp));
+        return ObjectUtils.hashAll(this.keyPair.getPublic(), this.keyPair.getPrivate(), Long.valueOf(this.timestamp));
     }
 
     public static String publicKeyOf(KeyPairWithTimestamp pair) {

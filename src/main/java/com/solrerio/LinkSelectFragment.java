@@ -34,7 +34,7 @@ import java.util.Locale;
  * Lists the feature links for one device button. Choices go to the presenter, and dialog and
  * activity results are routed back to it.
  */
-public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView, DialogUtils.DialogResultListener {
+public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView, AlertDialogFragment.DialogResultListener {
     public static final String TAG = LinkSelectFragment.class.getSimpleName();
     public LinkSelectAdapter adapter;
     public String deviceAddress;
@@ -144,9 +144,9 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
 
     @Override
     public void showGoalWarningDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.customize_option_goal_warning_dialog);
-        dialogBuilder.addClickable(R.id.btn_not_now);
-        dialogBuilder.addClickable(R.id.btn_yes);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_goal_warning_dialog);
+        dialogBuilder.addClickableView(R.id.btn_not_now);
+        dialogBuilder.addClickableView(R.id.btn_yes);
         // RMM-family devices get the tracker wording of the warning.
         dialogBuilder.setText(R.id.tv_content, StringUtils.getString(PortfolioApp.getInstance(), DeviceIdentityUtils.getDeviceFamily(this.deviceAddress) == MFDeviceFamily.DEVICE_FAMILY_RMM ? R.string.customize_option_goal_warning_dialog_description_tracker : R.string.customize_option_goal_warning_dialog_description));
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_GOAL");
@@ -154,17 +154,17 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
 
     @Override
     public void showNotificationWarningDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.customize_option_notification_warning_dialog);
-        dialogBuilder.addClickable(R.id.tv_not_now);
-        dialogBuilder.addClickable(R.id.tv_yes);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_notification_warning_dialog);
+        dialogBuilder.addClickableView(R.id.tv_not_now);
+        dialogBuilder.addClickableView(R.id.tv_yes);
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_NOTIFICATION");
     }
 
     @Override
     public void showErrorSetMappingDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.fragment_error_set_mapping);
-        dialogBuilder.addClickable(R.id.bt_continue);
-        dialogBuilder.addClickable(R.id.iv_close);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.fragment_error_set_mapping);
+        dialogBuilder.addClickableView(R.id.bt_continue);
+        dialogBuilder.addClickableView(R.id.iv_close);
         dialogBuilder.show(getChildFragmentManager(), "ERROR_SET_MAPPINGS");
     }
 
@@ -382,17 +382,17 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
 
     @Override
     public void showSecondTimeZoneDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.set_up_second_time_zone_fragment);
-        dialogBuilder.addClickable(R.id.tv_yes);
-        dialogBuilder.addClickable(R.id.tv_not_now);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.set_up_second_time_zone_fragment);
+        dialogBuilder.addClickableView(R.id.tv_yes);
+        dialogBuilder.addClickableView(R.id.tv_not_now);
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_SECOND_TIME_ZONE");
     }
 
     @Override
     public void showSetUpAlarmDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.set_up_alarm_fragment);
-        dialogBuilder.addClickable(R.id.tv_yes);
-        dialogBuilder.addClickable(R.id.tv_not_now);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.set_up_alarm_fragment);
+        dialogBuilder.addClickableView(R.id.tv_yes);
+        dialogBuilder.addClickableView(R.id.tv_not_now);
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_ALARM");
     }
 

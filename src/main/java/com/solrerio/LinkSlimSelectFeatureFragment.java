@@ -38,7 +38,7 @@ import java.util.Locale;
  * Screen for picking which feature a button gesture triggers. It hands work to the presenter and
  * routes dialog and activity results back to it.
  */
-public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkSlimSelectFeatureView, View.OnClickListener, DialogUtils.DialogResultListener {
+public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkSlimSelectFeatureView, View.OnClickListener, AlertDialogFragment.DialogResultListener {
     public static final String TAG = LinkSlimSelectFeatureFragment.class.getSimpleName();
 
     public FeatureAdapter adapter;
@@ -127,7 +127,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
                 finishOrGoToDashboard();
                 return;
             }
-            DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.fragment_error_set_mapping);
+            AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.fragment_error_set_mapping);
             dialogBuilder.addClickableView(R.id.bt_continue);
             dialogBuilder.addClickableView(R.id.iv_close);
             dialogBuilder.show(getChildFragmentManager(), "ERROR_SET_MAPPINGS");
@@ -155,7 +155,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
 
     @Override
     public void showGeneralErrorDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.error_general_dialog_fragment);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.error_general_dialog_fragment);
         dialogBuilder.addClickableView(R.id.ok);
         dialogBuilder.show(getChildFragmentManager(), "DIALOG_GENERAL_ERROR");
     }
@@ -176,7 +176,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
                 str = StringUtils.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description);
                 break;
         }
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.customize_option_goal_warning_dialog);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_goal_warning_dialog);
         dialogBuilder.addClickableView(R.id.btn_not_now);
         dialogBuilder.addClickableView(R.id.btn_yes);
         dialogBuilder.setText(R.id.tv_content, str);
@@ -187,7 +187,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
 
     @Override
     public void showNotificationWarningDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.customize_option_notification_warning_dialog);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_notification_warning_dialog);
         dialogBuilder.addClickableView(R.id.tv_not_now);
         dialogBuilder.addClickableView(R.id.tv_yes);
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_NOTIFICATION");
@@ -195,7 +195,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
 
     @Override
     public void showAlarmSetupDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.set_up_alarm_fragment);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.set_up_alarm_fragment);
         dialogBuilder.addClickableView(R.id.tv_yes);
         dialogBuilder.addClickableView(R.id.tv_not_now);
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_ALARM");
@@ -203,7 +203,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
 
     @Override
     public void showSecondTimeZoneDialog() {
-        DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.set_up_second_time_zone_fragment);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.set_up_second_time_zone_fragment);
         dialogBuilder.addClickableView(R.id.tv_yes);
         dialogBuilder.addClickableView(R.id.tv_not_now);
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_SECOND_TIME_ZONE");

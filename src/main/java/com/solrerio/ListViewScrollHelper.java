@@ -1,11 +1,14 @@
 package com.solrerio;
 
+import android.support.v4.widget.AutoScrollHelper;
+import android.support.v4.widget.ListViewCompat;
+
 import android.widget.ListView;
 
 /**
  * Scroll helper adapter for ListView, which only scrolls vertically.
  */
-public class ListViewScrollHelper extends ScrollHelper {
+public class ListViewScrollHelper extends AutoScrollHelper {
 
     public final ListView listView;
 
@@ -15,9 +18,9 @@ public class ListViewScrollHelper extends ScrollHelper {
     }
 
     @Override
-    public void scrollBy(int xMove, int yMove) {
+    public void scrollTargetBy(int xMove, int yMove) {
         // The horizontal amount is ignored.
-        ListViewUtils.scrollListBy(listView, yMove);
+        ListViewCompat.scrollListBy(listView, yMove);
     }
 
     /**
@@ -27,7 +30,7 @@ public class ListViewScrollHelper extends ScrollHelper {
      * @return {@code true} if the list can be scrolled in the given direction.
      */
     @Override
-    public boolean canScrollVertically(int direction) {
+    public boolean canTargetScrollVertically(int direction) {
         final int itemCount = listView.getCount();
         if (itemCount == 0) {
             return false;
@@ -49,7 +52,7 @@ public class ListViewScrollHelper extends ScrollHelper {
     }
 
     @Override
-    public boolean canScrollHorizontally(int direction) {
+    public boolean canTargetScrollHorizontally(int direction) {
         // Horizontal scrolling is not supported
         return false;
     }

@@ -1,16 +1,18 @@
 package com.solrerio;
 
+import android.support.v4.content.Loader;
+
 import android.os.Bundle;
 
 public abstract class LoaderManager {
 
     public interface LoaderCallbacks<D> {
-        DataLoader<D> onCreateLoader(int i, Bundle bundle);
+        Loader<D> onCreateLoader(int i, Bundle bundle);
 
-        void onLoadFinished(DataLoader<D> loader, D d);
+        void onLoadFinished(Loader<D> loader, D d);
 
-        void onLoaderReset(DataLoader<D> loader);
+        void onLoaderReset(Loader<D> loader);
     }
 
-    public abstract <D> DataLoader<D> initLoader(int i, Bundle bundle, LoaderCallbacks<D> loaderCallbacks);
+    public abstract <D> Loader<D> initLoader(int i, Bundle bundle, LoaderCallbacks<D> loaderCallbacks);
 }

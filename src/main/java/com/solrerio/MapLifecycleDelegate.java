@@ -12,7 +12,7 @@ public interface MapLifecycleDelegate extends IInterface {
 
     void onCreate(Bundle bundle) throws RemoteException;
 
-    void getMapAsync(MapReadyCallback callback) throws RemoteException;
+    void getMapAsync(ResultCallback4 callback) throws RemoteException;
 
     void onPause() throws RemoteException;
 
@@ -24,7 +24,7 @@ public interface MapLifecycleDelegate extends IInterface {
 
     void onStop() throws RemoteException;
 
-    IObjectWrapper getView() throws RemoteException;
+    RemoteObject getView() throws RemoteException;
 
     void onLowMemory() throws RemoteException;
 }

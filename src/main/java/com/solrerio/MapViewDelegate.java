@@ -18,7 +18,7 @@ public abstract interface MapViewDelegate extends IInterface
   public abstract RemoteObject onCreateView(RemoteObject inflater, RemoteObject container, Bundle savedInstanceState)
     throws RemoteException;
 
-  public abstract void getMapAsync(MapReadyCallback callback)
+  public abstract void getMapAsync(ResultCallback4 callback)
     throws RemoteException;
 
   /**

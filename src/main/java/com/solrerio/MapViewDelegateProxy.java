@@ -22,9 +22,9 @@ public final class MapViewDelegateProxy extends RemoteServiceProxy2 implements M
     }
 
     @Override
-    public final IObjectWrapper getView() throws RemoteException {
+    public final RemoteObject getView() throws RemoteException {
         Parcel reply = transactAndReadReply(8, obtainRequestParcel());
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        RemoteObject wrapper = RemoteObject.Stub.asInterface(reply.readStrongBinder());
         // The reply is recycled only after the binder has been read from it.
         reply.recycle();
         return wrapper;

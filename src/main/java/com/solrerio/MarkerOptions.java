@@ -69,7 +69,7 @@ public final class MarkerOptions extends AbstractSafeParcelable {
         this.title = title;
         this.snippet = snippet;
         // A null binder leaves the marker without an icon.
-        this.icon = iconBinder == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.a(iconBinder));
+        this.icon = iconBinder == null ? null : new BitmapDescriptor(RemoteObject.Stub.asInterface(iconBinder));
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         this.flat = flat;

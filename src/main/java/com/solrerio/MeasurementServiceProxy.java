@@ -13,7 +13,7 @@ import java.util.List;
  * match what the service reads.
  */
 public final class MeasurementServiceProxy
-  extends RemoteServiceProxy3
+  extends RemoteServiceProxy2
   implements TaskResult
 {
   public MeasurementServiceProxy(IBinder paramIBinder)

@@ -66,7 +66,7 @@ public class MediaBrowserServiceCompatApi24 {
         }
     }
 
-    public interface ChildrenLoader extends MediaBrowserServiceCompatBase.ServiceCallbacksBase {
+    public interface ChildrenLoader extends MediaBrowserServiceHelper.ServiceCallbacksBase {
         void loadChildren(String str, ResultWrapper resultWrapper, Bundle bundle);
     }
 
@@ -74,14 +74,14 @@ public class MediaBrowserServiceCompatApi24 {
         return flagsField;
     }
 
-    public static class BrowserServiceWrapper extends MediaBrowserServiceCompatBase.ServiceCompatImplBase {
+    public static class BrowserServiceWrapper extends MediaBrowserServiceHelper.ServiceCompatImplBase {
         public BrowserServiceWrapper(Context context, ChildrenLoader loader) {
             super(context, loader);
         }
 
         @Override
         public void onLoadChildren(String str, MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result, Bundle bundle) {
-            ((ChildrenLoader) this.callbacks).loadChildren(str, new ResultWrapper(result), bundle);
+            ((ChildrenLoader) this.delegate).loadChildren(str, new ResultWrapper(result), bundle);
         }
     }
 

@@ -7,23 +7,23 @@ import android.service.media.MediaBrowserService;
 
 public class MediaBrowserServiceHelper {
 
-    public static class ServiceCompatImplBase extends v7.b {
+    public static class ServiceCompatImplBase extends MediaBrowserServiceApi21.CompatService {
         public ServiceCompatImplBase(Context context, ServiceCallbacksBase helper) {
             super(context, helper);
         }
 
         /**
-         * Casts field a to ServiceCallbacksBase and forwards the load with the platform result
-         * wrapped in v7.c. Any other type in a throws ClassCastException.
+         * Casts the delegate to ServiceCallbacksBase and forwards the load with the platform result
+         * wrapped in a ResultSender. Any other delegate type throws ClassCastException.
          */
         @Override
         public void onLoadItem(String itemId, MediaBrowserService.Result<MediaBrowser.MediaItem> result) {
-            ((ServiceCallbacksBase) this.a).loadItem(itemId, new v7.c<Parcel>(result));
+            ((ServiceCallbacksBase) this.delegate).loadItem(itemId, new MediaBrowserServiceApi21.ResultSender<Parcel>(result));
         }
     }
 
-    public interface ServiceCallbacksBase extends v7.d {
-        void loadItem(String itemId, v7.c<Parcel> resultSender);
+    public interface ServiceCallbacksBase extends MediaBrowserServiceApi21.ServiceDelegate {
+        void loadItem(String itemId, MediaBrowserServiceApi21.ResultSender<Parcel> resultSender);
     }
 
     public static Object createBrowserService(Context context, ServiceCallbacksBase callbacks) {

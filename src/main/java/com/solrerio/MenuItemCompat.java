@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import android.support.v4.internal.view.SupportMenuItem;
+import android.support.v4.view.ActionProvider;
+
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -105,9 +108,9 @@ public final class MenuItemCompat {
      * This setter has no IMPL fallback. A plain MenuItem is returned unchanged, and only a warning
      * is logged.
      */
-    public static MenuItem setActionProvider(MenuItem menuItem, ActionProviderCompat actionProviderCompat) {
+    public static MenuItem setActionProvider(MenuItem menuItem, ActionProvider actionProviderCompat) {
         if (menuItem instanceof SupportMenuItem) {
-            return ((SupportMenuItem) menuItem).setActionProvider(actionProviderCompat);
+            return ((SupportMenuItem) menuItem).setSupportActionProvider(actionProviderCompat);
         }
         Log.w("MenuItemCompat", "setActionProvider: item does not implement SupportMenuItem; ignoring");
         return menuItem;
@@ -125,7 +128,7 @@ public final class MenuItemCompat {
         // SupportMenuItem takes the "Support"-named setter, not the framework one. setTooltipText
         // follows the same pattern.
         if (menuItem instanceof SupportMenuItem) {
-            ((SupportMenuItem) menuItem).setSupportContentDescription(charSequence);
+            ((SupportMenuItem) menuItem).setContentDescription(charSequence);
         } else {
             IMPL.setContentDescription(menuItem, charSequence);
         }
@@ -157,7 +160,7 @@ public final class MenuItemCompat {
 
     public static void setTooltipText(MenuItem menuItem, CharSequence charSequence) {
         if (menuItem instanceof SupportMenuItem) {
-            ((SupportMenuItem) menuItem).setSupportTooltipText(charSequence);
+            ((SupportMenuItem) menuItem).setTooltipText(charSequence);
         } else {
             IMPL.setTooltipText(menuItem, charSequence);
         }

@@ -1,19 +1,24 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
+import android.support.v7.view.menu.MenuView;
+import android.support.v7.view.menu.SubMenuBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public abstract class MenuPresenterBase implements MenuPresenterInterface {
-    public MenuPresenterInterface.Callback callback;
+public abstract class MenuPresenterBase implements MenuPresenter {
+    public MenuPresenter.Callback callback;
     public Context context;
     public int itemLayoutId;
     public LayoutInflater inflater;
     public MenuBuilder menu;
-    public MenuViewInterface menuView;
+    public MenuView menuView;
     public int menuId;
     public int menuLayoutId;
     public Context systemContext;
@@ -28,7 +33,7 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
     }
 
     @Override
-    public void initialize(Context context, MenuBuilder menuBuilder) {
+    public void initForMenu(Context context, MenuBuilder menuBuilder) {
         this.context = context;
         LayoutInflater.from(this.context);
         this.menu = menuBuilder;
@@ -38,23 +43,23 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
      * The view is created once, on the first call. Later calls return the same view whatever
      * viewGroup is passed. With attachToRoot false, the parent supplies only layout params.
      */
-    public MenuViewInterface createMenuView(ViewGroup viewGroup) {
+    public MenuView createMenuView(ViewGroup viewGroup) {
         if (this.menuView == null) {
-            this.menuView = (MenuViewInterface) this.inflater.inflate(this.menuLayoutId, viewGroup, false);
+            this.menuView = (MenuView) this.inflater.inflate(this.menuLayoutId, viewGroup, false);
             this.menuView.initialize(this.menu);
-            updateChildren(true);
+            updateMenuView(true);
         }
         return this.menuView;
     }
 
-    public abstract void bindItemView(ConfigurationHolder configurationHolder, MenuViewInterface.ItemView itemView);
+    public abstract void bindItemView(MenuItemImpl configurationHolder, MenuView.ItemView itemView);
 
     @Override
-    public boolean collapseItemActionView(MenuBuilder menuBuilder, ConfigurationHolder configurationHolder) {
+    public boolean collapseItemActionView(MenuBuilder menuBuilder, MenuItemImpl configurationHolder) {
         return false;
     }
 
-    public MenuPresenterInterface.Callback getCallback() {
+    public MenuPresenter.Callback getCallback() {
         return this.callback;
     }
 
@@ -63,30 +68,30 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
         return this.menuId;
     }
 
-    public View getItemView(ConfigurationHolder configurationHolder, View view, ViewGroup viewGroup) {
+    public View getItemView(MenuItemImpl configurationHolder, View view, ViewGroup viewGroup) {
         // An existing ItemView is rebound rather than inflated again. Any other view, including
         // null, gets a fresh one.
-        MenuViewInterface.ItemView itemViewHolder = view instanceof MenuViewInterface.ItemView ? (MenuViewInterface.ItemView) view : createItemViewHolder(viewGroup);
+        MenuView.ItemView itemViewHolder = view instanceof MenuView.ItemView ? (MenuView.ItemView) view : createItemViewHolder(viewGroup);
         bindItemView(configurationHolder, itemViewHolder);
         return (View) itemViewHolder;
     }
 
     @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean closing) {
-        MenuPresenterInterface.Callback callback = this.callback;
+        MenuPresenter.Callback callback = this.callback;
         if (callback != null) {
             callback.onCloseMenu(menuBuilder, closing);
         }
     }
 
     @Override
-    public boolean onSelectItem(MenuBuilder menuBuilder, ConfigurationHolder configurationHolder) {
+    public boolean expandItemActionView(MenuBuilder menuBuilder, MenuItemImpl configurationHolder) {
         return false;
     }
 
     @Override
-    public boolean onSubMenuSelected(BaseFragment4 subMenu) {
-        MenuPresenterInterface.Callback callback = this.callback;
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
+        MenuPresenter.Callback callback = this.callback;
         if (callback != null) {
             return callback.onOpenSubMenu(subMenu);
         }
@@ -94,7 +99,7 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
     }
 
     @Override
-    public void setCallback(MenuPresenterInterface.Callback callback) {
+    public void setCallback(MenuPresenter.Callback callback) {
         this.callback = callback;
     }
 
@@ -106,11 +111,11 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
      * index is the item's position among included children, not its position in the menu's item
      * list.
      */
-    public abstract boolean shouldIncludeItem(int index, ConfigurationHolder configurationHolder);
+    public abstract boolean shouldIncludeItem(int index, MenuItemImpl configurationHolder);
 
     @Override
-    public void updateChildren(boolean cleared) {
-        ConfigurationHolder itemData;
+    public void updateMenuView(boolean cleared) {
+        MenuItemImpl itemData;
         ViewGroup viewGroup = (ViewGroup) this.menuView;
         if (viewGroup == null) {
             return;
@@ -118,16 +123,16 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
         MenuBuilder menuBuilder = this.menu;
         int i = 0;
         if (menuBuilder != null) {
-            menuBuilder.b();
-            ArrayList<ConfigurationHolder> items = this.menu.n();
+            menuBuilder.flagActionItems();
+            ArrayList<MenuItemImpl> items = this.menu.getVisibleItems();
             int size = items.size();
             int childIndex = 0;
             for (int itemIndex = 0; itemIndex < size; itemIndex++) {
-                ConfigurationHolder configurationHolder = items.get(itemIndex);
+                MenuItemImpl configurationHolder = items.get(itemIndex);
                 if (shouldIncludeItem(childIndex, configurationHolder)) {
                     View childAt = viewGroup.getChildAt(childIndex);
-                    if (childAt instanceof MenuViewInterface.ItemView) {
-                        itemData = ((MenuViewInterface.ItemView) childAt).getItemData();
+                    if (childAt instanceof MenuView.ItemView) {
+                        itemData = ((MenuView.ItemView) childAt).getItemData();
                     } else {
                         itemData = null;
                     }
@@ -174,7 +179,7 @@ public abstract class MenuPresenterBase implements MenuPresenterInterface {
         return true;
     }
 
-    public MenuViewInterface.ItemView createItemViewHolder(ViewGroup viewGroup) {
-        return (MenuViewInterface.ItemView) this.inflater.inflate(this.itemLayoutId, viewGroup, false);
+    public MenuView.ItemView createItemViewHolder(ViewGroup viewGroup) {
+        return (MenuView.ItemView) this.inflater.inflate(this.itemLayoutId, viewGroup, false);
     }
 }

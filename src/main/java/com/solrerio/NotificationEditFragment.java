@@ -274,9 +274,9 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
     @Override
     public void showEmpty() {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_bluetooth_closed);
-        builder.addButton(R.id.bt_settings);
-        builder.addButton(R.id.iv_close);
-        builder.addButton(R.id.bt_ok);
+        builder.addClickableView(R.id.bt_settings);
+        builder.addClickableView(R.id.iv_close);
+        builder.addClickableView(R.id.bt_ok);
         builder.show(getChildFragmentManager(), "ERROR_BLUETOOTH_CLOSED");
     }
 
@@ -356,7 +356,7 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
         // ok button.
         int resId = baseModel instanceof AppFilter ? R.layout.enable_app_notification_reminder_fragment : R.layout.enable_email_notification_reminder_fragment;
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(resId);
-        builder.addButton(R.id.ok);
+        builder.addClickableView(R.id.ok);
         builder.show(getChildFragmentManager(), "NOTIFICATION_REMINDER");
     }
 

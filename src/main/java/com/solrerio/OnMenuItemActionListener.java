@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v7.view.menu.MenuBuilder;
+
 import android.view.MenuItem;
 
 /**
@@ -8,7 +10,7 @@ import android.view.MenuItem;
  */
 public interface OnMenuItemActionListener {
 
-  void onMenuItemActionExpanded(MenuModel item, MenuItem menuItem);
+  void onMenuItemActionExpanded(MenuBuilder item, MenuItem menuItem);
 
-  void onMenuItemActionCollapsed(MenuModel item, MenuItem menuItem);
+  void onMenuItemActionCollapsed(MenuBuilder item, MenuItem menuItem);
 }

@@ -69,22 +69,22 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getEndAfterPadding() {
-                return layoutManager.q() - layoutManager.o();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getEndPadding() {
-                return layoutManager.r();
+                return layoutManager.getWidthMode();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getLayoutEnd() {
-                return layoutManager.i();
+                return layoutManager.getHeightMode();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getStartAfterPadding() {
-                return layoutManager.o();
+                return layoutManager.getPaddingRight();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -92,32 +92,32 @@ public abstract class OrientationHelper {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // Both horizontal margins count as part of the child. Example: 100 plus margins 8
                 // and 8 gives 116.
-                return layoutManager.h(view) + params.leftMargin + params.rightMargin;
+                return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedMeasurementInOther(View view) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return layoutManager.g(view) + params.topMargin + params.bottomMargin;
+                return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedEnd(View view) {
                 // The right margin is added, so the end lies past the margin. Example: 200 plus 8
                 // gives 208.
-                return layoutManager.i(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
+                return layoutManager.getDecoratedRight(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedStart(View view) {
                 // The left margin is subtracted, so the start lies before the margin. Example: 50
                 // minus 8 gives 42.
-                return layoutManager.f(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
+                return layoutManager.getDecoratedLeft(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getTotalSpace() {
-                return layoutManager.q() - layoutManager.n() - layoutManager.o();
+                return layoutManager.getWidth() - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -136,17 +136,17 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getStartPadding() {
-                return layoutManager.n();
+                return layoutManager.getPaddingLeft();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getTotalSpaceInOther() {
-                return layoutManager.q();
+                return layoutManager.getWidth();
             }
 
             @Override // com.solrerio.OrientationHelper
             public void offsetChildren(int amount) {
-                layoutManager.e(amount);
+                layoutManager.offsetChildrenHorizontal(amount);
             }
         };
     }
@@ -160,51 +160,51 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getEndAfterPadding() {
-                return layoutManager.h() - layoutManager.m();
+                return layoutManager.getHeight() - layoutManager.getPaddingBottom();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getEndPadding() {
-                return layoutManager.i();
+                return layoutManager.getHeightMode();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getLayoutEnd() {
-                return layoutManager.r();
+                return layoutManager.getWidthMode();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getStartAfterPadding() {
-                return layoutManager.m();
+                return layoutManager.getPaddingBottom();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedMeasurement(View view) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // Example: 100 plus top 8 and bottom 8 gives 116.
-                return layoutManager.g(view) + params.topMargin + params.bottomMargin;
+                return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedMeasurementInOther(View view) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return layoutManager.h(view) + params.leftMargin + params.rightMargin;
+                return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedEnd(View view) {
-                return layoutManager.e(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
+                return layoutManager.getDecoratedBottom(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getDecoratedStart(View view) {
                 // The top margin is subtracted. Example: 50 minus 8 gives 42.
-                return layoutManager.j(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
+                return layoutManager.getDecoratedTop(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getTotalSpace() {
-                return layoutManager.h() - layoutManager.p() - layoutManager.m();
+                return layoutManager.getHeight() - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -221,17 +221,17 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getStartPadding() {
-                return layoutManager.p();
+                return layoutManager.getPaddingTop();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getTotalSpaceInOther() {
-                return layoutManager.h();
+                return layoutManager.getHeight();
             }
 
             @Override // com.solrerio.OrientationHelper
             public void offsetChildren(int amount) {
-                layoutManager.f(amount);
+                layoutManager.offsetChildrenVertical(amount);
             }
         };
     }

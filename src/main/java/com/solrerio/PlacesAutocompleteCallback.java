@@ -8,7 +8,7 @@ public final class PlacesAutocompleteCallback extends com.solrerio.PlacesCallbac
     public final com.google.android.gms.location.places.AutocompleteFilter filter;
     public final java.lang.String query;
 
-    public PlacesAutocompleteCallback(com.solrerio.PlacesGeoDataApi geoDataApi, com.solrerio.ApiSpec apiSpec, com.solrerio.ApiClient apiClient, java.lang.String str, com.google.android.gms.maps.model.LatLngBounds latLngBounds, com.google.android.gms.location.places.AutocompleteFilter autocompleteFilter) {
+    public PlacesAutocompleteCallback(com.solrerio.PlacesGeoDataApi geoDataApi, com.solrerio.ApiSpec apiSpec, com.solrerio.GoogleApiClient apiClient, java.lang.String str, com.google.android.gms.maps.model.LatLngBounds latLngBounds, com.google.android.gms.location.places.AutocompleteFilter autocompleteFilter) {
         super(apiSpec, apiClient);
         this.query = str;
         this.bounds = latLngBounds;

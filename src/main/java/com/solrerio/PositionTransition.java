@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.transition.TransitionValues;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -36,9 +38,9 @@ public class PositionTransition {
             this.endTranslationY = f2;
             // Takes any saved position and clears the tag so it is read only once. The array is
             // reused on cancel.
-            this.savedPosition = (int[]) view2.getTag(ResourceIds.transition_position);
+            this.savedPosition = (int[]) view2.getTag(ViewIds2.transition_position);
             if (this.savedPosition != null) {
-                view2.setTag(ResourceIds.transition_position, null);
+                view2.setTag(ViewIds2.transition_position, null);
             }
         }
 
@@ -49,7 +51,7 @@ public class PositionTransition {
             }
             this.savedPosition[0] = Math.round(((float) this.startOffsetX) + this.animatedView.getTranslationX());
             this.savedPosition[1] = Math.round(((float) this.startOffsetY) + this.animatedView.getTranslationY());
-            this.tagView.setTag(ResourceIds.transition_position, this.savedPosition);
+            this.tagView.setTag(ViewIds2.transition_position, this.savedPosition);
         }
 
         @Override
@@ -83,7 +85,7 @@ public class PositionTransition {
         float startTranslationX;
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
-        int[] savedPosition = (int[]) transitionValues.view.getTag(ResourceIds.transition_position);
+        int[] savedPosition = (int[]) transitionValues.view.getTag(ViewIds2.transition_position);
         if (savedPosition != null) {
             // Example: saved x 115, i=100, translationX 20 gives a start of 35.
             startTranslationX = (savedPosition[0] - i) + translationX;
@@ -103,7 +105,7 @@ public class PositionTransition {
         // returns to it when the animation ends.
         PositionAnimatorListener positionAnimatorListener = new PositionAnimatorListener(view, transitionValues.view, adjustedX, i2, translationX, translationY);
         animator.addListener(positionAnimatorListener);
-        AnimatorHelper.addPauseListener(animator, positionAnimatorListener);
+        animator.addPauseListener(positionAnimatorListener);
         animator.setInterpolator(timeInterpolator);
         return animator;
     }

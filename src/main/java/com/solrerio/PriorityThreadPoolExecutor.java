@@ -37,13 +37,13 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
         }
     }
 
-    public <T extends Runnable & DependencyContainer & ResultListener2 & PriorityHolder> PriorityThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, DependencyPriorityBlockingQueue<T> dependencyPriorityBlockingQueue, ThreadFactory threadFactory) {
+    public <T extends Runnable & DependencyHolder & ResultListener2 & PriorityHolder> PriorityThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, DependencyPriorityBlockingQueue<T> dependencyPriorityBlockingQueue, ThreadFactory threadFactory) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, (BlockingQueue) dependencyPriorityBlockingQueue, threadFactory);
         // Core threads start now instead of on the first submission.
         prestartAllCoreThreads();
     }
 
-    public static <T extends Runnable & DependencyContainer & ResultListener2 & PriorityHolder> PriorityThreadPoolExecutor create(int corePoolSize, int maximumPoolSize) {
+    public static <T extends Runnable & DependencyHolder & ResultListener2 & PriorityHolder> PriorityThreadPoolExecutor create(int corePoolSize, int maximumPoolSize) {
         // Threads above the core size end after 1 second idle.
         return new PriorityThreadPoolExecutor(corePoolSize, maximumPoolSize, 1, TimeUnit.SECONDS, new DependencyPriorityBlockingQueue(), new PriorityThreadFactory(10));
     }

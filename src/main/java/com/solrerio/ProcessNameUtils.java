@@ -36,7 +36,7 @@ public class ProcessNameUtils {
         } catch (IOException e) {
             return null;
         } finally {
-            StreamUtils.closeQuietly(in);
+            BitmapUtils.closeQuietly(in);
         }
     }
 

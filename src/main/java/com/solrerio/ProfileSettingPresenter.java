@@ -131,10 +131,10 @@ public class ProfileSettingPresenter implements ProfilePresenter {
                 Calendar calendar1 = Calendar.getInstance();
                 // With no birthday stored, today's date is shown.
                 if(!TextUtils.isEmpty(calendar)) {
-                    calendar1.setTimeInMillis(DateHelper.parseDate(calendar));
+                    calendar1.setTimeInMillis(DateHelper2.parseToMillis(calendar));
                 }
 
-                view.showInfo(DateHelper.formatDate(calendar1.getTimeInMillis()));
+                view.showInfo(DateHelper2.formatDate(calendar1.getTimeInMillis()));
                 view.showErrorMessage(user.getEmail());
             }
 

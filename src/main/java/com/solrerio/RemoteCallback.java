@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable result callback. The receiving side gets a binder proxy, and results sent through it
@@ -23,7 +24,7 @@ public class RemoteCallback implements Parcelable {
             return new RemoteCallback[i];
         }
     };
-    public ResultCallback5 callback;
+    public IResultReceiver callback;
     public final Handler handler;
     public final boolean useHandler;
 
@@ -32,19 +33,19 @@ public class RemoteCallback implements Parcelable {
         // binder.
         this.useHandler = false;
         this.handler = null;
-        this.callback = ResultCallback5.ResultCallbackStub.asInterface(parcel.readStrongBinder());
+        this.callback = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
     }
 
     /**
      * Binder-side receiver. Incoming results are posted to the handler when one is set; otherwise
      * they are delivered on the calling binder thread.
      */
-    public class CallbackStub extends ResultCallback5.ResultCallbackStub {
+    public class CallbackStub extends IResultReceiver.Stub {
         public CallbackStub() {
         }
 
         @Override
-        public void onResult(int i, Bundle bundle) {
+        public void send(int i, Bundle bundle) {
             Handler handler = RemoteCallback.this.handler;
             if (handler != null) {
                 handler.post(new ResultRunnable(i, bundle));
@@ -79,11 +80,11 @@ public class RemoteCallback implements Parcelable {
                 onResult(i, bundle);
             }
         } else {
-            ResultCallback5 resultCallback5 = this.callback;
+            IResultReceiver resultCallback5 = this.callback;
             // With a null callback, the result is dropped.
             if (resultCallback5 != null) {
                 try {
-                    resultCallback5.onResult(i, bundle);
+                    resultCallback5.send(i, bundle);
                 } catch (RemoteException unused) {
                 }
             }

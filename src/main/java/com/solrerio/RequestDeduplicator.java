@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.util.ArrayMap;
 import android.util.Log;
 import android.util.Pair;
 

@@ -267,7 +267,7 @@ public class SettingsActivity2 extends BaseConnectedActivity {
             memberSince = "";
         } else {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(DateHelper.parseToMillis(this.user.getRegisterDate()));
+            calendar.setTimeInMillis(DateHelper2.parseToMillis(this.user.getRegisterDate()));
             formatter = new SimpleDateFormat("yyyy");
             memberSince = String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.member_since), new Object[]{String.valueOf(formatter.format(calendar.getTime()))});
         }

@@ -17,11 +17,11 @@ public final class SignInButtonCreatorProxy extends RemoteServiceProxy2 implemen
     public final RemoteObject createSignInButton(RemoteObject remoteObject,
             SignInOptions signInOptions) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        ParcelCodec.writeStrongBinder(data, remoteObject);
+        ParcelCodec.writeStrongInterface(data, remoteObject);
         ParcelCodec.writeParcelable(data, signInOptions);
         // Transaction code 2 selects the remote method; the argument order must match what the
         // remote side reads.
-        Parcel reply = transact(2, data);
+        Parcel reply = transactAndReadReply(2, data);
         RemoteObject result = RemoteObject.Stub.asInterface(reply.readStrongBinder());
         // The reply parcel is recycled after the binder has been read from it.
         reply.recycle();

@@ -129,9 +129,9 @@ public class SleepDayDownloader extends BaseDownloader {
      * nothing. An end date that cannot be parsed is only logged.
      */
     public final void updateSleepGoal(String endTimeStr) {
-        Date today = DateHelper.getStartOfDay(Calendar.getInstance().getTime());
+        Date today = DateHelper2.getStartOfDay(Calendar.getInstance().getTime());
         try {
-            Date endTime = DateHelper.parseDate(endTimeStr);
+            Date endTime = DateHelper2.parseDate(endTimeStr);
             if (endTime.getTime() >= today.getTime()) {
                 int sleepGoal = AppDataProvider.getInstance().getSleepSessionProvider().getLastSleepGoal();
                 if (this.context != null) {

@@ -275,7 +275,7 @@ public class SleepSessionManager extends LastUpdatedStore {
 
         // The goal is written even when the day itself was left unchanged as older.
         MFSleepGoal goal = new MFSleepGoal(sleepDay.getDate(), sleepDay.getGoalMinutes(),
-                DateHelper.getTimezoneOffset());
+                DateHelper2.getTimezoneOffset());
         AppDataProvider.getInstance().getSleepSessionProvider().updateDailySleepGoal(goal);
     }
 

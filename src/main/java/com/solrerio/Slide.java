@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import android.support.v4.view.ViewCompat;
+
+import android.support.transition.TransitionValues;
+
 import android.graphics.Rect;
 import android.support.transition.Transition;
 import android.view.Gravity;

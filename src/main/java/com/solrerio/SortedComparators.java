@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.google.common.collect.Ordering;
+import com.google.common.collect.SortedMultiset;
 
 import java.util.Comparator;
 import java.util.SortedSet;
@@ -17,8 +18,8 @@ public final class SortedComparators {
         Preconditions2.checkNotNull(iterable);
         if (iterable instanceof SortedSet) {
             otherComparator = comparatorOrNatural((SortedSet) iterable);
-        } else if (iterable instanceof SortedMultisetView<?>) {
-            otherComparator = ((SortedMultisetView) iterable).comparator();
+        } else if (iterable instanceof SortedMultiset<?>) {
+            otherComparator = ((SortedMultiset) iterable).comparator();
         } else {
             return false;
         }
@@ -30,7 +31,7 @@ public final class SortedComparators {
         // A sorted set with no comparator is ordered naturally, so it is compared as
         // Ordering.natural().
         if (comparator == null) {
-            return Ordering.natural();
+            return (Comparator<? super E>) (Comparator) Ordering.natural();
         }
         return comparator;
     }

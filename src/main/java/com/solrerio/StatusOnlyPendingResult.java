@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public class StatusOnlyPendingResult extends BasePendingResult {
-    public StatusOnlyPendingResult(ApiClient googleApiClient) {
+    public StatusOnlyPendingResult(GoogleApiClient googleApiClient) {
         super(googleApiClient);
     }
 

@@ -3,7 +3,7 @@ package com.solrerio;
 import com.google.android.gms.common.api.Status;
 
 public abstract class StatusResultConverter extends ApiCall {
-    public StatusResultConverter(ApiClient apiClient) {
+    public StatusResultConverter(GoogleApiClient apiClient) {
         super(apiClient);
     }
 

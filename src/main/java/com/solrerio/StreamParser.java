@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.stream.JsonReader;
+
 import com.ua.zenvenix.UaException;
 
 import java.io.InputStream;

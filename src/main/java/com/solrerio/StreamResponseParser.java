@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.stream.JsonReader;
+
 import com.google.gson.JsonParseException;
 import com.ua.zenvenix.UaException;
 
@@ -11,7 +13,7 @@ public abstract class StreamResponseParser<T> implements ResponseParser<T> {
     public JsonParser config;
 
     public StreamResponseParser(JsonParser config) {
-        UaChecks.checkNotNull(config);
+        Checks.checkNotNull(config);
         this.config = config;
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 public abstract class StreamWriter {

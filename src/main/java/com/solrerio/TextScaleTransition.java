@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.transition.TransitionValues;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.support.transition.Transition;

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v7.widget.TintTypedArray;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -34,7 +36,7 @@ public class ThemeColors {
     public static int getColor(Context context, int colorId) {
         int[] iArr = scratchStateSet;
         iArr[0] = colorId;
-        TypedArrayWrapper a = TypedArrayWrapper.obtain(context, null, iArr);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, iArr);
         try {
             return a.getColor(0, 0);
         } finally {
@@ -45,7 +47,7 @@ public class ThemeColors {
     public static ColorStateList getColorStateList(Context context, int colorId) {
         int[] iArr = scratchStateSet;
         iArr[0] = colorId;
-        TypedArrayWrapper a = TypedArrayWrapper.obtain(context, null, iArr);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, iArr);
         try {
             return a.getColorStateList(0);
         } finally {

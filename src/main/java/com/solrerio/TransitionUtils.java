@@ -32,8 +32,8 @@ public class TransitionUtils {
     // Undoing the parent's scroll before mapping to global and then scene-root coordinates places
     // the snapshot where the view appears on screen.
     matrix.setTranslate(-parent.getScrollX(), -parent.getScrollY());
-    ViewMatrixUtils.transformMatrixToGlobal(view, matrix);
-    ViewMatrixUtils.transformMatrixToLocal(sceneRoot, matrix);
+    view.transformMatrixToGlobal(matrix);
+    sceneRoot.transformMatrixToLocal(matrix);
     RectF rectF = new RectF(0.0F, 0.0F, view.getWidth(), view.getHeight());
     matrix.mapRect(rectF);
     int i = Math.round(rectF.left);

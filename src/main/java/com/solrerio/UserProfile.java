@@ -15,7 +15,7 @@ public interface UserProfile extends ApiResult<Resource> {
 
     Gender getGender();
     @Override
-    Resource<UserProfile> getProfileLink();
+    Resource<UserProfile> getResource();
 
     ParcelableBoolFlags getImage();
     DeviceIdentity getRole();

@@ -11,7 +11,7 @@ public final class ValueHolder implements ValueProvider {
     }
 
     @Override
-    public final String getValue() {
+    public final String get() {
         return value;
     }
 }

@@ -1,12 +1,16 @@
 package com.solrerio;
 
+import android.support.transition.TransitionPropagation;
+
+import android.support.transition.TransitionValues;
+
 import android.view.View;
 
 /**
  * Captures each view's visibility and on-screen center so subclasses can compute per-view start
  * delays.
  */
-public abstract class VisibilityPropagation extends Visibility {
+public abstract class VisibilityPropagation extends TransitionPropagation {
 
     /**
      * Key under which the view's visibility is stored.
@@ -89,7 +93,7 @@ public abstract class VisibilityPropagation extends Visibility {
     }
 
     @Override
-    public String[] getTransitionProperties() {
+    public String[] getPropagationProperties() {
         // Returns the shared static array, not a copy.
         return VISIBILITY_PROPAGATION_VALUES;
     }

@@ -28,10 +28,10 @@ public class WidgetState {
 
         public AnchorState(ConstraintAnchor anchor) {
             this.mAnchor = anchor;
-            this.mTarget = anchor.g();
-            this.mMargin = anchor.c();
-            this.mStrength = anchor.f();
-            this.mPriority = anchor.a();
+            this.mTarget = anchor.getTarget();
+            this.mMargin = anchor.getMargin();
+            this.mStrength = anchor.getStrength();
+            this.mPriority = anchor.getConnectionCreator();
         }
 
         /**
@@ -39,17 +39,17 @@ public class WidgetState {
          * the given widget.
          */
         public void applyTo(ConstraintWidget target) {
-            target.a(this.mAnchor.h()).a(this.mTarget, this.mMargin, this.mStrength, this.mPriority);
+            target.getAnchor(this.mAnchor.getType()).connect(this.mTarget, this.mMargin, this.mStrength, this.mPriority);
         }
 
         public void updateFrom(ConstraintWidget widget) {
-            this.mAnchor = widget.a(this.mAnchor.h());
+            this.mAnchor = widget.getAnchor(this.mAnchor.getType());
             ConstraintAnchor constraintAnchor = this.mAnchor;
             if (constraintAnchor != null) {
-                this.mTarget = constraintAnchor.g();
-                this.mMargin = this.mAnchor.c();
-                this.mStrength = this.mAnchor.f();
-                this.mPriority = this.mAnchor.a();
+                this.mTarget = constraintAnchor.getTarget();
+                this.mMargin = this.mAnchor.getMargin();
+                this.mStrength = this.mAnchor.getStrength();
+                this.mPriority = this.mAnchor.getConnectionCreator();
                 return;
             }
             this.mTarget = null;
@@ -60,13 +60,13 @@ public class WidgetState {
     }
 
     public WidgetState(ConstraintWidget widget) {
-        this.x = widget.x();
-        this.y = widget.y();
-        this.width = widget.u();
-        this.height = widget.k();
+        this.x = widget.getX();
+        this.y = widget.getY();
+        this.width = widget.getWidth();
+        this.height = widget.getHeight();
         // The anchor list is built only here. updateFrom refreshes the existing entries but never
         // adds or removes any.
-        ArrayList<ConstraintAnchor> widgetAnchors = widget.b();
+        ArrayList<ConstraintAnchor> widgetAnchors = widget.getAnchors();
         int size = widgetAnchors.size();
         for (int i = 0; i < size; i++) {
             this.anchors.add(new AnchorState(widgetAnchors.get(i)));
@@ -77,10 +77,10 @@ public class WidgetState {
      * Position and size are applied first, then each saved anchor in order.
      */
     public void applyTo(ConstraintWidget widget) {
-        widget.k(this.x);
-        widget.l(this.y);
-        widget.h(this.width);
-        widget.b(this.height);
+        widget.setX(this.x);
+        widget.setY(this.y);
+        widget.setWidth(this.width);
+        widget.setHeight(this.height);
         int size = this.anchors.size();
         for (int i = 0; i < size; i++) {
             this.anchors.get(i).applyTo(widget);
@@ -88,10 +88,10 @@ public class WidgetState {
     }
 
     public void updateFrom(ConstraintWidget widget) {
-        this.x = widget.x();
-        this.y = widget.y();
-        this.width = widget.u();
-        this.height = widget.k();
+        this.x = widget.getX();
+        this.y = widget.getY();
+        this.width = widget.getWidth();
+        this.height = widget.getHeight();
         int size = this.anchors.size();
         for (int i = 0; i < size; i++) {
             this.anchors.get(i).updateFrom(widget);

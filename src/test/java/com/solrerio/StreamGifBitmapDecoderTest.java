@@ -33,7 +33,7 @@ public class StreamGifBitmapDecoderTest {
     private static final byte[] GIF = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0, 0, 0};
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 13};
 
-    /** Records the first bytes of each stream it is given and decodes nothing. */
+    /** Records the first bytes of each stream it is given, without using them up, and decodes nothing. */
     private static final class RecordingDecoder<T> implements ResourceDecoder<T, Object> {
         final List<byte[]> heads = new ArrayList<>();
 
@@ -41,7 +41,9 @@ public class StreamGifBitmapDecoderTest {
         public Resource<Object> decode(T source, int width, int height) throws IOException {
             InputStream stream = source instanceof ImageVideoWrapper ? ((ImageVideoWrapper) source).getStream() : (InputStream) source;
             byte[] head = new byte[4];
+            stream.mark(head.length);
             int read = stream.read(head);
+            stream.reset();
             heads.add(Arrays.copyOf(head, Math.max(read, 0)));
             return null;
         }
@@ -69,7 +71,7 @@ public class StreamGifBitmapDecoderTest {
         assertNull(decoder.decode(new ImageVideoWrapper(new ByteArrayInputStream(GIF), null), 10, 10));
         assertEquals(1, gifs.heads.size());
         assertArrayEquals(new byte[]{'G', 'I', 'F', '8'}, gifs.heads.get(0));
-        // The gif decoder gave nothing, so the bitmap decoder reads the same bytes from the start.
+        // The gif decoder gave nothing, so the bitmap decoder gets the buffered stream, also at the start.
         assertEquals(1, bitmaps.heads.size());
         assertArrayEquals(new byte[]{'G', 'I', 'F', '8'}, bitmaps.heads.get(0));
     }

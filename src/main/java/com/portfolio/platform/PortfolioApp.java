@@ -120,7 +120,6 @@ public class PortfolioApp extends Application {
     private DashboardTab currentTab = DashboardTab.TAB_ACTIVITY;
     private final Set<CommunicateMode> communicateModes = new LinkedHashSet<>();
     private final Map<String, String> logSessionIds = new HashMap<>();
-    private final Set<String> connectList = new HashSet<>();
     private final Set<String> gattConnected = new HashSet<>();
     private final Set<String> hidConnected = new HashSet<>();
     private final Map<String, EvlariaDeviceProfile> deviceProfiles = new HashMap<>();
@@ -203,6 +202,7 @@ public class PortfolioApp extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        eventReceivers.clear();
         MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY, DEFAULT_API_BASE_URL));
         applicationComponent = (AppComponent2) AppComponent2.builder()
                 .module(new ServiceProvider(this))
@@ -284,10 +284,13 @@ public class PortfolioApp extends Application {
             return;
         }
         for (Object receiver : eventReceivers) {
+            // A handler overridden in a subclass is called once, as the override.
+            Set<String> called = new HashSet<>();
             for (Class<?> type = receiver.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
                 for (Method method : type.getDeclaredMethods()) {
                     Class<?>[] parameters = method.getParameterTypes();
-                    if (method.isAnnotationPresent(OtaEventHandler.class) && parameters.length == 1 && parameters[0].isInstance(event)) {
+                    if (method.isAnnotationPresent(OtaEventHandler.class) && parameters.length == 1 && parameters[0].isInstance(event)
+                            && called.add(method.getName() + parameters[0].getName())) {
                         try {
                             method.setAccessible(true);
                             method.invoke(receiver, event);
@@ -444,7 +447,6 @@ public class PortfolioApp extends Application {
     }
 
     public void addDeviceToConnectList(String serial) {
-        connectList.add(serial);
         setAutoReconnect(serial, true);
     }
 
@@ -471,7 +473,6 @@ public class PortfolioApp extends Application {
      */
     public void removeDevice(String serial) {
         unlinkDevice(serial);
-        connectList.remove(serial);
         Set<String> paired = new HashSet<>(prefs().getStringSet(KEY_PAIRED_DEVICES, new HashSet<String>()));
         paired.remove(serial);
         prefs().edit().putStringSet(KEY_PAIRED_DEVICES, paired).apply();
@@ -913,7 +914,6 @@ public class PortfolioApp extends Application {
         synchronized (logSessionIds) {
             logSessionIds.clear();
         }
-        connectList.clear();
         currentTab = DashboardTab.TAB_ACTIVITY;
     }
 

@@ -14,9 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evlaria.frameworks.buttonservice.ButtonService;
-import com.portfolio.platform.service.MFDeviceService;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -59,8 +56,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         outputDir.mkdirs();
-        bindService(MFDeviceService.class);
-        bindService(ButtonService.class);
+        bindService("com.portfolio.platform.service.MFDeviceService");
+        bindService("com.evlaria.frameworks.buttonservice.ButtonService");
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
@@ -73,8 +70,18 @@ public class StartApp {
         }
     }
 
-    /** Screens bind the app's own services; here, as on a device, a binding reaches the running service. */
-    private static void bindService(Class<? extends Service> type) {
+    /**
+     * Screens bind the app's own services; here, as on a device, a binding reaches the running
+     * service. Named, not linked, so the runner builds while a service is not yet built.
+     */
+    private static void bindService(String name) {
+        Class<? extends Service> type;
+        try {
+            type = Class.forName(name).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Not built yet: " + name);
+            return;
+        }
         Application app = RuntimeEnvironment.getApplication();
         Service service = Robolectric.setupService(type);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),

@@ -47,19 +47,20 @@ import java.util.UUID;
  * answering access_token and openid; /oauth/wechat/token then signs that WeChat user in.</li>
  * <li>/user/me (GET, PUT, DELETE), /user/me/password (PUT old_password, new_password).</li>
  * <li>Documents (GET returns, POST/PUT store what was sent): /user/settings,
- * /second-timezone/secondtimezone/settings, /device-settings/{serial}/handAngles and
- * /defaultLinkFunctions; /settings/app-android-ver is shared by all users.</li>
+ * /second-timezone/secondtimezone/settings, /alarm/settings, /device-settings/{serial}/handAngles,
+ * /defaultLinkFunctions, /featuredLinkFunctions and /unsupportedActions; /settings/app-android-ver
+ * is shared by all users.</li>
  * <li>Every other path is a collection of the signed-in user (goal tracking, goal events, second
  * time zones, device mappings, sleep sessions...): POST adds the object or array sent, giving each
- * an objectId, createdAt and updatedAt; GET lists; PUT with an array replaces the list; DELETE
- * empties it. {collection}/{objectId} reads (GET), updates (POST, PUT) or removes (DELETE) one.</li>
+ * an objectId, createdAt and updatedAt (an array is answered item by item as {"_item", "_status"});
+ * GET lists; PUT with an array replaces the list; DELETE empties it. {collection}/{objectId} reads (GET), updates (POST, PUT) or removes (DELETE) one.</li>
  * </ul>
  * Errors answer {"code": status * 10, "message": ...}.
  */
 public class ApiServer {
     public static final String BASE_URL_PROPERTY = "com.evlaria.frameworks.network.baseUrl";
     private static final String[] DOCUMENT_SUFFIXES = {"/settings", "/handAngles", "/defaultLinkFunctions",
-            "/app-android-ver"};
+            "/featuredLinkFunctions", "/unsupportedActions", "/app-android-ver"};
     private static final String[] SOCIAL_PROVIDERS = {"google", "facebook", "wechat", "weibo"};
 
     private HttpServer server;
@@ -390,7 +391,10 @@ public class ApiServer {
             JSONArray sent = new JSONArray(body);
             JSONArray added = new JSONArray();
             for (int i = 0; i < sent.length(); i++) {
-                added.put(add(items, sent.getJSONObject(i)));
+                JSONObject status = new JSONObject();
+                status.put("_item", add(items, sent.getJSONObject(i)));
+                status.put("_status", "OK");
+                added.put(status);
             }
             return new Reply(200, added.toString());
         }

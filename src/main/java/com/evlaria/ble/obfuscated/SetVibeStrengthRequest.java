@@ -27,7 +27,7 @@ public class SetVibeStrengthRequest extends BaseRequest {
         buffer.put(2, getStrengthFlag());
         // Only one byte carries the strength, so values outside a byte's range cannot be sent as
         // given.
-        buffer.put(3, ByteUtils.toByte(vibeStrength));
+        buffer.put(3, ByteUtils.shortToByte(vibeStrength));
 
         mRequestData = buffer.array();
     }

@@ -3,6 +3,8 @@ package com.evlaria.frameworks.buttonservice;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -75,6 +77,8 @@ public class ButtonService extends Service {
     public static final String TAG = "ButtonService";
     public static final String ACTION_SERVICE_BLE_RESPONSE = ".ACTION_SERVICE_BLE_RESPONSE";
     public static final String ACTION_CONNECTION_STATE_CHANGE = ".ACTION_CONNECTION_STATE_CHANGE";
+    public static final String ACTION_DEVICE_FOUND = ".ACTION_DEVICE_FOUND";
+    public static final String EXTRA_DEVICE = "device";
     public static final String SERVICE_BLE_PHASE = "SERVICE_BLE_PHASE";
     public static final String SERVICE_ACTION_RESULT = "SERVICE_ACTION_RESULT";
     public static final String SERIAL_NUMBER = "serial_number";
@@ -112,6 +116,21 @@ public class ButtonService extends Service {
 
     public final BleSession.BleSessionCallback sessionCallback = new SessionCallback();
 
+    public final ScanCallback scanCallback = new ScanCallback() {
+        @Override
+        public void onScanResult(int callbackType, ScanResult result) {
+            BluetoothDevice device = result.getDevice();
+            String name = result.getScanRecord() != null ? result.getScanRecord().getDeviceName() : null;
+            if (name == null) {
+                return;
+            }
+            Intent intent = new Intent(getPackageName() + ACTION_DEVICE_FOUND);
+            intent.putExtra(EXTRA_DEVICE, new com.evlaria.frameworks.buttonservice.model.ShineDevice(name,
+                    device.getAddress(), name, result.getRssi()));
+            send(intent);
+        }
+    };
+
     public final IButtonConnectivity.Stub binder = new IButtonConnectivity.Stub() {
 
         @Override
@@ -132,13 +151,24 @@ public class ButtonService extends Service {
             userId = null;
         }
 
+        /**
+         * Each device found goes out as packageName + ACTION_DEVICE_FOUND with the device under
+         * EXTRA_DEVICE; a device advertises its serial as its name.
+         */
         @Override
         public void deviceStartScan() {
-            MFLogger.d(TAG, "Scan is done by the SDK scanner, not by the service");
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.isEnabled() && adapter.getBluetoothLeScanner() != null) {
+                adapter.getBluetoothLeScanner().startScan(scanCallback);
+            }
         }
 
         @Override
         public void deviceStopScan() {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null && adapter.getBluetoothLeScanner() != null) {
+                adapter.getBluetoothLeScanner().stopScan(scanCallback);
+            }
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.profile;
 
 import android.content.Intent;
 
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.solrerio.AuthApi;
 import com.solrerio.Continuation;
 import com.solrerio.OnCompleteListener;
@@ -32,9 +32,9 @@ public class MFLoginGoogleManager {
 
     public static MFLoginGoogleManager instance = new MFLoginGoogleManager();
     public static MFProfile.SocialLoginCallback callback;
-    public static AccountRequest fragmentActivity;
+    public static FragmentActivity fragmentActivity;
 
-    public static MFLoginGoogleManager getInstance(AccountRequest activity) {
+    public static MFLoginGoogleManager getInstance(FragmentActivity activity) {
         fragmentActivity = activity;
         if (googleSignInClient == null) {
             GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.o);

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.solrerio.WechatEventHandler;
-import com.solrerio.WechatRequest;
-import com.solrerio.WechatResponse;
+import com.solrerio.IntentEventHandler;
+import com.solrerio.WechatBaseRequest;
+import com.solrerio.WxBaseResponse;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.common.model.Profile;
 import com.evlaria.frameworks.network.manager.MFNetwork;
@@ -22,7 +22,7 @@ import com.evlaria.frameworks.profile.response.MFGetWechatAccessTokenResponse;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
 import com.evlaria.frameworks.profile.utils.WechatUtils;
 
-public class MFLoginWechatManager implements WechatEventHandler {
+public class MFLoginWechatManager implements IntentEventHandler {
 
     public final static String TAG = MFLoginWechatManager.class.getSimpleName();
     public static MFLoginWechatManager instance = new MFLoginWechatManager();
@@ -175,12 +175,12 @@ public class MFLoginWechatManager implements WechatEventHandler {
     }
 
     @Override
-    public void onReq(WechatRequest baseReq) {
+    public void onReq(WechatBaseRequest baseReq) {
         WechatUtils.sharedInstance().onReq(baseReq);
     }
 
     @Override
-    public void onResp(WechatResponse baseResp) {
+    public void onResp(WxBaseResponse baseResp) {
         WechatUtils.sharedInstance().onResp(baseResp);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.SparseArray;
 
 import com.facebook.login.LoginManager;
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.solrerio.ApiException2;
 import com.solrerio.LocalBroadcastManager;
 import com.evlaria.frameworks.common.enums.Command;
@@ -142,7 +142,7 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
         }
     }
 
-    public void signOut(AccountRequest googleGoogleApiClient) {
+    public void signOut(FragmentActivity googleGoogleApiClient) {
         MFProfileUtils.getInstance().logOut(googleGoogleApiClient);
         LoginManager.getInstance().logOut();
         MFLoginGoogleManager.getInstance(googleGoogleApiClient).logOut();
@@ -170,7 +170,7 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
     }
 
 
-    public void loginWithGoogle(AccountRequest accountRequest,
+    public void loginWithGoogle(FragmentActivity accountRequest,
                                 MFProfile.SocialLoginCallback callback) {
         MFLoginGoogleManager.getInstance(accountRequest).loginWithGoogle(callback);
     }

@@ -53,7 +53,7 @@ import com.solrerio.DeviceFeaturesSupportActivity;
 import com.solrerio.DeviceSyncFailedEvent;
 import com.solrerio.DeviceSyncSucceededEvent;
 import com.solrerio.DeviceSyncingEvent;
-import com.solrerio.DialogUtils;
+import com.solrerio.AlertDialogFragment;
 import com.solrerio.DisplayUtils3;
 import com.solrerio.FirmwareManager;
 import com.solrerio.FragmentManager;
@@ -116,7 +116,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class BaseDashboardActivity extends MainActivityCallback implements NavigationView.OnNavigationItemSelectedListener, LoadDeviceManager.LoadDeviceCallback, MFProfile.OnProfileChange, DialogUtils.DialogResultListener {
+public class BaseDashboardActivity extends MainActivityCallback implements NavigationView.OnNavigationItemSelectedListener, LoadDeviceManager.LoadDeviceCallback, MFProfile.OnProfileChange, AlertDialogFragment.DialogResultListener {
 
     public static final String TAG = BaseDashboardActivity.class.getSimpleName();
     @Nullable
@@ -1409,7 +1409,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 if (tab == DashboardTab.TAB_GOAL) {
                     // convert to date start of week
                     if (goalFragment.getCurrentFrequency() == Frequency.WEEKLY && DateHelper2.isThisWeek(currentDate)) {
-                        dateToDisplay = DateHelper2.getStartOfWeek(new Date());
+                        dateToDisplay = DateHelper2.getStartOfWeek(new Date()).getTime();
                     }
                 }
                 // With no date, the jump-to-today item is always enabled.

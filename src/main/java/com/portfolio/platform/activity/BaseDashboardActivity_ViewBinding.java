@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.DebouncingClickListener;
-import com.solrerio.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.evlaria.chart.lib.ProcessCircle;
 import com.portfolio.platform.shared.shimmer.ShimmerTextView;
 import com.portfolio.platform.view.CustomDrawerLayout;
@@ -27,7 +27,7 @@ public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> 
     public View navHeaderContainerView;
     public View menuButtonView;
 
-    class HeaderContainerClickListener extends DebouncingClickListener {
+    class HeaderContainerClickListener extends DebouncingOnClickListener {
         final BaseDashboardActivity target;
 
         HeaderContainerClickListener(BaseDashboardActivity baseDashboardActivity) {
@@ -40,7 +40,7 @@ public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> 
         }
     }
 
-    class MenuToggleClickListener extends DebouncingClickListener {
+    class MenuToggleClickListener extends DebouncingOnClickListener {
         final BaseDashboardActivity target;
 
         MenuToggleClickListener(BaseDashboardActivity baseDashboardActivity) {
@@ -59,41 +59,41 @@ public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> 
      */
     public BaseDashboardActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvUserName = (TextView) ViewFinder.findViewAsType(source, R.id.nav_header_user_name, "field 'tvUserName'", TextView.class);
-        target.imgIcon = (ImageView) ViewFinder.findViewAsType(source, R.id.nav_header_profile_image, "field 'imgIcon'", ImageView.class);
-        target.drawerLayout = (CustomDrawerLayout) ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", CustomDrawerLayout.class);
-        target.viewPager = (ViewPager) ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = (TabLayout) ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.rlRootLayout = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
-        target.circleGoal = (ProcessCircle) ViewFinder.findViewAsType(source, R.id.progress_goal, "field 'circleGoal'", ProcessCircle.class);
-        target.circleGoalTracking = (ProcessCircle) ViewFinder.findViewAsType(source, R.id.progress_goal_tracking, "field 'circleGoalTracking'", ProcessCircle.class);
-        target.rlGoalReachedContainer = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_goal_reached_container, "field 'rlGoalReachedContainer'", RelativeLayout.class);
-        target.rlBurBackground = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_blur_background, "field 'rlBurBackground'", RelativeLayout.class);
-        target.rlNotGoalContainer = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_not_goal_container, "field 'rlNotGoalContainer'", RelativeLayout.class);
-        target.rlSyncFailedBanner = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_sync_failed_banner, "field 'rlSyncFailedBanner'", RelativeLayout.class);
-        target.rlBannerRateUs = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_banner_rate_us, "field 'rlBannerRateUs'", RelativeLayout.class);
-        target.rlBannerUpdateApp = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_banner_update_app, "field 'rlBannerUpdateApp'", RelativeLayout.class);
-        target.tvActivityCounts = (ShimmerTextView) ViewFinder.findViewAsType(source, R.id.tv_activity_count_goal, "field 'tvActivityCounts'", ShimmerTextView.class);
-        target.tvGoalReachedTitle = (TextView) ViewFinder.findViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReachedTitle'", TextView.class);
-        target.btFixIt = (Button) ViewFinder.findViewAsType(source, R.id.bt_fix_it, "field 'btFixIt'", Button.class);
-        target.llCloseBannerRateUs = (LinearLayout) ViewFinder.findViewAsType(source, R.id.ll_close_banner_rate_us, "field 'llCloseBannerRateUs'", LinearLayout.class);
-        target.rlHeader = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-        target.tvRateUs = (TextView) ViewFinder.findViewAsType(source, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
-        target.llCloseBannerUpdateApp = (LinearLayout) ViewFinder.findViewAsType(source, R.id.ll_close_banner_update_app, "field 'llCloseBannerUpdateApp'", LinearLayout.class);
-        target.tvUpdateApp = (TextView) ViewFinder.findViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
+        target.tvUserName = (TextView) Utils.findOptionalViewAsType(source, R.id.nav_header_user_name, "field 'tvUserName'", TextView.class);
+        target.imgIcon = (ImageView) Utils.findOptionalViewAsType(source, R.id.nav_header_profile_image, "field 'imgIcon'", ImageView.class);
+        target.drawerLayout = (CustomDrawerLayout) Utils.findOptionalViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", CustomDrawerLayout.class);
+        target.viewPager = (ViewPager) Utils.findOptionalViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = (TabLayout) Utils.findOptionalViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.rlRootLayout = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
+        target.circleGoal = (ProcessCircle) Utils.findOptionalViewAsType(source, R.id.progress_goal, "field 'circleGoal'", ProcessCircle.class);
+        target.circleGoalTracking = (ProcessCircle) Utils.findOptionalViewAsType(source, R.id.progress_goal_tracking, "field 'circleGoalTracking'", ProcessCircle.class);
+        target.rlGoalReachedContainer = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_goal_reached_container, "field 'rlGoalReachedContainer'", RelativeLayout.class);
+        target.rlBurBackground = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_blur_background, "field 'rlBurBackground'", RelativeLayout.class);
+        target.rlNotGoalContainer = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_not_goal_container, "field 'rlNotGoalContainer'", RelativeLayout.class);
+        target.rlSyncFailedBanner = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_sync_failed_banner, "field 'rlSyncFailedBanner'", RelativeLayout.class);
+        target.rlBannerRateUs = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_banner_rate_us, "field 'rlBannerRateUs'", RelativeLayout.class);
+        target.rlBannerUpdateApp = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_banner_update_app, "field 'rlBannerUpdateApp'", RelativeLayout.class);
+        target.tvActivityCounts = (ShimmerTextView) Utils.findOptionalViewAsType(source, R.id.tv_activity_count_goal, "field 'tvActivityCounts'", ShimmerTextView.class);
+        target.tvGoalReachedTitle = (TextView) Utils.findOptionalViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReachedTitle'", TextView.class);
+        target.btFixIt = (Button) Utils.findOptionalViewAsType(source, R.id.bt_fix_it, "field 'btFixIt'", Button.class);
+        target.llCloseBannerRateUs = (LinearLayout) Utils.findOptionalViewAsType(source, R.id.ll_close_banner_rate_us, "field 'llCloseBannerRateUs'", LinearLayout.class);
+        target.rlHeader = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+        target.tvRateUs = (TextView) Utils.findOptionalViewAsType(source, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
+        target.llCloseBannerUpdateApp = (LinearLayout) Utils.findOptionalViewAsType(source, R.id.ll_close_banner_update_app, "field 'llCloseBannerUpdateApp'", LinearLayout.class);
+        target.tvUpdateApp = (TextView) Utils.findOptionalViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
         // The title id comes from the Facebook library's resources, not the app's.
-        target.tvTitle = (TextView) ViewFinder.findViewAsType(source, com.facebook.R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = (TextView) Utils.findOptionalViewAsType(source, com.facebook.R.id.title, "field 'tvTitle'", TextView.class);
         // Plain View lookups: the status bar and battery layout need no specific type.
-        target.statusBarView = ViewFinder.findView(source, R.id.statusBar, "field 'statusBarView'");
-        target.vDevicesManagement = (DeviceManagementView) ViewFinder.findViewAsType(source, R.id.nav_device_container, "field 'vDevicesManagement'", DeviceManagementView.class);
-        target.layoutBatteryContainer = ViewFinder.findView(source, R.id.low_battery, "field 'layoutBatteryContainer'");
-        target.btnRightMenu = (ImageView) ViewFinder.findViewAsType(source, R.id.bt_right_menu, "field 'btnRightMenu'", ImageView.class);
+        target.statusBarView = Utils.findOptionalViewAsType(source, R.id.statusBar, "field 'statusBarView'", View.class);
+        target.vDevicesManagement = (DeviceManagementView) Utils.findOptionalViewAsType(source, R.id.nav_device_container, "field 'vDevicesManagement'", DeviceManagementView.class);
+        target.layoutBatteryContainer = Utils.findOptionalViewAsType(source, R.id.low_battery, "field 'layoutBatteryContainer'", View.class);
+        target.btnRightMenu = (ImageView) Utils.findOptionalViewAsType(source, R.id.bt_right_menu, "field 'btnRightMenu'", ImageView.class);
         // The header and menu views are kept on the binding so unbind can detach their listeners.
-        View view = ViewFinder.findView(source, R.id.nav_header_container, "method 'onHeaderContainerClick'");
+        View view = Utils.findOptionalViewAsType(source, R.id.nav_header_container, "method 'onHeaderContainerClick'", View.class);
         this.navHeaderContainerView = view;
         // Debouncing listeners forward clicks to the activity's handler methods.
         view.setOnClickListener(new HeaderContainerClickListener(target));
-        view = ViewFinder.findView(source, R.id.btn_menu, "method 'onMenuToggleClicked'");
+        view = Utils.findOptionalViewAsType(source, R.id.btn_menu, "method 'onMenuToggleClicked'", View.class);
         this.menuButtonView = view;
         view.setOnClickListener(new MenuToggleClickListener(target));
     }

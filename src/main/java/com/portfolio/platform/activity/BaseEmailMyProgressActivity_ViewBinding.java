@@ -6,15 +6,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseEmailMyProgressActivity_ViewBinding<T extends BaseEmailMyProgressActivity> implements Unbinder {
     public T target;
 
     public BaseEmailMyProgressActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.btnNo = (TextView) ViewFinder.findViewAsType(source, R.id.btn_no_thanks, "field 'btnNo'", TextView.class);
-        target.btnSure = (TextView) ViewFinder.findViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
+        target.btnNo = (TextView) Utils.findOptionalViewAsType(source, R.id.btn_no_thanks, "field 'btnNo'", TextView.class);
+        target.btnSure = (TextView) Utils.findOptionalViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.AlarmNotificationHandler;
 import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.DateHelper;
+import com.solrerio.DateHelper2;
 import com.solrerio.ResourceHelper;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
@@ -105,11 +105,11 @@ public class BaseFitnessOnboarding4Activity extends BaseConnectedActivity {
      * alarm notifications, all keyed by today's date string.
      */
     public final void updateSleepGoal(int sleepGoal) {
-        String yyyyMMdd = DateHelper.getCurrentDate();
+        String yyyyMMdd = DateHelper2.today();
         MFLogger.d(logTag, "Inside " + logTag + ".moveToNextScreen - yyyy-MM-dd=" + yyyyMMdd);
         MFSleepSessionProvider sleepSessionProvider = AppDataProvider.getInstance()
                 .getSleepSessionProvider();
-        MFSleepGoal newGoal = new MFSleepGoal(yyyyMMdd, sleepGoal, DateHelper.getTimezoneOffset());
+        MFSleepGoal newGoal = new MFSleepGoal(yyyyMMdd, sleepGoal, DateHelper2.getTimezoneOffset());
         sleepSessionProvider.updateDailySleepGoal(newGoal);
 
         // The day is looked up after updateDailySleepGoal, so the goal record exists whether or
@@ -120,7 +120,7 @@ public class BaseFitnessOnboarding4Activity extends BaseConnectedActivity {
             SleepDistribution currentDistribution = new SleepDistribution(0, 0, 0);
             // A missing day is created with zero sleep minutes, an all-zero distribution and the
             // current time, so the goal has a day to attach to.
-            currentDay = new MFSleepDay(yyyyMMdd, DateHelper.getTimezoneOffset(), sleepGoal, 0,
+            currentDay = new MFSleepDay(yyyyMMdd, DateHelper2.getTimezoneOffset(), sleepGoal, 0,
                     currentDistribution.getSleepDistribution(),
                     new DateTime(Calendar.getInstance().getTimeInMillis()));
             sleepSessionProvider.addSleepDay(currentDay);

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.DebouncingClickListener;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the third-party connect layout's rows, checkmarks and continue button to the activity;
@@ -23,49 +23,49 @@ public class BaseThirdPartyConnectActivity_ViewBinding<T extends BaseThirdPartyC
 
     public BaseThirdPartyConnectActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.continue_btn, "field 'continueBtn' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.continue_btn, "field 'continueBtn' and method 'onClick'");
         target.continueBtn = view;
         this.continueBtnView = view;
         // Debounced so one fast double tap cannot start the completion screen twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_under_armour, "field 'rlUnderArmour' and method 'onUnderArmourClick'");
-        target.rlUnderArmour = ViewFinder.castView(view, R.id.rl_under_armour, "field 'rlUnderArmour'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_under_armour, "field 'rlUnderArmour' and method 'onUnderArmourClick'");
+        target.rlUnderArmour = Utils.castView(view, R.id.rl_under_armour, "field 'rlUnderArmour'", RelativeLayout.class);
         this.underArmourView = view;
         // Debounced so a double tap on the row cannot open the Under Armour login screen twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onUnderArmourClick(v);
             }
         });
         // Checkmark icons get no listener; showAppChecked changes them once an app is linked.
-        target.ivUnderArmourChecked = ViewFinder.findRequiredViewAsType(source, R.id.iv_under_armour_checked, "field 'ivUnderArmourChecked'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_evlaria, "field 'rlEvlaria' and method 'onEvlariaClick'");
-        target.rlEvlaria = ViewFinder.castView(view, R.id.rl_evlaria, "field 'rlEvlaria'", RelativeLayout.class);
+        target.ivUnderArmourChecked = Utils.findRequiredViewAsType(source, R.id.iv_under_armour_checked, "field 'ivUnderArmourChecked'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_evlaria, "field 'rlEvlaria' and method 'onEvlariaClick'");
+        target.rlEvlaria = Utils.castView(view, R.id.rl_evlaria, "field 'rlEvlaria'", RelativeLayout.class);
         this.evlariaView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onEvlariaClick(v);
             }
         });
-        target.ivEvlariaChecked = ViewFinder.findRequiredViewAsType(source, R.id.iv_evlaria_checked, "field 'ivEvlariaChecked'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_google_fit, "field 'rlGoogleFit' and method 'onGoogleFitClick'");
-        target.rlGoogleFit = ViewFinder.castView(view, R.id.rl_google_fit, "field 'rlGoogleFit'", RelativeLayout.class);
+        target.ivEvlariaChecked = Utils.findRequiredViewAsType(source, R.id.iv_evlaria_checked, "field 'ivEvlariaChecked'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_google_fit, "field 'rlGoogleFit' and method 'onGoogleFitClick'");
+        target.rlGoogleFit = Utils.castView(view, R.id.rl_google_fit, "field 'rlGoogleFit'", RelativeLayout.class);
         this.googleFitView = view;
         // Debounced so a double tap cannot begin two Google Fit connection attempts.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onGoogleFitClick(v);
             }
         });
-        target.ivGoogleFitChecked = ViewFinder.findRequiredViewAsType(source, R.id.iv_google_fit_checked, "field 'ivGoogleFitChecked'", ImageView.class);
+        target.ivGoogleFitChecked = Utils.findRequiredViewAsType(source, R.id.iv_google_fit_checked, "field 'ivGoogleFitChecked'", ImageView.class);
     }
 
     @Override

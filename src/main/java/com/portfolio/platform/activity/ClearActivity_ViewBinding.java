@@ -3,10 +3,10 @@ package com.portfolio.platform.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.DebouncingClickListener;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the five clear buttons to their ClearActivity methods. findRequiredView fails when the
@@ -23,43 +23,43 @@ public class ClearActivity_ViewBinding<T extends ClearActivity> implements Unbin
     public ClearActivity_ViewBinding(final T target, View source) {
         this.target = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_clear_goal_tracking, "method 'clearGoalTracking'");
+        view = Utils.findRequiredView(source, R.id.btn_clear_goal_tracking, "method 'clearGoalTracking'");
         this.clearGoalTrackingView = view;
         // Debouncing keeps rapid repeated taps from running the same destructive action more than
         // once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clearGoalTracking(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_drop_create_goal_tracking, "method 'dropCreateGoalTracking'");
+        view = Utils.findRequiredView(source, R.id.btn_drop_create_goal_tracking, "method 'dropCreateGoalTracking'");
         this.dropCreateGoalTrackingView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.dropCreateGoalTracking(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_drop_create_count_down, "method 'dropCreateCountdown'");
+        view = Utils.findRequiredView(source, R.id.btn_drop_create_count_down, "method 'dropCreateCountdown'");
         this.dropCreateCountdownView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.dropCreateCountdown(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_clear_count_down, "method 'clearCountdown'");
+        view = Utils.findRequiredView(source, R.id.btn_clear_count_down, "method 'clearCountdown'");
         this.clearCountdownView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clearCountdown(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_clear_app_data, "method 'clearAppData'");
+        view = Utils.findRequiredView(source, R.id.btn_clear_app_data, "method 'clearAppData'");
         this.clearAppDataView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clearAppData(v);

@@ -3,10 +3,10 @@ package com.portfolio.platform.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.DebouncingClickListener;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ConfirmDeleteAccountActivity_ViewBinding<T extends ConfirmDeleteAccountActivity> implements Unbinder {
     public T target;
@@ -16,17 +16,17 @@ public class ConfirmDeleteAccountActivity_ViewBinding<T extends ConfirmDeleteAcc
     public ConfirmDeleteAccountActivity_ViewBinding(final T target, View source) {
         this.target = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_not_now, "method 'notNow'");
+        view = Utils.findRequiredView(source, R.id.btn_not_now, "method 'notNow'");
         this.notNowView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.notNow(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_yes, "method 'deleteAccount'");
+        view = Utils.findRequiredView(source, R.id.btn_yes, "method 'deleteAccount'");
         this.yesView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.deleteAccount(v);

@@ -3,10 +3,10 @@ package com.portfolio.platform.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.DebouncingClickListener;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two buttons of the motivation screen to cancel and enableNotification on the target.
@@ -22,17 +22,17 @@ public class StayMotivatedActivity_ViewBinding<T extends StayMotivatedActivity> 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btNotNow, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.btNotNow, "method 'cancel'");
     viewNotNow = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btAllow, "method 'enableNotification'");
+    view = Utils.findRequiredView(source, R.id.btAllow, "method 'enableNotification'");
     viewAllow = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.enableNotification(v);

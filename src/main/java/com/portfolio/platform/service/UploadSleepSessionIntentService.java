@@ -9,7 +9,7 @@ import android.os.Handler;
 import com.solrerio.ActivityGoalHelper;
 import com.solrerio.AppDataProvider;
 import com.solrerio.ClockUtils;
-import com.solrerio.DateHelper;
+import com.solrerio.DateHelper2;
 import com.solrerio.ErrorLogger;
 import com.solrerio.GsonBuilderFactory;
 import com.solrerio.JsonParser;
@@ -248,7 +248,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     // getDate() is passed to Date as epoch milliseconds, and the formatted day
                     // becomes the key of the summary to refetch.
                     Date date = new Date(sleepSession.getDate());
-                    listOfSummariesToBePulled.add(DateHelper.formatDate(date));
+                    listOfSummariesToBePulled.add(DateHelper2.formatDate(date));
                     pinStore.removePinObject(pinObject);
                 }
             } catch (Exception e) {

@@ -352,6 +352,11 @@ public class ButtonServiceTest {
     }
 
     @Test
+    public void serviceIsDeclaredInManifest() {
+        assertNotNull(context.getPackageManager().resolveService(new Intent(context, ButtonService.class), 0));
+    }
+
+    @Test
     public void unpairedDeviceIsNotAllowed() throws Exception {
         service.deviceSetRealTimeStepAndGoal("UNKNOWN", 1, 2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package io.fabric.sdk.android.services.concurrency;
 
-import com.solrerio.DependencyContainer;
+import com.solrerio.DependencyHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class DependencyPriorityBlockingQueue<E> extends PriorityBlockingQueue<E>
     public final List<E> blocked = new ArrayList<>();
 
     private static boolean canRun(Object task) {
-        return !(task instanceof DependencyContainer) || ((DependencyContainer<?>) task).areDependenciesMet();
+        return !(task instanceof DependencyHolder) || ((DependencyHolder<?>) task).areDependenciesMet();
     }
 
     @Override

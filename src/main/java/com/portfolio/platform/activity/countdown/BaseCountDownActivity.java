@@ -68,16 +68,16 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.activity_add_count_down_onboarding);
             builder.setImage(R.id.iv_device_image, PortfolioApp.getInstance().getActiveDeviceSerial());
             builder.setText(R.id.description, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_count_down_onboarding_description_sam));
-            builder.setSwitch(R.id.sc_show_message_again);
-            builder.setPositiveButton(R.id.bt_got_it);
+            builder.addSwitch(R.id.sc_show_message_again);
+            builder.addClickableView(R.id.bt_got_it);
             builder.show(getSupportFragmentManager(), "COUNTDOWN_ON_BOARDING");
         } else {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.activity_add_count_down_onboarding);
             builder.setImage(R.id.iv_device_image, PortfolioApp.getInstance().getActiveDeviceSerial());
             builder.setText(R.id.description, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_count_down_onboarding_description_slim));
             builder.setText(R.id.description_2, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_count_down_onboarding_description_slim_2));
-            builder.setSwitch(R.id.sc_show_message_again);
-            builder.setPositiveButton(R.id.bt_got_it);
+            builder.addSwitch(R.id.sc_show_message_again);
+            builder.addClickableView(R.id.bt_got_it);
             builder.show(getSupportFragmentManager(), "COUNTDOWN_ON_BOARDING");
         }
     }

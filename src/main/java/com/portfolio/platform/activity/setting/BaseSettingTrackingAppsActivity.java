@@ -149,7 +149,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
     public void connectGoogleFit() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_general);
-            builder.setPositiveButton(R.id.bt_continue);
+            builder.addClickableView(R.id.bt_continue);
             builder.show(getSupportFragmentManager(), "ERROR_GENERAL");
         } else if (googleApiClient != null && googleApiClient.isConnected()) {
             // Disconnecting GoogleFit

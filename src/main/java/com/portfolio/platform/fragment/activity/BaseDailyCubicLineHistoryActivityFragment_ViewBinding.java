@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's eight text views from the inflated layout; each lookup is required, so a
@@ -17,14 +17,14 @@ public class BaseDailyCubicLineHistoryActivityFragment_ViewBinding<T extends Bas
 
     public BaseDailyCubicLineHistoryActivityFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvDateName = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
-        target.tvGoalReached = ViewFinder.findRequiredViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReached'", TextView.class);
-        target.tvValue1 = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
-        target.tvUnit1 = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
-        target.tvValue2 = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
-        target.tvUnit2 = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
-        target.tvValue3 = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
-        target.tvUnit3 = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
+        target.tvDateName = Utils.findRequiredViewAsType(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
+        target.tvGoalReached = Utils.findRequiredViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReached'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
+        target.tvUnit1 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
+        target.tvValue2 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
+        target.tvUnit2 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
+        target.tvUnit3 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
     }
 
     @Override

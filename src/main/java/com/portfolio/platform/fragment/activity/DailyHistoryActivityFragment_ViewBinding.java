@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's view fields from the inflated layout; each lookup fails at once if its id is
@@ -21,15 +21,15 @@ public class DailyHistoryActivityFragment_ViewBinding<T extends DailyHistoryActi
 
         // layoutRoot is the progress ring holder, the view the empty-to-data bounce animation
         // moves.
-        target.layoutRoot = ViewFinder.findRequiredViewAsType(source, R.id.progress_ring_holder, "field 'layoutRoot'", LinearLayout.class);
-        target.tvDateName = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
-        target.tvAvgStepsByDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_avg_steps_by_date, "field 'tvAvgStepsByDate'", TextView.class);
-        target.tvValue1 = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
-        target.tvUnit1 = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
-        target.tvValue2 = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
-        target.tvUnit2 = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
-        target.tvValue3 = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
-        target.tvUnit3 = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
+        target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.progress_ring_holder, "field 'layoutRoot'", LinearLayout.class);
+        target.tvDateName = Utils.findRequiredViewAsType(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
+        target.tvAvgStepsByDate = Utils.findRequiredViewAsType(source, R.id.tv_avg_steps_by_date, "field 'tvAvgStepsByDate'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
+        target.tvUnit1 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
+        target.tvValue2 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
+        target.tvUnit2 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
+        target.tvUnit3 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
     }
 
     @Override

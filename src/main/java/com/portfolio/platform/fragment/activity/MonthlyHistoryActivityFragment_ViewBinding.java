@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * It uses the same column ids as the daily layout, mapping goal met, average steps and best streak
@@ -18,14 +18,14 @@ public class MonthlyHistoryActivityFragment_ViewBinding<T extends MonthlyHistory
     public MonthlyHistoryActivityFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvMonthName = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_name, "field 'tvMonthName'", TextView.class);
-        target.tvMonthDeltaSteps = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_delta_steps, "field 'tvMonthDeltaSteps'", TextView.class);
-        target.tvGoalMetUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvGoalMetUnit'", TextView.class);
-        target.tvGoalMetValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvGoalMetValue'", TextView.class);
-        target.tvAvgStepsUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvAvgStepsUnit'", TextView.class);
-        target.tvAvgStepsValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvAvgStepsValue'", TextView.class);
-        target.tvBestStreakUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvBestStreakUnit'", TextView.class);
-        target.tvBestStreakValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvBestStreakValue'", TextView.class);
+        target.tvMonthName = Utils.findRequiredViewAsType(source, R.id.tv_month_name, "field 'tvMonthName'", TextView.class);
+        target.tvMonthDeltaSteps = Utils.findRequiredViewAsType(source, R.id.tv_month_delta_steps, "field 'tvMonthDeltaSteps'", TextView.class);
+        target.tvGoalMetUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvGoalMetUnit'", TextView.class);
+        target.tvGoalMetValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvGoalMetValue'", TextView.class);
+        target.tvAvgStepsUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvAvgStepsUnit'", TextView.class);
+        target.tvAvgStepsValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvAvgStepsValue'", TextView.class);
+        target.tvBestStreakUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvBestStreakUnit'", TextView.class);
+        target.tvBestStreakValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvBestStreakValue'", TextView.class);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
     public final void updateWeeklyUIFor(Date date, boolean playTextViewAnimation) {
         Date now = new Date();
         if (DateHelper2.isSameWeek(now, date)) {
-            ResourceHelper.setLocalizedText(tvDateWeekName, R.string.this_week);
+            ResourceHelper.setText(tvDateWeekName, R.string.this_week);
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd");
             Calendar cal = Calendar.getInstance(Locale.US);
@@ -159,9 +159,9 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                 tvDateWeekName.setText(startDate.toUpperCase() + " - " + endDate.toUpperCase());
             }
         }
-        ResourceHelper.setLocalizedText(tvLowestUnit, R.string.lowest);
-        ResourceHelper.setLocalizedText(tvAverageUnit, R.string.average);
-        ResourceHelper.setLocalizedText(tvHighestUnit, R.string.highest);
+        ResourceHelper.setText(tvLowestUnit, R.string.lowest);
+        ResourceHelper.setText(tvAverageUnit, R.string.average);
+        ResourceHelper.setText(tvHighestUnit, R.string.highest);
 
         cancelLoadTask();
         loadTask = new AsyncTask<Void, Void, Void>() {
@@ -290,7 +290,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                     if (brand == FossilBrand.EA) {
                         tvDateWeekInfo.setTextColor(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color));
                     }
-                    ResourceHelper.setLocalizedText(tvDateWeekInfo, R.string.sync_no_data);
+                    ResourceHelper.setText(tvDateWeekInfo, R.string.sync_no_data);
                 } else {
                     if (brand == FossilBrand.EA) {
                         String tvWeekDateInfoContent = null;
@@ -345,14 +345,14 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                         // This branch shows a plain string with no colouring. The "more than" text
                         // is built first and is replaced when the average dropped or when the two
                         // averages are equal.
-                        String tvWeekDateInfoContent = String.format(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.step_delta_more_than_last_week), String.valueOf(Math.abs(currentWeekAverage - lastWeekAverage)));
+                        String tvWeekDateInfoContent = String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.step_delta_more_than_last_week), String.valueOf(Math.abs(currentWeekAverage - lastWeekAverage)));
                         if (currentWeekAverage < lastWeekAverage) {
-                            tvWeekDateInfoContent = String.format(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.step_delta_less_than_last_week), String.valueOf(Math.abs(currentWeekAverage - lastWeekAverage)));
+                            tvWeekDateInfoContent = String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.step_delta_less_than_last_week), String.valueOf(Math.abs(currentWeekAverage - lastWeekAverage)));
                         }
                         if (currentWeekAverage != lastWeekAverage) {
                             tvDateWeekInfo.setText(tvWeekDateInfoContent);
                         } else {
-                            tvWeekDateInfoContent = String.format(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.step_delta), String.valueOf(currentWeekAverage), ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.such_as), ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.last_week).toLowerCase());
+                            tvWeekDateInfoContent = String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.step_delta), String.valueOf(currentWeekAverage), ResourceHelper.getString(PortfolioApp.getInstance(), R.string.such_as), ResourceHelper.getString(PortfolioApp.getInstance(), R.string.last_week).toLowerCase());
                             tvDateWeekInfo.setText(tvWeekDateInfoContent);
                         }
                     }
@@ -363,7 +363,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
     }
 
     public final String getLocalizedStringFor(int id) {
-        return ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), id);
+        return ResourceHelper.getString(PortfolioApp.getInstance(), id);
     }
 
     public final void updateDetailMode(Date date) {
@@ -406,12 +406,12 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
             @Override
             public void onPostExecute(Void aVoid) {
                 if (unit == MFUser.Unit.METRIC) {
-                    tvLowestUnit.setText(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.kilometers));
+                    tvLowestUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.kilometers));
                 } else {
-                    tvLowestUnit.setText(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.miles));
+                    tvLowestUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.miles));
                 }
-                tvAverageUnit.setText(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.steps));
-                tvHighestUnit.setText(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.calories));
+                tvAverageUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.steps));
+                tvHighestUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.calories));
                 if (unit == MFUser.Unit.METRIC) {
                     // The metric branch converts with millimetersToMeters and the imperial branch
                     // with metersToMiles, so the two branches treat the stored distance in

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the weekly header and three value/unit column pairs. The value/unit id suffixes Column1,
@@ -21,14 +21,14 @@ public class WeeklyHistoryActivityFragment_ViewBinding<T extends WeeklyHistoryAc
      */
     public WeeklyHistoryActivityFragment_ViewBinding(T t, View view) {
         this.target = t;
-        t.tvDateWeekName = ViewFinder.findRequiredViewAsType(view, R.id.tv_date_week_name, "field 'tvDateWeekName'", TextView.class);
-        t.tvDateWeekInfo = ViewFinder.findRequiredViewAsType(view, R.id.tv_date_week_info, "field 'tvDateWeekInfo'", TextView.class);
-        t.tvLowestValue = ViewFinder.findRequiredViewAsType(view, R.id.textViewValueColumn1, "field 'tvLowestValue'", TextView.class);
-        t.tvLowestUnit = ViewFinder.findRequiredViewAsType(view, R.id.textViewUnitColumn1, "field 'tvLowestUnit'", TextView.class);
-        t.tvAverageValue = ViewFinder.findRequiredViewAsType(view, R.id.textViewValueColumn2, "field 'tvAverageValue'", TextView.class);
-        t.tvAverageUnit = ViewFinder.findRequiredViewAsType(view, R.id.textViewUnitColumn2, "field 'tvAverageUnit'", TextView.class);
-        t.tvHighestValue = ViewFinder.findRequiredViewAsType(view, R.id.textViewValueColumn3, "field 'tvHighestValue'", TextView.class);
-        t.tvHighestUnit = ViewFinder.findRequiredViewAsType(view, R.id.textViewUnitColumn3, "field 'tvHighestUnit'", TextView.class);
+        t.tvDateWeekName = Utils.findRequiredViewAsType(view, R.id.tv_date_week_name, "field 'tvDateWeekName'", TextView.class);
+        t.tvDateWeekInfo = Utils.findRequiredViewAsType(view, R.id.tv_date_week_info, "field 'tvDateWeekInfo'", TextView.class);
+        t.tvLowestValue = Utils.findRequiredViewAsType(view, R.id.textViewValueColumn1, "field 'tvLowestValue'", TextView.class);
+        t.tvLowestUnit = Utils.findRequiredViewAsType(view, R.id.textViewUnitColumn1, "field 'tvLowestUnit'", TextView.class);
+        t.tvAverageValue = Utils.findRequiredViewAsType(view, R.id.textViewValueColumn2, "field 'tvAverageValue'", TextView.class);
+        t.tvAverageUnit = Utils.findRequiredViewAsType(view, R.id.textViewUnitColumn2, "field 'tvAverageUnit'", TextView.class);
+        t.tvHighestValue = Utils.findRequiredViewAsType(view, R.id.textViewValueColumn3, "field 'tvHighestValue'", TextView.class);
+        t.tvHighestUnit = Utils.findRequiredViewAsType(view, R.id.textViewUnitColumn3, "field 'tvHighestUnit'", TextView.class);
     }
 
     @Override

@@ -999,9 +999,9 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
     public final void showSetAnotherFeatureDialog(Intent dataIntent) {
         MFLogger.d(TAG, "showSetAnotherFeatureDialog");
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.set_another_feature_dialog_fragment);
-        builder.addButton(R.id.btn_not_now);
-        builder.addButton(R.id.btn_yes);
-        builder.addButton(R.id.btn_cancel);
+        builder.addClickableView(R.id.btn_not_now);
+        builder.addClickableView(R.id.btn_yes);
+        builder.addClickableView(R.id.btn_cancel);
         builder.show(getChildFragmentManager(), "SHOW_ANOTHER_FEATURE_DIALOG", dataIntent.getExtras());
     }
 

@@ -197,9 +197,9 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
         }
         // Selection lets a long title scroll, as TextView marquee requires.
         tvGoalTitle.setSelected(true);
-        ResourceHelper.setLocalizedText(tvUnit1, R.string.goals_met);
-        ResourceHelper.setLocalizedText(tvUnit2, R.string.average);
-        ResourceHelper.setLocalizedText(tvUnit3, R.string.best_streak);
+        ResourceHelper.setText(tvUnit1, R.string.goals_met);
+        ResourceHelper.setText(tvUnit2, R.string.average);
+        ResourceHelper.setText(tvUnit3, R.string.best_streak);
         // This first draw uses today's date and the default zero statistics until a broadcast or
         // date change arrives.
         updateGoalViews(new Date());
@@ -244,9 +244,9 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
         // Counts of 0 or 1 use the singular string; larger counts use the plural.
         if(totalTimes <= 1)
         {
-            tvGoalTitle.setText(String.format(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.monthly_goal_x_time), totalTimes));
+            tvGoalTitle.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.monthly_goal_x_time), totalTimes));
         } else {
-            tvGoalTitle.setText(String.format(ResourceHelper.getLocalizedString(PortfolioApp.getInstance(), R.string.monthly_goal_x_times), totalTimes));
+            tvGoalTitle.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.monthly_goal_x_times), totalTimes));
         }
 
 

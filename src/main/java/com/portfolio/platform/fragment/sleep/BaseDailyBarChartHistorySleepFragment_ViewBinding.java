@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.hh;
-import com.solrerio.ih;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BaseDailyBarChartHistorySleepFragment_ViewBinding<T extends BaseDailyBarChartHistorySleepFragment> implements Unbinder {
     public T target;
@@ -19,29 +19,29 @@ public class BaseDailyBarChartHistorySleepFragment_ViewBinding<T extends BaseDai
 
         // Required views are looked up by ID and assigned to the target's public fields. A missing
         // view makes the lookup fail at bind time.
-        target.tvDateName = ih.b(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
-        target.tvSleepDurationTotal = ih.b(source, R.id.tv_sleep_duration_total, "field 'tvSleepDurationTotal'", TextView.class);
+        target.tvDateName = Utils.findRequiredViewAsType(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
+        target.tvSleepDurationTotal = Utils.findRequiredViewAsType(source, R.id.tv_sleep_duration_total, "field 'tvSleepDurationTotal'", TextView.class);
         // This one view is both a bound field and the click source for addEditSleepSession. It is
         // kept in clickableView so that unbind can remove the listener.
-        View view = ih.a(source, R.id.rl_sleep_duration_total, "field 'rlSleepDurationTotal' and method" +
+        View view = Utils.findRequiredView(source, R.id.rl_sleep_duration_total, "field 'rlSleepDurationTotal' and method" +
                 " 'addEditSleepSession'");
-        target.rlSleepDurationTotal = ih.a(view, R.id.rl_sleep_duration_total, "field 'rlSleepDurationTotal'", RelativeLayout.class);
+        target.rlSleepDurationTotal = Utils.castView(view, R.id.rl_sleep_duration_total, "field 'rlSleepDurationTotal'", RelativeLayout.class);
         clickableView = view;
-        view.setOnClickListener(new hh() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.addEditSleepSession(clickedView);
             }
         });
-        target.tvSleepDuration = ih.b(source, R.id.tv_sleep_duration, "field 'tvSleepDuration'", TextView.class);
-        target.tvSleepDurationDetail = ih.b(source, R.id.tv_sleep_duration_detail,
+        target.tvSleepDuration = Utils.findRequiredViewAsType(source, R.id.tv_sleep_duration, "field 'tvSleepDuration'", TextView.class);
+        target.tvSleepDurationDetail = Utils.findRequiredViewAsType(source, R.id.tv_sleep_duration_detail,
                 "field 'tvSleepDurationDetail'", TextView.class);
-        target.tvValue1 = ih.b(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
-        target.tvUnit1 = ih.b(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
-        target.tvValue2 = ih.b(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
-        target.tvUnit2 = ih.b(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
-        target.tvValue3 = ih.b(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
-        target.tvUnit3 = ih.b(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
+        target.tvUnit1 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
+        target.tvValue2 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
+        target.tvUnit2 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
+        target.tvUnit3 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
     }
 
     @Override

@@ -211,9 +211,9 @@ public class DailyHistorySleepFragment
     }
 
     public void setUnitLabels() {
-        ResourceHelper.setTextFromResource(tvUnit1, R.string.awake);
-        ResourceHelper.setTextFromResource(tvUnit2, R.string.light_sleep);
-        ResourceHelper.setTextFromResource(tvUnit3, R.string.restful);
+        ResourceHelper.setText(tvUnit1, R.string.awake);
+        ResourceHelper.setText(tvUnit2, R.string.light_sleep);
+        ResourceHelper.setText(tvUnit3, R.string.restful);
 
     }
 
@@ -229,7 +229,7 @@ public class DailyHistorySleepFragment
         // The current date is labelled "last night", since the night's sleep is recorded against
         // the day it ends.
         if (DateHelper2.isToday(date)) {
-            ResourceHelper.setTextFromResource(tvDateName, R.string.last_night);
+            ResourceHelper.setText(tvDateName, R.string.last_night);
         } else {
             String dateNameString = DateHelper2.getDateName(date);
             tvDateName.setText(dateNameString);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ih;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the inflated layout by id; each lookup names its field so
@@ -18,15 +18,15 @@ public class DailyHistorySleepFragment_ViewBinding<T extends DailyHistorySleepFr
 
     public DailyHistorySleepFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.layoutRoot = ih.b(source, R.id.progress_ring_holder, "field 'layoutRoot'", LinearLayout.class);
-        target.tvDateName = ih.b(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
-        target.tvLastSleepTime = ih.b(source, R.id.tv_avg_sleep_time_by_date, "field 'tvLastSleepTime'", TextView.class);
-        target.tvValue1 = ih.b(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
-        target.tvUnit1 = ih.b(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
-        target.tvValue2 = ih.b(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
-        target.tvUnit2 = ih.b(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
-        target.tvValue3 = ih.b(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
-        target.tvUnit3 = ih.b(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
+        target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.progress_ring_holder, "field 'layoutRoot'", LinearLayout.class);
+        target.tvDateName = Utils.findRequiredViewAsType(source, R.id.tv_date_name, "field 'tvDateName'", TextView.class);
+        target.tvLastSleepTime = Utils.findRequiredViewAsType(source, R.id.tv_avg_sleep_time_by_date, "field 'tvLastSleepTime'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvValue1'", TextView.class);
+        target.tvUnit1 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
+        target.tvValue2 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvValue2'", TextView.class);
+        target.tvUnit2 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvValue3'", TextView.class);
+        target.tvUnit3 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
     }
 
     @Override

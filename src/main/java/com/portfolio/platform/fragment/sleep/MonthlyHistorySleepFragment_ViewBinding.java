@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sleep month summary views into the target fragment. Each view is required, so a
@@ -18,16 +18,16 @@ public class MonthlyHistorySleepFragment_ViewBinding<T extends MonthlyHistorySle
   public MonthlyHistorySleepFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvMonthName = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_name, "field 'tvMonthName'", TextView.class);
+    target.tvMonthName = Utils.findRequiredViewAsType(source, R.id.tv_month_name, "field 'tvMonthName'", TextView.class);
     // The sleep delta field is bound to the view id named for steps, so the layout must keep that
     // id.
-    target.tvMonthDeltaSleep = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_delta_steps, "field 'tvMonthDeltaSleep'", TextView.class);
-    target.tvGoalMetUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvGoalMetUnit'", TextView.class);
-    target.tvGoalMetValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvGoalMetValue'", TextView.class);
-    target.tvAvgStepsUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvAvgStepsUnit'", TextView.class);
-    target.tvAvgStepsValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvAvgStepsValue'", TextView.class);
-    target.tvBestStreakUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvBestStreakUnit'", TextView.class);
-    target.tvBestStreakValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvBestStreakValue'", TextView.class);
+    target.tvMonthDeltaSleep = Utils.findRequiredViewAsType(source, R.id.tv_month_delta_steps, "field 'tvMonthDeltaSleep'", TextView.class);
+    target.tvGoalMetUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvGoalMetUnit'", TextView.class);
+    target.tvGoalMetValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvGoalMetValue'", TextView.class);
+    target.tvAvgStepsUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvAvgStepsUnit'", TextView.class);
+    target.tvAvgStepsValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvAvgStepsValue'", TextView.class);
+    target.tvBestStreakUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvBestStreakUnit'", TextView.class);
+    target.tvBestStreakValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvBestStreakValue'", TextView.class);
   }
 
   @Override

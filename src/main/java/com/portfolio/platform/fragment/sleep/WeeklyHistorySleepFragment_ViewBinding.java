@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the weekly sleep summary views onto the fragment's fields. One instance serves one target,
@@ -19,14 +19,14 @@ public class WeeklyHistorySleepFragment_ViewBinding<T extends WeeklyHistorySleep
         this.target = target;
         // Every view is required, so a layout without any one of these ids fails here at bind
         // time, not later when the field is first used.
-        target.tvDateWeekName = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_week_name, "field 'tvDateWeekName'", TextView.class);
-        target.tvDateWeekInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_week_info, "field 'tvDateWeekInfo'", TextView.class);
-        target.tvLowestValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvLowestValue'", TextView.class);
-        target.tvLowestUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvLowestUnit'", TextView.class);
-        target.tvAverageValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvAverageValue'", TextView.class);
-        target.tvAverageUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvAverageUnit'", TextView.class);
-        target.tvHighestValue = ViewFinder.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvHighestValue'", TextView.class);
-        target.tvHighestUnit = ViewFinder.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvHighestUnit'", TextView.class);
+        target.tvDateWeekName = Utils.findRequiredViewAsType(source, R.id.tv_date_week_name, "field 'tvDateWeekName'", TextView.class);
+        target.tvDateWeekInfo = Utils.findRequiredViewAsType(source, R.id.tv_date_week_info, "field 'tvDateWeekInfo'", TextView.class);
+        target.tvLowestValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn1, "field 'tvLowestValue'", TextView.class);
+        target.tvLowestUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvLowestUnit'", TextView.class);
+        target.tvAverageValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn2, "field 'tvAverageValue'", TextView.class);
+        target.tvAverageUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvAverageUnit'", TextView.class);
+        target.tvHighestValue = Utils.findRequiredViewAsType(source, R.id.textViewValueColumn3, "field 'tvHighestValue'", TextView.class);
+        target.tvHighestUnit = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvHighestUnit'", TextView.class);
     }
 
     @Override

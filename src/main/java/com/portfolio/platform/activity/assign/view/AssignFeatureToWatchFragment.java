@@ -22,7 +22,7 @@ import com.solrerio.BluetoothUtils2;
 import com.solrerio.ContextColorUtils;
 import com.solrerio.DeviceFeaturesSupportActivity;
 import com.solrerio.DeviceLinkHelper;
-import com.solrerio.DialogUtils;
+import com.solrerio.AlertDialogFragment;
 import com.solrerio.ErrorDialogHelper;
 import com.solrerio.HostActivity;
 import com.solrerio.MainActivityCallback;
@@ -48,7 +48,7 @@ import java.util.Locale;
 
 public class AssignFeatureToWatchFragment extends BaseFragment
         implements AssignFeatureView, ButtonFeatureView.ActionListener, View.OnClickListener,
-        DialogUtils.DialogResultListener {
+        AlertDialogFragment.DialogResultListener {
     public static final String TAG = AssignFeatureToWatchFragment.class.getSimpleName();
 
     public ButtonFeatureView btnBottomButton;
@@ -132,14 +132,14 @@ public class AssignFeatureToWatchFragment extends BaseFragment
     public void onSetMappingsError() {
         // The tag must stay "ERROR_SET_MAPPINGS" so onDialogFragmentResult can route this dialog's
         // clicks.
-        DialogUtils.DialogBuilder builder = new DialogUtils.DialogBuilder(R.layout.fragment_error_set_mapping);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_set_mapping);
         builder.addClickableView(R.id.bt_continue);
         builder.addClickableView(R.id.iv_close);
         builder.show(getChildFragmentManager(), "ERROR_SET_MAPPINGS");
     }
 
     public void showSetMappingsErrorDialog() {
-        DialogUtils.DialogBuilder builder = new DialogUtils.DialogBuilder(R.layout.fragment_error_set_mapping);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_set_mapping);
         builder.addClickableView(R.id.bt_continue);
         builder.addClickableView(R.id.iv_close);
         builder.show(getChildFragmentManager(), "ERROR_SET_MAPPINGS");
@@ -248,7 +248,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment
 
     @Override
     public void showGeneralErrorDialog() {
-        DialogUtils.DialogBuilder builder = new DialogUtils.DialogBuilder(R.layout.error_general_dialog_fragment);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.error_general_dialog_fragment);
         builder.addClickableView(R.id.ok);
         builder.show(getChildFragmentManager(), TAG);
     }
@@ -385,8 +385,8 @@ public class AssignFeatureToWatchFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("MAPPING_SELECTED", to);
         bundle.putInt("GESTURE_SELECTED", gesture.getValue());
-        DialogUtils.DialogBuilder builder =
-                new DialogUtils.DialogBuilder(R.layout.confirm_change_to_other_link_feature_dialog);
+        AlertDialogFragment.Builder builder =
+                new AlertDialogFragment.Builder(R.layout.confirm_change_to_other_link_feature_dialog);
         // The format string takes the button position first and the feature name second. The name
         // is lowercased with the default locale.
         builder.setText(R.id.tv_description, String.format(str, new Object[] {
@@ -397,9 +397,9 @@ public class AssignFeatureToWatchFragment extends BaseFragment
         // Only this brand opens the dialog through the options variant, with both extra arguments
         // set to zero.
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.MICHAELKORS) {
-            builder.showWithBundleAndOptions(getChildFragmentManager(), "CONFIRM_CHANGE_TO_OTHER_FEATURE", bundle, 0, 0);
+            builder.show(getChildFragmentManager(), "CONFIRM_CHANGE_TO_OTHER_FEATURE", bundle, 0, 0);
         } else {
-            builder.showWithBundle(getChildFragmentManager(), "CONFIRM_CHANGE_TO_OTHER_FEATURE", bundle);
+            builder.show(getChildFragmentManager(), "CONFIRM_CHANGE_TO_OTHER_FEATURE", bundle);
         }
     }
 

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.DialogUtils;
+import com.solrerio.AlertDialogFragment;
 import com.solrerio.DrawableUtils;
 import com.solrerio.NotificationsFragment;
 import com.solrerio.NotificationsModule;
@@ -67,7 +67,7 @@ public class NotificationsMainActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyBrandStatusBarColor(DrawableUtils.a(this, R.color.status_color_activity_notification));
+        applyBrandStatusBarColor(DrawableUtils.getColor(this, R.color.status_color_activity_notification));
     }
 
     @Override
@@ -105,10 +105,10 @@ public class NotificationsMainActivity extends BaseConnectedActivity {
             super.onBackPressed();
         } else {
             //Show in app notification dialog, we never have hidden that warning
-            DialogUtils.DialogBuilder dialogBuilder = new DialogUtils.DialogBuilder(R.layout.activity_notification_warning);
-            dialogBuilder.setDeviceImage(R.id.iv_device_image, deviceId);
+            AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.activity_notification_warning);
+            dialogBuilder.setImage(R.id.iv_device_image, deviceId);
             dialogBuilder.addSwitch(R.id.sc_show_notification_note);
-            dialogBuilder.addActionButton(R.id.bt_submit);
+            dialogBuilder.addClickableView(R.id.bt_submit);
             // The tag must match the case in onDialogResult so the response closes this screen.
             dialogBuilder.show(getSupportFragmentManager(), "WARNING_NOTIFICATIONS");
         }

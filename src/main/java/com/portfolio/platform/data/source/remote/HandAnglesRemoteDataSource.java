@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote;
 
-import com.solrerio.GetHandAnglesRequest;
+import com.solrerio.HandAnglesSettingRequest;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.responses.MFResponse;
@@ -23,7 +23,7 @@ public class HandAnglesRemoteDataSource implements HandAnglesDataSource {
     @Override
     public void getHandAngles(String serialNumber, LoadHandAnglesCallback callback) {
         MFLogger.d(TAG, "getHandAngles - serialNumber = " + serialNumber);
-        GetHandAnglesRequest mfGetHandAnglesRequest = new GetHandAnglesRequest(PortfolioApp.getInstance(), serialNumber);
+        HandAnglesSettingRequest mfGetHandAnglesRequest = new HandAnglesSettingRequest(PortfolioApp.getInstance(), serialNumber);
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(mfGetHandAnglesRequest, new MFNetwork.MFServerResultCallback() {
             @Override
             public void onSuccess(MFResponse mfResponse) {

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote;
 
 import com.solrerio.AddOrUpdateMappingSetRequest;
 import com.solrerio.DeleteMappingSetRequest;
-import com.solrerio.DownloadDefaultMappingSetRequest;
+import com.solrerio.DefaultLinkFunctionsRequest;
 import com.solrerio.DownloadFeatureMappingSetRequest;
 import com.solrerio.DownloadUnsupportedActionRequest;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
@@ -43,7 +43,7 @@ public class MappingSetRemoteDataSource implements MappingSetDataSource {
 
     @Override
     public void downloadDefaultMappingSet(String deviceId, DownloadDefaultMappingSetCallback downloadDefaultMappingSetCallback, boolean activeNow) {
-        DownloadDefaultMappingSetRequest request = new DownloadDefaultMappingSetRequest(PortfolioApp.getInstance(), deviceId);
+        DefaultLinkFunctionsRequest request = new DefaultLinkFunctionsRequest(PortfolioApp.getInstance(), deviceId);
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new RemoteMappingSetCallback(downloadDefaultMappingSetCallback));
     }
 

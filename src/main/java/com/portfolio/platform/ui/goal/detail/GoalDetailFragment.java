@@ -214,7 +214,7 @@ public class GoalDetailFragment extends BaseFragment2 implements GoalTrackingVie
         builder.setText(R.id.question, ResourceHelper.getString(this.getContext(), watch ? R.string.switch_to_goal_tracking_notice_question_watch : R.string.switch_to_goal_tracking_notice_question));
         builder.addClickableView(R.id.not_now);
         builder.addClickableView(R.id.yes);
-        builder.showWithArguments(this.getChildFragmentManager(), "GOAL_CREATE_SWITCH", bundle);
+        builder.show(this.getChildFragmentManager(), "GOAL_CREATE_SWITCH", bundle);
     }
 
     @Override

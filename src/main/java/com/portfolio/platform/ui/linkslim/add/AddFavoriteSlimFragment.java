@@ -231,7 +231,7 @@ public class AddFavoriteSlimFragment extends BaseFragment2 implements AddFavorit
                 break;
         }
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.feature_cannot_change_fragment);
-        builder.setDismissButton(R.id.tv_ok);
+        builder.addClickableView(R.id.tv_ok);
         builder.setText(R.id.tv_description, description);
         builder.show(getChildFragmentManager(), TAG);
     }

@@ -401,8 +401,8 @@ public class SettingProfileFragment extends BaseFragment2 implements ProfileView
     public void onDeleteAccountClick() {
         MFLogger.d(TAG, "onDeleteAccountClick");
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.delete_account_dialog_fragment);
-        builder.addButton(R.id.btn_not_now);
-        builder.addButton(R.id.btn_yes);
+        builder.addClickableView(R.id.btn_not_now);
+        builder.addClickableView(R.id.btn_yes);
         // The "ACCOUNT_DELETE" tag is the key onDialogFragmentResult uses to route the answer back
         // to this screen.
         builder.show(getChildFragmentManager(), "ACCOUNT_DELETE");

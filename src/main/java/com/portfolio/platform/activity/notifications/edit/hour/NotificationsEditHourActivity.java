@@ -105,7 +105,7 @@ public class NotificationsEditHourActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyBrandStatusBarColor(DrawableUtils.a(this, R.color.status_color_activity_notification));
+        applyBrandStatusBarColor(DrawableUtils.getColor(this, R.color.status_color_activity_notification));
     }
 
     @Override

@@ -54,6 +54,6 @@ public class NotificationsSearchContactActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyBrandStatusBarColor(DrawableUtils.a(this, R.color.status_color_activity_notification));
+        applyBrandStatusBarColor(DrawableUtils.getColor(this, R.color.status_color_activity_notification));
     }
 }

@@ -1,0 +1,36 @@
+package com.evlaria.frameworks.buttonservice.utils;
+
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+
+/**
+ * Kind of device behind a serial, from the family the device reported (see DeviceIdentityUtils).
+ */
+public class FossilDeviceSerialPatternUtil {
+
+    public static boolean isHybridSmartWatchDevice(String serial) {
+        return MFDeviceFamily.isHybridSmartWatchFamily(DeviceIdentityUtils.getDeviceFamily(serial));
+    }
+
+    public static boolean isSamSlimOrMiniDevice(String serial) {
+        return MFDeviceFamily.isSlimOrMiniFamily(DeviceIdentityUtils.getDeviceFamily(serial));
+    }
+
+    public static boolean isSamSlimDevice(String serial) {
+        return DeviceIdentityUtils.getDeviceFamily(serial) == MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM;
+    }
+
+    /**
+     * Trackers are the families without hands: RMM and Q Motion.
+     */
+    public static boolean isTrackerDevice(String serial) {
+        MFDeviceFamily family = DeviceIdentityUtils.getDeviceFamily(serial);
+        return family == MFDeviceFamily.DEVICE_FAMILY_RMM || family == MFDeviceFamily.DEVICE_FAMILY_Q_MOTION;
+    }
+
+    /**
+     * Devices whose vibration strength can be set: the hybrid smart watches.
+     */
+    public static boolean isVibeSupportDevice(String serial) {
+        return isHybridSmartWatchDevice(serial);
+    }
+}

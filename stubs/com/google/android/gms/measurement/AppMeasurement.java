@@ -1,4 +1,0 @@
-package com.google.android.gms.measurement;
-
-public class AppMeasurement {
-}

@@ -1,4 +1,0 @@
-package com.google.firebase.iid;
-
-public class FirebaseInstanceId {
-}

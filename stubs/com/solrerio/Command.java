@@ -1,0 +1,5 @@
+// Stand-in for an Under Armour record SDK type (the SDK is not served).
+package com.solrerio;
+
+public interface Command {
+}

@@ -1,0 +1,28 @@
+// Stand-in for a Play Services parcelable of two ints (not in the sources): the values IntPairCreator reads, written back in the same layout.
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A Play Services parcelable of two ints.
+ */
+public final class ListItemCreator extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ListItemCreator> CREATOR = new IntPairCreator();
+
+    public final int i;
+    public final int i2;
+
+    public ListItemCreator(int i, int i2) {
+        this.i = i;
+        this.i2 = i2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.i);
+        SafeParcelWriter.writeInt(parcel, 2, this.i2);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

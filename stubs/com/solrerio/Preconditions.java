@@ -1,0 +1,64 @@
+// Stand-in for Play Services' Preconditions (basement not served): argument and state checks.
+package com.solrerio;
+
+/**
+ * Throws when a check fails: NullPointerException for a null, IllegalArgumentException for a bad
+ * argument, IllegalStateException for a bad state.
+ */
+public final class Preconditions {
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+
+    /** Checks that the reference is not null. */
+    public static <T> T a(T reference, Object errorMessage) {
+        return checkNotNull(reference, errorMessage);
+    }
+
+    public static String checkNotEmpty(String string) {
+        if (string == null || string.length() == 0) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return string;
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkArgument(boolean expression, String messageTemplate, Object... messageArgs) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.format(messageTemplate, messageArgs));
+        }
+    }
+
+    /** Checks the argument. */
+    public static void a(boolean expression) {
+        checkArgument(expression);
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
+        }
+    }
+}

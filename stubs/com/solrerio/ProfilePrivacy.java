@@ -1,0 +1,7 @@
+// Stand-in for an Under Armour record SDK type (the SDK is not served).
+package com.solrerio;
+
+import android.os.Parcelable;
+
+public interface ProfilePrivacy extends Parcelable {
+}
