@@ -15,6 +15,9 @@ for aar in "$target"/aar-files/*.aar; do
     if [ ! -f "$dir/.unpacked" ]; then
         rm -rf "$dir"
         unzip -q -o "$aar" -d "$dir"
+        # Play Services and Firebase give only their resources: the code leans on members no
+        # published version has, so their classes are the stand-ins in stubs/.
+        case $name in com.google.android.gms.*|com.google.firebase.*) touch "$dir/.unpacked"; continue ;; esac
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
             [ -f "$jar" ] && { unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
         done

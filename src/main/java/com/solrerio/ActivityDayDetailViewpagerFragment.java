@@ -50,7 +50,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
             // Only page index 1 triggers a refresh of the visible day; other values, and a missing
             // extra (-1), do nothing.
             if (pageId == 1) {
-                ActivityDayDetailViewpagerFragment.this.notifyCurrentPageVisibility(FitnessHelper.getInstance().isLastUpdated(LastUpdatedType.ACTIVITY_DAY_DETAILS));
+                ActivityDayDetailViewpagerFragment.this.notifyCurrentPageVisibility(FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY_DETAILS));
             }
         }
     };

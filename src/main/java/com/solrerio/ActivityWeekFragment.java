@@ -227,7 +227,7 @@ public class ActivityWeekFragment extends BaseFitnessWeekFragment {
             rootView = inflater.inflate(R.layout.fragment_fitness_week, container, false);
             weeklyChart2 = (EAActivityWeeklyChart) rootView.findViewById(R.id.weekly_fitness_chart);
             int verticalPosition = SharedPreferencesHelper.getInstance().getInt("dashboardVerticalViewpagerIndex", 0);
-            boolean didUpdateStepsRecently = FitnessHelper.getInstance().wasUpdatedRecently(LastUpdatedType.ACTIVITY_WEEK);
+            boolean didUpdateStepsRecently = FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_WEEK);
             // Starts with an empty chart when the steps were updated recently and this page is not
             // at vertical index 2; otherwise it loads the data.
             if (verticalPosition != 2 && didUpdateStepsRecently) {

@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class AdvertisingIdStub extends BinderBase implements AdvertisingIdService {
+public abstract class AdvertisingIdStub extends RemoteStub implements AdvertisingIdService {
 
     public static AdvertisingIdService asInterface(IBinder iBinder) {
         // A null binder yields a null interface.

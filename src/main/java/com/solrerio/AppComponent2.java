@@ -287,7 +287,7 @@ public final class AppComponent2 implements AppComponent {
         this.handAnglesRepository = DoubleCheck.provider(HandAnglesRepository_Factory.create(handAnglesRemoteDataSource, handAnglesLocalDataSource));
         // One UseCaseHandler is shared by every presenter, service and child component below. It
         // is also what createViewModelFactory returns.
-        this.useCaseHandler = DoubleCheck.provider(UseCaseHandlerProviderFactory.create(builder.module));
+        this.useCaseHandler = DoubleCheck.provider(ProvidesUseCaseHandlerFactory.create(builder.module));
         this.alarmsRemoteDataSource = DoubleCheck.provider(AlarmsRepositoryModule_ProvideAlarmRemoteDataSourceFactory.create(builder.alarmsRepositoryModule));
         this.alarmsLocalDataSource = DoubleCheck.provider(AlarmsRepositoryModule_ProvideAlarmLocalDataSourceFactory.create(builder.alarmsRepositoryModule));
         this.alarmsSettingLocalDataSource = DoubleCheck.provider(AlarmsRepositoryModule_ProvideAlarmsSettingLocalDataSourceFactory.create(builder.alarmsRepositoryModule));
@@ -367,7 +367,7 @@ public final class AppComponent2 implements AppComponent {
         // consumes it.
         this.gatewayDependencyMembersProvider = DoubleCheck.provider(GatewayDependency_Members_Factory.create(MembersInjectors.noOp()));
         this.appSettingsManagerProvider = DoubleCheck.provider(AppSettingsManagerProviderFactory.create(builder.module));
-        this.secondTimezoneManagerProvider = DoubleCheck.provider(SecondTimezoneManagerProviderFactory.create(builder.module));
+        this.secondTimezoneManagerProvider = DoubleCheck.provider(ProvidesFactory.create(builder.module));
         this.contactGroupManagerProvider = DoubleCheck.provider(ContactGroupManagerProviderFactory.create(builder.module));
         // The HTTP client is scoped and is passed only to the remote second timezones source on
         // the next line, so it must stay above that line.

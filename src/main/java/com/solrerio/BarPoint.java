@@ -7,7 +7,7 @@ import android.graphics.RectF;
  * Chart bar value. The constructors and setValue pass it through MathUtils.round(f, 1), so
  * compareTo compares those rounded values.
  */
-public class BarPoint extends BaseValue implements Comparable {
+public class BarPoint extends ChartLabel implements Comparable {
     public RectF bounds;
     public float value;
     public int scale;

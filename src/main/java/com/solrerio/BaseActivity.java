@@ -249,14 +249,14 @@ public class BaseActivity extends BaseConnectedActivity {
                     }
                 }
 
-                boolean isDataAnalyticsSetting = AnalyticsSettings.getInstance(PortfolioApp.getInstance()).isDataAnalyticsEnabled();
-                AnalyticsSettings.getInstance(PortfolioApp.getInstance()).setDataAnalyticsEnabled(isDataAnalyticsSetting);
+                boolean isDataAnalyticsSetting = AnalyticsTracker.getInstance(PortfolioApp.getInstance()).isAnalyticsEnabled();
+                AnalyticsTracker.getInstance(PortfolioApp.getInstance()).setEnabled(isDataAnalyticsSetting);
             }
         } else if (userInfoDownloading == LoginCriteria.State.FAILED || userDevicesDownloading == LoginCriteria.State.FAILED) {
             LoginCriteria.getInstance().reset();
             signOutWithCallback(null);
             dismissLoadingDialog();
-            ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
         }
     }
 
@@ -334,7 +334,7 @@ public class BaseActivity extends BaseConnectedActivity {
         stopSyncAndReset();
         LoginCriteria.getInstance().reset();
         DeviceHelper.getInstance().reset();
-        SetupUserInfoActivity.startActivity2(this, true);
+        SetupUserInfoActivity.start(this, true);
     }
 
     /**
@@ -366,7 +366,7 @@ public class BaseActivity extends BaseConnectedActivity {
         signUpEmailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SignUpActivity.startActivity3(BaseActivity.this);
+                SignUpActivity.start(BaseActivity.this);
             }
         });
         // Each social button checks the network first and shows a dialog the user cannot cancel.
@@ -375,7 +375,7 @@ public class BaseActivity extends BaseConnectedActivity {
             @Override
             public void onClick(View v) {
                 if (!isNetworkConnected()) {
-                    ErrorOnboardingActivity.startErrorActivity2(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                    ErrorOnboardingActivity.startErrorActivity(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                     return;
                 }
 
@@ -398,7 +398,7 @@ public class BaseActivity extends BaseConnectedActivity {
             @Override
             public void onClick(View v) {
                 if (!isNetworkConnected()) {
-                    ErrorOnboardingActivity.startErrorActivity2(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                    ErrorOnboardingActivity.startErrorActivity(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                     return;
                 }
 
@@ -431,7 +431,7 @@ public class BaseActivity extends BaseConnectedActivity {
             @Override
             public void onClick(View v) {
                 if (!isNetworkConnected()) {
-                    ErrorOnboardingActivity.startErrorActivity2(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                    ErrorOnboardingActivity.startErrorActivity(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                     return;
                 }
 
@@ -527,7 +527,7 @@ public class BaseActivity extends BaseConnectedActivity {
      */
     public final void loginWithWeibo2() {
         if (!isNetworkConnected()) {
-            ErrorOnboardingActivity.startErrorActivity2(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+            ErrorOnboardingActivity.startErrorActivity(BaseActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
             return;
         }
 
@@ -588,18 +588,18 @@ public class BaseActivity extends BaseConnectedActivity {
             case ERROR:
                 MFLogger.e(TAG, "Social Login is ERROR!!!");
                 dismissLoadingDialog();
-                ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
+                ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
                 break;
             case CANCELLED:
                 MFLogger.e(TAG, "Social Login is CANCELLED!!!");
                 dismissLoadingDialog();
                 if (!(NetworkUtils.isNetworkAvailable(PortfolioApp.getInstance()) && NetworkUtils.isWifi(PortfolioApp.getInstance()) && NetworkUtils.is3g(PortfolioApp.getInstance())))
-                    ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
+                    ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
                 break;
             case ERROR_SERVER_UNAVAILABLE:
                 MFLogger.e(TAG, "Social Login is ERROR_SERVER_UNAVAILABLE!!!");
                 dismissLoadingDialog();
-                ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
+                ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
                 break;
             default:
                 success = true;

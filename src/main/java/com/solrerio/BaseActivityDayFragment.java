@@ -169,7 +169,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
      */
     public void showSyncedState(boolean fromSyncBroadcast) {
         lastSyncTime = SharedPreferencesHelper.getInstance().getLong("lastSyncTimeSuccess", -1);
-        boolean appStarting = FitnessHelper.getInstance().hasPendingUpdate(LastUpdatedType.ACTIVITY_DAY);
+        boolean appStarting = FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY);
         // A pending ACTIVITY_DAY update means new data exists, so it is reloaded with animation;
         // the pending flag is cleared only after that animation runs.
         if (appStarting) {
@@ -370,7 +370,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
         // Without a goal change, data that is already loaded or pending is redrawn from memory
         // with no animation instead of being queried again.
         if (!neededRefresh && (dataLoaded ||
-                FitnessHelper.getInstance().hasPendingUpdate(LastUpdatedType.ACTIVITY_DAY))) {
+                FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY))) {
             refreshProgress(false, (int) steps, (int) steps);
         } else {
             updateProgress(false);
@@ -419,7 +419,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
 
     public final boolean isDeviceMissing() {
         return TextUtils.isEmpty(PortfolioApp.getInstance().getActiveDeviceSerial()) ||
-                DeviceHelper.getInstance().getDevices().size() == 0;
+                DeviceHelper.getInstance().getMyDevices().size() == 0;
     }
 
     public void onSyncFailed() {
@@ -517,7 +517,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
             String stepStr = String.format("%,d", (int) steps);
             activityCountText.setText(String.format(stepStr));
             descriptionText.setText(String.format(StringHelper.getString(
-                    PortfolioApp.getInstance(), resId), NumberFormatHelper.format((float) stepGoal)));
+                    PortfolioApp.getInstance(), resId), NumberFormatHelper.formatFloat((float) stepGoal)));
             descriptionText.setVisibility(View.VISIBLE);
         }
     }
@@ -556,7 +556,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
                 public void run() {
                     // Cleared after the animation finishes, so an onResume during it still sees
                     // the update as pending.
-                    FitnessHelper.getInstance().clearPendingUpdate(LastUpdatedType.ACTIVITY_DAY);
+                    FitnessHelper.getInstance().refreshLastUpdated(LastUpdatedType.ACTIVITY_DAY);
                 }
             }, countUpCounter.getDuration());
         } else {
@@ -574,7 +574,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
             return false;
         }
         boolean goalReachedAnimationShown =
-                ActivityGoalHelper.wasGoalReachedShown(192, dateString, null);
+                ActivityGoalHelper.isGoalCelebrated(192, dateString, null);
         boolean isToday = DateHelper2.isToday(date);
         return progressValue >= 100 && isToday && !goalReachedAnimationShown;
     }

@@ -100,9 +100,9 @@ public abstract class BaseFitnessDayFragment extends Fragment {
 
         @Override
         public void run() {
-            MFLogger.d(BaseFitnessDayFragment.getLogTag(), "Inside: " + BaseFitnessDayFragment.getLogTag() + ", runChartAppearAnimation, newData = " + FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_DAY_DETAILS));
+            MFLogger.d(BaseFitnessDayFragment.getLogTag(), "Inside: " + BaseFitnessDayFragment.getLogTag() + ", runChartAppearAnimation, newData = " + FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY_DETAILS));
             BaseFitnessDayFragment.this.cubicChart.runAppearAnimation(20);
-            FitnessHelper.getInstance().clearNewData(LastUpdatedType.ACTIVITY_DAY_DETAILS);
+            FitnessHelper.getInstance().refreshLastUpdated(LastUpdatedType.ACTIVITY_DAY_DETAILS);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
     }
 
     public void refreshIfDataReady(boolean runAnimation) {
-        if (FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_DAY_DETAILS)) {
+        if (FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY_DETAILS)) {
             updateCubicChartData(false, runAnimation);
         }
     }
@@ -148,12 +148,12 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             this.chartDataTask = new ChartDataTask(flagClean, flagAnimate);
             this.chartDataTask.execute(new Void[0]);
             if (DateFormat.is24HourFormat(PortfolioApp.getInstance().getApplicationContext())) {
-                this.mTv12AmStart.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.twelve_am_twenty_four_format_start));
-                this.mTv12AmEnd.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.twelve_am_twenty_four_format_end));
+                this.mTv12AmStart.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.twelve_am_twenty_four_format_start));
+                this.mTv12AmEnd.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.twelve_am_twenty_four_format_end));
                 return;
             }
-            this.mTv12AmStart.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.twelve_am));
-            this.mTv12AmEnd.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.twelve_am));
+            this.mTv12AmStart.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.twelve_am));
+            this.mTv12AmEnd.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.twelve_am));
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             }
         }
         int currentTab = SharedPreferencesHelper.getInstance().getInt("dashboardVerticalViewpagerIndex", 0);
-        boolean hasNewData = FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_DAY_DETAILS);
+        boolean hasNewData = FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY_DETAILS);
         // Tab 1, or having no new data, reloads the points without clearing. Otherwise the chart
         // is cleared.
         if (currentTab == 1 || !hasNewData) {
@@ -311,7 +311,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         }
         // The day total from FitnessHelper can be higher than the sum of the loaded samples, and
         // the larger of the two is kept.
-        this.mSteps = Math.max(this.mSteps, FitnessHelper.getInstance().getTotalSteps(this.dateCurrent));
+        this.mSteps = (float) Math.max(this.mSteps, FitnessHelper.getInstance().getSteps(this.dateCurrent, true));
     }
 
     public Date getDate() {
@@ -335,7 +335,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         cubicChart.setIsToday(isToday);
         this.cubicChart.setListener(new ChartTouchListener() {
             @Override
-            public void onRelease(float x, float y) {
+            public void onTouchEnd(float x, float y) {
                 // Releasing before the 500 ms timer fires cancels the pending flag, so a short tap
                 // does nothing. After the timer fires, isTouchHeld is false and the release resets
                 // the totals for the whole day.
@@ -352,7 +352,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             }
 
             @Override
-            public void onPress(final float x, float y) {
+            public void onTouchStart(final float x, float y) {
                 // A press held for 500 ms shows the flag at the touched time
                 BaseFitnessDayFragment.this.countDownTimer = new CountDownTimer(500, 500) {
                     @Override
@@ -374,7 +374,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             }
 
             @Override
-            public void onMove(float x, float y) {
+            public void onTouchMove(float x, float y) {
                 // The flag follows the finger only while it is attached to the view and the finger
                 // stays within the chart's horizontal padding.
                 if (BaseFitnessDayFragment.this.flagProcessCircle.getParent() != null && x > ((float) BaseFitnessDayFragment.this.cubicChart.getPaddingLeft()) && x < ((float) (BaseFitnessDayFragment.this.cubicChart.getWidth() - BaseFitnessDayFragment.this.cubicChart.getPaddingRight()))) {
@@ -402,7 +402,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
     }
 
     public void onSyncSuccess() {
-        boolean hasNewData = FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_DAY_DETAILS);
+        boolean hasNewData = FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_DAY_DETAILS);
         MFLogger.d(TAG, "Inside: " + TAG + ".onSyncSuccess - has new data: " + hasNewData);
         if (hasNewData) {
             if (SharedPreferencesHelper.getInstance().getInt("dashboardVerticalViewpagerIndex", 0) == 1) {
@@ -438,7 +438,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         // the larger of the two is shown. Earlier touches show only the samples summed up to that
         // point.
         if (checkTime.getTime() >= System.currentTimeMillis()) {
-            this.mSteps = Math.max(steps, FitnessHelper.getInstance().getTotalSteps(this.dateCurrent));
+            this.mSteps = (float) Math.max(steps, FitnessHelper.getInstance().getSteps(this.dateCurrent, true));
         } else {
             this.mSteps = steps;
         }

@@ -122,7 +122,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
     }
 
     public void onViewDisplayedWithAnimation(final boolean forceReload) {
-        if (!FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_WEEK)) {
+        if (!FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_WEEK)) {
             return;
         }
         new Handler().postDelayed(new Runnable() {
@@ -240,7 +240,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
                 weeklyChart.setSelectedColor(lightColor);
             }
             int currentVerticalIndex = SharedPreferencesHelper.getInstance().getInt("dashboardVerticalViewpagerIndex", 0);
-            boolean newData = FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_WEEK);
+            boolean newData = FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_WEEK);
             // Index 2 of the dashboard vertical pager is treated as the visible week view. When
             // new data arrives and this view is not visible, the chart is drawn blank so it can be
             // filled in later.
@@ -295,7 +295,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
             List<SampleRaw> activeSamples = new ArrayList<>();
             // Days after today get an empty list instead of a query, so future bars stay at zero.
             if (!DateHelper2.isAfterDay(calendar.getTime(), now.getTime())) {
-                activeSamples = FitnessHelper.getInstance().getSampleRaws(calendar.getTime(), true);
+                activeSamples = FitnessHelper.getInstance().getSamplesForDay(calendar.getTime(), true);
             }
             result.add(activeSamples);
         }
@@ -309,7 +309,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
     }
 
     public void onSyncSuccess() {
-        boolean newData = FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_WEEK);
+        boolean newData = FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_WEEK);
         MFLogger.d(TAG, "Inside: " + TAG + ".onSyncSuccess - has new data: " + newData);
         if (newData) {
             int currentViewIndex = SharedPreferencesHelper.getInstance().getInt("dashboardVerticalViewpagerIndex", 0);
@@ -329,11 +329,11 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
         progressHelper = new ProcessCircleView(getActivity(), (FrameLayout) rootView.findViewById(R.id.fl_process_circle_container));
         weeklyChart.setOnBarClickedListener(new BarClickListener() {
             @Override
-            public void onBarTouchMove(final int barIndex, final float rectX, final float rectY) {
+            public void onMoved(final int barIndex, final float rectX, final float rectY) {
             }
 
             @Override
-            public void onBarTouchDown(final int barIndex, final float rectX, final float rectY) {
+            public void onPressed(final int barIndex, final float rectX, final float rectY) {
                 isTimerRunning = true;
                 // A press counts as a long press once it is held for 500 ms. Releasing earlier
                 // cancels the timer, and no detail is shown.
@@ -368,7 +368,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
             }
 
             @Override
-            public void onBarTouchUp(final int barIndex) {
+            public void onReleased(final int barIndex) {
                 // isTimerRunning tells a short tap, which only cancels the timer, apart from the
                 // end of a long press, which restores general mode and hides the circle.
                 if (isTimerRunning) {
@@ -428,10 +428,10 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
                 @Override
                 public void run() {
                     MFLogger.d(getLogTag(), "Inside: " + getLogTag() + ", runGraphAppearAnimation, newData = " +
-                            FitnessHelper.getInstance().hasNewData(LastUpdatedType.ACTIVITY_WEEK));
+                            FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_WEEK));
                     weeklyChart.loadData(data, false);
                     weeklyChart.animateBars(6, 25);
-                    FitnessHelper.getInstance().clearNewData(LastUpdatedType.ACTIVITY_WEEK);
+                    FitnessHelper.getInstance().refreshLastUpdated(LastUpdatedType.ACTIVITY_WEEK);
                 }
             }, 100);
         } else {

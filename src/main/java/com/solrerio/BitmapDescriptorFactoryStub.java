@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class BitmapDescriptorFactoryStub extends BinderStub implements IBitmapDescriptorFactoryDelegate {
+public abstract class BitmapDescriptorFactoryStub extends RemoteStub implements IBitmapDescriptorFactoryDelegate {
     protected BitmapDescriptorFactoryStub() {
         super(null);
     }

@@ -37,7 +37,7 @@ public class CubicChartFragment extends Fragment {
         // cancels the hold.
         chart.setListener(new ChartTouchListener() {
             @Override
-            public void onLongPress(final float x, final float y) {
+            public void onTouchStart(final float x, final float y) {
                 // Duration and interval are both 1000 ms, so onTick has no work and only onFinish
                 // matters. The timer is kept in a field so onTouchUp can cancel it, and each long
                 // press replaces the previous reference.
@@ -48,7 +48,7 @@ public class CubicChartFragment extends Fragment {
                     public void onFinish() {
                         // The cast truncates toward zero, e.g. 412.8 becomes 412.
                         int xInt = (int) x;
-                        chart.a(xInt);
+                        chart.moveIndicatorTo(xInt);
                         // This is set only after the full one-second hold, so moves made during
                         // the hold are not forwarded.
                         chartReady = true;
@@ -61,7 +61,7 @@ public class CubicChartFragment extends Fragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                chart.b(20);
+                                chart.runAppearAnimation(20);
 
                                 // 45 points with arguments from (0,0,0) to (24,0,0): hourly up to
                                 // hour 4, then every half hour. The largest value, 54000000 at
@@ -180,7 +180,7 @@ public class CubicChartFragment extends Fragment {
             }
 
             @Override
-            public void onTouchUp(float x, float y) {
+            public void onTouchEnd(float x, float y) {
                 // Null until the first long press.
                 if (countDownTimer != null) {
                     // Cancelling before the second has passed means onFinish never runs, so a
@@ -189,14 +189,14 @@ public class CubicChartFragment extends Fragment {
                 }
                 // Stops onTouchMove from forwarding until the next completed hold.
                 chartReady = false;
-                CubicChartFragment.this.chart.h();
+                CubicChartFragment.this.chart.hideIndicator();
             }
 
             @Override
             public void onTouchMove(float x, float y) {
                 // Moves are forwarded only between a completed hold and the next touch up.
                 if (chartReady) {
-                    chart.a((int) x);
+                    chart.moveIndicatorTo((int) x);
                 }
             }
         });
@@ -282,7 +282,7 @@ public class CubicChartFragment extends Fragment {
     }
 
     public final void setChartData(List<ChartPoint> chartData) {
-        chart.a(chartData, true, true);
+        chart.setData(chartData, true, true);
     }
 
     /**

@@ -260,7 +260,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
                 if (this.oldPosition != i) {
                     Intent intent = new Intent("action.activity.page.changed");
                     intent.putExtra("pageIndex", i);
-                    LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+                    LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
                 }
                 this.oldPosition = i;
                 DashboardFragment.this.currentPage = this.oldPosition;
@@ -408,7 +408,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     public void onSyncSuccess() {
         SyncState syncState = SyncState.NORMAL;
         this.ptrLayout.l();
-        ActivityGoalHelper.update(192, true);
+        ActivityGoalHelper.setCelebrationPending(192, true);
     }
 
     public void onSyncing() {

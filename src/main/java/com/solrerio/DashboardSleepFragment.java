@@ -203,7 +203,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
                     if (this.oldPosition != n) {
                         final Intent intent = new Intent("action.sleep.page.changed");
                         intent.putExtra("pageIndex", n);
-                        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+                        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
                     }
                     this.oldPosition = n;
                     pageIndex = oldPosition;
@@ -362,7 +362,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
     public void onSyncSuccess() {
         SyncState syncState = SyncState.NORMAL;
         pullToSyncLayout.refreshComplete();
-        ActivityGoalHelper.markSyncSuccess(191, true);
+        ActivityGoalHelper.setCelebrationPending(191, true);
     }
 
     public void onSyncing() {

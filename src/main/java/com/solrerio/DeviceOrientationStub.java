@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class DeviceOrientationStub extends RemoteStubBase implements DeviceOrientationListener
+public class DeviceOrientationStub extends RemoteStub implements DeviceOrientationListener
 {
 
     /**

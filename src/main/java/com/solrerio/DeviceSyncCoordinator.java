@@ -274,7 +274,7 @@ public class DeviceSyncCoordinator extends BaseAdapter {
         String serial = PortfolioApp.getInstance().getActiveSerial();
         MFLogger.d(logTag, "getStatusDevice - serial=" + serial);
         String result;
-        if (TextUtils.isEmpty(serial) || (DeviceHelper.getInstance().getDevices().size() == 0)) {
+        if (TextUtils.isEmpty(serial) || (DeviceHelper.getInstance().getMyDevices().size() == 0)) {
             result = StringUtils.getString(activity, R.string.none_paired);
         } else {
             MFLogger.d(logTag, String.valueOf(DeviceHelper.getInstance().isDeviceConnected(serial)));

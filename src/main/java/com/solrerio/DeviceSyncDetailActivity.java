@@ -476,8 +476,8 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         }
         updateUIByConnectionState2(isConnected);
         ImageLoader.getInstance()
-                .loadImage(deviceImage, DeviceHelper.getImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE), DeviceHelper
-                        .getDefaultImage(serialNumber), Constants.DeviceType.TYPE_LARGE);
+                .loadImage(deviceImage, DeviceHelper.getDeviceImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE), DeviceHelper
+                        .getDefaultDeviceImage(serialNumber), Constants.DeviceType.TYPE_LARGE);
         // A non-empty stored name overrides the name carried in deviceData.
         String deviceNameDBValue = DeviceHelper.getDeviceName(serialNumber);
         if (!TextUtils.isEmpty(deviceNameDBValue)) {
@@ -711,7 +711,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         // The cached device list overrides connection, battery and paired time; with no matching
         // serial, deviceData keeps its intent values.
         for (MyDeviceData other : DeviceHelper.getInstance()
-                .getAllDevices()) {
+                .getMyDevices()) {
             if (deviceData.getSerialNumber()
                     .equals(other.getSerialNumber())) {
                 deviceData.setConnected(other.isConnected());

@@ -508,7 +508,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             DeviceModel model = AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(this.mSerial);
             // Once a final state has been reached, or no stored model exists, the live firmware
             // version from DeviceHelper is used instead of the stored revision.
-            String fwName = (model == null || this.isGotLastState) ? DeviceHelper.getInstance().getFirmwareVersion(this.mSerial) : model.getFirmwareRevision();
+            String fwName = (model == null || this.isGotLastState) ? DeviceHelper.getFirmwareVersion(this.mSerial) : model.getFirmwareRevision();
             if (!TextUtils.isEmpty(fwName)) {
                 if (DeviceHelper.getInstance().isLatestFirmware(this.deviceModel, fwName) && !this.mIsOtaWatchSpecific) {
                     checkLastOtaSuccess();
@@ -570,7 +570,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         if (model != null) {
             fwName = model.getFirmwareRevision();
         } else {
-            fwName = DeviceHelper.getInstance().getFirmwareVersion(this.mSerial);
+            fwName = DeviceHelper.getFirmwareVersion(this.mSerial);
         }
         if (this.isUpdating) {
             try {

@@ -7,13 +7,13 @@ import android.os.RemoteException;
  * Receives binder calls and decodes each transaction code into a typed request plus a callback
  * binder.
  */
-public abstract class FitnessSensorServiceStub extends BinderStub implements RemoteService {
+public abstract class FitnessSensorServiceStub extends RemoteStub implements RemoteService {
     public FitnessSensorServiceStub() {
         super("com.google.android.gms.fitness.internal.service.IFitnessSensorService");
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean handleTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (i) {
             case 1:
                 // The arguments must be read in the order the caller wrote them: the request

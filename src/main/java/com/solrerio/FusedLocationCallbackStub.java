@@ -7,13 +7,13 @@ import android.os.RemoteException;
  * Receives location results over Binder under the callback interface name passed to the base
  * class; subclasses implement onLocationProviderResult.
  */
-public abstract class FusedLocationCallbackStub extends BaseBinder implements FusedLocationCallback {
+public abstract class FusedLocationCallbackStub extends RemoteStub implements FusedLocationCallback {
     public FusedLocationCallbackStub() {
         super("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
     }
 
     @Override
-    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 is handled; returning false lets any other code go unanswered.
         if (code != 1) {
             return false;

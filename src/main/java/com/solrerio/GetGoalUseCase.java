@@ -49,8 +49,8 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
          * Name and frequency must be non-null. goalValue is stored as given, with no range check.
          */
         public GetGoalRequest(String goalName, Frequency frequency, int goalValue) {
-            this.goalName = NullChecks.checkNotNullWithMessage(goalName, "name cannot be null!");
-            this.frequency = NullChecks.checkNotNullWithMessage(frequency, "frequencyUnit cannot be null!");
+            this.goalName = Preconditions2.checkNotNullWithMessage(goalName, "name cannot be null!");
+            this.frequency = Preconditions2.checkNotNullWithMessage(frequency, "frequencyUnit cannot be null!");
             this.goalValue = goalValue;
         }
 
@@ -72,7 +72,7 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
         public final GoalTracking goalTracking;
 
         public GetGoalResponse(GoalTracking goal) {
-            this.goalTracking = NullChecks.checkNotNullWithMessage(goal, "goal cannot be null!");
+            this.goalTracking = Preconditions2.checkNotNullWithMessage(goal, "goal cannot be null!");
         }
 
         public GoalTracking getGoalTracking() {

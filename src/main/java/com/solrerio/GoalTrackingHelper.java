@@ -782,7 +782,7 @@ public class GoalTrackingHelper {
             MFLogger.d(logTag, "Inside " + logTag + ".saveGoalTrackingEvents - activeGoalTracking=NULL");
             return;
         }
-        final List<Long> timeStamps = new ArrayList<>();
+        final ArrayList<Long> timeStamps = new ArrayList<>();
         GoalTrackingEvent goalTrackingEvent;
         // Events carry a short goal id. Only events matching the active goal's short id are saved,
         // plus events with id 1 when the stored old-logic marker is later than the goal's
@@ -807,7 +807,7 @@ public class GoalTrackingHelper {
     }
 
     public static List<GoalTrackingSummary> getGoalTrackingSummariesPaged(long offset, long limit) {
-        return AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingSummariesPaging(offset, limit);
+        return AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTrackingSummariesPaging((int) offset, (int) limit);
     }
 
     public static void clearCelebrationFlags(GoalTracking goalTracking) {

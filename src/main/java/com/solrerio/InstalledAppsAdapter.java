@@ -101,7 +101,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // The dimension alpha is set after the brand branch and overrides the title and icon
             // alpha from it.
-            float alpha = ActivityGoalHelper.getFloatDimension(PortfolioApp.getInstance().getApplicationContext(),
+            float alpha = ActivityGoalHelper.getDimensionFloat(PortfolioApp.getInstance().getApplicationContext(),
                     selected ? R.dimen.alpha_notification_text_apps_selected : R.dimen.alpha_notification_text_apps_unselect);
             this.titleView.setAlpha(alpha);
             this.iconView.setAlpha(alpha);

@@ -11,6 +11,8 @@ import com.portfolio.platform.enums.LastUpdatedType;
  */
 public abstract class LastUpdatedStore {
     public static final String TAG = "o42";
+    /** Each store's preference file is this prefix and its own suffix. */
+    public static final String PREFERENCE_PREFIX = "com.portfolio.platform.lastupdated";
     public long lastActivityTime;
     public long lastFetchTime;
     public long lastGoalTime;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-public abstract class LocationCallbackStub extends RemoteStubBase implements LocationCallbackListener {
+public abstract class LocationCallbackStub extends RemoteStub implements LocationCallbackListener {
 
     /**
      * A null binder yields null. An in-process binder returns its local implementation. Otherwise
@@ -26,7 +26,7 @@ public abstract class LocationCallbackStub extends RemoteStubBase implements Loc
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         LocationResult locationResult;
         LocationAvailability locationAvailability;
         // Code 1 delivers a location result and code 2 delivers availability. Other codes return

@@ -34,10 +34,10 @@ public class MonthViewPagerFragment extends LazyLoadingViewPagerFragment {
                 // reports the month data is still current.
                 boolean needsUpdate = true;
                 if (MonthViewPagerFragment.this.trackingType == 192) {
-                    if (!FitnessHelper.getInstance().needsUpdate(LastUpdatedType.ACTIVITY_MONTH)) {
+                    if (!FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_MONTH)) {
                         needsUpdate = false;
                     }
-                } else if (!SleepSessionManager.getInstance().needsUpdate(LastUpdatedType.SLEEP_MONTH)) {
+                } else if (!SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_MONTH)) {
                     needsUpdate = false;
                 }
                 MonthViewPagerFragment.this.updateCurrentPage(needsUpdate);

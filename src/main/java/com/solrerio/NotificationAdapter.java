@@ -148,7 +148,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // both enabled.
                 if (enabled && wrapper.getBaseFeatureModel().isEnabled()) {
                     appViewHolder.setEnabledState(true);
-                    if (DeviceHelper.isSmartWatch(PortfolioApp.getInstance().getActiveDeviceSerialNumber())) {
+                    if (DeviceHelper.isWatchDevice(PortfolioApp.getInstance().getActiveDeviceSerialNumber())) {
                         HourNotification hourNotification = wrapper.getNotification();
                         // On a smart watch the row shows the assigned hour instead of a colour.
                         if (hourNotification.isEmpty()) {
@@ -174,7 +174,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         appViewHolder.hourView.getBackground().setColorFilter(DrawableUtils.getColor(context, ColorOption.find(wrapper.getBaseFeatureModel().getColor()).getAppColorResId()), PorterDuff.Mode.SRC_ATOP);
                     }
                 } else {
-                    if (DeviceHelper.isSmartWatch(PortfolioApp.getInstance().getActiveDeviceSerialNumber())) {
+                    if (DeviceHelper.isWatchDevice(PortfolioApp.getInstance().getActiveDeviceSerialNumber())) {
                         HourNotification hourNotification = wrapper.getNotification();
                         if (hourNotification.isEmpty()) {
                             Log.d(TAG, "Set text with empty");

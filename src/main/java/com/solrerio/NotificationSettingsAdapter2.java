@@ -72,7 +72,7 @@ public abstract class NotificationSettingsAdapter2 extends RecyclerView.Adapter<
         super();
         MFDeviceFamily deviceFamily = MFDeviceFamily.DEVICE_FAMILY_RMM;
         // Read once at construction; setAlphaOffset adds its offset to this base value.
-        disabledAlpha = ActivityGoalHelper.getFloatDimen(context, R.dimen.notification_list_item_disabled_alpha);
+        disabledAlpha = ActivityGoalHelper.getDimensionFloat(context, R.dimen.notification_list_item_disabled_alpha);
     }
 
     public void setEnabled(boolean enabled) {
@@ -410,7 +410,7 @@ public abstract class NotificationSettingsAdapter2 extends RecyclerView.Adapter<
             this.enabled = enabled;
             Context context = this.rootView.getContext();
             // This reads the base dimen, not the adapter's offset dimmedAlpha.
-            float dimmedAlpha = ActivityGoalHelper.getFloatDimen(context, R.dimen.notification_list_item_disabled_alpha);
+            float dimmedAlpha = ActivityGoalHelper.getDimensionFloat(context, R.dimen.notification_list_item_disabled_alpha);
             if (enabled) {
                 this.titleView.setAlpha(1.0f);
                 this.colorIcon.setAlpha(1.0f);
@@ -491,7 +491,7 @@ public abstract class NotificationSettingsAdapter2 extends RecyclerView.Adapter<
                 this.rootView.setAlpha(1.0f);
                 return;
             }
-            float alpha = ActivityGoalHelper.getFloatDimen(this.rootView.getContext(), R.dimen.notification_list_item_disabled_alpha);
+            float alpha = ActivityGoalHelper.getDimensionFloat(this.rootView.getContext(), R.dimen.notification_list_item_disabled_alpha);
             this.rootView.setAlpha(alpha);
         }
 

@@ -287,7 +287,7 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
             this.view.setButtonEnabled(this.vibrationEnabled);
             this.view.showMessage(this.hour);
         }
-        this.view.showDeviceType(DeviceHelper.getDeviceType(this.deviceId));
+        this.view.showDeviceType(DeviceHelper.getDeviceFamily(this.deviceId));
         this.view.showTitle(this.baseModel);
         this.view.showImage(this.baseModel);
     }

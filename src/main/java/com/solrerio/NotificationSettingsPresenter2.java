@@ -118,10 +118,10 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
         }
         // Runs on every start, loaded or not, so device features and the colour list always match
         // the current device type.
-        this.view.showDeviceFeature(DeviceHelper.getDeviceFeature(this.deviceId));
+        this.view.showDeviceFeature(DeviceHelper.getDeviceFamily(this.deviceId));
         // A fresh start shows no unsaved changes, even when the values came from earlier edits.
         this.view.setSettingsChanged(false);
-        this.view.showColorOptions(ColorOption.getColorOptions(DeviceHelper.getDeviceType(this.deviceId)));
+        this.view.showColorOptions(ColorOption.getColorOptions(DeviceHelper.getDeviceFamily(this.deviceId)));
     }
 
     public boolean isUseSms() {

@@ -12,7 +12,7 @@ public final class ProvidedComponentFactory implements Provider<ProvidedComponen
         // Asks the module on every call. A null result fails here rather than later, at the point
         // of use.
         ProvidedComponent provided = this.module.getType();
-        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

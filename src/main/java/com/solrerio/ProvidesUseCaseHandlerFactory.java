@@ -14,7 +14,7 @@ public final class ProvidesUseCaseHandlerFactory implements Factory<UseCaseHandl
     @Override
     public UseCaseHandler get() {
         UseCaseHandler handler = this.module.createLogHelper();
-        Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
         return handler;
     }
 

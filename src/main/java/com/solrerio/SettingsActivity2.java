@@ -172,7 +172,7 @@ public class SettingsActivity2 extends BaseConnectedActivity {
     }
 
     public final void connectGoogleFit() {
-        this.googleApiClient = ActivityGoalHelper.buildGoogleFitClient(this, new ApiClient.ConnectionCallbacks() {
+        this.googleApiClient = ActivityGoalHelper.buildGoogleFitClient(this, new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnectionSuspended(int cause) {
                 MFLogger.d(SettingsActivity2.this.logTag, " Inside " + SettingsActivity2.this.logTag + ", connect to GoogleFit suspended with code = " + cause);

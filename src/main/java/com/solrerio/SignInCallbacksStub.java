@@ -10,13 +10,13 @@ import com.google.android.gms.common.api.Status;
  * Routes binder transaction codes to the sign-in callbacks; codes other than 3, 4, 6, 7 and 8
  * return false and leave the reply untouched.
  */
-public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends RemoteStub implements SignInCallbacks {
     public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
     @Override
-    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 3) {
             if (code != 4) {
                 if (code != 6) {

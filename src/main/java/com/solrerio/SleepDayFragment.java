@@ -243,7 +243,7 @@ public abstract class SleepDayFragment extends Fragment {
         }
         // Reloads on a goal change, or when nothing is loaded and no pending update will trigger a
         // load through refreshSleepData.
-        if (goalChanged || (!this.dataLoaded && !SleepSessionManager.getInstance().hasUpdate(LastUpdatedType.SLEEP_DAY))) {
+        if (goalChanged || (!this.dataLoaded && !SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_DAY))) {
             loadSleepDay(false);
         } else {
             updateProgress(false);
@@ -267,7 +267,7 @@ public abstract class SleepDayFragment extends Fragment {
         intent.putExtra("sleep_light_time", this.lightTime);
         intent.putExtra("sleep_deep_time", this.deepTime);
         intent.putExtra("duration", duration);
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public void setProgressPercent(int percent) {
@@ -328,7 +328,7 @@ public abstract class SleepDayFragment extends Fragment {
         }
         Intent blurIntent = new Intent();
         blurIntent.setAction("action.blur.textviews");
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(blurIntent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(blurIntent);
     }
 
     public void updateSleepDisplay() {
@@ -355,7 +355,7 @@ public abstract class SleepDayFragment extends Fragment {
                 PickerDataHelper.setColor(getResources().getColor(R.color.color_unit_sleep_fragment));
             }
             updateSleepCount();
-            this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), hourString), new Object[]{NumberFormatHelper.format(hours, 1)}));
+            this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), hourString), new Object[]{NumberFormatHelper.formatWithDecimals(hours, 1)}));
             this.descriptionText.setVisibility(View.VISIBLE);
         }
     }
@@ -387,7 +387,7 @@ public abstract class SleepDayFragment extends Fragment {
         intent.putExtra("ACTIVITY_GOAL_POINTS", this.goalMinutes);
         intent.putExtra("UPDATE_DURATION", duration);
         intent.putExtra("fragment_type", 191);
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public CountUpCounter newProgressAnimator(int percent) {
@@ -398,7 +398,7 @@ public abstract class SleepDayFragment extends Fragment {
      * True only on today's page, the first time the goal reaches 100 percent.
      */
     public boolean shouldAutoSync(int percent, Date date) {
-        boolean goalAlreadyReached = ActivityGoalHelper.hasReachedGoal(191, DateHelper2.formatDate(date), null);
+        boolean goalAlreadyReached = ActivityGoalHelper.isGoalCelebrated(191, DateHelper2.formatDate(date), null);
         boolean today = DateHelper2.isToday(date);
         return percent >= 100 && today && !goalAlreadyReached;
     }
@@ -458,7 +458,7 @@ public abstract class SleepDayFragment extends Fragment {
                 public void run() {
                     // Clears the pending-update flag once the circle animation ends, so later
                     // refreshes stop reloading with animation.
-                    SleepSessionManager.getInstance().clearUpdate(LastUpdatedType.SLEEP_DAY);
+                    SleepSessionManager.getInstance().refreshLastUpdated(LastUpdatedType.SLEEP_DAY);
                 }
             }, (long) progressAnimator.getDuration());
         }
@@ -512,7 +512,7 @@ public abstract class SleepDayFragment extends Fragment {
         this.loadTask = new AsyncTask<Void, Void, MFSleepDay>() {
             @Override
             public MFSleepDay doInBackground(Void... params) {
-                return SleepSessionManager.getInstance().getSleepDay(date);
+                return SleepSessionManager.getInstance().getSleepDayFromDB(date);
             }
 
             @Override
@@ -533,13 +533,13 @@ public abstract class SleepDayFragment extends Fragment {
 
     public final boolean isNoDevice() {
         // Treated as no device when either the active serial is empty or the device list is empty.
-        return TextUtils.isEmpty(PortfolioApp.getInstance().getActiveSerial()) || DeviceHelper.getInstance().getDevices().size() == 0;
+        return TextUtils.isEmpty(PortfolioApp.getInstance().getActiveSerial()) || DeviceHelper.getInstance().getMyDevices().size() == 0;
     }
 
     public void refreshSleepData(boolean syncComplete) {
         this.lastSyncTime = SharedPreferencesHelper.getInstance().getLong("lastSyncTimeSuccess", -1);
         // A pending update forces an animated reload; otherwise the current values are redrawn.
-        if (SleepSessionManager.getInstance().hasUpdate(LastUpdatedType.SLEEP_DAY)) {
+        if (SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_DAY)) {
             loadSleepDay(true);
         } else {
             // After a successful sync with no update the data is already current, so no reload is

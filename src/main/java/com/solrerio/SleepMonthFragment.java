@@ -213,7 +213,7 @@ public class SleepMonthFragment extends Fragment {
     }
 
     public void refreshIfStale() {
-        if (SleepSessionManager.getInstance().needsRefresh(LastUpdatedType.SLEEP_MONTH)) {
+        if (SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_MONTH)) {
             // Page index 3 gets a non-animated reload; other pages request the animated path.
             if (SharedPreferencesHelper.getInstance().getInt("dashboardSleepVerticalViewpagerIndex", 0) != 3) {
                 loadMonthData(true, false);
@@ -261,7 +261,7 @@ public class SleepMonthFragment extends Fragment {
             intent.putExtra("monthbeststreak", this.monthBestStreak);
             intent.putExtra("monthaveragesleeptime", this.monthAverageSleepTime);
         }
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public class DashboardSleepMonthTask extends AsyncTask<Date, Void, List<CalendarDate>> {
@@ -286,7 +286,7 @@ public class SleepMonthFragment extends Fragment {
         public void onPostExecute(List<CalendarDate> calendarDates) {
             // Checked before the broadcast below, which reads the same flag to decide whether to
             // animate text.
-            if (SleepSessionManager.getInstance().needsRefresh(LastUpdatedType.SLEEP_MONTH)) {
+            if (SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_MONTH)) {
                 refreshCalendarAdapter();
             }
             SleepMonthFragment.this.calendarAdapter.setCalendarDates(calendarDates);
@@ -294,7 +294,7 @@ public class SleepMonthFragment extends Fragment {
                 if (this.shouldAnimate) {
                     SleepMonthFragment.this.broadcastSleepModeChange(SleepMonthFragment.this.selectedDate, true, 0, true, true, false);
                 } else {
-                    SleepMonthFragment.this.broadcastSleepModeChange(SleepMonthFragment.this.selectedDate, true, 0, true, false, SleepSessionManager.getInstance().needsRefresh(LastUpdatedType.SLEEP_MONTH));
+                    SleepMonthFragment.this.broadcastSleepModeChange(SleepMonthFragment.this.selectedDate, true, 0, true, false, SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_MONTH));
                 }
             }
         }
@@ -311,7 +311,7 @@ public class SleepMonthFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         SleepMonthFragment.this.calendarView.refresh();
-                        SleepSessionManager.getInstance().markRefreshed(LastUpdatedType.SLEEP_MONTH);
+                        SleepSessionManager.getInstance().refreshLastUpdated(LastUpdatedType.SLEEP_MONTH);
                     }
                 }.start();
                 return;
@@ -432,7 +432,7 @@ public class SleepMonthFragment extends Fragment {
             if (totalDaysSleep == 0) {
                 totalDaysSleep = 1;
             }
-            SleepMonthFragment.this.monthAverageSleepTime = NumberFormatHelper.average((double) totalSleepDays, totalDaysSleep);
+            SleepMonthFragment.this.monthAverageSleepTime = NumberFormatHelper.divideAndRound((double) totalSleepDays, totalDaysSleep);
             SleepMonthFragment.this.monthBestStreak = bestStreakDays;
             // Example: 12 goals met over 20 days gives 60. If totalDays is 0, float division
             // yields NaN or infinity, not an exception.

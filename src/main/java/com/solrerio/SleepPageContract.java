@@ -16,6 +16,8 @@ import com.emporioarmani.connected.R;
 import com.solrerio.wearables.fsl.fitness.FitnessSourceType;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 import com.evlaria.chart.lib.SleepDailyBarChart;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.evlaria.chart.models.WrapperSleepStateChange;
 import com.evlaria.frameworks.buttonservice.enums.SyncState;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -112,7 +114,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
             intent.putExtra("VIEWPAGER_SCROLL_ENABLED", z);
             // Identifies this page type to whichever receiver handles the scroll-enable action.
             intent.putExtra("fragment_type", 197);
-            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
             this.viewPagerScrollEnabled = z;
         }
     }
@@ -121,7 +123,6 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * Changing page clears any bar selection and re-enables pager scrolling, which a bar click had
      * turned off; nothing happens while no listener is set.
      */
-    @Override
     public void onPageSelected(int i) {
         if (this.listener != null) {
             this.listener.onSelectionCleared();
@@ -207,18 +208,18 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
             public List<MFSleepSession> doInBackground(Void... voidArr) {
                 // With no date set, null is returned and onSleepSessionsLoaded ignores it.
                 if (SleepPageContract.this.date != null) {
-                    List<MFSleepSession> sessions = SleepSessionManager.getInstance().getSleepSessions(SleepPageContract.this.date);
+                    List<MFSleepSession> sessions = SleepSessionManager.getInstance().getSleepSessionsFromDB(SleepPageContract.this.date);
                     if (sessions.size() > 0) {
                         this.mSessionIndex = 0;
                         // Rounds the first session's edited start, in seconds, down to a whole
                         // minute and converts it to milliseconds; for example 3725 s gives 62
                         // minutes, which is 3720000 ms.
                         this.activitySummary2 = new ActivitySummary2(((long) (sessions.get(0).getEditedStartTime() / ((int) TimeUnit.MINUTES.toSeconds(1)))) * 60 * 1000);
-                        this.activitySummary2.setAwakeColor(SleepPageContract.this.awakeColor);
-                        this.activitySummary2.setLightSleepColor(SleepPageContract.this.lightSleepColor);
-                        this.activitySummary2.setRestfulColor(SleepPageContract.this.restfulColor);
+                        this.activitySummary2.setFirstSlot(SleepPageContract.this.awakeColor);
+                        this.activitySummary2.setSecondSlot(SleepPageContract.this.lightSleepColor);
+                        this.activitySummary2.setThirdSlot(SleepPageContract.this.restfulColor);
                         for (MFSleepSession mFSleepSession : sessions) {
-                            List list = (List) new JsonParser().fromJson(SleepPageContract.getSleepStateJsonFor(SleepPageContract.this, mFSleepSession), new TypeToken<List<WrapperSleepStateChange>>() {
+                            List list = (List) new Gson().fromJson(SleepPageContract.getSleepStateJsonFor(SleepPageContract.this, mFSleepSession), new TypeToken<List<WrapperSleepStateChange>>() {
                             }.getType());
                             // Appends an end marker at the session's edited length in minutes so
                             // the last state has a length.
@@ -226,7 +227,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                             // Each session gets its own index, starting at 0, which later
                             // identifies the session a clicked bar belongs to.
                             List<ActivitySample> samples = ActivitySample.createSamples(list, this.mSessionIndex, mFSleepSession.getEditedStartTime());
-                            this.activitySummary2.addSamples(samples);
+                            this.activitySummary2.addItems(samples);
                             this.mSessionIndex++;
                             mFSleepSession.getEditedSleepMinutes();
                         }
@@ -307,7 +308,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                 }
                 arrayList.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes() - ((-i2) / 60)));
             }
-            return new JsonParser().toJson(arrayList);
+            return new Gson().toJson(arrayList);
         }
 
         StringBuilder sb = new StringBuilder();
@@ -317,7 +318,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         MFLogger.d(TAG, sb.toString());
         ArrayList arrayList2 = new ArrayList();
         arrayList2.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes()));
-        return new JsonParser().toJson(arrayList2);
+        return new Gson().toJson(arrayList2);
     }
 
     /**
@@ -362,10 +363,10 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     public void broadcastSleepTimes(ActivitySummary2 activitySummary2) {
         Intent intent = new Intent("action.ui.fragment.update.time");
         // The summary times are in milliseconds and are sent as whole minutes.
-        intent.putExtra("awake_time", activitySummary2.getAwakeTime() / 60000L);
-        intent.putExtra("sleep_light_time", activitySummary2.getLightSleepTime() / 60000L);
-        intent.putExtra("sleep_deep_time", activitySummary2.getDeepSleepTime() / 60000L);
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+        intent.putExtra("awake_time", activitySummary2.getFirstCategoryDuration() / 60000L);
+        intent.putExtra("sleep_light_time", activitySummary2.getSecondCategoryDuration() / 60000L);
+        intent.putExtra("sleep_deep_time", activitySummary2.getThirdCategoryDuration() / 60000L);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public void setListener(SleepSessionListener sleepSessionListener) {
@@ -377,7 +378,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * disables pager scrolling while a session is selected.
      */
     @Override
-    public void onBarClicked(int i, float f, float f2) {
+    public void onPressed(int i, float f, float f2) {
         ActivitySample activitySample = (ActivitySample) this.barChart.getData().get(i);
         long start = activitySample.getBaseTime() + activitySample.getStartMinute() * 60000L;
         long end = activitySample.getBaseTime() + activitySample.getEndMinute() * 60000L;
@@ -394,7 +395,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         ArrayList arrayList = new ArrayList();
         if (mFSleepSession.getSource() == FitnessSourceType.User.ordinal()) {
             arrayList.add(new WrapperSleepStateChange(1, 0));
-            return new JsonParser().toJson(arrayList);
+            return new Gson().toJson(arrayList);
         }
         return getMergedSleepStateJson(mFSleepSession);
     }

@@ -237,7 +237,7 @@ public class SleepSessionManager extends LastUpdatedStore {
     }
 
     public List<MFSleepSession> getSleepSessionsForDay(long date) {
-        return AppDataProvider.getInstance().getSleepSessionProvider().getSleepSessions(date);
+        return AppDataProvider.getInstance().getSleepSessionProvider().getSleepSessions(DateHelper2.formatDate(new Date(date)));
     }
 
     /**

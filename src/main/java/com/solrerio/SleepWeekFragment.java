@@ -139,7 +139,7 @@ public abstract class SleepWeekFragment extends Fragment {
      * the current frame finish before the chart is cleared.
      */
     public void scheduleChartRefresh(final boolean animate) {
-        if (SleepSessionManager.getInstance().isUpdateNeeded(LastUpdatedType.SLEEP_WEEK)) {
+        if (SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_WEEK)) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -233,7 +233,7 @@ public abstract class SleepWeekFragment extends Fragment {
             weeklyChart.setSelectedColor(restfulColor);
 
             int viewPagerIndex = SharedPreferencesHelper.getInstance().getInt("dashboardSleepVerticalViewpagerIndex", 0);
-            boolean needUpdate = SleepSessionManager.getInstance().isUpdateNeeded(LastUpdatedType.SLEEP_WEEK);
+            boolean needUpdate = SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_WEEK);
             // Page index 2 is read as the visible position. It and a fresh cache both skip the
             // clean (empty-bar) first pass.
             if (viewPagerIndex == 2 || !needUpdate) {
@@ -287,7 +287,7 @@ public abstract class SleepWeekFragment extends Fragment {
     }
 
     public void refreshAfterSync() {
-        boolean needUpdate = SleepSessionManager.getInstance().isUpdateNeeded(LastUpdatedType.SLEEP_WEEK);
+        boolean needUpdate = SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_WEEK);
         if (needUpdate) {
             // When page 2 is showing, animate the reload in place. Otherwise, clear the detail
             // view first and then reload with empty bars.
@@ -306,7 +306,7 @@ public abstract class SleepWeekFragment extends Fragment {
         this.initProcessCircle();
         this.weeklyChart.setOnBarClickedListener(new BarClickListener() {
             @Override
-            public void onBarClicked(final int barIndex, final float x, final float y) {
+            public void onPressed(final int barIndex, final float x, final float y) {
                 // Wait 500 ms before showing details so that a quick unselect can cancel the
                 // click.
                 clickTimer = new CountDownTimer(500, 500) {
@@ -345,12 +345,12 @@ public abstract class SleepWeekFragment extends Fragment {
             }
 
             @Override
-            public void onBarTouched(int i, float v, float v1) {
+            public void onMoved(int i, float v, float v1) {
 
             }
 
             @Override
-            public void onBarUnselected(int i) {
+            public void onReleased(int i) {
                 // An unselect inside the click window only cancels the timer. After the window, it
                 // goes back to general mode and hides the circle.
                 if (isTimerRunning) {
@@ -438,7 +438,7 @@ public abstract class SleepWeekFragment extends Fragment {
                 public void run() {
                     weeklyChart.setBars(myBars, false);
                     weeklyChart.startBarAnimation(6, 25L);
-                    SleepSessionManager.getInstance().markUpdated(LastUpdatedType.SLEEP_WEEK);
+                    SleepSessionManager.getInstance().refreshLastUpdated(LastUpdatedType.SLEEP_WEEK);
                 }
             }, 100);
 
@@ -489,7 +489,7 @@ public abstract class SleepWeekFragment extends Fragment {
             @Override
             protected Void doInBackground(Void... voids) {
                 Calendar todayInSelectedWeek = DateHelper2.getStartOfWeek(date);
-                int totalGoal = SleepSessionManager.getInstance().getSleepGoal(todayInSelectedWeek.getTime());
+                int totalGoal = SleepSessionManager.getInstance().getLastSleepGoalFromDate(todayInSelectedWeek.getTime());
                 // A missing goal falls back to 480.
                 if (totalGoal == 0){
                     totalGoal = 480;
@@ -507,7 +507,7 @@ public abstract class SleepWeekFragment extends Fragment {
                         bars.add(bm);
                     }
                 } else {
-                    List<MFSleepDay> sleepDays = SleepSessionManager.getInstance().getSleepDays(date);
+                    List<MFSleepDay> sleepDays = SleepSessionManager.getInstance().getSleepDaysInWeek(date);
                     maxGoalMinutes = 0;
                     maxSleepMinutes = 0;
                     for (MFSleepDay sleepDay : sleepDays) {
@@ -526,7 +526,7 @@ public abstract class SleepWeekFragment extends Fragment {
                     // If no day in the week has a goal, use the current goal so the scale base is
                     // not zero.
                     if (maxGoalMinutes == 0) {
-                        maxGoalMinutes = SleepSessionManager.getInstance().getCurrentSleepGoal();
+                        maxGoalMinutes = SleepSessionManager.getInstance().getLastSleepGoal2();
                     }
 
                     // totalGoal is multiplied by 60 before formatting. With the default of 480

@@ -44,7 +44,7 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
 
     @Override // com.solrerio.SleepWeekFragment
     public void clearChart() {
-        this.weeklyChart3.b();
+        this.weeklyChart3.clear();
     }
 
     @Override // com.solrerio.SleepWeekFragment
@@ -72,16 +72,16 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
 
     @Override // com.solrerio.SleepWeekFragment
     public void setupBarClickListener() {
-        this.weeklyChart3.setOnTouchListener(new EAWeeklyChart.a() {
+        this.weeklyChart3.setOnTouchListener(new EAWeeklyChart.OnChartTouchListener() {
             @Override // com.evlaria.chart.lib.EAWeeklyChart.a
-            public void a(int i) {
+            public void onBarSelected(int i) {
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(SleepWeekFragment2.this.date);
                 SleepWeekFragment2.this.loadDataForDate(SleepWeekFragment2.this.date, false, i);
             }
 
             @Override // com.evlaria.chart.lib.EAWeeklyChart.a
-            public void a() {
+            public void onSelectionCleared() {
                 SleepWeekFragment2.this.loadDataForDate(SleepWeekFragment2.this.date, true, 0);
             }
         });

@@ -38,7 +38,7 @@ public class UpdateGenderUseCase extends UseCase<UpdateGenderUseCase.RequestValu
         public RequestValues(MFUser.Gender gender) {
             // Gender is required when the request is built, so executeUseCase can pass it on
             // unchecked.
-            ArgumentChecks.checkNotNull(gender, "gender cannot be null!");
+            Preconditions2.checkNotNull(gender, "gender cannot be null!");
             this.gender = gender;
         }
 

@@ -35,13 +35,13 @@ public class UpdateUserHeightUseCase extends UseCase<UpdateUserHeightUseCase.Hei
         public void onUserError() {
             MFLogger.d("UpdateUserHeight", "executeUseCase onError");
             // Passes null to the error callback, so callers get no error detail.
-            this.useCase.getCallback().onError(null);
+            this.useCase.getUseCaseCallback().onError(null);
         }
 
         @Override
         public void onUserSuccess(MFUser user) {
             MFLogger.d("UpdateUserHeight", "executeUseCase onSuccess");
-            this.useCase.getCallback().onSuccess(null);
+            this.useCase.getUseCaseCallback().onSuccess(null);
         }
     }
 

@@ -61,6 +61,7 @@ public class StandInWatch {
     public boolean handsControlled;
     public final int[] handDegrees = new int[3];
     public int vibrations;
+    public int vibrationStrength;
     public int stopWatchSecondHand;
     public final List<byte[]> records = new ArrayList<>();
     public byte[] firmwareInstalled;
@@ -164,6 +165,10 @@ public class StandInWatch {
             case ShineProfile.CMD_VIBRATION:
                 vibrations++;
                 return answer(type, command, 0);
+            case 0x0F:
+                in.get();
+                vibrationStrength = in.get() & 0xFF;
+                return null;
             case ShineProfile.CMD_STOP_WATCH:
                 stopWatchSecondHand = in.get();
                 return answer(type, command, 0);

@@ -782,6 +782,13 @@ public class PortfolioApp extends Application {
         }
     }
 
+    /** Every device as its last finished session reported it. */
+    public List<EvlariaDeviceProfile> getDeviceProfiles() {
+        synchronized (deviceProfiles) {
+            return new ArrayList<>(deviceProfiles.values());
+        }
+    }
+
     public MFDeviceFamily getDeviceFamily() {
         return DeviceHelper.getDeviceFamily(getActiveDeviceSerial());
     }

@@ -10,6 +10,7 @@ import com.evlaria.ble.obfuscated.RequestContract;
 import com.evlaria.ble.obfuscated.SetCurrentStepsRequest;
 import com.evlaria.ble.obfuscated.SetGoalInStepsRequest;
 import com.evlaria.ble.obfuscated.SetReleaseHandsControlRequest;
+import com.evlaria.ble.obfuscated.SetVibeStrengthRequest;
 import com.evlaria.ble.obfuscated.ShineConnection;
 import com.evlaria.ble.setting.flashlink.EventMappingEnum;
 import com.evlaria.ble.setting.pluto.AlarmSettings;
@@ -441,6 +442,21 @@ public class ShineProfile implements BleEventListener {
                         callback.onConfigCompleted(ShineActionID.PLAY_VIBRATION, result(success), new Hashtable<ShineProperty, Object>());
                     }
                 });
+    }
+
+    /**
+     * Write-only: done once the device took the write.
+     */
+    public boolean setVibeStrength(int strength, final ConfigurationCallback callback) {
+        SetVibeStrengthRequest request = new SetVibeStrengthRequest();
+        request.setVibeStrength((short) strength);
+        return send(request, new Completion() {
+            @Override
+            public void onDone(boolean success, byte[] response) {
+                callback.onConfigCompleted(ShineActionID.SET_VIBE_STRENGTH, result(success),
+                        new Hashtable<ShineProperty, Object>());
+            }
+        });
     }
 
     public boolean setStopWatchSetting(EventMappingEnum.StopWatchSecondHand secondHand,

@@ -24,7 +24,9 @@ import com.evlaria.frameworks.buttonservice.communite.ble.BleAdapter;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleState;
 import com.evlaria.frameworks.buttonservice.communite.ble.ConnectDeviceSession;
+import com.evlaria.frameworks.buttonservice.communite.ble.PlayVibrationSession;
 import com.evlaria.frameworks.buttonservice.communite.ble.SdkCallback;
+import com.evlaria.frameworks.buttonservice.communite.ble.SetVibrationStrengthSession;
 import com.evlaria.frameworks.buttonservice.communite.ble.SetAlarmSession;
 import com.evlaria.frameworks.buttonservice.communite.ble.SetLinkMappingsSession;
 import com.evlaria.frameworks.buttonservice.communite.ble.StartStreamingSession;
@@ -301,6 +303,24 @@ public class ButtonService extends Service {
             DeviceEntry entry = getDeviceEntry(serial);
             if (entry != null) {
                 startSession(entry, new StopWatchSettingSession(setting, entry.bleAdapter, sessionCallback, entry.router));
+            }
+        }
+
+        @Override
+        public void deviceSetVibrationStrength(String serial, int strength) {
+            DeviceEntry entry = getDeviceEntry(serial);
+            if (entry != null) {
+                startSession(entry, new SetVibrationStrengthSession(strength, entry.bleAdapter, sessionCallback,
+                        entry.router));
+            }
+        }
+
+        @Override
+        public void playVibration(String serial, int numRepeat, int interval, boolean isLong) {
+            DeviceEntry entry = getDeviceEntry(serial);
+            if (entry != null) {
+                startSession(entry, new PlayVibrationSession(new LightVibrationSetting((short) numRepeat, interval, null,
+                        isLong, 0), entry.bleAdapter, sessionCallback, entry.router));
             }
         }
 
@@ -606,6 +626,9 @@ public class ButtonService extends Service {
                     break;
                 case PLAY_VIBRATION:
                     state.handleOnPlayVibrationCompleted(success);
+                    break;
+                case SET_VIBE_STRENGTH:
+                    state.handleOnSetVibrationStrengthCompleted(success);
                     break;
                 case SET_STOP_WATCH_SETTING:
                     state.handleOnMicroAppConfigCompleted(success);

@@ -63,6 +63,13 @@ public interface IButtonConnectivity extends IInterface {
 
     void deviceSetStopWatchSetting(String serial, MCStopWatchSetting setting) throws RemoteException;
 
+    void deviceSetVibrationStrength(String serial, int strength) throws RemoteException;
+
+    /**
+     * Plays one vibration (CommunicateMode.PLAY_VIBRATION).
+     */
+    void playVibration(String serial, int numRepeat, int interval, boolean isLong) throws RemoteException;
+
     void microAppPlayBuzz(String serial, int numRepeat, int interval, boolean isLong) throws RemoteException;
 
     void microAppPlayAnimation(String serial, List<AnimationSetting> settings, boolean isNeedRequestHand)

@@ -69,7 +69,7 @@ import com.solrerio.PreferenceUtils;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.SleepFragment;
 import com.solrerio.SleepSessionManager;
-import com.solrerio.StringUtils;
+import com.solrerio.ResourceHelper;
 import com.solrerio.TimeUtils2;
 import com.solrerio.UseCase;
 import com.solrerio.ValueHolder;
@@ -228,7 +228,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
             syncState = SyncState.NORMAL;
             intent.setAction("action.sync.state");
             intent.putExtra("SYNC_STATUS", SyncState.NORMAL);
-            LocalBroadcastManager.getInstance(BaseDashboardActivity.this).a(intent);
+            LocalBroadcastManager.getInstance(BaseDashboardActivity.this).sendBroadcast(intent);
         }
     };
     public Handler handler;
@@ -482,29 +482,29 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         String activeSerialNumber = PortfolioApp.getInstance().getActiveDeviceSerial();
         List<CustomListItemModel> data = new ArrayList<>();
         MFDeviceFamily deviceFamily = DeviceIdentityUtils.getDeviceFamily(activeSerialNumber);
-        data.add(new CustomListItemModel(StringUtils.getString(this, R.string.user_login), "", "", CustomListItemModel.FeatureNavigation.USER_PROFILE));
-        data.add(new CustomListItemModel(StringUtils.getString(this, R.string.my_devices), "", "", CustomListItemModel.FeatureNavigation.MY_DEVICES));
+        data.add(new CustomListItemModel(ResourceHelper.getString(this, R.string.user_login), "", "", CustomListItemModel.FeatureNavigation.USER_PROFILE));
+        data.add(new CustomListItemModel(ResourceHelper.getString(this, R.string.my_devices), "", "", CustomListItemModel.FeatureNavigation.MY_DEVICES));
         switch (deviceFamily) {
             case DEVICE_FAMILY_SAM:
             case DEVICE_FAMILY_SE0:
             case DEVICE_FAMILY_SAM_MINI:
-                data.add(new CustomListItemModel(StringUtils.getString(PortfolioApp.getInstance(), R.string.notifications), "", "", CustomListItemModel.FeatureNavigation.NOTIFICATIONS));
-                data.add(new CustomListItemModel(StringUtils.getString(PortfolioApp.getInstance(), R.string.alarms), "", "", CustomListItemModel.FeatureNavigation.ALARM));
-                data.add(new CustomListItemModel(StringUtils.getString(PortfolioApp.getInstance(), R.string.timezones), "", "", CustomListItemModel.FeatureNavigation.SECOND_TIMEZONE));
+                data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.notifications), "", "", CustomListItemModel.FeatureNavigation.NOTIFICATIONS));
+                data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.alarms), "", "", CustomListItemModel.FeatureNavigation.ALARM));
+                data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.timezones), "", "", CustomListItemModel.FeatureNavigation.SECOND_TIMEZONE));
                 break;
             case DEVICE_FAMILY_SAM_SLIM:
-                data.add(new CustomListItemModel(StringUtils.getString(PortfolioApp.getInstance(), R.string.notifications), "", "", CustomListItemModel.FeatureNavigation.NOTIFICATIONS));
-                data.add(new CustomListItemModel(StringUtils.getString(PortfolioApp.getInstance(), R.string.timezones), "", "", CustomListItemModel.FeatureNavigation.SECOND_TIMEZONE));
+                data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.notifications), "", "", CustomListItemModel.FeatureNavigation.NOTIFICATIONS));
+                data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.timezones), "", "", CustomListItemModel.FeatureNavigation.SECOND_TIMEZONE));
                 break;
             default:
                 break;
         }
         if (!FossilBrand.isSupportedCustomLinkFeature()) {
             if (!TextUtils.isEmpty(activeSerialNumber)) {
-                data.add(new CustomListItemModel(String.format(StringUtils.getString(PortfolioApp.getInstance(), R.string.link), getString(R.string.brand_name)), "", "", CustomListItemModel.FeatureNavigation.LINK));
+                data.add(new CustomListItemModel(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.link), getString(R.string.brand_name)), "", "", CustomListItemModel.FeatureNavigation.LINK));
             }
         } else {
-            data.add(new CustomListItemModel(StringUtils.getString(PortfolioApp.getInstance(), R.string.settings), "", "", CustomListItemModel.FeatureNavigation.SETTINGS));
+            data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.settings), "", "", CustomListItemModel.FeatureNavigation.SETTINGS));
         }
 
         navAdapter.setLoading(true);
@@ -600,7 +600,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
     }
 
     public void setGoalReachedTitle() {
-        tvGoalReachedTitle.setText(StringUtils.getString(this, R.string.goal_reached));
+        tvGoalReachedTitle.setText(ResourceHelper.getString(this, R.string.goal_reached));
     }
 
     public void setFitnessCelebrationColors() {
@@ -638,7 +638,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         tvGoalReachedTitle.setVisibility(View.INVISIBLE);
 
         setSleepCelebrationColors();
-        StringUtils.setText(tvGoalReachedTitle, R.string.sleep_goal_reached);
+        ResourceHelper.setText(tvGoalReachedTitle, R.string.sleep_goal_reached);
         tvActivityCounts.setText("");
 
         setCircleColors(191);
@@ -661,7 +661,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 tvGoalReachedTitle.setVisibility(View.INVISIBLE);
                 rlBurBackground.setVisibility(View.GONE);
 
-                final int goal = SleepSessionManager.getInstance().getSleepGoal();
+                final int goal = SleepSessionManager.getInstance().getLastSleepGoal2();
                 final CountUpCounter counter = new CountUpCounter(getCircleForType(191), 100);
                 counter.setDuration(scaleCelebrationValue(value, goal, 4000));
                 CounterAnimator.animateCounter(0, value, tvActivityCounts, (counter.getProgress() * value) / goal, 0.25f, true);
@@ -757,7 +757,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         tvGoalReachedTitle.setVisibility(View.INVISIBLE);
 
         setFitnessCelebrationColors();
-        StringUtils.setText(tvGoalReachedTitle, R.string.goal_reached);
+        ResourceHelper.setText(tvGoalReachedTitle, R.string.goal_reached);
         tvActivityCounts.setText(String.format("%,d", 0));
 
         setCircleColors(192);
@@ -779,7 +779,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 rlGoalReachedContainer.setVisibility(View.VISIBLE);
                 tvGoalReachedTitle.setVisibility(View.INVISIBLE);
 
-                final int goal = FitnessHelper.getInstance().getStepGoal();
+                final int goal = FitnessHelper.getInstance().getCurrentStepGoal();
                 final CountUpCounter counter = new CountUpCounter(getCircleForType(192), 100);
                 counter.setDuration(scaleCelebrationValue(value, goal, 4000));
                 CounterAnimator.animateCounter(0, value, tvActivityCounts, (counter.getProgress() * value) / goal);
@@ -994,8 +994,8 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         Date todayDate = today.getTime();
         todayDate = TimeUtils2.startOfDay(todayDate);
         double totalValue = FitnessHelper.getInstance().getSteps(todayDate, true);
-        boolean isCelebrated = ActivityGoalHelper.isCelebratedOn(200,
-                DateHelper2.getDateKey(todayDate));
+        boolean isCelebrated = ActivityGoalHelper.isGoalCelebrated(200,
+                DateHelper2.getDateKey(todayDate), null);
         // Celebrates only when both step counts are positive, today's total is at least the
         // reported steps, today is not yet celebrated, and today is after the stored step
         // celebration date.
@@ -1007,7 +1007,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 GoalCelebrationHelper.showCelebration(this);
                 // Marking today celebrated and clearing pending ensures the step celebration shows
                 // at most once per day.
-                ActivityGoalHelper.setCelebratedOn(200, DateHelper2.getDateKey(new Date()));
+                ActivityGoalHelper.setGoalCelebrated(200, DateHelper2.getDateKey(new Date()), null);
                 ActivityGoalHelper.setCelebrationPending(200, false);
             } else {
                 ActivityGoalHelper.setCelebrationPending(200, true);
@@ -1080,9 +1080,9 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         // After at least one failed retry, the button text switches from the retry wording to the
         // fix-it wording.
         if (syncFailCount >= 1) {
-            msg = StringUtils.getString(PortfolioApp.getInstance(), R.string.sync_failed_fix_it);
+            msg = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.sync_failed_fix_it);
         } else {
-            msg = StringUtils.getString(PortfolioApp.getInstance(), R.string.sync_failed_retry);
+            msg = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.sync_failed_retry);
         }
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.MI) {
             msg = msg.toLowerCase();
@@ -1100,7 +1100,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         Intent intent = new Intent();
         intent.setAction("action.sync.state");
         intent.putExtra("SYNC_STATUS", SyncState.SYNCING_FAILED);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // The failed banner shows on every tab except the custom link tab, where it shows only for
         // link id 1993.
         if ((currentTab == DashboardTab.TAB_CUSTOM_LINK && customLinkFragment.getLinkId() == 1993) || (currentTab != DashboardTab.TAB_CUSTOM_LINK)) {
@@ -1118,14 +1118,14 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         Intent intent = new Intent();
         intent.setAction("action.sync.state");
         intent.putExtra("SYNC_STATUS", SyncState.SYNCING_SUCCESS);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public void notifySyncUnallowed() {
         Intent intent = new Intent();
         intent.setAction("action.sync.state");
         intent.putExtra("SYNC_STATUS", SyncState.UNALLOWED);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
@@ -1134,7 +1134,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         Intent intent = new Intent();
         intent.setAction("action.sync.state");
         intent.putExtra("SYNC_STATUS", SyncState.SYNCING);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -1349,36 +1349,36 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         int arrowColorId;
         switch (tab) {
             case TAB_ACTIVITY:
-                textMonth = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_this_month);
-                textToday = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_today);
-                textThisWeek = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_this_week);
-                changeGoal = StringUtils.getString(PortfolioApp.getInstance(), R.string.change_step_goal);
-                edit = StringUtils.getString(PortfolioApp.getInstance(), R.string.change_step_goal);
-                leaveFeedback = StringUtils.getString(PortfolioApp.getInstance(), R.string.leave_feedback);
-                updateApp = StringUtils.getString(PortfolioApp.getInstance(), R.string.update_app);
-                battery = needsBatteryReplacement ? StringUtils.getString(PortfolioApp.getInstance(), R.string.replace_battery) : null;
+                textMonth = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_this_month);
+                textToday = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_today);
+                textThisWeek = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_this_week);
+                changeGoal = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.change_step_goal);
+                edit = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.change_step_goal);
+                leaveFeedback = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.leave_feedback);
+                updateApp = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.update_app);
+                battery = needsBatteryReplacement ? ResourceHelper.getString(PortfolioApp.getInstance(), R.string.replace_battery) : null;
                 tabColorId = R.drawable.ic_jumptocurrent_activity;
                 arrowColorId = R.drawable.ic_chevronrightgoal_activity;
                 break;
             case TAB_SLEEP:
-                textMonth = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_this_month);
-                textToday = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_last_night);
-                textThisWeek = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_this_week);
-                changeGoal = StringUtils.getString(PortfolioApp.getInstance(), R.string.change_sleep_goal);
-                edit = StringUtils.getString(PortfolioApp.getInstance(), R.string.edit_sleep_data);
-                updateApp = StringUtils.getString(PortfolioApp.getInstance(), R.string.update_app);
-                battery = needsBatteryReplacement ? StringUtils.getString(PortfolioApp.getInstance(), R.string.replace_battery) : null;
+                textMonth = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_this_month);
+                textToday = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_last_night);
+                textThisWeek = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_this_week);
+                changeGoal = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.change_sleep_goal);
+                edit = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.edit_sleep_data);
+                updateApp = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.update_app);
+                battery = needsBatteryReplacement ? ResourceHelper.getString(PortfolioApp.getInstance(), R.string.replace_battery) : null;
                 tabColorId = R.drawable.ic_jumptocurrent_sleep;
                 leaveFeedback = null;
                 arrowColorId = R.drawable.ic_chevronrightgoal_sleep;
                 break;
             case TAB_GOAL:
-                textMonth = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_this_month);
-                textToday = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_today);
-                textTop = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_top);
-                textThisWeek = StringUtils.getString(PortfolioApp.getInstance(), R.string.jump_to_this_week);
-                changeGoal = StringUtils.getString(PortfolioApp.getInstance(), R.string.edit_goal);
-                updateApp = StringUtils.getString(PortfolioApp.getInstance(), R.string.update_app);
+                textMonth = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_this_month);
+                textToday = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_today);
+                textTop = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_top);
+                textThisWeek = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.jump_to_this_week);
+                changeGoal = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.edit_goal);
+                updateApp = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.update_app);
                 arrowColorId = R.drawable.ic_chevronrightgoal_goal;
                 battery = null;
                 leaveFeedback = null;
@@ -1459,7 +1459,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                     }
                     // Offers the update item whenever the stored latest store version differs from
                     // 1.17.3, in either direction.
-                    if (ActivityGoalHelper.compareVersion(PreferenceUtils.getLatestAppVersion(PortfolioApp.getInstance()), "1.17.3") != 0) {
+                    if (ActivityGoalHelper.compareVersions(PreferenceUtils.getLatestAppVersion(PortfolioApp.getInstance()), "1.17.3") != 0) {
                         list.add(new MenuItemData(13, updateApp, getResources().getDrawable(R.drawable.icon_update_app), "0", true, R.drawable.bg_action_item_update_app, R.color.update_app_text_color));
                     }
                 }
@@ -1835,7 +1835,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         // equal.
         boolean isLastestVersionGotFromGooglePlayIgnored = (!TextUtils.isEmpty(lastestAppVersionNameGotFromGooglePlay)
                 && !TextUtils.isEmpty(ignoredAppVersionName)
-                && (ActivityGoalHelper.compareVersion(ignoredAppVersionName, lastestAppVersionNameGotFromGooglePlay) == 0));
+                && (ActivityGoalHelper.compareVersions(ignoredAppVersionName, lastestAppVersionNameGotFromGooglePlay) == 0));
         MFLogger.d(TAG, "Inside " + TAG + ".checkLastestAppVersionInGooglePlay()" +
                 " - currentVersionName: 1.17.3" +
                 ", ignoredAppVersionName: " + ignoredAppVersionName +
@@ -1843,7 +1843,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 ", isLastestVersionGotFromGooglePlayIgnored: " + isLastestVersionGotFromGooglePlayIgnored);
         // Shows the update banner when the stored latest version differs from 1.17.3 and is not
         // ignored. Otherwise the server is asked again at most once a day.
-        if (ActivityGoalHelper.compareVersion(lastestAppVersionNameGotFromGooglePlay, "1.17.3") != 0 && !isLastestVersionGotFromGooglePlayIgnored) {
+        if (ActivityGoalHelper.compareVersions(lastestAppVersionNameGotFromGooglePlay, "1.17.3") != 0 && !isLastestVersionGotFromGooglePlayIgnored) {
             updateAppBanner(View.VISIBLE, true);
         } else {
             Date checkedNewAppAvailableInPlayStoreDate = PreferenceUtils.getLastCheckedAppDate(PortfolioApp.getInstance());
@@ -2015,7 +2015,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 public MFSleepDay doInBackground(Void... params) {
                     // The sleep lookup runs on a background thread. The tab is chosen in
                     // onPostExecute on the main thread.
-                    return SleepSessionManager.getInstance().getSleepDay(Calendar.getInstance().getTime());
+                    return SleepSessionManager.getInstance().getSleepDayFromDB(Calendar.getInstance().getTime());
                 }
 
                 @Override
@@ -2057,7 +2057,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
         MFLogger.d(TAG, "Inside " + TAG + ".showWhatsNewIfNeeded - previousVersionName=" + previousVerName + ", currentVersionName=1.17.3");
         // "What's new" shows once, after an upgrade from an older version. It also records 1.17.3
         // so it won't show again.
-        if (ActivityGoalHelper.compareVersion(previousVerName, "1.17.3") < 0 && !PreferenceUtils.isWhatsNewShown(this)) {
+        if (ActivityGoalHelper.compareVersions(previousVerName, "1.17.3") < 0 && !PreferenceUtils.isWhatsNewShown(this)) {
             // is application been upgraded, and what's new for this version should be shown.
             MFLogger.d(TAG, "showWhatsNewIfNeeded - previousVer less than currentVer and has not shown what's new");
             PreferenceUtils.setAppVersion(this, "1.17.3");
@@ -2335,8 +2335,8 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
 
                 boolean isLastestVersionGotFromGooglePlayIgnored = (!TextUtils.isEmpty(gotFromPlayStoreVersionName)
                         && !TextUtils.isEmpty(ignoredVersion)
-                        && (ActivityGoalHelper.compareVersion(ignoredVersion, gotFromPlayStoreVersionName) == 0));
-                boolean isCurrentVersionLatestOnPlayStore = (ActivityGoalHelper.compareVersion(gotFromPlayStoreVersionName, currentVersion) == 0);
+                        && (ActivityGoalHelper.compareVersions(ignoredVersion, gotFromPlayStoreVersionName) == 0));
+                boolean isCurrentVersionLatestOnPlayStore = (ActivityGoalHelper.compareVersions(gotFromPlayStoreVersionName, currentVersion) == 0);
                 if (!isCurrentVersionLatestOnPlayStore && !isLastestVersionGotFromGooglePlayIgnored) {
                     BaseDashboardActivity activity = activityRef.get();
                     if (activity != null) {

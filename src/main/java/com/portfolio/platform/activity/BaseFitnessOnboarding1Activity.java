@@ -133,7 +133,7 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
             heightCm = 170;
         }
         if (this.imperialUnits) {
-            Pair2 feetInch = ActivityGoalHelper.toFeetAndInches(heightCm);
+            Pair2 feetInch = ActivityGoalHelper.cmToFeetAndInches(heightCm);
             this.numberPickerOne.setMinValue(1);
             this.numberPickerOne.setMaxValue(8);
             this.numberPickerOne.setValue(((Integer) feetInch.first).intValue());
@@ -155,7 +155,7 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
 
     public final void goToNextStep() {
         saveHeight();
-        BaseFitnessOnboarding2Activity.launchForResult(this, this.weightUnit.getValue());
+        BaseFitnessOnboarding2Activity.launch(this, this.weightUnit.getValue());
     }
 
     public void cancel(View view) {

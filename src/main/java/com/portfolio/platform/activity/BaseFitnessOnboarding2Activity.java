@@ -163,7 +163,7 @@ public class BaseFitnessOnboarding2Activity extends BaseConnectedActivity {
         }
         this.user.setWeightInGrams(weightInGrams);
         // Pushes the updated user after the weight has been set locally.
-        UserInfoService.syncUser(this);
+        UserInfoService.updateUserInfo(this);
     }
 
     public void save(View view) {

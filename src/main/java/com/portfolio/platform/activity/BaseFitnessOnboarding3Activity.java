@@ -176,7 +176,7 @@ public class BaseFitnessOnboarding3Activity extends BaseConnectedActivity {
         FitnessHelper fitnessHelper = FitnessHelper.getInstance();
         Calendar calendar = Calendar.getInstance();
         DailyGoal dailyGoal = fitnessHelper.getDailyGoal(stepGoal, calendar);
-        List<SampleDay> sampleDays = fitnessHelper.getSampleDays(calendar);
+        List<SampleDay> sampleDays = fitnessHelper.getSampleDaysOfDay(calendar);
         // Create today's sample day when none exists yet
         if (sampleDays == null || sampleDays.size() <= 0) {
             DateTime dateTime = new DateTime();
@@ -190,6 +190,6 @@ public class BaseFitnessOnboarding3Activity extends BaseConnectedActivity {
             AppDataProvider.getInstance().getFitnessProvider().saveSampleDay(sampleDay);
         }
         MFProfile.getInstance().getCurrentUser().setCurrentStepGoal(stepGoal);
-        AlarmNotificationHandler.refresh(PortfolioApp.getInstance());
+        AlarmNotificationHandler.updateAllWidgets(PortfolioApp.getInstance());
     }
 }

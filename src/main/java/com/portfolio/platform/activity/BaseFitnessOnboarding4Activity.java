@@ -134,7 +134,7 @@ public class BaseFitnessOnboarding4Activity extends BaseConnectedActivity {
         MFProfile.getInstance().getCurrentUser().setCurrentSleepGoal(sleepGoal);
 
         // Refreshed last so alarms read the goal already set on the profile.
-        AlarmNotificationHandler.refresh(PortfolioApp.getInstance());
+        AlarmNotificationHandler.updateAllWidgets(PortfolioApp.getInstance());
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BaseFitnessOnboarding4Activity extends BaseConnectedActivity {
         // 5 = 11. The cast truncates, so 500 minutes gives 11.67 and then 11, which rounds down to
         // the lower half hour.
         int sleepGoal = (int) (SleepSessionManager.getInstance()
-                .getSleepGoal(Calendar.getInstance()
+                .getLastSleepGoalFromDate(Calendar.getInstance()
                         .getTime()) / (float) 60 * 2 - 5);
         sleepGoalPicker.setValue(sleepGoal);
 

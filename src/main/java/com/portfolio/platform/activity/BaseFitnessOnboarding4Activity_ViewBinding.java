@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.hh;
-import com.solrerio.ih;
+import com.solrerio.DebouncingClickListener;
+import com.solrerio.ViewFinder;
 import com.portfolio.platform.view.NumberPickerLarge;
 
 /**
@@ -21,31 +21,31 @@ public class BaseFitnessOnboarding4Activity_ViewBinding<T extends BaseFitnessOnb
     public BaseFitnessOnboarding4Activity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.rlContainerToolbar = ih.b(source, R.id.rl_container_toolbar, "field 'rlContainerToolbar'", ViewGroup.class);
+        target.rlContainerToolbar = ViewFinder.findRequiredViewAsType(source, R.id.rl_container_toolbar, "field 'rlContainerToolbar'", ViewGroup.class);
         // tv_cancel is both stored as a field and wired to cancel, so the view is kept to clear
         // its listener on unbind.
-        View view = ih.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'cancel'");
-        target.tvCancel = ih.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'cancel'");
+        target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new hh() {
+        view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.cancel(view);
             }
         });
-        view = ih.a(source, R.id.tv_save, "field 'tvSave' and method 'save'");
-        target.tvSave = ih.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'save'");
+        target.tvSave = ViewFinder.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         saveView = view;
-        view.setOnClickListener(new hh() {
+        view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.save(view);
             }
         });
         // The title view id comes from the com.facebook R class, not the app's own R.
-        target.title = ih.b(source, com.facebook.R.id.title, "field 'title'", TextView.class);
-        target.sleepGoalPicker = ih.b(source, R.id.sleepGoalPicker, "field 'sleepGoalPicker'", NumberPickerLarge.class);
-        target.continueBtn = ih.b(source, R.id.continue_btn, "field 'continueBtn'", TextView.class);
+        target.title = ViewFinder.findRequiredViewAsType(source, com.facebook.R.id.title, "field 'title'", TextView.class);
+        target.sleepGoalPicker = ViewFinder.findRequiredViewAsType(source, R.id.sleepGoalPicker, "field 'sleepGoalPicker'", NumberPickerLarge.class);
+        target.continueBtn = ViewFinder.findRequiredViewAsType(source, R.id.continue_btn, "field 'continueBtn'", TextView.class);
     }
 
     @Override

@@ -157,9 +157,9 @@ public class BasePairingOnboardingActivity extends BaseConnectedActivity {
         // Bluetooth is checked before the network, so only the first failing condition is
         // reported.
         if (!BluetoothUtils2.isBluetoothEnabled()) {
-            ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
         } else if (!isNetworkConnected()) {
-            ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
         } else {
             // The scan is told it is onboarding when not launched from My Devices. In the My
             // Devices case this screen closes so back returns there.

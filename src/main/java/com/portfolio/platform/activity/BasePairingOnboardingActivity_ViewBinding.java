@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.hh;
-import com.solrerio.ih;
+import com.solrerio.DebouncingClickListener;
+import com.solrerio.ViewFinder;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
@@ -19,13 +19,13 @@ public class BasePairingOnboardingActivity_ViewBinding<T extends BasePairingOnbo
     public BasePairingOnboardingActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvWelcome = ih.b(source, R.id.tvWelcomePairing, "field 'tvWelcome'", FlexibleTextView.class);
-        target.tvTutorial = ih.b(source, R.id.tvPairingTutDetail, "field 'tvTutorial'", FlexibleTextView.class);
-        View view = ih.a(source, R.id.btStartPairing, "method 'startPairing'");
+        target.tvWelcome = ViewFinder.findRequiredViewAsType(source, R.id.tvWelcomePairing, "field 'tvWelcome'", FlexibleTextView.class);
+        target.tvTutorial = ViewFinder.findRequiredViewAsType(source, R.id.tvPairingTutDetail, "field 'tvTutorial'", FlexibleTextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.btStartPairing, "method 'startPairing'");
         startPairingView = view;
-        view.setOnClickListener(new hh() {
+        view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.startPairing(view);
             }
         });

@@ -103,13 +103,13 @@ public class BaseSetupCompletedActivity extends BaseConnectedActivity {
                                 // 503 and 504 map to the maintenance error, 601 to the network
                                 // error, and any other code to the general error.
                                 if (errorCode == 503 || errorCode == 504) {
-                                    ErrorOnboardingActivity.startErrorActivity2(BaseSetupCompletedActivity.this,
+                                    ErrorOnboardingActivity.startErrorActivity(BaseSetupCompletedActivity.this,
                                             ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
                                 } else if (errorCode != 601) {
-                                    ErrorOnboardingActivity.startErrorActivity2(BaseSetupCompletedActivity.this,
+                                    ErrorOnboardingActivity.startErrorActivity(BaseSetupCompletedActivity.this,
                                             ErrorOnboardingActivity.Error.ERROR_GENERAL);
                                 } else {
-                                    ErrorOnboardingActivity.startErrorActivity2(BaseSetupCompletedActivity.this,
+                                    ErrorOnboardingActivity.startErrorActivity(BaseSetupCompletedActivity.this,
                                             ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                                 }
                             }

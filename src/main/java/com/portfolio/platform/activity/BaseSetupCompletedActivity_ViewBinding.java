@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.hh;
-import com.solrerio.ih;
+import com.solrerio.DebouncingClickListener;
+import com.solrerio.ViewFinder;
 
 /**
  * Wires only the continue button; there are no field bindings.
@@ -18,11 +18,11 @@ public class BaseSetupCompletedActivity_ViewBinding<T extends BaseSetupCompleted
     public BaseSetupCompletedActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view = ih.a(source, R.id.continue_btn, "method 'onContinueClicked'");
+        View view = ViewFinder.findRequiredView(source, R.id.continue_btn, "method 'onContinueClicked'");
         continueView = view;
-        view.setOnClickListener(new hh() {
+        view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onContinueClicked(view);
             }
         });

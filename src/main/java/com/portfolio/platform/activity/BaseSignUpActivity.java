@@ -185,13 +185,13 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
             @Override
             public void onFail(MFResponse response, int errorCode) {
                 dismissLoadingDialog();
-                AppLogger.log(BaseSignUpActivity.this.logTag, "Error Signing Up " + errorCode);
+                AppLogger.error(BaseSignUpActivity.this.logTag, "Error Signing Up " + errorCode);
                 // 503 and 504 lead to the server-maintenance screen; any other code leads to the
                 // general error.
                 if (errorCode == 503 || errorCode == 504) {
-                    ErrorOnboardingActivity.start(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
+                    ErrorOnboardingActivity.startErrorActivity(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
                 } else {
-                    ErrorOnboardingActivity.start(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
+                    ErrorOnboardingActivity.startErrorActivity(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
                 }
             }
         });
@@ -449,7 +449,7 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
         // Connectivity is checked before validation, so an offline user sees the network error
         // even when fields are invalid.
         if (!isNetworkConnected()) {
-            ErrorOnboardingActivity.start(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
             return;
         }
         boolean validFields = validateFields();
@@ -469,7 +469,7 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
                 @Override
                 public void onFail(MFResponse response, int errorCode) {
                     BaseSignUpActivity.this.dismissLoadingDialog();
-                    AppLogger.log(BaseSignUpActivity.this.logTag, "Error Signing Up");
+                    AppLogger.error(BaseSignUpActivity.this.logTag, "Error Signing Up");
                     switch (errorCode) {
                         // 409 means the email is already taken and is shown inline on the email
                         // field rather than on an error screen.
@@ -478,14 +478,14 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
                             return;
                         // 601 is handled like a lost connection.
                         case 601:
-                            ErrorOnboardingActivity.start(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                            ErrorOnboardingActivity.startErrorActivity(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                             return;
                         case 503:
                         case 504:
-                            ErrorOnboardingActivity.start(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
+                            ErrorOnboardingActivity.startErrorActivity(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
                             return;
                         default:
-                            ErrorOnboardingActivity.start(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
+                            ErrorOnboardingActivity.startErrorActivity(BaseSignUpActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
                             return;
                     }
                 }

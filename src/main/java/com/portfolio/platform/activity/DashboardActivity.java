@@ -154,7 +154,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
      * Builds three values (deep, light, awake) for today's sleep day, each capped at 100.
      */
     public final float[] getSleepChartValues() {
-        MFSleepDay sleepDay = SleepSessionManager.getInstance().getSleepDay(new Date());
+        MFSleepDay sleepDay = SleepSessionManager.getInstance().getSleepDayFromDB(new Date());
         SleepDistribution sleepDistribution = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
         float[] values = new float[3];
         // The ternary takes in the whole division, not just the goal. The result is 1 when
@@ -453,7 +453,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         // Locale.US fixes the thousands separator here. The fitness and goal celebrations use the
         // default locale.
         tvActivityCounts.setText(String.format(Locale.US, "%,d", 0));
-        final float numberHours = SleepSessionManager.getInstance().getSleepGoalMinutes() / 60f;
+        final float numberHours = SleepSessionManager.getInstance().getLastSleepGoal2() / 60f;
         int ofHours;
         // The singular string is used for exactly one hour or less. For example, 480 goal minutes
         // gives 8.0 hours and the plural form.
@@ -462,7 +462,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         } else {
             ofHours = R.string.of_hour;
         }
-        tvActivityDescription.setText(String.format(PortfolioApp.getInstance().getString(ofHours), NumberFormatHelper.formatDecimal(numberHours, 1)));
+        tvActivityDescription.setText(String.format(PortfolioApp.getInstance().getString(ofHours), NumberFormatHelper.formatWithDecimals(numberHours, 1)));
         sleepProgressRectangle.setBackgroundRectangleInsideTopColor(PortfolioApp
                 .getInstance().getResources().getColor(R
                         .color.
@@ -490,7 +490,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                 rlNotGoalContainer.setVisibility(View.GONE);
                 rlGoalReachedContainer.setVisibility(View.VISIBLE);
                 tvGoalReachedTitle.setVisibility(View.INVISIBLE);
-                final int currentSteps = SleepSessionManager.getInstance().getSleepGoalMinutes();
+                final int currentSteps = SleepSessionManager.getInstance().getLastSleepGoal2();
                 final RectangleProgressAnimator rectangleProgressAnimator = new
                         RectangleProgressAnimator
                         (getSleepProgressRectangle(com.portfolio.platform.activity
@@ -716,7 +716,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         tvGoalReachedTitle.setText(ResourceHelper.getString(this, R.string.activity_goal_reached));
         tvActivityCounts.setTextColor(getResources().getColor(R.color.white));
         tvActivityCounts.setText(String.format("%,d", 0));
-        final int numberSteps = FitnessHelper.getInstance().getStepGoal();
+        final int numberSteps = FitnessHelper.getInstance().getCurrentStepGoal();
         int ofSteps;
         // The singular string is used only for a goal of 1 step or less.
         if (numberSteps > 1) {
@@ -726,7 +726,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         }
         String message = ResourceHelper.getString(PortfolioApp
                 .getInstance(), ofSteps);
-        tvActivityDescription.setText(String.format(message, NumberFormatHelper.formatNumber((float) numberSteps)));
+        tvActivityDescription.setText(String.format(message, NumberFormatHelper.formatFloat((float) numberSteps)));
         activityProgressRectangle.setBackgroundRectangleInsideTopColor(PortfolioApp
                 .getInstance().getResources().getColor(R
                         .color.
@@ -752,7 +752,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                 rlNotGoalContainer.setVisibility(View.GONE);
                 rlGoalReachedContainer.setVisibility(View.VISIBLE);
                 tvGoalReachedTitle.setVisibility(View.INVISIBLE);
-                final int currentSteps = FitnessHelper.getInstance().getStepGoal();
+                final int currentSteps = FitnessHelper.getInstance().getCurrentStepGoal();
                 final RectangleProgressAnimator rectangleProgressAnimator = new
                         RectangleProgressAnimator
                         (getActivityProgressRectangle(com.portfolio.platform.activity

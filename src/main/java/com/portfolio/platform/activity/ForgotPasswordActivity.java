@@ -26,13 +26,13 @@ public class ForgotPasswordActivity extends BaseEmailActivity{
         errorEmailView = findViewById(R.id.view_error_email);
         // The field is set up again in onLoadResult, in case loading refreshes the email field
         // after onCreate.
-        PickerDataHelper.setupField(emailEditText);
+        PickerDataHelper.updateEditTextFont(emailEditText);
     }
 
     @Override
     public void onLoadResult(Boolean aBoolean) {
         super.onLoadResult(aBoolean);
-        PickerDataHelper.setupField(emailEditText);
+        PickerDataHelper.updateEditTextFont(emailEditText);
         if (aBoolean) {
         }
     }

@@ -66,7 +66,7 @@ public class SetupUserInfoActivity
             // enabled.
             @Override
             public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-                PickerDataHelper.clearError(firstNameEdit);
+                PickerDataHelper.updateEditTextFont(firstNameEdit);
                 refreshContinueButton();
             }
         };
@@ -83,7 +83,7 @@ public class SetupUserInfoActivity
 
             @Override
             public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-                PickerDataHelper.clearError(lastNameEdit);
+                PickerDataHelper.updateEditTextFont(lastNameEdit);
                 refreshContinueButton();
             }
         };
@@ -121,10 +121,10 @@ public class SetupUserInfoActivity
     }
 
     public final void resetErrorViews() {
-        PickerDataHelper.clearError(emailEdit);
-        PickerDataHelper.clearError(birthdayEdit);
-        PickerDataHelper.clearError(firstNameEdit);
-        PickerDataHelper.clearError(lastNameEdit);
+        PickerDataHelper.updateEditTextFont(emailEdit);
+        PickerDataHelper.updateEditTextFont(birthdayEdit);
+        PickerDataHelper.updateEditTextFont(firstNameEdit);
+        PickerDataHelper.updateEditTextFont(lastNameEdit);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class SetupUserInfoActivity
                 femaleButton.setTextColor(getResources().getColor(R.color.deactive));
                 otherButton.setBackgroundResource(R.drawable.bg_button_sex);
                 otherButton.setTextColor(getResources().getColor(R.color.deactive));
-                PickerDataHelper.applyFont(otherButton, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(femaleButton, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(maleButton, getResources().getString(R.string.font_path_gotham_medium));
+                PickerDataHelper.applyTypeface(otherButton, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(femaleButton, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(maleButton, getResources().getString(R.string.font_path_gotham_medium));
                 break;
             case 1:
                 maleButton.setBackgroundResource(R.drawable.bg_button_sex);
@@ -149,9 +149,9 @@ public class SetupUserInfoActivity
                 femaleButton.setTextColor(getResources().getColor(R.color.active));
                 otherButton.setBackgroundResource(R.drawable.bg_button_sex);
                 otherButton.setTextColor(getResources().getColor(R.color.deactive));
-                PickerDataHelper.applyFont(otherButton, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(femaleButton, getResources().getString(R.string.font_path_gotham_medium));
-                PickerDataHelper.applyFont(maleButton, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(otherButton, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(femaleButton, getResources().getString(R.string.font_path_gotham_medium));
+                PickerDataHelper.applyTypeface(maleButton, getResources().getString(R.string.font_path_gotham_book));
                 break;
             case 2:
                 maleButton.setBackgroundResource(R.drawable.bg_button_sex);
@@ -160,9 +160,9 @@ public class SetupUserInfoActivity
                 femaleButton.setTextColor(getResources().getColor(R.color.deactive));
                 otherButton.setBackgroundResource(R.drawable.bg_button_sex_press);
                 otherButton.setTextColor(getResources().getColor(R.color.active));
-                PickerDataHelper.applyFont(otherButton, getResources().getString(R.string.font_path_gotham_medium));
-                PickerDataHelper.applyFont(femaleButton, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(maleButton, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(otherButton, getResources().getString(R.string.font_path_gotham_medium));
+                PickerDataHelper.applyTypeface(femaleButton, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(maleButton, getResources().getString(R.string.font_path_gotham_book));
 
                 break;
             default:
@@ -183,9 +183,9 @@ public class SetupUserInfoActivity
         femaleButton.setBackgroundResource(R.drawable.bg_button_sex);
         femaleButton.setTextColor(getResources().getColor(R.color.deactive));
 
-        PickerDataHelper.applyFont(maleButton, getResources().getString(R.string.font_path_gotham_book));
-        PickerDataHelper.applyFont(femaleButton, getResources().getString(R.string.font_path_gotham_book));
-        PickerDataHelper.applyFont(otherButton, getResources().getString(R.string.font_path_gotham_book));
+        PickerDataHelper.applyTypeface(maleButton, getResources().getString(R.string.font_path_gotham_book));
+        PickerDataHelper.applyTypeface(femaleButton, getResources().getString(R.string.font_path_gotham_book));
+        PickerDataHelper.applyTypeface(otherButton, getResources().getString(R.string.font_path_gotham_book));
     }
 
     @Override

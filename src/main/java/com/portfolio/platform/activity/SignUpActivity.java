@@ -34,11 +34,11 @@ public class SignUpActivity extends BaseSignUpActivity
     }
 
     public final void resetErrorViews() {
-        PickerDataHelper.clearError(etEmail);
-        PickerDataHelper.clearError(etBirthDay);
-        PickerDataHelper.clearError(etFisrtName);
-        PickerDataHelper.clearError(etLastName);
-        PickerDataHelper.clearError(etPassword);
+        PickerDataHelper.updateEditTextFont(etEmail);
+        PickerDataHelper.updateEditTextFont(etBirthDay);
+        PickerDataHelper.updateEditTextFont(etFisrtName);
+        PickerDataHelper.updateEditTextFont(etLastName);
+        PickerDataHelper.updateEditTextFont(etPassword);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class SignUpActivity extends BaseSignUpActivity
         genderFemale.setBackgroundResource(R.drawable.bg_button_sex_press);
         genderFemale.setTextColor(getResources().getColor(R.color.active));
 
-        PickerDataHelper.applyFont(genderMale, getResources().getString(R.string.font_path_gotham_book));
-        PickerDataHelper.applyFont(genderFemale, getResources().getString(R.string.font_path_gotham_medium));
-        PickerDataHelper.applyFont(genderOther, getResources().getString(R.string.font_path_gotham_book));
+        PickerDataHelper.applyTypeface(genderMale, getResources().getString(R.string.font_path_gotham_book));
+        PickerDataHelper.applyTypeface(genderFemale, getResources().getString(R.string.font_path_gotham_medium));
+        PickerDataHelper.applyTypeface(genderOther, getResources().getString(R.string.font_path_gotham_book));
 
 
         errorFirstName = findViewById(R.id.view_error_first_name);
@@ -77,10 +77,10 @@ public class SignUpActivity extends BaseSignUpActivity
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(etFisrtName.getText().toString())) {
-                    PickerDataHelper.applyFont(etFisrtName, getResources().getString(R.string.font_path_gotham_book));
+                    PickerDataHelper.applyTypeface(etFisrtName, getResources().getString(R.string.font_path_gotham_book));
                     return;
                 } else {
-                    PickerDataHelper.applyFont(etFisrtName, getResources().getString(R.string.font_path_gotham_medium));
+                    PickerDataHelper.applyTypeface(etFisrtName, getResources().getString(R.string.font_path_gotham_medium));
                     return;
                 }
 
@@ -103,10 +103,10 @@ public class SignUpActivity extends BaseSignUpActivity
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(etLastName.getText().toString())) {
-                    PickerDataHelper.applyFont(etLastName, getResources().getString(R.string.font_path_gotham_book));
+                    PickerDataHelper.applyTypeface(etLastName, getResources().getString(R.string.font_path_gotham_book));
                     return;
                 } else {
-                    PickerDataHelper.applyFont(etLastName, getResources().getString(R.string.font_path_gotham_medium));
+                    PickerDataHelper.applyTypeface(etLastName, getResources().getString(R.string.font_path_gotham_medium));
                     return;
                 }
             }
@@ -138,9 +138,9 @@ public class SignUpActivity extends BaseSignUpActivity
                 genderOther.setBackgroundResource(R.drawable.bg_button_sex);
                 genderOther.setTextColor(getResources().getColor(R.color.deactive));
 
-                PickerDataHelper.applyFont(genderOther, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(genderMale, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(genderFemale, getResources().getString(R.string.font_path_gotham_medium));
+                PickerDataHelper.applyTypeface(genderOther, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(genderMale, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(genderFemale, getResources().getString(R.string.font_path_gotham_medium));
                 gender = MFUser.Gender.FEMALE;
                 break;
             case R.id.bt_sign_up_male:
@@ -151,9 +151,9 @@ public class SignUpActivity extends BaseSignUpActivity
                 genderOther.setBackgroundResource(R.drawable.bg_button_sex);
                 genderOther.setTextColor(getResources().getColor(R.color.deactive));
 
-                PickerDataHelper.applyFont(genderOther, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(genderFemale, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(genderMale, getResources().getString(R.string.font_path_gotham_medium));
+                PickerDataHelper.applyTypeface(genderOther, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(genderFemale, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(genderMale, getResources().getString(R.string.font_path_gotham_medium));
                 gender = MFUser.Gender.MALE;
                 break;
             case R.id.bt_sign_up_other:
@@ -164,9 +164,9 @@ public class SignUpActivity extends BaseSignUpActivity
                 genderOther.setBackgroundResource(R.drawable.bg_button_sex_press);
                 genderOther.setTextColor(getResources().getColor(R.color.active));
 
-                PickerDataHelper.applyFont(genderOther, getResources().getString(R.string.font_path_gotham_medium));
-                PickerDataHelper.applyFont(genderMale, getResources().getString(R.string.font_path_gotham_book));
-                PickerDataHelper.applyFont(genderFemale, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(genderOther, getResources().getString(R.string.font_path_gotham_medium));
+                PickerDataHelper.applyTypeface(genderMale, getResources().getString(R.string.font_path_gotham_book));
+                PickerDataHelper.applyTypeface(genderFemale, getResources().getString(R.string.font_path_gotham_book));
                 // Selecting "other" stores FEMALE as the gender value, the same as the female
                 // button.
                 gender = MFUser.Gender.FEMALE;

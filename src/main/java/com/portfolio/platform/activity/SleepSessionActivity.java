@@ -151,7 +151,7 @@ public class SleepSessionActivity extends BaseConnectedActivity implements Sleep
             @Override
             public List<MFSleepSession> doInBackground(Void... params) {
                 SleepSessionManager sleepHelper = SleepSessionManager.getInstance();
-                return sleepHelper.getSleepSessions(selectedTime);
+                return sleepHelper.getSleepSessionsForDay(selectedTime);
             }
 
             @Override

@@ -64,8 +64,8 @@ public class SwitchToGoalTrackingNoteActivity extends BaseConnectedActivity impl
         ImageView deviceImage = (ImageView) findViewById(R.id.iv_device_image);
         ImageLoader
                 .getInstance()
-                .loadImage(deviceImage, DeviceHelper.getImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE),
-                        DeviceHelper.getPlaceholderImage(serialNumber),
+                .loadImage(deviceImage, DeviceHelper.getDeviceImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE),
+                        DeviceHelper.getDefaultDeviceImage(serialNumber),
                         Constants$DeviceType.TYPE_LARGE);
     }
 

@@ -17,6 +17,7 @@ public class WelcomeScreenActivity extends BaseActivity {
     public RelativeLayout signUpLayout;
     public RelativeLayout weiboGroup;
     public RelativeLayout wechatGroup;
+    public RelativeLayout loginHeader;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, WelcomeScreenActivity.class));
@@ -25,17 +26,18 @@ public class WelcomeScreenActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStatusBarColor(getResources().getColor(com.emporioarmani.connected.R.color.black));
+        applyBrandStatusBarColor(getResources().getColor(com.emporioarmani.connected.R.color.black));
         this.signUpLayout = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.rl_top_header_sign_up);
         this.weiboGroup = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.group_weibo);
         this.wechatGroup = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.group_wechat);
+        this.loginHeader = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.rl_top_header_log_in);
         // Login tap shows the login header and form and hides the login button and sign-up panel.
-        this.loginButton.setOnClickListener(new View.OnClickListener() {
+        this.logInTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WelcomeScreenActivity.this.loginHeader.setVisibility(0);
-                WelcomeScreenActivity.this.loginButton.setVisibility(8);
-                WelcomeScreenActivity.this.loginContainer.setVisibility(0);
+                WelcomeScreenActivity.this.logInTextView.setVisibility(8);
+                WelcomeScreenActivity.this.hiddenContainer.setVisibility(0);
                 WelcomeScreenActivity.this.signUpContainer.setVisibility(8);
             }
         });
@@ -43,8 +45,8 @@ public class WelcomeScreenActivity extends BaseActivity {
         this.signUpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WelcomeScreenActivity.this.loginContainer.setVisibility(8);
-                WelcomeScreenActivity.this.loginButton.setVisibility(0);
+                WelcomeScreenActivity.this.hiddenContainer.setVisibility(8);
+                WelcomeScreenActivity.this.logInTextView.setVisibility(0);
                 WelcomeScreenActivity.this.signUpContainer.setVisibility(0);
             }
         });
@@ -52,20 +54,20 @@ public class WelcomeScreenActivity extends BaseActivity {
 
     // WeChat and Weibo groups are shown only for the zh_CN locale.
     @Override
-    public void updateSocialLoginVisibility() {
+    public void updateSignUpButtonsForLocale() {
         // Language and country are joined with an underscore and compared ignoring case, so only
         // zh_CN matches; zh_TW or zh alone get the primary groups.
         if ((Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry()).equalsIgnoreCase("zh_CN")) {
             this.wechatGroup.setVisibility(0);
             this.weiboGroup.setVisibility(0);
-            this.socialGroupPrimary.setVisibility(8);
-            this.socialGroupSecondary.setVisibility(8);
+            this.googleSignUpButton.setVisibility(8);
+            this.facebookSignUpButton.setVisibility(8);
             return;
         }
         this.wechatGroup.setVisibility(8);
         this.weiboGroup.setVisibility(8);
-        this.socialGroupPrimary.setVisibility(0);
-        this.socialGroupSecondary.setVisibility(0);
+        this.googleSignUpButton.setVisibility(0);
+        this.facebookSignUpButton.setVisibility(0);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class DeviceScanningAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(serial)) {
                     viewHolder.deviceName.setText(DeviceHelper.getDeviceName(serial));
                     viewHolder.deviceSerial.setText(device.getSerial());
-                    ImageLoader.getInstance().loadDeviceImage(viewHolder.deviceImage, DeviceHelper.getDeviceImage(serial, DeviceHelper.ImageStyle.NORMAL), DeviceHelper.getPlaceholderImage(serial), DeviceHelper.getPlaceholderImage(serial), Constants$DeviceType.TYPE_MID);
+                    ImageLoader.getInstance().loadDeviceImage(viewHolder.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.NORMAL), DeviceHelper.getDefaultDeviceImage(serial), DeviceHelper.getDefaultDeviceImage(serial), Constants$DeviceType.TYPE_MID);
                 }
                 viewHolder.deviceRssi.setText(ResourceHelper.getString(PortfolioApp.getInstance(), getProximityTextRes(device.getRssi())));
             }

@@ -67,8 +67,8 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
 
     @Override
     public void drawBars(Canvas canvas) {
-        if (this.chartData != null && this.chartData.getSamples().size() != 0) {
-            List<ActivitySample> samples = this.chartData.getSamples();
+        if (this.chartData != null && this.chartData.getItems().size() != 0) {
+            List<ActivitySample> samples = this.chartData.getItems();
             int index = -1;
             int tintColor;
             RectF rectF;
@@ -126,14 +126,14 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
 
     @Override
     public void calculateBounds(float baseValue, float availableHeight) {
-        float maxValue = chartData.getMaxValue();
+        float maxValue = chartData.getTotal();
         float left = this.paddingInside;
         // Width per value unit, leaving a 20px gap between sessions.
         float unitWidth = (this.chartWidth - (this.sessionCount - 1) * 20) / maxValue;
         boolean isShowNap1 = false;
         boolean isShowNap2 = false;
         float top = 0.0f;
-        for (ActivitySample sample : chartData.getSamples()) {
+        for (ActivitySample sample : chartData.getItems()) {
             float barWidth = sample.getValue() * unitWidth;
             MFLogger.d(TAG, "Inside " + TAG + ".calculateBounds - maxValue=" + maxValue + ", sessionNumber=" + sample.getSessionNumber());
             // Only the first sample of session 1 and of session 2 shifts right by 20, which opens
@@ -159,7 +159,7 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
             sample.setTouchBounds(new RectF(left, 0.0f, right, this.touchAreaHeight));
             left = right;
         }
-        ChartUtils.layoutLabels(chartData.getSamples(), 0.0f, this.chartRect.width(), this.textPaint);
+        ChartUtils.layoutLabels(chartData.getItems(), 0.0f, this.chartRect.width(), this.textPaint);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
         if (this.chartData == null) {
             return false;
         }
-        List<ActivitySample> bodys = this.chartData.getSamples();
+        List<ActivitySample> bodys = this.chartData.getItems();
         int action = event.getAction();
         // The action codes are MotionEvent.ACTION_DOWN 0, UP 1, MOVE 2 and CANCEL 3.
         if (action != 0) {
@@ -242,7 +242,7 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
                     return true;
                 } else {
                     if (this.isHighlighting) {
-                        this.listener.onHighlightEnded(this.touchIndex);
+                        this.listener.onReleased(this.touchIndex);
                     }
                     this.isHighlighting = false;
                     refreshChart();

@@ -129,6 +129,6 @@ public enum SupportedFeature {
         MFLogger.d("SupportedFeature", "isSupportedFeatureWithBrandVersion - supportedVersion=" + supportedVersion);
         // Supported when "1.17.3" compares equal to or above the brand's minimum; equality counts
         // as supported.
-        return ActivityGoalHelper.compareVersion("1.17.3", supportedVersion) >= 0;
+        return ActivityGoalHelper.compareVersions("1.17.3", supportedVersion) >= 0;
     }
 }

@@ -3,7 +3,7 @@ package com.portfolio.platform.model;
 import com.solrerio.DateHelper2;
 import com.solrerio.GsonConverter;
 import com.solrerio.TimeUtils2;
-import com.solrerio.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.wearables.fsl.fitness.FitnessSourceType;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 import com.solrerio.wearables.fsl.sleep.SleepDistribution;
@@ -129,7 +129,7 @@ public class MFSleepSessionExtend {
     public static List<WrapperSleepStateChange> getSleepStateChanges(MFSleepSession mobileSessionInfo) {
         List<WrapperSleepStateChange> sleepStateListForWatchApp;
         GsonConverter gson = new GsonConverter();
-        sleepStateListForWatchApp = (List<WrapperSleepStateChange>) gson.fromJson(mobileSessionInfo.getSleepStates(), new TypeToken2<List<WrapperSleepStateChange>>() {
+        sleepStateListForWatchApp = (List<WrapperSleepStateChange>) gson.fromJson(mobileSessionInfo.getSleepStates(), new TypeToken<List<WrapperSleepStateChange>>() {
         }.getType());
         return sleepStateListForWatchApp;
     }
@@ -141,7 +141,7 @@ public class MFSleepSessionExtend {
     public static ArrayList<WrapperSleepStateChange> getSleepStateChange(MFSleepSession mobileSessionInfo) {
         ArrayList<WrapperSleepStateChange> sleepStateListForWatchApp;
         GsonConverter gson = new GsonConverter();
-        sleepStateListForWatchApp = (ArrayList<WrapperSleepStateChange>) gson.fromJson(mobileSessionInfo.getSleepStates(), new TypeToken2<List<WrapperSleepStateChange>>() {
+        sleepStateListForWatchApp = (ArrayList<WrapperSleepStateChange>) gson.fromJson(mobileSessionInfo.getSleepStates(), new TypeToken<List<WrapperSleepStateChange>>() {
         }.getType());
         return sleepStateListForWatchApp;
     }

@@ -340,7 +340,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
                 }
             }
             MFLogger.d(TAG, "Start push all mapping set to server");
-            for (MFDeviceFamily deviceFamily : DeviceHelper.deviceFamilies) {
+            for (MFDeviceFamily deviceFamily : DeviceHelper.DEVICE_FAMILIES) {
                 List<FavoriteMappingSet> favoriteMappingSets = AppDataProvider.getInstance().getDeviceProvider()
                         .getFavoriteMappingSetsByType(deviceFamily, FavoriteMappingSet.MappingSetType.USER_SAVED);
                 MFLogger.d(TAG, "Mapping set saved of device family=" + deviceFamily + ", size="
@@ -356,7 +356,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             }
 
             MFLogger.d(TAG, "Start push all mappings to server");
-            for (MFDeviceFamily deviceFamily : DeviceHelper.deviceFamilies) {
+            for (MFDeviceFamily deviceFamily : DeviceHelper.DEVICE_FAMILIES) {
                 List<Mapping> currentMappings = AppDataProvider.getInstance().getDeviceProvider()
                         .getMappings(deviceFamily);
                 int mappingSize = 0;

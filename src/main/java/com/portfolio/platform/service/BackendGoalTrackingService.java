@@ -15,11 +15,11 @@ import com.solrerio.DeleteGoalTrackingRequest;
 import com.solrerio.FailedRequestStore;
 import com.solrerio.GetGoalTrackingListRequest;
 import com.solrerio.GoalTrackingHelper;
-import com.solrerio.JsonParser;
+import com.google.gson.Gson;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.ServiceHelper;
 import com.solrerio.SharedPreferencesHelper;
-import com.solrerio.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.UpdateGoalTrackingRequest;
 import com.solrerio.UploadGoalEventRequest;
 import com.solrerio.UploadGoalTrackingRequest;
@@ -306,7 +306,7 @@ public class BackendGoalTrackingService extends IntentService {
             sample.setAction(ACTION_GOAL_TRACKINGS_UPLOAD);
             uploadGoalTrackings(sample);
             SparseArray<List<GoalTrackingEvent>> mEvents =
-                    goalTrackingProvider.getGoalTrackingEvent(tracking.getId());
+                    goalTrackingProvider.getGoalTrackingEvent(0, Integer.MAX_VALUE, tracking.getId());
             if (mEvents != null && mEvents.size() > 0) {
                 MFLogger.d(TAG, "Start upload goaltracking events with size="
                         + mEvents.size());
@@ -350,12 +350,12 @@ public class BackendGoalTrackingService extends IntentService {
             GetGoalTrackingListRequest listRequest =
                     getDownloadRange(startDate, endDate, offset, 100, updatedAt);
             if (listRequest != null) {
-                mBundle.putString("startDate", listRequest.getStartDate());
-                mBundle.putString("endDate", listRequest.getEndDate());
+                mBundle.putString("startDate", listRequest.getFromDate());
+                mBundle.putString("endDate", listRequest.getToDate());
                 mBundle.putInt("offset", listRequest.getOffset());
                 mBundle.putString("updatedAt", listRequest.getUpdatedAt());
             }
-            DownloadManager.getAppDownloader().download(mBundle);
+            DownloadManager.getAppDownloader().startDownload(mBundle);
         } else {
             // Integer.MAX_VALUE means "no pin seen". A real pinned offset of that size would also
             // be read as "nothing to download".
@@ -363,7 +363,7 @@ public class BackendGoalTrackingService extends IntentService {
             FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> pinObjects =
                     failedRequestStore.getPinObjects("GoalTrackingMissing");
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             for (PinObject pinObject : pinObjects) {
                 FailedDownloadRequest failedDownloadRequest = gson.fromJson(
                         pinObject.getJsonData(), FailedDownloadRequest.class);
@@ -386,7 +386,7 @@ public class BackendGoalTrackingService extends IntentService {
 
             Bundle bundle = new Bundle();
             bundle.putInt("offset", offset);
-            DownloadManager.getAppDownloader().download(bundle);
+            DownloadManager.getAppDownloader().startDownload(bundle);
         }
     }
 
@@ -410,7 +410,7 @@ public class BackendGoalTrackingService extends IntentService {
         FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
         List<PinObject> pinObjects =
                 failedRequestStore.getPinObjects("GoalSummaryMissingRequest");
-        JsonParser gson = new JsonParser();
+        Gson gson = new Gson();
         Set<String> listGoalIdTemp = new HashSet<>(listGoalId);
         if (pinObjects.size() > 0) {
             for (PinObject pinObject : pinObjects) {
@@ -419,7 +419,7 @@ public class BackendGoalTrackingService extends IntentService {
 
                 String jsonData = failedDownloadRequest.getExtra();
                 // Each pin's extra is a JSON list of goal ids.
-                List<String> goalIds = gson.fromJson(jsonData, new TypeToken2<List<String>>() {
+                List<String> goalIds = gson.fromJson(jsonData, new TypeToken<List<String>>() {
                 }.getType());
                 listGoalIdTemp.addAll(goalIds);
                 failedRequestStore.removePinObject(pinObject);
@@ -450,13 +450,13 @@ public class BackendGoalTrackingService extends IntentService {
             FailedRequestStore failedRequestStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> pinObjects =
                     failedRequestStore.getPinObjects("GoalEventMissingRequest");
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             Set<String> listGoalTemp = new HashSet<>();
             if (pinObjects.size() > 0) {
                 for (PinObject pinObject : pinObjects) {
                     FailedDownloadRequest failedDownloadRequest = (FailedDownloadRequest) gson
                             .fromJson(pinObject.getJsonData(),
-                                    new TypeToken2<FailedDownloadRequest>() {
+                                    new TypeToken<FailedDownloadRequest>() {
                                     }.getType());
 
                     String jsonData = failedDownloadRequest.getExtra();
@@ -487,7 +487,7 @@ public class BackendGoalTrackingService extends IntentService {
                 MFGoalEventParse sample = MFGoalEventParse.consumeFrom(event);
                 try {
                     failedRequestStore
-                            .pin(new PinObject("GoalTrackingEventSample",
+                            .addPinObject(new PinObject("GoalTrackingEventSample",
                                     sample));
                 } catch (Exception e) {
                     AppLogger.error(TAG, "Failed to pin raw: " + event);
@@ -505,7 +505,7 @@ public class BackendGoalTrackingService extends IntentService {
             try {
                 PinObject pinObject = pinObjects.get(i);
                 MFGoalEventParse sampleParse =
-                        new JsonParser().fromJson(pinObject.getJsonData(), MFGoalEventParse.class);
+                        new Gson().fromJson(pinObject.getJsonData(), MFGoalEventParse.class);
 
                 EventUploader eventUploader = new EventUploader();
                 if (eventUploader.uploadEvent(sampleParse.getGoalId(), sampleParse)) {
@@ -556,7 +556,7 @@ public class BackendGoalTrackingService extends IntentService {
         if (!TextUtils.isEmpty(updatedAt)) {
             List<PinObject> pinObjects =
                     failedRequestStore.getPinObjects("GoalTrackingUpdateFailedRequest");
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             long oldestUpdatedAt = Long.MAX_VALUE;
             String oldestUpdatedString = "";
             for (PinObject pinObject : pinObjects) {
@@ -578,7 +578,7 @@ public class BackendGoalTrackingService extends IntentService {
         } else {
             final List<PinObject> pinObjects =
                     failedRequestStore.getPinObjects("GoalTrackingMissing");
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             int offset = Integer.MAX_VALUE;
 
             for (PinObject pinObject : pinObjects) {
@@ -615,7 +615,7 @@ public class BackendGoalTrackingService extends IntentService {
                 PinObject pinObject =
                         new PinObject("GoalTrackingSample", sample);
                 AppDataProvider.getInstance().getPinDatabase()
-                        .pin(pinObject);
+                        .addPinObject(pinObject);
             } catch (Exception e) {
                 MFLogger.e(TAG, "Failed to pin raw: " + sample);
                 MFLogger.e(TAG, "ParseException: " + e);
@@ -632,7 +632,7 @@ public class BackendGoalTrackingService extends IntentService {
             try {
                 PinObject pinObject = pinObjects.get(i);
                 MFGoalTrackingResParse goalTrackingResParse =
-                        new JsonParser().fromJson(pinObject.getJsonData(), MFGoalTrackingResParse.class);
+                        new Gson().fromJson(pinObject.getJsonData(), MFGoalTrackingResParse.class);
 
                 TrackingUploader trackingUploader =
                         new TrackingUploader(goalTrackingResParse.getAction());
@@ -705,7 +705,7 @@ public class BackendGoalTrackingService extends IntentService {
                 PinObject pinObject =
                         new PinObject("GoalTrackingDelete", mFbGoalId);
                 AppDataProvider.getInstance().getPinDatabase()
-                        .pin(pinObject);
+                        .addPinObject(pinObject);
             } catch (Exception e) {
                 AppLogger.error(TAG, "Failed to pin raw: delete goal: " + mFbGoalId);
                 AppLogger.error(TAG, "ParseException: " + e);
@@ -721,7 +721,7 @@ public class BackendGoalTrackingService extends IntentService {
             try {
                 PinObject pinObject = pinObjects.get(i);
                 String fbGoalId =
-                        new JsonParser().fromJson(pinObject.getJsonData(), String.class);
+                        new Gson().fromJson(pinObject.getJsonData(), String.class);
 
                 DeleteUploader trackingUploader = new DeleteUploader();
                 if (trackingUploader.deleteRemote(fbGoalId)) {

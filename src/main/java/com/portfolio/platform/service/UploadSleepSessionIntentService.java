@@ -11,8 +11,8 @@ import com.solrerio.AppDataProvider;
 import com.solrerio.ClockUtils;
 import com.solrerio.DateHelper2;
 import com.solrerio.ErrorLogger;
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.JsonParser;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import com.solrerio.FailedRequestStore;
 import com.solrerio.ServiceHelper;
 import com.solrerio.SleepGoalUploadRequest;
@@ -230,7 +230,7 @@ public class UploadSleepSessionIntentService extends IntentService {
         for (int index = 0; index < pendingObjectsSize; index++) {
             try {
                 PinObject pinObject = pendingObjectsPin.get(index);
-                GsonBuilderFactory gsonFactory = new GsonBuilderFactory();
+                GsonBuilder gsonFactory = new GsonBuilder();
                 gsonFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
                 final MFSleepSession sleepSession = gsonFactory.create().fromJson(pinObject.getJsonData(), MFSleepSession.class);
                 SleepSessionUploader sessionUploader = new SleepSessionUploader();
@@ -280,7 +280,7 @@ public class UploadSleepSessionIntentService extends IntentService {
      * entries are skipped. Each found session is pinned, then the whole pending queue is flushed.
      */
     public final void handleActionUploadData(final ArrayList<Integer> params) {
-        List<MFSleepSession> sleepSessions = SleepSessionManager.getInstance().getSessionsByIdentities(params);
+        List<MFSleepSession> sleepSessions = SleepSessionManager.getInstance().getSleepSessionsByIds(params);
         FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         for (MFSleepSession mfSleepSession : sleepSessions) {
             if (mfSleepSession != null) {
@@ -405,7 +405,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                 try {
                     PinObject pinObject = pendingObjectsPin.get(index);
                     MFLogger.d(TAG, "Inside " + TAG + ".updateData - pinObject=" + pinObject.toString());
-                    GsonBuilderFactory gsonFactory = new GsonBuilderFactory();
+                    GsonBuilder gsonFactory = new GsonBuilder();
                     gsonFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
                     final MFSleepSession sleepSession = gsonFactory.create().fromJson(pinObject.getJsonData(), MFSleepSession.class);
                     SleepSessionUpdater sessionUpdater = new SleepSessionUpdater();
@@ -508,7 +508,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                 try {
                     PinObject pinObject = pendingObjectsPin.get(index);
                     MFLogger.d(TAG, "Inside " + TAG + ".updateDelete - pinObject=" + pinObject.toString());
-                    GsonBuilderFactory gsonFactory = new GsonBuilderFactory();
+                    GsonBuilder gsonFactory = new GsonBuilder();
                     gsonFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
                     final MFSleepSession sleepSession = gsonFactory.create().fromJson(pinObject.getJsonData(), MFSleepSession.class);
                     SleepSessionDeleter sessionDeleter = new SleepSessionDeleter();
@@ -535,7 +535,7 @@ public class UploadSleepSessionIntentService extends IntentService {
         } else {
             FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> failedDownloadPin = pinStore.getPinObjects("SleepSessionMissing");
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             List<FailedDownloadRequest> failedDownloadRequestList = new ArrayList<FailedDownloadRequest>();
             if (failedDownloadPin.size() > 0) {
                 for (PinObject pinObject : failedDownloadPin) {
@@ -546,7 +546,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                 }
                 // Overlapping or adjacent failed ranges are merged, so fewer download requests go
                 // out.
-                List<FailedDownloadRequest> groupedList = ActivityGoalHelper.groupRequests(failedDownloadRequestList);
+                List<FailedDownloadRequest> groupedList = ActivityGoalHelper.mergeRequests(failedDownloadRequestList);
                 for (FailedDownloadRequest failedDownloadRequest : groupedList) {
                     Bundle newBundle = new Bundle();
                     newBundle.putString("startDate", failedDownloadRequest.getFrom());
@@ -593,7 +593,7 @@ public class UploadSleepSessionIntentService extends IntentService {
         for (int index = 0; index < pendingObjectsSize; index++) {
             try {
                 final PinObject pinObject = pendingObjectsPin.get(index);
-                JsonParser jsonParser = new JsonParser();
+                Gson jsonParser = new Gson();
                 final String date = jsonParser.fromJson(pinObject.getJsonData(), String.class);
                 SleepSummaryRequest request = new SleepSummaryRequest(PortfolioApp.getInstance(), date);
                 MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new MFNetwork.MFServerResultCallback() {
@@ -605,7 +605,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                             if (sleepDay.getDate() != null) {
                                 // An existing day is not overwritten, but the pin is still removed
                                 // because the day is present locally.
-                                if (!SleepSessionManager.getInstance().isSleepDayExist(sleepDay)) {
+                                if (!SleepSessionManager.getInstance().isSameSleepDay(sleepDay)) {
                                     SleepSessionManager.getInstance().saveSleepDay(sleepDay);
                                 }
                                 pinStore.removePinObject(pinObject);
@@ -654,7 +654,7 @@ public class UploadSleepSessionIntentService extends IntentService {
         for (index = 0; index < goalPins.size(); index++) {
             try {
                 final PinObject pinObject = goalPins.get(index);
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 final Integer goal = parser.fromJson(pinObject.getJsonData(), Integer.class);
                 SleepGoalUploadRequest request = new SleepGoalUploadRequest(PortfolioApp.getInstance(), goal);
                 MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new MFNetwork.MFServerResultCallback() {

@@ -40,9 +40,9 @@ public class BatteryIndicator extends View {
     /**
      * Both are percentages of fillWidth, divided by 100 in onDraw.
      */
-    public float offsetLeftPercent = ActivityGoalHelper.getFloatDimension(PortfolioApp.getInstance(), R.dimen.battery_indicator_offset_left_percent);
+    public float offsetLeftPercent = ActivityGoalHelper.getDimensionFloat(PortfolioApp.getInstance(), R.dimen.battery_indicator_offset_left_percent);
 
-    public float realWidthPercent = ActivityGoalHelper.getFloatDimension(PortfolioApp.getInstance(), R.dimen.battery_indicator_real_width_percent);
+    public float realWidthPercent = ActivityGoalHelper.getDimensionFloat(PortfolioApp.getInstance(), R.dimen.battery_indicator_real_width_percent);
 
     public Drawable iconDrawable;
 

@@ -352,6 +352,28 @@ public class ButtonServiceTest {
     }
 
     @Test
+    public void setVibrationStrengthIsKeptByWatch() throws Exception {
+        pair();
+
+        service.deviceSetVibrationStrength(SERIAL, 75);
+        Intent intent = awaitResult(CommunicateMode.SET_VIBRATION_STRENGTH, 30);
+
+        assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), result(intent));
+        assertEquals(75, watch.vibrationStrength);
+    }
+
+    @Test
+    public void playVibrationMakesWatchVibrate() throws Exception {
+        pair();
+
+        service.playVibration(SERIAL, 1, 1, true);
+        Intent intent = awaitResult(CommunicateMode.PLAY_VIBRATION, 30);
+
+        assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), result(intent));
+        assertEquals(1, watch.vibrations);
+    }
+
+    @Test
     public void serviceIsDeclaredInManifest() {
         assertNotNull(context.getPackageManager().resolveService(new Intent(context, ButtonService.class), 0));
     }

@@ -307,7 +307,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
     public final HashMap<ConnectedApp, SettingsWrapper> syncConnectionState(HashMap<ConnectedApp, SettingsWrapper> connectedAppsMap) {
         if (connectedAppsMap != null && connectedAppsMap.size() >= connectedApps.size()) {
             // A fresh client replaces any earlier one each time the settings are rebuilt.
-            googleApiClient = ActivityGoalHelper.create(this, googleFitCallbacks);
+            googleApiClient = ActivityGoalHelper.buildGoogleFitClient(this, googleFitCallbacks);
             googleApiClient.connect();
             UaAuthManager manager = PortfolioApp.getInstance().getUaAuthManager();
             if (manager.isLoggedIn()) {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.evlaria.frameworks.profile.MFUser;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public interface UserDataSource {
 
 	void updateIntegration(List<String> integrations);
 
-	void deleteAccount(AccountRequest request, DeleteAccountCallback callback);
+	void deleteAccount(FragmentActivity request, DeleteAccountCallback callback);
 
-	void logoutAccount(AccountRequest request);
+	void logoutAccount(FragmentActivity request);
 
 	interface UserCallback {
 		void onUserSuccess(MFUser user);

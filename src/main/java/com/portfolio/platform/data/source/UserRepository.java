@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.evlaria.frameworks.profile.MFUser;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class UserRepository implements UserDataSource {
 	 * without a check.
 	 */
 	@Override
-	public void deleteAccount(AccountRequest request, final DeleteAccountCallback callback) {
+	public void deleteAccount(FragmentActivity request, final DeleteAccountCallback callback) {
 		mUserRemoteDataSource.deleteAccount(request, new DeleteAccountCallback() {
 			@Override
 			public void deleteAccountSuccess() {
@@ -56,7 +56,7 @@ public class UserRepository implements UserDataSource {
 	 * Handled by the local source only.
 	 */
 	@Override
-	public void logoutAccount(AccountRequest request) {
+	public void logoutAccount(FragmentActivity request) {
 		mUserLocalDataSource.logoutAccount(request);
 	}
 

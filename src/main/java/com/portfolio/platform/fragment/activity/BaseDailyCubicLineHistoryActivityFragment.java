@@ -21,7 +21,7 @@ import com.solrerio.ActivityDayDetailViewpagerFragment;
 import com.solrerio.BaseFragment;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DateHelper2;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.NumberFormatHelper;
 import com.solrerio.ResourceHelper;
@@ -102,9 +102,9 @@ public abstract class BaseDailyCubicLineHistoryActivityFragment extends BaseFrag
               @Override
               public void run() {
                 if (distanceUnit == MFUser.Unit.METRIC) {
-                  CounterAnimator.animateFloat(0.0f, UnitConverter.toKilometers(distance), 1, tvValue1, 500);
+                  CounterAnimator.animateFloat(0.0f, UnitConverter.millimetersToMeters(distance), 1, tvValue1, 500);
                 } else {
-                  CounterAnimator.animateFloat(0.0f, UnitConverter.toMiles(distance), 1, tvValue1, 500);
+                  CounterAnimator.animateFloat(0.0f, UnitConverter.metersToMiles(distance), 1, tvValue1, 500);
                 }
                 CounterAnimator.animateInt(0, (int) steps, tvValue2, 500);
                 CounterAnimator.animateInt(0, (int) calories, tvValue3, 500);
@@ -253,9 +253,9 @@ public abstract class BaseDailyCubicLineHistoryActivityFragment extends BaseFrag
         @Override
         public void run() {
           if (distanceUnit == MFUser.Unit.METRIC) {
-            CounterAnimator.animateFloat(0.0f, UnitConverter.toKilometers(distance), 1, tvValue1, 500);
+            CounterAnimator.animateFloat(0.0f, UnitConverter.millimetersToMeters(distance), 1, tvValue1, 500);
           } else {
-            CounterAnimator.animateFloat(0.0f, UnitConverter.toMiles(distance), 1, tvValue1, 500);
+            CounterAnimator.animateFloat(0.0f, UnitConverter.metersToMiles(distance), 1, tvValue1, 500);
           }
           CounterAnimator.animateInt(0, (int) steps, tvValue2, 500);
           CounterAnimator.animateInt(0, (int) calories, tvValue3, 500);
@@ -320,12 +320,12 @@ public abstract class BaseDailyCubicLineHistoryActivityFragment extends BaseFrag
     SimpleDateFormat formatTime = getDateFormat();
 
     if (distanceUnit == MFUser.Unit.METRIC) {
-      tvValue1.setText(NumberFormatHelper.formatDecimal(UnitConverter.toKilometers(distance), 1));
+      tvValue1.setText(NumberFormatHelper.formatWithDecimals(UnitConverter.millimetersToMeters(distance), 1));
     } else {
-      tvValue1.setText(NumberFormatHelper.formatDecimal(UnitConverter.toMiles(distance), 1));
+      tvValue1.setText(NumberFormatHelper.formatWithDecimals(UnitConverter.metersToMiles(distance), 1));
     }
-    tvValue2.setText(NumberFormatHelper.formatNumber(NumberFormatHelper.round(steps, 0)));
-    tvValue3.setText(NumberFormatHelper.formatNumber(NumberFormatHelper.round(calories, 0)));
+    tvValue2.setText(NumberFormatHelper.formatFloat(NumberFormatHelper.roundToDecimals(steps, 0)));
+    tvValue3.setText(NumberFormatHelper.formatFloat(NumberFormatHelper.roundToDecimals(calories, 0)));
 
     // AX and MJ put the time in the date label and the percentage in the goal label; other brands
     // swap the two.
@@ -367,7 +367,7 @@ public abstract class BaseDailyCubicLineHistoryActivityFragment extends BaseFrag
       @Override
       protected List<SampleRaw> doInBackground(Void... params) {
         List<SampleRaw> centralizedData =
-            FitnessHelper.getInstance().centralizeSamples(FitnessHelper.getInstance().getSampleRaws(date, true));
+            FitnessHelper.getInstance().centralizeSamples(FitnessHelper.getInstance().getSamplesForDay(date, true));
         return centralizedData;
       }
 
@@ -419,13 +419,13 @@ public abstract class BaseDailyCubicLineHistoryActivityFragment extends BaseFrag
         if (!isClean) {
           if (distanceUnit == MFUser.Unit.METRIC) {
             tvValue1.setText(
-                NumberFormatHelper.formatDecimal(UnitConverter.toKilometers(distance), 1));
+                NumberFormatHelper.formatWithDecimals(UnitConverter.millimetersToMeters(distance), 1));
           } else {
             tvValue1.setText(
-                NumberFormatHelper.formatDecimal(UnitConverter.toMiles(distance), 1));
+                NumberFormatHelper.formatWithDecimals(UnitConverter.metersToMiles(distance), 1));
           }
-          tvValue2.setText(NumberFormatHelper.formatNumber(NumberFormatHelper.round(steps, 0)));
-          tvValue3.setText(NumberFormatHelper.formatNumber(NumberFormatHelper.round(calories, 0)));
+          tvValue2.setText(NumberFormatHelper.formatFloat(NumberFormatHelper.roundToDecimals(steps, 0)));
+          tvValue3.setText(NumberFormatHelper.formatFloat(NumberFormatHelper.roundToDecimals(calories, 0)));
         } else {
           tvValue1.setText("0");
           tvValue2.setText("0");

@@ -24,11 +24,10 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
-import com.solrerio.ColorHelper;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DailyViewPagerFragment;
 import com.solrerio.DateHelper2;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.NumberFormatHelper;
 import com.solrerio.ResourceHelper;
@@ -137,8 +136,8 @@ public class DailyHistoryActivityFragment extends BaseFragment implements LazyLo
         // refreshFragment resets paging state.
         pagerFragment = DailyViewPagerFragment.newInstance(this, 192);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.daily_activity_history_holder, pagerFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.daily_activity_history_holder, pagerFragment);
+        fragmentTransaction.commit();
     }
 
     public void refreshFragment() {
@@ -312,7 +311,7 @@ public class DailyHistoryActivityFragment extends BaseFragment implements LazyLo
         }
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
             if (startStepIndex >= 0 && endStepIndex <= ss.toString().length()) {
-                ss.setSpan(new ForegroundColorSpan(ColorHelper.getColor(PortfolioApp.getInstance(), R.color.last_week_steps_color)), startStepIndex, endStepIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), startStepIndex, endStepIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return ss;
@@ -350,7 +349,7 @@ public class DailyHistoryActivityFragment extends BaseFragment implements LazyLo
             distance = 0;
             calories = 0;
             // Distance and calories are summed over every sample for the selected day.
-            for (SampleDay sampleDay : FitnessHelper.getInstance().getSampleDays(c)) {
+            for (SampleDay sampleDay : FitnessHelper.getInstance().getSampleDaysOfDay(c)) {
                 distance += sampleDay.getDistance();
                 calories += sampleDay.getCalories();
             }
@@ -359,7 +358,7 @@ public class DailyHistoryActivityFragment extends BaseFragment implements LazyLo
             // Steps come from the day exactly seven days earlier, not from the selected day; this
             // backs the "avg steps by day" text.
             c.add(Calendar.DATE, -7);
-            for (SampleDay sampleDay : FitnessHelper.getInstance().getSampleDays(c)) {
+            for (SampleDay sampleDay : FitnessHelper.getInstance().getSampleDaysOfDay(c)) {
                 steps += sampleDay.getSteps();
             }
             // get dayofweek name
@@ -480,14 +479,14 @@ public class DailyHistoryActivityFragment extends BaseFragment implements LazyLo
                 if (distanceUnit == MFUser.Unit.METRIC) {
                     // show unit as km
                     float finalValue = UnitConverter.millimetersToMeters(distance);
-                    tvValue1.setText(NumberFormatHelper.format(finalValue, 1));
+                    tvValue1.setText(NumberFormatHelper.formatWithDecimals(finalValue, 1));
                 } else {
                     // show unit as mile
                     float finalValue = UnitConverter.metersToMiles(distance);
-                    tvValue1.setText(NumberFormatHelper.format(finalValue, 1));
+                    tvValue1.setText(NumberFormatHelper.formatWithDecimals(finalValue, 1));
                 }
                 // Calories are shown with no decimals; distance is shown with one.
-                tvValue3.setText(NumberFormatHelper.format(calories, 0));
+                tvValue3.setText(NumberFormatHelper.formatWithDecimals(calories, 0));
             }
 
             // Stored for the next load, whose animation starts from these values.

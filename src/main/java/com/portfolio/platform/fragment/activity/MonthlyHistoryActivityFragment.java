@@ -23,7 +23,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DateHelper2;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.MonthViewPagerFragment;
 import com.solrerio.NumberFormatHelper;
@@ -206,7 +206,7 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
         public Void doInBackground(Void... voids) {
             this.calendar = Calendar.getInstance();
             this.calendar.setTime(this.date);
-            List<SampleDay> list = FitnessHelper.getInstance().getSampleDays(this.calendar);
+            List<SampleDay> list = FitnessHelper.getInstance().getSampleDaysOfDay(this.calendar);
             this.totalSteps = 0;
             this.totalDistance = 0.0f;
             this.totalCalories = 0.0f;
@@ -236,12 +236,12 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
             MonthlyHistoryActivityFragment.this.tvAvgStepsUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.steps));
             MonthlyHistoryActivityFragment.this.tvBestStreakUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.calories));
             if (MonthlyHistoryActivityFragment.this.distanceUnit == MFUser.Unit.METRIC) {
-                MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(NumberFormatHelper.formatDecimal(UnitConverter.millimetersToMeters(this.totalDistance), 1));
+                MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(NumberFormatHelper.formatWithDecimals(UnitConverter.millimetersToMeters(this.totalDistance), 1));
             } else {
-                MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(NumberFormatHelper.formatDecimal(UnitConverter.metersToMiles(this.totalDistance), 1));
+                MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(NumberFormatHelper.formatWithDecimals(UnitConverter.metersToMiles(this.totalDistance), 1));
             }
-            MonthlyHistoryActivityFragment.this.tvAvgStepsValue.setText(NumberFormatHelper.formatNumber((float) this.totalSteps));
-            MonthlyHistoryActivityFragment.this.tvBestStreakValue.setText(NumberFormatHelper.formatDecimal(this.totalCalories, 0));
+            MonthlyHistoryActivityFragment.this.tvAvgStepsValue.setText(NumberFormatHelper.formatFloat((float) this.totalSteps));
+            MonthlyHistoryActivityFragment.this.tvBestStreakValue.setText(NumberFormatHelper.formatWithDecimals(this.totalCalories, 0));
             String dateText = DateHelper2.formatDayDate(this.calendar.getTime());
             FossilBrand brand = PortfolioApp.getInstance().getBrand();
             if (brand == FossilBrand.AX) {
@@ -257,7 +257,7 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
                 MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.you_didnt_take_any_steps));
                 return;
             }
-            String goalText = NumberFormatHelper.formatNumber((float) this.stepGoal);
+            String goalText = NumberFormatHelper.formatFloat((float) this.stepGoal);
             SpannableString spannableString = new SpannableString(String.format(MonthlyHistoryActivityFragment.this.getString(R.string.goal_of_day), new Object[]{goalText}));
             if (brand == FossilBrand.EA) {
                 MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setTextColor(-1);
@@ -347,7 +347,7 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
             String bestStreakText = String.valueOf(MonthlyHistoryActivityFragment.this.bestStreak).concat(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.best_streak_pattern));
             String percentPattern = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.percentage_pattern);
             if (!this.animate) {
-                MonthlyHistoryActivityFragment.this.tvAvgStepsValue.setText(NumberFormatHelper.formatNumber((float) MonthlyHistoryActivityFragment.this.averageSteps));
+                MonthlyHistoryActivityFragment.this.tvAvgStepsValue.setText(NumberFormatHelper.formatFloat((float) MonthlyHistoryActivityFragment.this.averageSteps));
                 if (PortfolioApp.getInstance().getBrand() != FossilBrand.DIESEL) {
                     if (PortfolioApp.getInstance().getBrand() == FossilBrand.AX) {
                         MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(String.format(percentPattern, new Object[]{Integer.valueOf(Math.round(MonthlyHistoryActivityFragment.this.goalMetPercent))}));
@@ -393,15 +393,15 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
                 // deltaType is 0 for fewer steps, 1 for more, and 2 for equal. Equal quotes the
                 // average itself rather than a difference.
                 if (MonthlyHistoryActivityFragment.this.averageSteps < this.averageSteps) {
-                    deltaText = NumberFormatHelper.formatNumber((float) abs);
+                    deltaText = NumberFormatHelper.formatFloat((float) abs);
                     comparison = MonthlyHistoryActivityFragment.this.getLocalizedString(R.string.less_than);
                     deltaType = 0;
                 } else if (MonthlyHistoryActivityFragment.this.averageSteps > this.averageSteps) {
-                    deltaText = NumberFormatHelper.formatNumber((float) abs);
+                    deltaText = NumberFormatHelper.formatFloat((float) abs);
                     comparison = MonthlyHistoryActivityFragment.this.getLocalizedString(R.string.more_than);
                     deltaType = 1;
                 } else {
-                    deltaText = NumberFormatHelper.formatNumber((float) MonthlyHistoryActivityFragment.this.averageSteps);
+                    deltaText = NumberFormatHelper.formatFloat((float) MonthlyHistoryActivityFragment.this.averageSteps);
                     comparison = MonthlyHistoryActivityFragment.this.getLocalizedString(R.string.such_as);
                     deltaType = 2;
                 }
@@ -474,8 +474,8 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
         setRetainInstance(true);
         this.mChartFragment = MonthViewPagerFragment.newInstance(this, 192);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.monthly_activity_history_holder, this.mChartFragment);
-        transaction.a();
+        transaction.replace(R.id.monthly_activity_history_holder, this.mChartFragment);
+        transaction.commit();
     }
 
     public final String getLocalizedString(int i) {

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
-import com.solrerio.ChartFragment;
+import com.solrerio.WeekViewPagerFragment;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DateHelper2;
 import com.solrerio.NumberFormatHelper;
@@ -74,7 +74,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
     public int highestSteps;
     public Date selectedDate;
     public MFUser.Unit unit;
-    public ChartFragment chartFragment;
+    public WeekViewPagerFragment chartFragment;
     public BroadcastReceiver modeChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -220,7 +220,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                     }
                     currentWeekHighestSteps = max;
                     currentWeekLowestSteps = min;
-                    currentWeekAverage = NumberFormatHelper.averageOf(totalSteps, totalValidDays);
+                    currentWeekAverage = NumberFormatHelper.divideAndRound(totalSteps, totalValidDays);
                 }
                 // The step fields are written on the background thread and read in onPostExecute
                 // and in the delayed animation runnable.
@@ -242,7 +242,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                     if (totalValidDays == 0) {
                         totalValidDays = 1;
                     }
-                    lastWeekAverage = NumberFormatHelper.averageOf(totalSteps, totalValidDays);
+                    lastWeekAverage = NumberFormatHelper.divideAndRound(totalSteps, totalValidDays);
                 }
                 return null;
             }
@@ -250,9 +250,9 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
             @Override
             public void onPostExecute(Void aVoid) {
                 if (!playTextViewAnimation) {
-                    tvLowestValue.setText(NumberFormatHelper.formatNumber(lowestSteps));
-                    tvAverageValue.setText(NumberFormatHelper.formatNumber(averageSteps));
-                    tvHighestValue.setText(NumberFormatHelper.formatNumber(highestSteps));
+                    tvLowestValue.setText(NumberFormatHelper.formatFloat(lowestSteps));
+                    tvAverageValue.setText(NumberFormatHelper.formatFloat(averageSteps));
+                    tvHighestValue.setText(NumberFormatHelper.formatFloat(highestSteps));
                 } else {
                     // shouldAnimate is static, so the count-up animation plays once per process
                     // across all instances. After that, animated requests leave the three values
@@ -302,15 +302,15 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                         // higher, 2 when equal. For 6000 against 8000 the value is 2000 and case 0
                         // applies.
                         if (currentWeekAverage < lastWeekAverage) {
-                            value = NumberFormatHelper.formatNumber(Math.abs(currentWeekAverage - lastWeekAverage));
+                            value = NumberFormatHelper.formatFloat(Math.abs(currentWeekAverage - lastWeekAverage));
                             valueType = getLocalizedStringFor(R.string.less_than);
                             delta = 0;
                         } else if (currentWeekAverage > lastWeekAverage) {
-                            value = NumberFormatHelper.formatNumber(Math.abs(currentWeekAverage - lastWeekAverage));
+                            value = NumberFormatHelper.formatFloat(Math.abs(currentWeekAverage - lastWeekAverage));
                             valueType = getLocalizedStringFor(R.string.more_than);
                             delta = 1;
                         } else {
-                            value = NumberFormatHelper.formatNumber(currentWeekAverage);
+                            value = NumberFormatHelper.formatFloat(currentWeekAverage);
                             valueType = getLocalizedStringFor(R.string.such_as);
                             delta = 2;
                         }
@@ -416,13 +416,13 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                     // The metric branch converts with millimetersToMeters and the imperial branch
                     // with metersToMiles, so the two branches treat the stored distance in
                     // different units. Each is shown with one decimal.
-                    tvLowestValue.setText(NumberFormatHelper.formatDecimal(UnitConverter.millimetersToMeters(distance), 1));
+                    tvLowestValue.setText(NumberFormatHelper.formatWithDecimals(UnitConverter.millimetersToMeters(distance), 1));
 
                 } else {
-                    tvLowestValue.setText(NumberFormatHelper.formatDecimal(UnitConverter.metersToMiles(distance), 1));
+                    tvLowestValue.setText(NumberFormatHelper.formatWithDecimals(UnitConverter.metersToMiles(distance), 1));
                 }
-                tvAverageValue.setText(NumberFormatHelper.formatNumber(steps));
-                tvHighestValue.setText(NumberFormatHelper.formatDecimal(calories, 0));
+                tvAverageValue.setText(NumberFormatHelper.formatFloat(steps));
+                tvHighestValue.setText(NumberFormatHelper.formatWithDecimals(calories, 0));
                 if (PortfolioApp.getInstance().getBrand() != FossilBrand.EA) {
                     SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd");
                     String dayDetail = sdf.format(calendar.getTime());
@@ -430,13 +430,13 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                     // and throws if it is shorter.
                     String dayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()).substring(0, 3);
                     tvDateWeekName.setText(dayName + ", " + dayDetail);
-                    tvDateWeekInfo.setText(String.format(getString(R.string.goal_of_day), NumberFormatHelper.formatNumber(stepGoal)));
+                    tvDateWeekInfo.setText(String.format(getString(R.string.goal_of_day), NumberFormatHelper.formatFloat(stepGoal)));
                 } else {
                     SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd");
                     String dayDetail = sdf.format(calendar.getTime());
                     String dayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()).substring(0, 3);
                     tvDateWeekName.setText(dayName + ", " + dayDetail);
-                    String stepGoalString = NumberFormatHelper.formatNumber(stepGoal);
+                    String stepGoalString = NumberFormatHelper.formatFloat(stepGoal);
                     SpannableString stepGoalSpannable = new SpannableString(String.format(getString(R.string.goal_of_day), stepGoalString));
                     int stepGoalIndex = stepGoalSpannable.toString().indexOf(stepGoalString);
                     int stepGoalIndexEnd = stepGoalIndex + stepGoalString.length();
@@ -542,7 +542,7 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
     public final void initChartFragment() {
         // The chart is replaced, not added, into its holder, so calling this again through
         // resetChartFragment leaves only one chart child.
-        chartFragment = ChartFragment.newInstance(this, 192);
+        chartFragment = WeekViewPagerFragment.newInstance(this, 192);
         FragmentManager chartFragmentManager = getChildFragmentManager();
         FragmentTransaction chartTransaction = chartFragmentManager.beginTransaction();
         chartTransaction.replace(R.id.weekly_activity_history_holder, chartFragment);

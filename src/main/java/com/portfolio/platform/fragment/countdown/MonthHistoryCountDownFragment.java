@@ -285,7 +285,7 @@ public class MonthHistoryCountDownFragment extends BaseFragment implements LazyL
                 // Setting the day to the month's last day plus one rolls the end to the 1st of the
                 // following month, e.g. for April: start April 1, end May 1.
                 end.set(5, c.getActualMaximum(5) + 1);
-                List<SampleDay> list = FitnessHelper.getInstance().getSampleDays(start, end);
+                List<SampleDay> list = FitnessHelper.getInstance().getSampleDaysInRange(start, end);
                 if (list != null) {
                     beforeSampleDays.addAll(list);
                 }

@@ -976,7 +976,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         SyncState syncState = SyncState.NORMAL;
         pullToSyncLayout.l();
         checkGoalCelebration();
-        ActivityGoalHelper.sendEvent(193, true);
+        ActivityGoalHelper.setCelebrationPending(193, true);
     }
 
     public void onSyncing() {

@@ -26,8 +26,8 @@ import com.solrerio.DateHelper2;
 import com.solrerio.ResourceHelper;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.TimeUtils2;
-import com.solrerio.m5;
-import com.solrerio.q6;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 import com.solrerio.wearables.fsl.sleep.SleepDistribution;
@@ -117,9 +117,9 @@ public abstract class BaseDailyBarChartHistorySleepFragment extends BaseFragment
 
     public final void addChartFragment() {
         chartFragment = ActivitySleepViewpagerFragment.newInstance(this);
-        m5 transaction = getChildFragmentManager().a();
-        transaction.b(R.id.daily_sleep_history_holder, chartFragment);
-        transaction.b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.daily_sleep_history_holder, chartFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void addEditSleepSession(View view) {
@@ -140,11 +140,11 @@ public abstract class BaseDailyBarChartHistorySleepFragment extends BaseFragment
                 if (date == null) {
                     return null;
                 }
-                List<MFSleepSession> listSession = SleepSessionManager.getInstance().getSleepSessions(date);
+                List<MFSleepSession> listSession = SleepSessionManager.getInstance().getSleepSessionsFromDB(date);
                 // Written from the background thread and read elsewhere without synchronization. A
                 // null session list would throw here and abort the load.
                 sessionCount = listSession.size();
-                return SleepSessionManager.getInstance().getSleepDay(date);
+                return SleepSessionManager.getInstance().getSleepDayFromDB(date);
             }
 
             @Override
@@ -197,14 +197,14 @@ public abstract class BaseDailyBarChartHistorySleepFragment extends BaseFragment
         super.onAttach(context);
         // init broadcast receivers
         // page changed
-        q6.a(context).a(pageChangedReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(pageChangedReceiver,
                 new IntentFilter("action.sleep.page.changed"));
         // time changed
         IntentFilter timeFilter = new IntentFilter("action.ui.fragment.update.time");
-        q6.a(context).a(timeUpdateReceiver, timeFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(timeUpdateReceiver, timeFilter);
         // daily viewpager page changed
         IntentFilter sleepDataFilter = new IntentFilter("DailyViewpagerFragment.action.sleep.page.changed");
-        q6.a(context).a(sleepDataReceiver, sleepDataFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(sleepDataReceiver, sleepDataFilter);
     }
 
     @Override
@@ -246,9 +246,9 @@ public abstract class BaseDailyBarChartHistorySleepFragment extends BaseFragment
         // The receivers were registered with the attach-time context. They are removed through the
         // application instance here, so both calls must resolve to the same local broadcast
         // manager.
-        q6.a(PortfolioApp.getInstance()).a(pageChangedReceiver);
-        q6.a(PortfolioApp.getInstance()).a(timeUpdateReceiver);
-        q6.a(PortfolioApp.getInstance()).a(sleepDataReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(pageChangedReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(timeUpdateReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(sleepDataReceiver);
     }
 
     public Date getSelectedDate() {
@@ -261,17 +261,17 @@ public abstract class BaseDailyBarChartHistorySleepFragment extends BaseFragment
 
     public final void notifySleepSessionChanged() {
         Intent intent = new Intent("BaseSleepDailyBarChartFragment.action.sleepsession.data.changed");
-        q6.a(PortfolioApp.getInstance()).a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public void animateSleepValues() {
         // The counters animate only once per update. Resetting the flag means returning to the
         // page does not replay the animation until new data marks it as updated again.
-        if (SleepSessionManager.getInstance().isUpdated(LastUpdatedType.SLEEP_DAY_DETAILS)) {
+        if (SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_DAY_DETAILS)) {
             CounterAnimator.animate(0, (int) awakeDuration, tvValue1, 500, 0.5F);
             CounterAnimator.animate(0, (int) lightDuration, tvValue2, 500, 0.5F);
             CounterAnimator.animate(0, (int) deepDuration, tvValue3, 500, 0.5F);
-            SleepSessionManager.getInstance().resetUpdated(LastUpdatedType.SLEEP_DAY_DETAILS);
+            SleepSessionManager.getInstance().refreshLastUpdated(LastUpdatedType.SLEEP_DAY_DETAILS);
         }
     }
 

@@ -19,7 +19,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
 import com.solrerio.DailyViewPagerFragment;
 import com.solrerio.DateHelper2;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.ResourceHelper;
 import com.portfolio.platform.PortfolioApp;
@@ -112,9 +112,9 @@ public class DailyHistorySleepFragment
         // Each call replaces the child in the holder with a new chart fragment, so reloadChart
         // rebuilds the chart rather than refreshing it.
         chartFragment = DailyViewPagerFragment.newInstance(this, 191);
-        FragmentTransaction fts = getChildFragmentManager().a();
-        fts.b(R.id.daily_activity_history_holder, chartFragment);
-        fts.b();
+        FragmentTransaction fts = getChildFragmentManager().beginTransaction();
+        fts.replace(R.id.daily_activity_history_holder, chartFragment);
+        fts.commitAllowingStateLoss();
     }
 
     public void reloadChart() {

@@ -41,7 +41,7 @@ public class DailyHistorySleepTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... params) {
         // This runs off the main thread, yet it reads and writes the fragment's total fields,
         // which the main thread also touches.
-        MFSleepDay sleepDay = SleepSessionManager.getInstance().getSleepDay(this.date);
+        MFSleepDay sleepDay = SleepSessionManager.getInstance().getSleepDayFromDB(this.date);
         SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
         FossilBrand brand = PortfolioApp.getInstance().getFossilBrand();
         if (brand == FossilBrand.KATESPADE) {
@@ -86,7 +86,7 @@ public class DailyHistorySleepTask extends AsyncTask<Void, Void, Void> {
         // The comparison day is the same weekday one week before the shown date.
         thisWeekStartDate.add(Calendar.DATE, -7);
         Date older7Day = thisWeekStartDate.getTime();
-        MFSleepDay sleepDayLastWeek = SleepSessionManager.getInstance().getSleepDay(older7Day);
+        MFSleepDay sleepDayLastWeek = SleepSessionManager.getInstance().getSleepDayFromDB(older7Day);
         if (sleepDayLastWeek != null) {
             lastWeekMinutes = sleepDayLastWeek.getSleepMinutes();
         }

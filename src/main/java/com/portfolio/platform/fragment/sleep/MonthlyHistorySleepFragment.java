@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
 import com.solrerio.CounterAnimator;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.MFDateHelper;
 import com.solrerio.MonthViewPagerFragment;
@@ -164,9 +164,9 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
         // Each call replaces whatever child fragment is in the holder, so calling
         // restartHistoryFragment again swaps in a new pager rather than stacking one on top.
         list = MonthViewPagerFragment.newInstance(this, 191);
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.monthly_activity_history_holder, list);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.monthly_activity_history_holder, list);
+        transaction.commit();
     }
 
     public final String getLocalizedString(int resId) {
@@ -282,7 +282,7 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
 
             @Override
             public MFSleepDay doInBackground(Void... voids) {
-                return SleepSessionManager.getInstance().getSleepDay(calendar.getTime());
+                return SleepSessionManager.getInstance().getSleepDayFromDB(calendar.getTime());
             }
 
             @Override

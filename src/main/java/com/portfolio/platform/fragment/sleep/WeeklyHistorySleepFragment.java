@@ -21,14 +21,14 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
-import com.solrerio.ChartFragment;
+import com.solrerio.WeekViewPagerFragment;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DateHelper2;
 import com.solrerio.PickerDataHelper;
 import com.solrerio.ResourceHelper;
 import com.solrerio.SleepSessionManager;
-import com.solrerio.m5;
-import com.solrerio.q6;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 import com.solrerio.wearables.fsl.sleep.SleepDistribution;
 import com.portfolio.platform.PortfolioApp;
@@ -70,7 +70,7 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
     public TextView tvAverageUnit;
     public TextView tvHighestValue;
     public TextView tvHighestUnit;
-    public ChartFragment chartFragment;
+    public WeekViewPagerFragment chartFragment;
     public AsyncTask<Void, Void, MFSleepDay> dayTask;
     public AsyncTask<Void, Void, Void> weekTask;
 
@@ -90,11 +90,11 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
      * transaction is committed right away.
      */
     public final void setupChartFragment() {
-        chartFragment = ChartFragment.newInstance(this, 191);
+        chartFragment = WeekViewPagerFragment.newInstance(this, 191);
 
-        m5 fragmentTransaction = this.getChildFragmentManager().a();
-        fragmentTransaction.b(R.id.weekly_activity_history_holder, chartFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = this.getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.weekly_activity_history_holder, chartFragment);
+        fragmentTransaction.commit();
     }
 
     public final String getLocalizedString(int resId) {
@@ -110,8 +110,8 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
         super.onAttach(context);
         // Both receivers are registered on attach and unregistered in onDetach, so they only fire
         // while the fragment is attached.
-        q6.a(context).a(modeChangeReceiver, new IntentFilter("action.change.mode.graph.sleep"));
-        q6.a(context).a(pageChangeReceiver, new IntentFilter("action.sleep.page.changed"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(modeChangeReceiver, new IntentFilter("action.change.mode.graph.sleep"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(pageChangeReceiver, new IntentFilter("action.sleep.page.changed"));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
             throw new RuntimeException(e);
         }
         cancelDayTask();
-        q6.a(PortfolioApp.getInstance()).a(modeChangeReceiver);
-        q6.a(PortfolioApp.getInstance()).a(pageChangeReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(modeChangeReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(pageChangeReceiver);
     }
 
     public Date getSelectedDate() {
@@ -180,7 +180,7 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
             public Calendar calendar;
             @Override
             public MFSleepDay doInBackground(Void... voids) {
-                MFSleepDay daySleep = SleepSessionManager.getInstance().getSleepDay(calendar.getTime());
+                MFSleepDay daySleep = SleepSessionManager.getInstance().getSleepDayFromDB(calendar.getTime());
                 return daySleep;
             }
 
@@ -231,7 +231,7 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
                     String selectedDate = simpleDateFormat.format(calendar.getTime());
                     String dateOfWeek = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()).substring(0, 3);
                     tvDateWeekName.setText(dateOfWeek + ", " + selectedDate);
-                    String goalSleepString = DateHelper2.formatMinutes(SleepSessionManager.getInstance().getSleepGoal(calendar.getTime())).toString().toLowerCase();
+                    String goalSleepString = DateHelper2.formatMinutes(SleepSessionManager.getInstance().getLastSleepGoalFromDate(calendar.getTime())).toString().toLowerCase();
                     final SpannableString answer = new SpannableString(getLocalizedString(R.string.sleep_goal) + ": " + goalSleepString);
                     int start = answer.toString().indexOf(goalSleepString);
                     int end = start + goalSleepString.length();

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.fitness;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.helper.GsonConverterShortDateTime;
 import com.portfolio.platform.model.FitnessDayData;
@@ -21,11 +21,11 @@ public class MFSampleDayByRangeResponse extends MFResponse {
     @Override
     public void parse(final JSONArray jsonArray) {
         super.parse(jsonArray);
-        GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+        GsonBuilder gsonBuilderFactory = new GsonBuilder();
         gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConverterShortDateTime());
         // The anonymous subclass keeps the generic element type, so Gson builds FitnessDayData
         // items rather than untyped maps.
-        java.lang.reflect.Type sampleDayType = new TypeToken2<List<FitnessDayData>>(){}.getType();
+        java.lang.reflect.Type sampleDayType = new TypeToken<List<FitnessDayData>>(){}.getType();
         sampleDays = gsonBuilderFactory.create().fromJson(jsonArray.toString(), sampleDayType);
     }
 }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.response.fitness;
 
-import com.solrerio.GsonBuilderFactory;
+import com.google.gson.GsonBuilder;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.helper.GsonConverterShortDateTime;
 import com.portfolio.platform.model.FitnessDayData;
@@ -18,7 +18,7 @@ public class MFSampleDayResponse extends MFResponse {
     @Override
     public void parse(final JSONObject json) {
         super.parse(json);
-        GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+        GsonBuilder gsonBuilderFactory = new GsonBuilder();
         gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConverterShortDateTime());
         sampleDay = gsonBuilderFactory.create().fromJson(json.toString(), FitnessDayData.class);
     }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.goalTracking;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.helper.GsonConvertDateTime;
@@ -26,11 +26,11 @@ public class MFGetGoalEventRespond extends MFResponse {
 
         MFLogger.d(TAG, "Inside " + TAG + ".parse - requestId=" + requestId + ", json=" + jsonArray);
         try {
-            GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+            GsonBuilder gsonBuilderFactory = new GsonBuilder();
             // This uses the full date-time converter, not the short-date one used by the fitness
             // responses.
             gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
-            Type goalEventType = new TypeToken2<List<MFGoalEventParse>>(){}.getType();
+            Type goalEventType = new TypeToken<List<MFGoalEventParse>>(){}.getType();
             goalEventParses = gsonBuilderFactory.create().fromJson(jsonArray.toString(), goalEventType);
             MFLogger.d(TAG, "------------------------------------xxxxx goalTracking events=" + goalEventParses);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.goalTracking;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.helper.GsonConvertDateTime;
@@ -30,9 +30,9 @@ public class MFGetGoalListRespond extends MFResponse {
         MFLogger.d(TAG, "Inside " + TAG + ".parse - requestId=" + requestId + ", json=" + json);
 
         try {
-            GsonBuilderFactory fb = new GsonBuilderFactory();
+            GsonBuilder fb = new GsonBuilder();
             fb.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
-            Type type = new TypeToken2<List<MFGoalTrackingResParse>>(){}.getType();
+            Type type = new TypeToken<List<MFGoalTrackingResParse>>(){}.getType();
             goalTrackingParse = fb.create().fromJson(json.toString(), type);
             // The sort runs after deserialization so callers see the most recently touched goal
             // first.

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.goalTracking;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.helper.GsonConvertDateTime;
@@ -77,9 +77,9 @@ public class MFGetGoalSummaryResponse extends MFResponse {
                 // Item errors are caught separately, so the paging counts already parsed are kept
                 // even when items fail to deserialize.
                 try {
-                    GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+                    GsonBuilder gsonBuilderFactory = new GsonBuilder();
                     gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
-                    Type type = new TypeToken2<List<MFGoalSummaryParse>>(){}.getType();
+                    Type type = new TypeToken<List<MFGoalSummaryParse>>(){}.getType();
                     items = gsonBuilderFactory.create().fromJson(dataStr, type);
                     // items.size() throws if "items" held an empty mapping result (null). That
                     // failure is caught by the handler just below.

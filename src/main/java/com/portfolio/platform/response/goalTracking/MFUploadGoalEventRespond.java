@@ -1,6 +1,6 @@
 package com.portfolio.platform.response.goalTracking;
 
-import com.solrerio.GsonBuilderFactory;
+import com.google.gson.GsonBuilder;
 import com.solrerio.wearables.fsl.goaltracking.GoalTrackingEvent;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
@@ -29,7 +29,7 @@ public class MFUploadGoalEventRespond extends MFResponse {
 
         // Parse response
         try {
-            GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+            GsonBuilder gsonBuilderFactory = new GsonBuilder();
             gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
             goalEventParse = gsonBuilderFactory.create().fromJson(json.toString(), MFGoalEventParse.class);
 

@@ -1,6 +1,6 @@
 package com.portfolio.platform.response.goalTracking;
 
-import com.solrerio.GsonBuilderFactory;
+import com.google.gson.GsonBuilder;
 import com.solrerio.wearables.fsl.goaltracking.GoalPhase;
 import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -33,7 +33,7 @@ public class MFUploadGoalTrackingRespond extends MFResponse {
 
         // Parse response
         try {
-            GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+            GsonBuilder gsonBuilderFactory = new GsonBuilder();
             gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
             goalTrackingParse = gsonBuilderFactory.create().fromJson(json.toString(), MFGoalTrackingResParse.class);
 

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.sleep;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.data.SleepDayParse;
@@ -46,9 +46,9 @@ public class MFGetSleepDayListResponse extends MFResponse{
     public void parse(JSONArray json) {
         super.parse(json);
 
-        Type typeOfT = new TypeToken2<List<SleepDayParse>>(){}.getType();
+        Type typeOfT = new TypeToken<List<SleepDayParse>>(){}.getType();
         // Unlike the single-day response, no DateTime adapter is registered here. Any exception
         // from Gson propagates to the caller.
-        sleepDayParses = new GsonBuilderFactory().create().fromJson(json.toString(), typeOfT);
+        sleepDayParses = new GsonBuilder().create().fromJson(json.toString(), typeOfT);
     }
 }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.sleep;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.data.SleepDayParse;
@@ -26,11 +26,11 @@ public class MFGetSleepDayResponse extends MFResponse {
     @Override
     public void parse(JSONObject json) {
         super.parse(json);
-        GsonBuilderFactory factory = new GsonBuilderFactory();
+        GsonBuilder factory = new GsonBuilder();
         // The DateTime adapter must be registered before create(); a builder made earlier would
         // not include it.
         factory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
-        Type sleepDaytType = new TypeToken2<SleepDayParse>(){}.getType();
+        Type sleepDaytType = new TypeToken<SleepDayParse>(){}.getType();
         // Gson exceptions are not caught here, so a malformed body propagates out of parse.
         sleepDayParse = factory.create().fromJson(json.toString(), sleepDaytType);
     }

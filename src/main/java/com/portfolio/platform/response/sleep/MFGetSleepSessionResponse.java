@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.sleep;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.data.SleepSessionParse;
@@ -35,11 +35,11 @@ public class MFGetSleepSessionResponse extends MFResponse {
     @Override
     public void parse(JSONObject json) {
         super.parse(json);
-        GsonBuilderFactory factory = new GsonBuilderFactory();
+        GsonBuilder factory = new GsonBuilder();
         // The adapter must be registered before create() so that DateTime fields in the session
         // parse correctly.
         factory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
-        Type sessionParseType = new TypeToken2<SleepSessionParse>(){}.getType();
+        Type sessionParseType = new TypeToken<SleepSessionParse>(){}.getType();
         // Gson errors are not caught, so they reach whoever calls parse.
         sessionParse = factory.create().fromJson(json.toString(), sessionParseType);
     }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.response.sleep;
 
-import com.solrerio.GsonBuilderFactory;
+import com.google.gson.GsonBuilder;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.data.MFSleepStatisticParse;
 
@@ -30,6 +30,6 @@ public class MFSleepStatisticRespond extends MFResponse {
         super.parse(json);
 
         // No DateTime adapter is registered here, and parse errors propagate to the caller.
-        mSleepStatisticParse = new GsonBuilderFactory().create().fromJson(json.toString(), MFSleepStatisticParse.class);
+        mSleepStatisticParse = new GsonBuilder().create().fromJson(json.toString(), MFSleepStatisticParse.class);
     }
 }

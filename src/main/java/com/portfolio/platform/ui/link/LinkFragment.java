@@ -202,7 +202,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     public void showLinkOnboarding() {
         MFLogger.d("LinkFragment", "showLinkOnboarding");
         // The watch or tracker check decides both the layout and the description string.
-        boolean t = DeviceHelper.isWatch(this.mDeviceId);
+        boolean t = DeviceHelper.isWatchDevice(this.mDeviceId);
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(t ? R.layout.onboarding_link_watch_dialog_fragment : R.layout.onboarding_link_tracker_dialog_fragment);
         builder.addClickableView(R.id.iv_close);
         builder.addClickableView(R.id.tv_skip);
@@ -219,7 +219,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     @Override
     public void showLinkModeTutorial(String str, LinkMode linkMode) {
         String str2;
-        boolean t = DeviceHelper.isWatch(this.mDeviceId);
+        boolean t = DeviceHelper.isWatchDevice(this.mDeviceId);
         // Each mode has a watch and a tracker preference key; the tutorial shows only while that
         // key is false, which is also its default when unset. Modes not listed show nothing.
         switch (linkMode) {

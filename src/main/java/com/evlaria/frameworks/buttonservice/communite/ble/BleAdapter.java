@@ -162,6 +162,10 @@ public class BleAdapter {
         return shineProfile.playVibration(vibrationSetting.getNumRepeat(), vibrationSetting.isLong(), sdkCallback);
     }
 
+    public boolean setVibrationStrength(int strength) {
+        return shineProfile.setVibeStrength(strength, sdkCallback);
+    }
+
     public boolean syncData() {
         return shineProfile.sync(sdkCallback);
     }

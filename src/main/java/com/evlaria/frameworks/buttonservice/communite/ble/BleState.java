@@ -127,6 +127,10 @@ public abstract class BleState {
         return false;
     }
 
+    public boolean handleOnSetVibrationStrengthCompleted(boolean isSuccess) {
+        return false;
+    }
+
     public boolean handleOnPlayVibrationCompleted(boolean isSuccess) {
         return false;
     }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.local;
 
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.solrerio.Preconditions2;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
@@ -161,7 +161,7 @@ public class UserLocalDataSource implements UserDataSource {
     }
 
     @Override
-    public void logoutAccount(AccountRequest accountRequest) {
+    public void logoutAccount(FragmentActivity accountRequest) {
         // Logout reuses deleteAccount, which signs the profile out; its results are ignored.
         deleteAccount(accountRequest, new DeleteAccountCallback() {
             @Override
@@ -179,7 +179,7 @@ public class UserLocalDataSource implements UserDataSource {
     }
 
     @Override
-    public void deleteAccount(AccountRequest accountRequest, DeleteAccountCallback callback) {
+    public void deleteAccount(FragmentActivity accountRequest, DeleteAccountCallback callback) {
         mMFProfile.signOut(accountRequest);
         // Success is reported unconditionally once signOut returns; callback must not be null.
         callback.deleteAccountSuccess();

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.remote;
 import android.app.Activity;
 import android.content.Context;
 
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.solrerio.DeleteGoalTrackingRequest;
 import com.solrerio.DeleteMappingsRequest;
 import com.solrerio.DeleteUserRequest;
@@ -106,13 +106,13 @@ public class APIClient {
 
         /**
          * The social logins take an Activity rather than a Context, except Google, which takes a
-         * prepared AccountRequest.
+         * prepared FragmentActivity.
          */
         public static void loginWithFacebook(Activity activity, MFProfile.SocialLoginCallback callback) {
             MFProfile.getInstance().loginWithFacebook(activity, callback);
         }
 
-        public static void loginWithGoogle(AccountRequest accountRequest, MFProfile.SocialLoginCallback callback) {
+        public static void loginWithGoogle(FragmentActivity accountRequest, MFProfile.SocialLoginCallback callback) {
             MFProfile.getInstance().loginWithGoogle(accountRequest, callback);
         }
 

@@ -84,7 +84,7 @@ public class GoalsRemoteDataSource implements GoalsDataSource {
 
     @Override
     public void getGoals(LoadGoalsCallback callback) {
-        AppLogger.d(TAG, "Begin download Goal");
+        AppLogger.debug(TAG, "Begin download Goal");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote;
 
-import com.solrerio.AccountRequest;
+import android.support.v4.app.FragmentActivity;
 import com.solrerio.AppDataProvider;
 import com.solrerio.FailedRequestStore;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -108,7 +108,7 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public void deleteAccount(AccountRequest request, final DeleteAccountCallback callback) {
+    public void deleteAccount(FragmentActivity request, final DeleteAccountCallback callback) {
         APIClient.Setting.Profile.deleteAccount(request, new MFNetwork.MFServerResultCallback() {
             @Override
             public void onSuccess(MFResponse response) {
@@ -140,6 +140,6 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public void logoutAccount(AccountRequest request) {
+    public void logoutAccount(FragmentActivity request) {
     }
 }

@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
         MFLogger.d(TAG, "showSetupUserInfo");
         Activity activity = getActivity();
         if (activity != null) {
-            SetupUserInfoActivity.startActivity2(getActivity(), true);
+            SetupUserInfoActivity.start(getActivity(), true);
             activity.finish();
         }
     }

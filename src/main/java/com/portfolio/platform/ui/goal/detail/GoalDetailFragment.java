@@ -200,7 +200,7 @@ public class GoalDetailFragment extends BaseFragment2 implements GoalTrackingVie
     @Override
     public void startDeviceLink(String serial, LinkMode linkMode, long goalId) {
         MFLogger.d(TAG, "showGoalSwitchLink - deviceId: " + serial + " - linkMode: " + linkMode + " - goalId: " + goalId);
-        boolean watch = DeviceHelper.isWatch(serial);
+        boolean watch = DeviceHelper.isWatchDevice(serial);
         Bundle bundle = new Bundle();
         // The goal id goes into the dialog arguments and is read back from the result intent with
         // this same key.
@@ -208,7 +208,7 @@ public class GoalDetailFragment extends BaseFragment2 implements GoalTrackingVie
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.goal_create_switch_dialog_fragment);
         // The image comes from the active device serial, while the text variant comes from the
         // serial passed in.
-        builder.setImage(R.id.device, DeviceHelper.getDeviceImage(PortfolioApp.getInstance().getActiveDeviceSerial(), DeviceHelper.ImageStyle.LARGE));
+        builder.setImage(R.id.device, DeviceHelper.getDeviceImageUrl(PortfolioApp.getInstance().getActiveDeviceSerial(), DeviceHelper.ImageStyle.LARGE));
         // linkMode fills the string's format placeholder.
         builder.setText(R.id.description, String.format(ResourceHelper.getString(this.getContext(), watch ? R.string.switch_to_goal_tracking_notice_content_watch : R.string.switch_to_goal_tracking_notice_content), new Object[]{linkMode}));
         builder.setText(R.id.question, ResourceHelper.getString(this.getContext(), watch ? R.string.switch_to_goal_tracking_notice_question_watch : R.string.switch_to_goal_tracking_notice_question));

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-public class LabelLayoutUtils {
+public class ChartUtils {
     /**
      * Uses the system display density. For example, 10 dp at density 2.0 gives 20 px.
      */
@@ -21,7 +21,7 @@ public class LabelLayoutUtils {
      */
     public static void layoutLabels(List<? extends ChartLabel> labels, float chartLeft, float chartRight, Paint textPaint) {
         // The gap, 10 dp, kept from both chart edges and between neighbouring labels.
-        float minTextOffset = LabelLayoutUtils.dpToPx(10f);
+        float minTextOffset = dpToPx(10f);
 
         // Labels are handled in list order. Each placed label raises chartLeft, so later labels
         // can only sit to its right.
@@ -73,5 +73,36 @@ public class LabelLayoutUtils {
      */
     public static boolean isWithinBounds(RectF bounds, float x, float y) {
         return x > bounds.left && x < bounds.right;
+    }
+
+    /**
+     * Same as dpToPx.
+     */
+    public static float dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * x strictly between the left and right edges.
+     */
+    public static boolean containsX(RectF bounds, float x) {
+        return isWithinBounds(bounds, x, 0.0f);
+    }
+
+    /**
+     * With inclusive, the edges count as inside.
+     */
+    public static boolean containsX(RectF bounds, float x, boolean inclusive) {
+        return inclusive ? x >= bounds.left && x <= bounds.right : containsX(bounds, x);
+    }
+
+    public static float getTextWidth(Paint paint, String text) {
+        return paint.measureText(text);
+    }
+
+    public static float getTextHeight(Paint paint, String text) {
+        Rect bounds = new Rect();
+        paint.getTextBounds(text, 0, text.length(), bounds);
+        return bounds.height();
     }
 }

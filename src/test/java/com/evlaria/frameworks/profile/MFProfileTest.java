@@ -1,0 +1,235 @@
+package com.evlaria.frameworks.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.evlaria.frameworks.network.manager.MFNetwork;
+import com.evlaria.frameworks.network.responses.MFResponse;
+import com.evlaria.frameworks.network.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The account jobs of MFProfile, sent through MFNetwork to the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MFProfileTest {
+    private static final String EMAIL = "ada@example.com";
+    private static final String PASSWORD = "first-secret";
+
+    private ApiServer server;
+    private Application context;
+    private MFProfile profile;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer();
+        context = RuntimeEnvironment.getApplication();
+        profile = MFProfile.getInstance();
+        profile.initialize(context, server.start());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void signUpStoresTheSessionAndLoadsTheUser() {
+        signUpAndLoad();
+
+        assertNotNull(profile.getAccessToken());
+        assertEquals(EMAIL, profile.getCurrentUser().getEmail());
+        assertEquals(profile.getCurrentUser().getUserId(), profile.getCurrentUser().getUserObjectId());
+    }
+
+    @Test
+    public void signUpWithATakenEmailFailsWithConflict() {
+        signUpAndLoad();
+        assertEquals(409, run(signUp(EMAIL, "other-secret")));
+    }
+
+    @Test
+    public void logInChecksThePassword() {
+        signUpAndLoad();
+        String signUpToken = profile.getAccessToken();
+
+        assertEquals(401, run(logIn(EMAIL, "wrong-secret")));
+        assertEquals(signUpToken, profile.getAccessToken());
+
+        assertEquals(0, run(logIn(EMAIL, PASSWORD)));
+        assertNotNull(profile.getAccessToken());
+        assertEquals(false, signUpToken.equals(profile.getAccessToken()));
+    }
+
+    @Test
+    public void loadUserInfoReadsTheUserTheServerStored() {
+        signUpAndLoad();
+        final MFUser user = profile.getCurrentUser();
+        user.setFirstName("Ada");
+        assertEquals(0, run(new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.updateCurrentUser(user, callback);
+            }
+        }));
+        user.setFirstName("changed here only");
+
+        assertEquals(0, run(new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.loadUserInfo(callback);
+            }
+        }));
+        assertEquals("Ada", profile.getCurrentUser().getFirstName());
+        assertEquals(MFProfile.LOAD_SUCCESS, profile.isLoaded());
+    }
+
+    @Test
+    public void resetPasswordTakesTheMailedToken() {
+        signUpAndLoad();
+        assertEquals(0, run(new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.sendResetPassword(context, EMAIL, callback);
+            }
+        }));
+        assertEquals(401, run(resetPassword("not-the-token", "new-secret")));
+
+        assertEquals(0, run(resetPassword(server.lastMailedToken(EMAIL), "new-secret")));
+        assertNull(server.lastMailedToken(EMAIL));
+        assertEquals(401, run(logIn(EMAIL, PASSWORD)));
+        assertEquals(0, run(logIn(EMAIL, "new-secret")));
+    }
+
+    @Test
+    public void cleanCurrentUserDataDeletesTheAccount() {
+        signUpAndLoad();
+        assertEquals(0, run(new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.cleanCurrentUserData(callback);
+            }
+        }));
+
+        assertEquals(401, run(new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.loadUserInfo(callback);
+            }
+        }));
+        assertEquals(MFProfile.LOAD_FAILED, profile.isLoaded());
+        assertEquals(401, run(logIn(EMAIL, PASSWORD)));
+    }
+
+    @Test
+    public void withoutNetworkNothingIsSent() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        int requestIdBefore = MFNetwork.getInstance(context).getRequestId();
+
+        assertEquals(601, run(signUp(EMAIL, PASSWORD)));
+        assertEquals(0, MFNetwork.getInstance(context).getRequestId() - requestIdBefore);
+    }
+
+    /**
+     * Signs up EMAIL and waits for the user load the sign-up starts.
+     */
+    private void signUpAndLoad() {
+        assertEquals(0, run(signUp(EMAIL, PASSWORD)));
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return profile.isLoaded() == MFProfile.LOAD_SUCCESS;
+            }
+        });
+    }
+
+    private Job signUp(final String email, final String password) {
+        return new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.signUp(context, email, password, callback);
+            }
+        };
+    }
+
+    private Job logIn(final String email, final String password) {
+        return new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.loginWithEmail(email, password, callback);
+            }
+        };
+    }
+
+    private Job resetPassword(final String token, final String newPassword) {
+        return new Job() {
+            @Override
+            public void start(MFProfile.Callback callback) {
+                profile.changePassword(context, EMAIL, token, newPassword, callback);
+            }
+        };
+    }
+
+    /**
+     * Starts the job and waits for its callback; returns 0 on success, else the failure code.
+     */
+    private int run(Job job) {
+        final int[] result = {-1};
+        job.start(new MFProfile.Callback() {
+            @Override
+            public void onFail(MFResponse response, int errorCode) {
+                result[0] = errorCode;
+            }
+
+            @Override
+            public void onSuccess() {
+                result[0] = 0;
+            }
+        });
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return result[0] != -1;
+            }
+        });
+        return result[0];
+    }
+
+    private static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.met()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no answer from the server");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private interface Job {
+        void start(MFProfile.Callback callback);
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+}
