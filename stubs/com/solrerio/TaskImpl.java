@@ -90,37 +90,13 @@ public final class TaskImpl<TResult> extends Continuation<TResult> {
     }
 
     @Override
-    public Continuation<TResult> addOnSuccessListener(final Executor executor, final OnSuccessListener<? super TResult> listener) {
-        return addListener(new OnCompleteListener<TResult>() {
-            @Override
-            public void onComplete(final Continuation<TResult> task) {
-                if (task.isSuccessful()) {
-                    executor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onSuccess(task.getResult());
-                        }
-                    });
-                }
-            }
-        });
+    public Continuation<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
+        return addListener(new OnSuccessCompletion<TResult>(executor, listener));
     }
 
     @Override
-    public Continuation<TResult> addOnFailureListener(final Executor executor, final OnFailureListener listener) {
-        return addListener(new OnCompleteListener<TResult>() {
-            @Override
-            public void onComplete(final Continuation<TResult> task) {
-                if (!task.isSuccessful() && !task.isCanceled()) {
-                    executor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onFailure(task.getException());
-                        }
-                    });
-                }
-            }
-        });
+    public Continuation<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
+        return addListener(new FailureCompletionListener<TResult>(executor, listener));
     }
 
     @Override

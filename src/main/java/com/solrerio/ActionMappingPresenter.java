@@ -374,7 +374,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
             @Override
             public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValues) {
                 MFLogger.d(ActionMappingPresenter.TAG, "startSetMapping - SUCCESS");
-                ActionMappingPresenter.this.applyFavoriteSetForAction(i, responseValues.getFavoriteMappingSet());
+                ActionMappingPresenter.this.applyFavoriteSetForAction(i, responseValues.getMappingSet());
             }
 
             @Override
@@ -539,7 +539,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
             @Override
             public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValues) {
                 MFLogger.d(ActionMappingPresenter.TAG, "GetActiveFavoriteMappingSet -- success");
-                FavoriteMappingSet favoriteMappingSet = responseValues.getFavoriteMappingSet();
+                FavoriteMappingSet favoriteMappingSet = responseValues.getMappingSet();
                 ActionMappingPresenter.this.mappings = favoriteMappingSet.getMappingList();
                 ArrayList arrayList = new ArrayList();
                 ActionMappingPresenter actionMappingPresenter = ActionMappingPresenter.this;

@@ -5,14 +5,14 @@ import com.evlaria.frameworks.buttonservice.model.Alarm;
 import java.util.List;
 
 /**
- * Alarm storage operations; lookup and removal use the alarm's string id.
+ * Alarm storage operations; lookup and removal use the alarm's uri.
  */
 public interface AlarmProvider {
-    void saveAlarm(Alarm alarm);
-    Alarm getDefaultAlarm();
-    Alarm findAlarm(String id);
-    Alarm getLatestAlarm();
-    List<Alarm> getAlarms();
-    List<Alarm> getSupportedAlarms();
-    void removeAlarm(String id);
+    void addOrUpdateAlarm(Alarm alarm);
+    void deleteAlarm(String alarmUri);
+    Alarm getNextAlarm();
+    Alarm getActiveAlarm();
+    Alarm findAlarm(String alarmUri);
+    List<Alarm> getActiveAlarms();
+    List<Alarm> getAllAlarms();
 }

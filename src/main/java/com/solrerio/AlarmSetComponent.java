@@ -6,5 +6,5 @@ import com.portfolio.platform.activity.alarm.set.AlarmSetActivity;
  * Injection entry point whose single method fills an AlarmSetActivity.
  */
 public interface AlarmSetComponent {
-    void injectInto(AlarmSetActivity alarmSetActivity);
+    void inject(AlarmSetActivity alarmSetActivity);
 }

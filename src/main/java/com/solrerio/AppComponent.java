@@ -20,123 +20,106 @@ import com.portfolio.platform.service.microapp.WeatherService;
  */
 public interface AppComponent {
 
-    NotificationColorInjector createTimeZoneHelper(TimeZoneHelperModule timeZoneHelperModule);
-
-    HeightActivityInjector createSleepSource(ProviderModule providerModule);
-
-    HourEditListener createLogSource(LogSourceModule logSourceModule);
-
-    /**
-     * Sync graphs take SyncModule first, so both share the sync bindings and add their own
-     * task-specific module.
-     */
-    SyncTaskComponent createSyncTask(SyncModule syncModule, SyncTaskModule syncTaskModule);
-
-    CommuteSyncComponent createCommuteSync(SyncModule syncModule, CommuteSyncModule commuteSyncModule);
-
-    DeviceInfoSourceComponent createDeviceInfoSource(DeviceInfoSourceModule deviceInfoSourceModule);
-
-    GoalProvider createSleepSummarySource(SleepSummarySourceModule sleepSummarySourceModule);
-
-    FileSourceComponent createFileSource(FileSourceModule fileSourceModule);
-
-    MicroAppSourceComponent createMicroAppSource(MicroAppSourceModule microAppSourceModule);
-
-    WatchAppSourceComponent createWatchAppSource(WatchAppSourceModule watchAppSourceModule);
-
-    RingSourceComponent createRingSource(RingSourceModule ringSourceModule);
-
-    ChallengeSourceComponent createChallengeSource(ChallengeSourceModule challengeSourceModule);
-
-    SettingsSourceComponent createSettingsSource(SettingsSourceModule settingsSourceModule);
-
-    CommuteActivityInjector createAccountSource(AccountSourceModule accountSourceModule);
-
-    /**
-     * GoalTrackerModule appears here and in createFullSync, so full sync reuses the goal tracker
-     * bindings rather than defining its own.
-     */
-    GoalTrackerComponent createGoalTracker(CommonModule commonModule, GoalTrackerModule goalTrackerModule);
-
-    /**
-     * Full sync combines five modules: common, sync, goal tracker, pairing and watch-app bindings.
-     * Every argument must be non-null for the graph to be built.
-     */
-    FullSyncComponent createFullSync(CommonModule commonModule, FullSyncModule fullSyncModule, GoalTrackerModule goalTrackerModule, PairingTaskModule pairingTaskModule, WatchAppSourceModule watchAppSourceModule);
-
-    AlarmSessionComponent createAlarmSession(CommonModule commonModule, AlarmSessionModule alarmSessionModule);
-
-    FirmwareUpdaterComponent createFirmwareUpdater(AlarmMainModule alarmMainModule);
-
-    TrackerSourceComponent createTrackerSource(TrackerSourceModule trackerSourceModule);
-
-    DeviceSourceComponent createDeviceSource(DeviceSourceModule deviceSourceModule);
-
-    NotificationHourView createAppSource(AppSourceModule appSourceModule);
-
-    SettingProfileInjector createWeatherSource(WeatherSourceModule weatherSourceModule);
-
-    NotificationsSearchListener createWearableProvider(WearableProviderModule wearableProviderModule);
-
-    HeartRateSourceComponent createHeartRateSource(HeartRateSourceModule heartRateSourceModule);
-
-    SocialSourceComponent createSocialSource(SocialSourceModule socialSourceModule);
-
-    NotificationHandlerComponent createNotificationHandler(NotificationHandlerModule notificationHandlerModule);
-
-    NotificationsInjector createWorkoutSource(WorkoutSourceModule workoutSourceModule);
-
-    AssignFeatureCallback createComplicationSource(AssignFeatureModule assignFeatureModule);
-
     /**
      * Takes no module, so the handler depends only on bindings already in this root graph.
      */
     UseCaseHandler createUseCaseHandler();
 
-    LinkSlimEditFavoriteSetupComponent createPairingTask(CommonModule commonModule, PairingTaskModule pairingTaskModule);
+    LinkComponent createLinkComponent(LinkModule linkModule);
 
-    ApplicationSubcomponent getSubcomponent();
+    LinkSelectComponent createLinkSelectComponent(LinkSelectModule linkSelectModule);
+
+    GoalAddComponent createGoalAddComponent(GoalAddModule goalAddModule);
+
+    GoalEditComponent createGoalEditComponent(GoalEditModule goalEditModule);
+
+    LoginComponent createLoginComponent(LoginModule loginModule);
+
+    GoalDetailComponent createGoalDetailComponent(GoalDetailModule goalDetailModule);
+
+    SettingProfileComponent createSettingProfileComponent(SettingProfileModule settingProfileModule);
+
+    DeviceLocateComponent createDeviceLocateComponent(DeviceDetailModule deviceDetailModule, DeviceLocateModule deviceLocateModule);
+
+    DeviceMapComponent createDeviceMapComponent(DeviceDetailModule deviceDetailModule, DeviceMapModule deviceMapModule);
+
+    AlarmMainComponent createAlarmMainComponent(AlarmMainModule alarmMainModule);
+
+    AlarmSetComponent createAlarmSetComponent(AlarmSetModule alarmSetModule);
+
+    LinkSlimOnboardingComponent createLinkSlimOnboardingComponent(LinkSlimOnboardingModule linkSlimOnboardingModule);
+
+    FitnessOnboardingSetHeightComponent createFitnessOnboardingSetHeightComponent(FitnessOnboardingSetHeightModule fitnessOnboardingSetHeightModule);
+
+    NotificationHourComponent createNotificationHourComponent(NotificationHourModule notificationHourModule);
+
+    AssignFeatureComponent createAssignFeatureComponent(AssignFeatureModule assignFeatureModule);
+
+    NotificationComponent createNotificationComponent(NotificationModule notificationModule);
+
+    LinkSlimMainComponent createLinkSlimMainComponent(LinkSlimModule linkSlimModule, LinkSlimFavoritesModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule);
+
+    AddFavoriteSlimComponent createAddFavoriteSlimComponent(LinkSlimModule linkSlimModule, AddFavoriteSlimModule addFavoriteSlimModule);
+
+    LinkSlimEditFavoriteSetupComponent createLinkSlimEditFavoriteSetupComponent(LinkSlimModule linkSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule);
+
+    SelectFeatureSlimComponent createSelectFeatureSlimComponent(LinkSlimModule linkSlimModule, SelectFeatureSlimModule selectFeatureSlimModule);
+
+    WeatherComponent createWeatherComponent(WeatherModule weatherModule);
+
+    CommuteComponent createCommuteComponent(CommuteModule commuteModule);
+
+    GoalCelebrationComponent createGoalCelebrationComponent(GoalCelebrationModule goalCelebrationModule);
+
+    NotificationsMainComponent createNotificationsMainComponent(NotificationsMainModule notificationsMainModule);
+
+    NotificationsSearchContactComponent createNotificationsSearchContactComponent(NotificationsSearchContactModule notificationsSearchContactModule);
+
+    NotificationsSearchAppComponent createNotificationsSearchAppComponent(NotificationsSearchAppModule notificationsSearchAppModule);
+
+    NotificationsEditColorComponent createNotificationsEditColorComponent(NotificationsEditColorModule notificationsEditColorModule);
+
+    NotificationsEditHourComponent createNotificationsEditHourComponent(NotificationsEditHourModule notificationsEditHourModule);
+
+    LinkOnboardingModeComponent createLinkOnboardingModeComponent(LinkOnboardingModeModule linkOnboardingModeModule);
 
     /**
      * The inject methods below target classes the system instantiates, such as receivers,
      * services, activities and fragments, which cannot receive constructor injection.
      */
     void injectLoadDeviceManager(LoadDeviceManager loadDeviceManager);
+
+    void injectDeviceSyncDetailActivity(DeviceSyncDetailActivity activity);
+
     void injectUpgradeReceiver(UpgradeReceiver upgradeReceiver);
 
-    void injectNotificationListenerService(PortfolioNotificationListenerService portfolioNotificationListenerService);
+    void injectSecondTimeZoneAddActivity(SecondTimeZoneAddActivity activity);
 
-    void injectCommuteTimeService(CommuteTimeService commuteTimeService);
+    void injectSecondTimezoneFragment(SecondTimezoneFragment fragment);
+
+    void injectDayViewHistoryFragment(DayViewHistoryFragment fragment);
+
+    void injectNotificationRepository(NotificationRepository notificationRepository);
+
+    void injectSyncGatewayMembers(SyncGatewayMembers instance);
 
     void injectWeatherService(WeatherService weatherService);
 
-    void injectSecondTimeZoneAddActivity(SecondTimeZoneAddActivity secondTimeZoneAddActivity);
+    void injectCommuteTimeService(CommuteTimeService commuteTimeService);
 
-    void injectDayViewHistoryFragment(DayViewHistoryFragment dayViewHistoryFragment);
-
-    void injectConnectionManager(ConnectionManager connectionManager);
-
-    void injectBaseActivity(BaseActivity baseActivity);
+    void injectNotificationListenerService(PortfolioNotificationListenerService instance);
 
     void injectLinkMappingManager(LinkMappingManager linkMappingManager);
-
-    void injectWatchManager(WatchManager watchManager);
-
-    void injectProfileManager(ProfileManager profileManager);
 
     /**
      * These getters hand out the repositories and preferences held by this graph to callers
      * outside injection.
      */
-    SharedPreferencesManager getPreferences();
-
-    UserRepository getUserRepository();
-
-    GoalsRepository getGoalsRepository();
-
-    MappingsRepository getMappingsRepository();
-
-    AlarmsRepository getAlarmsRepository();
-
     MappingSetRepository getMappingSetRepository();
+    GoalsRepository getGoalsRepository();
+    DeviceRepository getSubcomponent();
+    SharedPreferencesManager getPreferences();
+    UserRepository getUserRepository();
+    MappingsRepository getMappingsRepository();
+    AlarmsRepository getAlarmsRepository();
 }

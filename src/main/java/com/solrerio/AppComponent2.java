@@ -286,7 +286,7 @@ public final class AppComponent2 implements AppComponent {
         // can move anywhere above this repository line.
         this.handAnglesRepository = DoubleCheck.provider(HandAnglesRepository_Factory.create(handAnglesRemoteDataSource, handAnglesLocalDataSource));
         // One UseCaseHandler is shared by every presenter, service and child component below. It
-        // is also what createViewModelFactory returns.
+        // is also what createUseCaseHandler returns.
         this.useCaseHandler = DoubleCheck.provider(ProvidesUseCaseHandlerFactory.create(builder.module));
         this.alarmsRemoteDataSource = DoubleCheck.provider(AlarmsRepositoryModule_ProvideAlarmRemoteDataSourceFactory.create(builder.alarmsRepositoryModule));
         this.alarmsLocalDataSource = DoubleCheck.provider(AlarmsRepositoryModule_ProvideAlarmLocalDataSourceFactory.create(builder.alarmsRepositoryModule));
@@ -309,7 +309,7 @@ public final class AppComponent2 implements AppComponent {
         this.loadDeviceManagerMembersInjector = LoadDeviceManager_MembersInjector.create(portfolioApp, mappingsRepository, mappingSetRepository, deviceProvider, handAnglesRepository, useCaseHandler, alarmsRepository);
         // The upgrade receiver is handed the same alarms, mapping set, mappings and preferences
         // instances as the rest of the app, not its own copies.
-        this.upgradeReceiverMembersInjector = UpgradeReceiver_MembersInjector.create(alarmsRepository, mappingSetRepository, mappingsRepository, context, alarmsSettingProvider);
+        this.upgradeReceiverMembersInjector = UpgradeReceiverMembersInjector.create(alarmsRepository, mappingSetRepository, mappingsRepository, context, alarmsSettingProvider);
         this.secondTimezoneFragmentMembersInjector = SecondTimezoneFragment_MembersInjector.create(mappingSetRepository);
         this.dayViewHistoryFragmentMembersInjector = DayViewHistoryFragment_MembersInjector.create(mappingSetRepository);
         this.notificationRepositoryMembersInjector = NotificationRepository_MembersInjector.create(portfolioApp, handAnglesRepository);
@@ -330,7 +330,7 @@ public final class AppComponent2 implements AppComponent {
         this.requestHandsRequest = RequestHandsRequest_Factory.create(MembersInjectors.noOp(), stateProvider);
         // The commute service takes stateProvider and the two unscoped request and release
         // factories created above. All of them have to be assigned before this line.
-        this.commuteTimeServiceMembersInjector = CommuteTimeService_MembersInjector.create(useCaseHandler, stateProvider, durationApi, portfolioApp, releaseHandControlUseCase, requestHandsRequest);
+        this.commuteTimeServiceMembersInjector = CommuteTimeServiceMembersInjector.create(useCaseHandler, stateProvider, durationApi, portfolioApp, releaseHandControlUseCase, requestHandsRequest);
         this.portfolioNotificationListenerServiceMembersInjector = PortfolioNotificationListenerService_MembersInjector.create(portfolioApp, handAnglesRepository);
         this.sessionManagerProvider = DoubleCheck.provider(SessionManagerProviderFactory.create(builder.module));
         // The field name and the factory name differ. The factory supplies the
@@ -487,10 +487,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Despite the name, this returns the shared UseCaseHandler and builds no new factory.
+     * Returns the shared UseCaseHandler; no new handler is built.
      */
     @Override
-    public UseCaseHandler createViewModelFactory() {
+    public UseCaseHandler createUseCaseHandler() {
         return useCaseHandler.get();
     }
 
@@ -822,7 +822,7 @@ public final class AppComponent2 implements AppComponent {
             // As with the hour editor, the use case arguments follow the factory's parameter
             // order, not the field order above.
             this.presenterProvider = NotificationsEditColorPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, baseModelProvider, AppComponent2.this.useCaseHandler, loadNotificationSettingsUseCaseProvider, loadNotificationAppsUseCaseProvider, updateNotificationColorUseCaseProvider, deleteNotificationSettingsUseCaseProvider, loadNotificationContactsUseCaseProvider, saveNotificationSettingsUseCaseProvider);
-            this.activityMembersInjector = NotificationsEditColorActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = NotificationsEditColorActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -865,7 +865,7 @@ public final class AppComponent2 implements AppComponent {
             this.getInstalledAppsUseCaseProvider = GetInstalledAppsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.context);
             this.saveAppFiltersUseCaseProvider = SaveAppFiltersUseCase_Factory.create(MembersInjectors.noOp());
             this.presenterProvider = NotificationsSearchAppPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getInstalledAppsUseCaseProvider, saveAppFiltersUseCaseProvider);
-            this.activityMembersInjector = NotificationsSearchAppActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = NotificationsSearchAppActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1054,7 +1054,7 @@ public final class AppComponent2 implements AppComponent {
             // not.
             this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
             this.presenterProvider = CommutePresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, gestureProvider, getMappingSetUseCaseProvider, AppComponent2.this.durationApi, saveMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
-            this.activityMembersInjector = CommuteActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = CommuteActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1278,7 +1278,7 @@ public final class AppComponent2 implements AppComponent {
             this.addFavoriteMappingSetUseCaseProvider = AddFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
             this.setFavoriteMappingSetUseCaseProvider = SetFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
             this.presenterProvider = AddFavoriteSlimPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, favoriteMappingSetProvider, deleteFavoriteMappingSetUseCaseProvider, addFavoriteMappingSetUseCaseProvider, setFavoriteMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
-            this.activityMembersInjector = AddFavoriteSlimActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = AddFavoriteSlimActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1526,7 +1526,7 @@ public final class AppComponent2 implements AppComponent {
             this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
             this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
             this.presenterProvider = AssignFeaturePresenter_Factory.create(presenterMembersInjector, deviceIdProvider, featureIdProvider, viewProvider, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, AppComponent2.this.appSettingsManagerProvider, AppComponent2.this.secondTimezoneManagerProvider);
-            this.activityMembersInjector = AssignFeatureToWatchActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = AssignFeatureToWatchActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1598,7 +1598,7 @@ public final class AppComponent2 implements AppComponent {
             // The argument order follows the presenter factory's parameters. The activity provider
             // is assigned just above so it is ready here.
             this.presenterProvider = NotificationHourPresenter_Factory.create(presenterMembersInjector, viewProvider, baseModelProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, AppComponent2.this.sessionManagerProvider, AppComponent2.this.gatewayDependencyMembersProvider, releaseHandsUseCaseProvider, moveHandsUseCaseProvider, getHourNotificationsUseCaseProvider, getAllContactsUseCaseProvider, saveHourNotificationUseCaseProvider, playNotificationAnimationUseCaseProvider, getHandAnglesUseCaseProvider, deleteHourNotificationUseCaseProvider, getAllAppsUseCaseProvider, activityProvider);
-            this.activityMembersInjector = NotificationHourActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = NotificationHourActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1996,8 +1996,8 @@ public final class AppComponent2 implements AppComponent {
             // Progress depends on the tracking events provider from the previous line, so that
             // line must stay above this one.
             this.getGoalProgressUseCaseProvider = GetGoalProgressUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository, getGoalTrackingEventsUseCaseProvider);
-            this.presenterProvider = GoalDetailPresenter_Factory.create(presenterMembersInjector, viewProvider, goalIdProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getGoalUseCaseProvider, deleteGoalUseCaseProvider, getGoalHistoryUseCaseProvider, getMappingsUseCaseProvider, saveMappingsUseCaseProvider, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, getGoalsUseCaseProvider, getGoalProgressUseCaseProvider);
-            this.activityMembersInjector = GoalDetailActivity_MembersInjector.create(presenterProvider);
+            this.presenterProvider = GoalDetailPresenterFactory.create(presenterMembersInjector, viewProvider, goalIdProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getGoalUseCaseProvider, deleteGoalUseCaseProvider, getGoalHistoryUseCaseProvider, getMappingsUseCaseProvider, saveMappingsUseCaseProvider, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, getGoalsUseCaseProvider, getGoalProgressUseCaseProvider);
+            this.activityMembersInjector = GoalDetailActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -2048,7 +2048,7 @@ public final class AppComponent2 implements AppComponent {
             this.saveUserUseCaseProvider = SaveUserUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
             this.fetchUserUseCaseProvider = FetchUserUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
             this.callbackManagerProvider = LoginModule_ProvideCallbackManagerFactory.create(module);
-            this.presenterProvider = LoginPresenter_Factory.create(presenterMembersInjector, viewProvider, AppComponent2.this.portfolioApp, AppComponent2.this.context, socialLoginUseCaseProvider, emailLoginUseCaseProvider, fetchAuthTokenUseCaseProvider, saveUserUseCaseProvider, fetchUserUseCaseProvider, AppComponent2.this.useCaseHandler, AppComponent2.this.sessionManagerProvider, callbackManagerProvider);
+            this.presenterProvider = LoginPresenterFactory.create(presenterMembersInjector, viewProvider, AppComponent2.this.portfolioApp, AppComponent2.this.context, socialLoginUseCaseProvider, emailLoginUseCaseProvider, fetchAuthTokenUseCaseProvider, saveUserUseCaseProvider, fetchUserUseCaseProvider, AppComponent2.this.useCaseHandler, AppComponent2.this.sessionManagerProvider, callbackManagerProvider);
             this.activityMembersInjector = LoginActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -2122,7 +2122,7 @@ public final class AppComponent2 implements AppComponent {
             this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
             this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
             this.presenterProvider = GoalEditPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, goalNameProvider, goalIdProvider, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.useCaseHandler, getMappingsUseCaseProvider, getGoalHistoryUseCaseProvider, updateGoalUseCaseProvider, saveGoalTrackingEventUseCaseProvider, getGoalProgressUseCaseProvider, applyMappingsUseCaseProvider, saveMappingsUseCaseProvider, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider);
-            this.activityMembersInjector = GoalEditActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = GoalEditActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -2232,7 +2232,7 @@ public final class AppComponent2 implements AppComponent {
             this.getTrackedGoalsUseCaseProvider = GetTrackedGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             this.getAvailableFeaturesUseCaseProvider = GetAvailableFeaturesUseCase_Factory.create(MembersInjectors.noOp());
             this.presenterProvider = LinkSelectPresenter_Factory.create(presenterMembersInjector, viewProvider, mappingProvider, deviceIdProvider, AppComponent2.this.portfolioApp, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, getTrackedGoalsUseCaseProvider, getAvailableFeaturesUseCaseProvider, AppComponent2.this.soundManager);
-            this.activityMembersInjector = LinkSelectActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = LinkSelectActivityMembersInjector.create(presenterProvider);
         }
 
         @Override

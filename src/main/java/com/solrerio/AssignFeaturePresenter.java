@@ -33,21 +33,21 @@ public class AssignFeaturePresenter implements ButtonMappingView {
      * setGoalTrackingFeature.
      */
     public AssignFeaturePresenter(String deviceSerial, String goalId, AssignFeatureView view, UseCaseHandler useCaseHandler, GetActiveFavoriteMappingSetUseCase getActiveMappingSetByDeviceFamily, SetActiveMappingSetUseCase setFeatureSlimUseCase, AlarmHelper alarmManager, SecondTimezoneManager secondTimezoneManager) {
-        ArgumentChecks.checkNotNull(deviceSerial, "deviceSerial cannot be null!");
+        Preconditions2.checkNotNull(deviceSerial, "deviceSerial cannot be null!");
         this.deviceSerial = deviceSerial;
-        ArgumentChecks.checkNotNull(goalId, "goalId cannot be null!");
+        Preconditions2.checkNotNull(goalId, "goalId cannot be null!");
         this.goalId = goalId;
-        ArgumentChecks.checkNotNull(view, "view cannot be null!");
+        Preconditions2.checkNotNull(view, "view cannot be null!");
         this.view = view;
-        ArgumentChecks.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
+        Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
         this.useCaseHandler = useCaseHandler;
-        ArgumentChecks.checkNotNull(getActiveMappingSetByDeviceFamily, "getActiveMappingSetByDeviceFamily cannot be null!");
+        Preconditions2.checkNotNull(getActiveMappingSetByDeviceFamily, "getActiveMappingSetByDeviceFamily cannot be null!");
         this.getActiveMappingSetByDeviceFamily = getActiveMappingSetByDeviceFamily;
-        ArgumentChecks.checkNotNull(setFeatureSlimUseCase, "setFeatureSlimUseCase cannot be null!");
+        Preconditions2.checkNotNull(setFeatureSlimUseCase, "setFeatureSlimUseCase cannot be null!");
         this.setFeatureSlimUseCase = setFeatureSlimUseCase;
-        ArgumentChecks.checkNotNull(secondTimezoneManager, "secondTimezoneManager cannot be null!");
+        Preconditions2.checkNotNull(secondTimezoneManager, "secondTimezoneManager cannot be null!");
         this.secondTimezoneManager = secondTimezoneManager;
-        ArgumentChecks.checkNotNull(alarmManager, "alarmManager cannot be null!");
+        Preconditions2.checkNotNull(alarmManager, "alarmManager cannot be null!");
         this.alarmManager = alarmManager;
     }
 
@@ -58,12 +58,12 @@ public class AssignFeaturePresenter implements ButtonMappingView {
             public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValues) {
                 // Keeps the loaded set on the presenter so later calls can use it.
                 AssignFeaturePresenter.this.mappingSet = responseValues.getMappingSet();
-                AssignFeaturePresenter.this.view.showMappingSet(AssignFeaturePresenter.this.mappingSet, DeviceIdentityUtils.getDeviceFamily(AssignFeaturePresenter.this.deviceSerial));
+                AssignFeaturePresenter.this.view.updateMappingSet(AssignFeaturePresenter.this.mappingSet, DeviceIdentityUtils.getDeviceFamily(AssignFeaturePresenter.this.deviceSerial));
             }
 
             @Override
             public void onError(UseCase.ErrorValue errorValue) {
-                AssignFeaturePresenter.this.view.showLoadMappingSetError();
+                AssignFeaturePresenter.this.view.onSetMappingsError();
             }
         });
     }
@@ -111,16 +111,16 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     @Override
     public void setAlarmFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setAlarmFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "]");
-        this.view.showLoading();
+        this.view.onFinishRequested();
         // Passes feature code 2005 with the chosen gesture; the fourth argument is always null in
         // this class.
-        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.RequestValues(this.deviceSerial, 2005, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, 2005, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
 
             @Override
-            public void onSuccess(SetActiveMappingSetUseCase.ResponseValues mappingResponseValues) {
+            public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues mappingResponseValues) {
                 MFLogger.d(AssignFeaturePresenter.TAG, "setAlarmFeature() set mapping success");
                 AssignFeaturePresenter.this.view.hideLoading();
-                AssignFeaturePresenter.this.view.onAlarmFeatureSet(true, gesture);
+                AssignFeaturePresenter.this.view.onSetAlarm2(true, gesture);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
                 // Loading is hidden either way, but the error is shown only while the view reports
                 // itself active.
                 if (AssignFeaturePresenter.this.view.isActive()) {
-                    AssignFeaturePresenter.this.view.showGeneralError();
+                    AssignFeaturePresenter.this.view.showGeneralErrorDialog();
                 }
             }
         });
@@ -141,16 +141,16 @@ public class AssignFeaturePresenter implements ButtonMappingView {
         MFLogger.d(TAG, "setGoalTrackingFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "], linkMappingList = [" + list + "], goalId = [" + this.goalId + "]");
         // The value "-1" reports failure at once, with no request and no loading indicator.
         if (this.goalId.equals("-1")) {
-            this.view.onGoalTrackingFeatureSet(false);
+            this.view.onSetGoalTracking2(false);
             return;
         }
-        this.view.showLoading();
-        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.RequestValues(this.deviceSerial, 1000, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
+        this.view.onFinishRequested();
+        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, 1000, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
 
             @Override
-            public void onSuccess(SetActiveMappingSetUseCase.ResponseValues mappingResponseValues) {
+            public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues mappingResponseValues) {
                 AssignFeaturePresenter.this.view.hideLoading();
-                AssignFeaturePresenter.this.view.onGoalTrackingFeatureSet(true);
+                AssignFeaturePresenter.this.view.onSetGoalTracking2(true);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
                 AssignFeaturePresenter.this.view.hideLoading();
                 // Unlike the other setters, failure reaches the view whether or not the view is
                 // active.
-                AssignFeaturePresenter.this.view.onGoalTrackingFeatureSet(false);
+                AssignFeaturePresenter.this.view.onSetGoalTracking2(false);
             }
         });
     }
@@ -166,16 +166,16 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     @Override
     public void setCountDownFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setCountDownFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "]");
-        this.view.showLoading();
+        this.view.onFinishRequested();
         // Feature code 2008, not tested by onFailed or onStatusChanged, so only the shared use
         // case is stopped or released for it.
-        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.RequestValues(this.deviceSerial, 2008, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, 2008, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
 
             @Override
-            public void onSuccess(SetActiveMappingSetUseCase.ResponseValues mappingResponseValues) {
+            public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues mappingResponseValues) {
                 MFLogger.d(AssignFeaturePresenter.TAG, "setCountDownFeature() set mapping success");
                 AssignFeaturePresenter.this.view.hideLoading();
-                AssignFeaturePresenter.this.view.onCountDownFeatureSet(true, gesture);
+                AssignFeaturePresenter.this.view.onSetCountDown2(true, gesture);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
                 MFLogger.d(AssignFeaturePresenter.TAG, "setCountDownFeature() set mapping error");
                 AssignFeaturePresenter.this.view.hideLoading();
                 if (AssignFeaturePresenter.this.view.isActive()) {
-                    AssignFeaturePresenter.this.view.showGeneralError();
+                    AssignFeaturePresenter.this.view.showGeneralErrorDialog();
                 }
             }
         });
@@ -192,14 +192,14 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     @Override
     public void setSecondTimeZoneFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setSecondTimeZoneFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "]");
-        this.view.showLoading();
-        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.RequestValues(this.deviceSerial, 2004, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
+        this.view.onFinishRequested();
+        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, 2004, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
 
             @Override
-            public void onSuccess(SetActiveMappingSetUseCase.ResponseValues mappingResponseValues) {
+            public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues mappingResponseValues) {
                 MFLogger.d(AssignFeaturePresenter.TAG, "setSecondTimeZoneFeature() set mapping success");
                 AssignFeaturePresenter.this.view.hideLoading();
-                AssignFeaturePresenter.this.view.onSecondTimezoneFeatureSet(true, gesture);
+                AssignFeaturePresenter.this.view.onSetSecondTimeZone2(true, gesture);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
                 MFLogger.d(AssignFeaturePresenter.TAG, "setSecondTimeZoneFeature() set mapping error");
                 AssignFeaturePresenter.this.view.hideLoading();
                 if (AssignFeaturePresenter.this.view.isActive()) {
-                    AssignFeaturePresenter.this.view.showGeneralError();
+                    AssignFeaturePresenter.this.view.showGeneralErrorDialog();
                 }
             }
         });
@@ -235,7 +235,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     public void start() {
         // The device family is set before the fetch, so the view has it when showMappingSet
         // arrives.
-        this.view.setDeviceFamily(DeviceIdentityUtils.getDeviceFamily(this.deviceSerial));
+        this.view.showDeviceImage(DeviceIdentityUtils.getDeviceFamily(this.deviceSerial));
         fetchActiveMappingSet();
     }
 

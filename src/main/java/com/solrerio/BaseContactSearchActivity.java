@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.ContextCompat;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -220,7 +221,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
      * already granted, the list is built right away.
      */
     public void requestContactsPermission() {
-        if (ContextColorUtils.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             initContactList();
         } else {
@@ -252,7 +253,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
      * group list returns at once.
      */
     public final void syncContactGroups() {
-        List<ContactGroup> listContactGroups = ContactGroupManager.getInstance().getAllContactGroups2(PortfolioApp.getInstance().getCurrentDeviceFamily());
+        List<ContactGroup> listContactGroups = ContactGroupManager.getInstance().getAllContactGroups(PortfolioApp.getInstance().getCurrentDeviceFamily());
         if (listContactGroups.size() == 0) {
             return;
         }
@@ -261,7 +262,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
                 for (ContactWrapper contactWrapper : contactWrappers) {
                     if (contactInGroup.getContactId() == contactWrapper.getContact().getContactId()) {
                         if (!contactWrapper.isSelected()) {
-                            ContactGroupManager.getInstance().removeContactGroup2(group);
+                            ContactGroupManager.getInstance().removeContactGroup(group);
                         }
                     }
                 }
@@ -280,7 +281,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         }
 
         syncContactGroups();
-        List<ContactGroup> listContactGroups = ContactGroupManager.getInstance().getAllContactGroups2(PortfolioApp.getInstance().getCurrentDeviceFamily());
+        List<ContactGroup> listContactGroups = ContactGroupManager.getInstance().getAllContactGroups(PortfolioApp.getInstance().getCurrentDeviceFamily());
         for (ContactWrapper contactWrapper : contactWrappers) {
             if (contactWrapper.isSelected()) {
                 if (!containsContact(listContactGroups, contactWrapper.getContact())) {
@@ -437,7 +438,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
 
             // Mark contacts that already belong to a saved contact group
             List<ContactGroup> listContactGroups =
-                    ContactGroupManager.getInstance().getAllContactGroups2(PortfolioApp.getInstance().getCurrentDeviceFamily());
+                    ContactGroupManager.getInstance().getAllContactGroups(PortfolioApp.getInstance().getCurrentDeviceFamily());
             for (ContactGroup contactGroup : listContactGroups) {
                 for (ContactWrapper contact : contacts) {
                     // Only the first contact of each group is compared, because saveContactToFsl
@@ -508,14 +509,14 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         contactGroup.setColor(ContactGroupDefaults.COLOR);
         contactGroup.setHaptic(ContactGroupDefaults.HAPTIC);
         contactGroup.setDeviceFamily(PortfolioApp.getInstance().getCurrentDeviceFamily().ordinal());
-        ContactGroupManager.getInstance().saveContactGroup2(contactGroup);
+        ContactGroupManager.getInstance().saveContactGroup(contactGroup);
         Contact contact = contactWrapper.getContact();
         contact.setContactGroup(contactGroup);
 
         contact.setUseCall(true);
         contact.setUseSms(true);
         contact.setUseEmail(true);
-        ContactGroupManager.getInstance().saveContact2(contact);
+        ContactGroupManager.getInstance().saveContact(contact);
 
         ContentResolver cr = getContentResolver();
         Cursor pCur;
@@ -525,7 +526,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         // queried when the contact has none.
         for (PhoneNumber phoneNumber : phoneNumbers) {
             if (contactWrapper.getContact().getContactId() == phoneNumber.getContact().getContactId()) {
-                ContactGroupManager.getInstance().savePhoneNumber2(phoneNumber);
+                ContactGroupManager.getInstance().savePhoneNumber(phoneNumber);
                 found = true;
             }
         }
@@ -537,7 +538,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
                         PhoneNumber phoneNumber = new PhoneNumber();
                         phoneNumber.setNumber(pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                         phoneNumber.setContact(contact);
-                        ContactGroupManager.getInstance().savePhoneNumber2(phoneNumber);
+                        ContactGroupManager.getInstance().savePhoneNumber(phoneNumber);
                     }
                 } catch (Exception e) {
                     MFLogger.e(TAG, "Error Inside " + TAG + ".saveContactToFSL - ex=" + e.toString());
@@ -571,7 +572,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
                     emailAddress.setContact(contact);
                     emailAddress
                             .setAddress(pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA)));
-                    ContactGroupManager.getInstance().saveEmailAddress2(emailAddress);
+                    ContactGroupManager.getInstance().saveEmailAddress(emailAddress);
                 }
             } catch (Exception e) {
                 MFLogger.e(TAG, "Error Inside " + TAG + ".saveContactToFSL - ex=" + e.toString());

@@ -190,7 +190,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
     }
 
     public void clearChart() {
-        weeklyChart.clearData();
+        weeklyChart.clear();
     }
 
     @Override
@@ -429,13 +429,13 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
                 public void run() {
                     MFLogger.d(getLogTag(), "Inside: " + getLogTag() + ", runGraphAppearAnimation, newData = " +
                             FitnessHelper.getInstance().isLastUpdatedChanged(LastUpdatedType.ACTIVITY_WEEK));
-                    weeklyChart.loadData(data, false);
-                    weeklyChart.animateBars(6, 25);
+                    weeklyChart.setBars(data, false);
+                    weeklyChart.startBarAnimation(6, 25);
                     FitnessHelper.getInstance().refreshLastUpdated(LastUpdatedType.ACTIVITY_WEEK);
                 }
             }, 100);
         } else {
-            weeklyChart.setData(data);
+            weeklyChart.updateBars(data);
         }
     }
 

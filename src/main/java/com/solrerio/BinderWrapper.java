@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * Writes the callback's binder as field 1, so callback must be non-null. The IBinder constructor
  * rebuilds a callback through DataSourcesCallbackStub.asInterface.
  */
-public final class BinderWrapper extends k20 {
+public final class BinderWrapper extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BinderWrapper> CREATOR = new BinderWrapperCreator();
 
     public final ResponseCallback callback;
@@ -24,9 +24,9 @@ public final class BinderWrapper extends k20 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = l20.a(parcel);
-        l20.a(parcel, 1, this.callback.asBinder(), false);
-        l20.a(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.a(parcel, 1, this.callback.asBinder(), false);
+        SafeParcelWriter.a(parcel, headerPosition);
     }
 
     public BinderWrapper(IBinder iBinder) {

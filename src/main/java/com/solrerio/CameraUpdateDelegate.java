@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Remote calls; each may throw RemoteException when the remote side fails.
  */
 public interface CameraUpdateDelegate extends IInterface {
-    RemoteObject zoomBy(float f) throws RemoteException;
+    RemoteObject zoomTo(float f) throws RemoteException;
 
-    RemoteObject zoomByAt(LatLng latLng, float f) throws RemoteException;
+    RemoteObject newLatLngZoom(LatLng latLng, float f) throws RemoteException;
 }

@@ -32,11 +32,11 @@ public final class CameraUpdateFactoryHolder {
     public static CameraUpdateDelegate getDelegate() {
         // Reads the field once so that the checked value and the returned value are the same.
         CameraUpdateDelegate current = delegate;
-        GmsPreconditions.checkNotNull(current, "CameraUpdateFactory is not initialized");
+        Preconditions.checkNotNull(current, "CameraUpdateFactory is not initialized");
         return current;
     }
 
     public static void setDelegate(CameraUpdateDelegate cameraUpdateDelegate) {
-        delegate = GmsPreconditions.checkNotNull(cameraUpdateDelegate);
+        delegate = Preconditions.checkNotNull(cameraUpdateDelegate);
     }
 }

@@ -16,24 +16,24 @@ public final class CameraUpdateFactoryProxy extends RemoteServiceProxy2 implemen
     }
 
     @Override
-    public final t50 zoomBy(float f) throws RemoteException {
+    public final RemoteObject zoomTo(float f) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeFloat(f);
-        // Code 4 is zoomBy. The reply is recycled only after its binder has been read.
+        // Code 4 is zoomTo. The reply is recycled only after its binder has been read.
         Parcel reply = transactAndReadReply(4, data);
-        t50 object = t50.a.a(reply.readStrongBinder());
+        RemoteObject object = RemoteObject.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return object;
     }
 
     @Override
-    public final t50 zoomByAt(LatLng latLng, float f) throws RemoteException {
+    public final RemoteObject newLatLngZoom(LatLng latLng, float f) throws RemoteException {
         Parcel data = obtainRequestParcel();
         // LatLng is written before the float, matching the order the remote reads them for code 9.
-        ie0.a(data, latLng);
+        ParcelCodec.write(data, latLng);
         data.writeFloat(f);
         Parcel reply = transactAndReadReply(9, data);
-        t50 object = t50.a.a(reply.readStrongBinder());
+        RemoteObject object = RemoteObject.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return object;
     }

@@ -62,7 +62,7 @@ public class ClearDeviceMappingUseCase extends UseCase<ClearDeviceMappingUseCase
                             getUseCaseCallback().onSuccess(null);
                             // The link feature setting for the device is changed only after
                             // success has been reported.
-                            LinkFeatureManager.getInstance().setEnableLinkFeature(0, getRequestValues().getDeviceId());
+                            SharedPreferencesHelper.getInstance().setEnableLinkFeature(0, getRequestValues().getDeviceId());
                         }
 
                         @Override

@@ -92,7 +92,7 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
             CodeWordAdapter.this.focusListener.onItemFocusChanged(view, z);
             // A word is committed only when its field loses focus.
             if (!z && (view instanceof EditText)) {
-                this.listener.onWordChanged(j(), ((EditText) view).getText().toString());
+                this.listener.onWordChanged(getLayoutPosition(), ((EditText) view).getText().toString());
             }
         }
     }

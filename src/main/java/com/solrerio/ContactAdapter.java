@@ -71,8 +71,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         @Override
         public void onClick(View view) {
             if (this.listener != null) {
-                ErrorLogger.debug(ContactAdapter.TAG, "Adapter position is " + getAdapterPosition());
-                ErrorLogger.debug(ContactAdapter.TAG, "Layout position is " + getLayoutPosition());
+                ErrorLogger.log(ContactAdapter.TAG, "Adapter position is " + getAdapterPosition());
+                ErrorLogger.log(ContactAdapter.TAG, "Layout position is " + getLayoutPosition());
                 this.listener.onItemClick(getAdapterPosition());
             }
         }

@@ -63,7 +63,17 @@ public class ContactGroupManager {
             return new ArrayList();
         }
         // Unlike the other lookups, the provider result is returned as is and may be null.
-        return AppDataProvider.getInstance().getContactProvider().getAllContactGroups(deviceFamily.ordinal());
+        List<ContactGroup> contactGroups = AppDataProvider.getInstance().getContactProvider().getAllContactGroups();
+        if (contactGroups == null) {
+            return null;
+        }
+        List<ContactGroup> familyGroups = new ArrayList();
+        for (ContactGroup contactGroup : contactGroups) {
+            if (contactGroup.getDeviceFamily() == deviceFamily.ordinal()) {
+                familyGroups.add(contactGroup);
+            }
+        }
+        return familyGroups;
     }
 
     public ContactGroup getContactGroup(int contactGroupId) {

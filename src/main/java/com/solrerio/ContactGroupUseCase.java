@@ -28,7 +28,7 @@ public class ContactGroupUseCase extends UseCase<ContactGroupUseCase.RequestValu
 
     @Override
     public void executeUseCase(RequestValues requestValues) {
-        AppLogger.log(this.TAG, "executeUseCase");
+        AppLogger.debug(this.TAG, "executeUseCase");
         int groupId = requestValues.getGroupId();
         ContactGroup contactGroup = this.repository.getContactGroup(groupId);
         // A missing group is not an error: the changed flag is still set and success is still
@@ -39,6 +39,6 @@ public class ContactGroupUseCase extends UseCase<ContactGroupUseCase.RequestValu
         // Set even when nothing was removed, so notification settings are treated as changed on
         // every call.
         SharedPreferencesHelper.getInstance().setChangedNotifications(true);
-        getCallback().onSuccess(null);
+        getUseCaseCallback().onSuccess(null);
     }
 }

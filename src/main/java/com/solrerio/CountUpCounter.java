@@ -7,20 +7,25 @@ import com.evlaria.chart.lib.ProcessCircle;
  * draw of the circle, and tells its listener when done.
  */
 public class CountUpCounter {
-    public static final long DEFAULT_DURATION = 1000;
+    public static final int DEFAULT_DURATION = 1000;
 
     public ProcessCircle circle;
     public int startPercent;
     public int targetPercent;
     public long startTime;
-    public long duration = DEFAULT_DURATION;
+    public int duration = DEFAULT_DURATION;
     public ProgressAnimationListener listener;
 
     /**
-     * Told once the animation has reached its target.
+     * Told when the animation starts and once it has reached its target; a listener takes the
+     * events it needs.
      */
     public interface ProgressAnimationListener {
-        void onAnimationFinished();
+        default void onAnimationStarted() {
+        }
+
+        default void onAnimationFinished() {
+        }
     }
 
     public CountUpCounter() {
@@ -53,6 +58,9 @@ public class CountUpCounter {
             }
         });
         this.circle.invalidate();
+        if (this.listener != null) {
+            this.listener.onAnimationStarted();
+        }
     }
 
     /**
@@ -61,18 +69,18 @@ public class CountUpCounter {
     public void applyCurrentValues() {
     }
 
-    public long getDuration() {
+    public int getDuration() {
         return this.duration;
     }
 
-    public void setDuration(long duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
     /**
      * The time the whole count-up takes; callers scale it by value/goal for their own counters.
      */
-    public long getProgress() {
+    public int getProgress() {
         return this.duration;
     }
 
@@ -82,5 +90,16 @@ public class CountUpCounter {
 
     public void setOnFinishListener(ProgressAnimationListener listener) {
         this.listener = listener;
+    }
+
+    public void setListener(ProgressAnimationListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The percent the circle ends at.
+     */
+    public void setTarget(int targetPercent) {
+        this.targetPercent = targetPercent;
     }
 }

@@ -39,7 +39,7 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result2
         }
         DataSourcesResult dataSourcesResult = (DataSourcesResult) obj;
         // Equality needs both status and dataSources to match; a null status throws here.
-        if (!this.status.equals(dataSourcesResult.status) || !ObjectsHelper.equal(this.dataSources, dataSourcesResult.dataSources)) {
+        if (!this.status.equals(dataSourcesResult.status) || !ObjectUtils.equal(this.dataSources, dataSourcesResult.dataSources)) {
             return false;
         }
         return true;
@@ -48,12 +48,12 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result2
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, keeping equal results on equal hashes.
-        return ObjectsHelper.hash(new Object[]{this.status, this.dataSources});
+        return ObjectUtils.hashAll(new Object[]{this.status, this.dataSources});
     }
 
     @Override
     public String toString() {
-        ObjectsHelper.ToStringHelper helper = ObjectsHelper.toStringHelper(this);
+        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
         helper.add("status", this.status);
         helper.add("dataSources", this.dataSources);
         return helper.toString();

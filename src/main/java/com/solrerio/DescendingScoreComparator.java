@@ -10,6 +10,6 @@ public final class DescendingScoreComparator implements Comparator {
     public final int compare(Object first, Object second) {
         ScoredItem scoredItem = (ScoredItem) first;
         ScoredItem scoredItem2 = (ScoredItem) second;
-        return -Float.compare(scoredItem.getScore(), scoredItem2.getScore());
+        return -Float.compare(scoredItem.getLikelihood(), scoredItem2.getLikelihood());
     }
 }

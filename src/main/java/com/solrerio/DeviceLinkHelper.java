@@ -275,7 +275,7 @@ public class DeviceLinkHelper {
         }
         mappingSet.setType(FavoriteMappingSet.MappingSetType.DEFAULT);
         mappingSet.setId(UUID.randomUUID().toString());
-        mappingSet.setName(StringUtils.getString(PortfolioApp.getInstance(), R.string.default_setup));
+        mappingSet.setName(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.default_setup));
         mappingSet.setActive(true);
         mappingSet.setDeviceFamily(deviceFamily);
         mappingSet.setUpdateAt(System.currentTimeMillis());

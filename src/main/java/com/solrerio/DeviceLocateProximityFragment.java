@@ -82,7 +82,7 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
         imageView.setImageResource(R.drawable.ea_close);
         this.ivDevice = (ImageView) view.findViewById(com.facebook.R.id.image);
         // seri, set in onCreate, picks both the image URL and the placeholder.
-        ImageLoader.getInstance().loadImage(this.ivDevice, DeviceHelper.getDeviceImageUrl(this.seri, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(this.seri), Constants.DeviceType.TYPE_LARGE);
+        ImageLoader.getInstance().loadDeviceImage(this.ivDevice, DeviceHelper.getDeviceImageUrl(this.seri, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(this.seri), Constants.DeviceType.TYPE_LARGE);
         this.proximitySwitch.setOnCheckedChangeListener(this);
         imageView.setOnClickListener(this);
         this.tvFindMyPhone.setOnClickListener(this);

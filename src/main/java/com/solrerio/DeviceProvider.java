@@ -16,68 +16,68 @@ import java.util.List;
 public interface DeviceProvider {
     List<DeviceModel> getAllDevices();
 
-    DeviceModel getDevice(String str);
+    DeviceModel getDeviceById(String deviceId);
 
-    boolean hasDevice(String str);
+    boolean deleteMappingSetById(String mappingSetId);
 
-    boolean hasDevices();
+    boolean clearSkus();
 
-    void removeDevice(String str);
+    void removeDevice(String deviceId);
 
-    void saveDevice(DeviceModel deviceModel);
+    void addOrUpdateDevice(DeviceModel deviceModel);
 
-    void setDeviceOrder(String str, int i);
+    void setBatteryLevel(String deviceId, int batteryLevel);
 
-    void clearMappingSets(MFDeviceFamily deviceFamily);
+    void clearAllMappings(MFDeviceFamily deviceFamily);
 
     boolean deleteMappingSet(FavoriteMappingSet favoriteMappingSet);
 
     /**
      * Active and default mapping sets are looked up separately for each device family.
      */
-    FavoriteMappingSet getActiveMappingSet(MFDeviceFamily deviceFamily);
+    FavoriteMappingSet getActiveMappingSetByDeviceFamily(MFDeviceFamily deviceFamily);
 
-    FavoriteMappingSet getDefaultMappingSet(MFDeviceFamily deviceFamily);
+    FavoriteMappingSet getDefaultMappingSetByDeviceFamily(MFDeviceFamily deviceFamily);
 
-    FavoriteMappingSet getMappingSetById(String str);
+    FavoriteMappingSet getMappingSetById(String mappingSetId);
 
-    List<Mapping> getMappings(MFDeviceFamily deviceFamily);
+    List<Mapping> getMappingsByDeviceFamily(MFDeviceFamily deviceFamily);
 
-    List<Mapping> getMappingsForDevice(String str);
+    List<Mapping> getMappingsByDeviceId(String deviceId);
 
-    List<FavoriteMappingSet> getMappingSetsByFamily(MFDeviceFamily deviceFamily);
+    List<FavoriteMappingSet> getMappingSetsByDeviceFamily(MFDeviceFamily deviceFamily);
 
     /**
      * Narrows a family's mapping sets to a single MappingSetType.
      */
-    List<FavoriteMappingSet> getMappingSetsByType(MFDeviceFamily deviceFamily, FavoriteMappingSet.MappingSetType mappingSetType);
+    List<FavoriteMappingSet> getMappingSetsByDeviceFamilyAndType(MFDeviceFamily deviceFamily, FavoriteMappingSet.MappingSetType mappingSetType);
 
-    List<FavoriteMappingSet> getMappingSetsForDevice(MFDeviceFamily deviceFamily);
+    List<FavoriteMappingSet> getFeatureMappingSets(MFDeviceFamily deviceFamily);
 
-    UnsupportedAction getUnsupportedAction(String str);
+    UnsupportedAction getUnsupportedAction(String serial);
 
-    boolean hasMappingSet(FavoriteMappingSet favoriteMappingSet);
+    boolean addOrUpdateMappingSet(FavoriteMappingSet favoriteMappingSet);
 
-    boolean hasMappingsForFamily(MFDeviceFamily deviceFamily);
+    boolean deleteDefaultMappingSet(MFDeviceFamily deviceFamily);
 
-    boolean isFamilyActive(MFDeviceFamily deviceFamily);
+    boolean deleteFeatureMappingSets(MFDeviceFamily deviceFamily);
 
-    void removeMappings(String str);
+    void clearMappingsByDeviceId(String deviceId);
 
-    void saveMapping(Mapping mapping);
+    void addOrUpdateMapping(Mapping mapping);
 
-    void saveMappingSet(FavoriteMappingSet favoriteMappingSet);
+    void setActiveMappingSet(FavoriteMappingSet favoriteMappingSet);
 
-    void saveSkuModels(List<SKUModel> list);
+    void setSkus(List<SKUModel> list);
 
-    void saveUnsupportedAction(UnsupportedAction unsupportedAction);
+    void addOrUpdateUnsupportedAction(UnsupportedAction unsupportedAction);
 
     /**
-     * Looks up by the set's id, unlike saveMappingSet, which takes the set as a whole.
+     * Looks up by the set's id, unlike addOrUpdateMappingSet, which takes the set as a whole.
      */
     void updateMappingSetById(FavoriteMappingSet favoriteMappingSet);
 
-    SKUModel getSku(String str);
+    SKUModel getSkuModelBySerialNumberPrefix(String serialNumberPrefix);
 
-    List<SKUModel> getSkuModels();
+    List<SKUModel> getSkus();
 }

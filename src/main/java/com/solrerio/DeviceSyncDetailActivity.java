@@ -191,7 +191,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         };
         // Injection happens in the constructor, before onCreate, so injected members are available
         // when the views are set up.
-        PortfolioApp.getInstance().getAppComponent().inject(this);
+        PortfolioApp.getInstance().getAppComponent().injectDeviceSyncDetailActivity(this);
     }
 
     /**

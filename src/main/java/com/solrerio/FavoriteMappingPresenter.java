@@ -346,7 +346,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
                         // A default set keeps its own name and gets the localized favorite name
                         // only when that is empty.
                         if (TextUtils.isEmpty(FavoriteMappingPresenter.this.activeMappingSet.getName())) {
-                            FavoriteMappingPresenter.this.activeMappingSet.setName(StringUtils.getString(PortfolioApp.getInstance(), com.emporioarmani.connected.R.string.fossil_favorite));
+                            FavoriteMappingPresenter.this.activeMappingSet.setName(ResourceHelper.getString(PortfolioApp.getInstance(), com.emporioarmani.connected.R.string.fossil_favorite));
                         }
                         FavoriteMappingPresenter.this.view.showActiveMappingSet(FavoriteMappingPresenter.this.activeMappingSet, DeviceIdentityUtils.getDeviceFamily(FavoriteMappingPresenter.this.deviceSerial), false);
                         return;
@@ -356,7 +356,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
                     case USER_NOT_SAVED:
                         // Unsaved sets always take the localized customized name, replacing
                         // whatever name they carried.
-                        FavoriteMappingPresenter.this.activeMappingSet.setName(StringUtils.getString(PortfolioApp.getInstance(), com.emporioarmani.connected.R.string.customized));
+                        FavoriteMappingPresenter.this.activeMappingSet.setName(ResourceHelper.getString(PortfolioApp.getInstance(), com.emporioarmani.connected.R.string.customized));
                         FavoriteMappingPresenter.this.view.showActiveMappingSet(FavoriteMappingPresenter.this.activeMappingSet, DeviceIdentityUtils.getDeviceFamily(FavoriteMappingPresenter.this.deviceSerial), false);
                         return;
                     case USER_SAVED:

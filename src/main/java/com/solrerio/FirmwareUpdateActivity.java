@@ -1,9 +1,12 @@
 package com.solrerio;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -14,9 +17,12 @@ import android.widget.TextView;
 import com.emporioarmani.connected.R;
 import com.solrerio.cloudimagelib.Constants;
 import com.evlaria.chart.lib.ProcessCircle;
+import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.evlaria.frameworks.buttonservice.model.EvlariaDeviceProfile;
+import com.evlaria.frameworks.buttonservice.model.OtaEvent;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -58,6 +64,26 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
     public ProcessCircle rlUpdateFirmwareProcessBar;
     public RelativeLayout processCircleContainer;
     /**
+     * Hands the service's OTA progress and outcome for this screen's watch to it as events.
+     */
+    public BroadcastReceiver otaReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String serial = intent.getStringExtra(ButtonService.SERIAL_NUMBER);
+            if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) != CommunicateMode.OTA.ordinal() || serial == null) {
+                return;
+            }
+            int result = intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1);
+            if (result == ServiceActionResult.PROCESSING.ordinal()) {
+                PortfolioApp.postEvent(new OtaProgressEvent(new OtaEvent(serial, intent.getFloatExtra(ButtonService.OTA_PROGRESS, 0))));
+            } else if (result == ServiceActionResult.SUCCEEDED.ordinal()) {
+                PortfolioApp.postEvent(new OtaCompleteEvent(serial));
+            } else if (result == ServiceActionResult.FAILED.ordinal()) {
+                PortfolioApp.postEvent(new OtaFailedEvent(serial));
+            }
+        }
+    };
+    /**
      * Last reported percent. Reaching 100 ends polling and starts the reconnect timeout.
      */
     public int mProgress = 0;
@@ -81,7 +107,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             // first. It reports -1 for the OTA, shows the failure path, and then interrupts the
             // device connection.
             MFLogger.d(FirmwareUpdateActivity.this.logTag, "Inside " + FirmwareUpdateActivity.this.logTag + ".reconnectTimeoutTask");
-            ButtonServiceManager.getInstance().reportResult(FirmwareUpdateActivity.this.mSerial, -1, CommunicateMode.OTA);
+            ButtonServiceManager.getInstance().pushLogToServer(FirmwareUpdateActivity.this.mSerial, -1, CommunicateMode.OTA);
             FirmwareUpdateActivity.this.onOtaFailed(new OtaFailedEvent(FirmwareUpdateActivity.this.mSerial));
             try {
                 PortfolioApp.getButtonConnectivity().interrupt(FirmwareUpdateActivity.this.mSerial, true);
@@ -204,15 +230,15 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                 // is not fully onboarded gets the watch-specific final error, and everything else
                 // gets the generic final error.
                 if (RetryCounter.getInstance().canRetry()) {
-                    ErrorOnboardingActivity.startWithDevice(this, error, this.mSerial, this.deviceModel, this.mIsForceUpdate);
+                    ErrorOnboardingActivity.startErrorActivity(this, error, this.mSerial, this.deviceModel, this.mIsForceUpdate);
                 } else {
                     MFUser mfUser = MFProfile.getInstance().getCurrentUser();
                     // A missing user counts as not onboarded.
                     boolean isOnboardingComplete = mfUser != null && mfUser.isAllOnboardingComplete();
                     if (FossilDeviceSerialPatternUtil.isHybridSmartWatchDevice(this.mSerial) && !isOnboardingComplete) {
-                        ErrorOnboardingActivity.startWithDevice(this, ErrorOnboardingActivity.Error.ERROR_FIRMWARE_FINAL_FOR_WATCH, this.mSerial, this.deviceModel, this.mIsForceUpdate);
+                        ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_FIRMWARE_FINAL_FOR_WATCH, this.mSerial, this.deviceModel, this.mIsForceUpdate);
                     } else {
-                        ErrorOnboardingActivity.start(this, ErrorOnboardingActivity.Error.ERROR_FIRMWARE_FINAL);
+                        ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_FIRMWARE_FINAL);
                     }
                 }
                 this.rlUpdateFirmwareContainer.setVisibility(8);
@@ -384,7 +410,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                 }
                 FirmwareUpdateActivity.this.dismissLoadingDialog();
                 MFLogger.e(FirmwareUpdateActivity.this.logTag, "Error inside " + FirmwareUpdateActivity.this.logTag + ".uploadDeviceInfoToServer - connectedDevice is NULL");
-                ErrorOnboardingActivity.startForResult(FirmwareUpdateActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL, 10001, FirmwareUpdateActivity.this.mIsForceUpdate);
+                ErrorOnboardingActivity.startErrorActivity(FirmwareUpdateActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL, 10001, FirmwareUpdateActivity.this.mIsForceUpdate);
             }
         });
     }
@@ -431,9 +457,9 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                 // 503 and 504 are the HTTP unavailable and gateway-timeout statuses. They are
                 // shown as server maintenance.
                 if (errorCode == 503 || errorCode == 504) {
-                    ErrorOnboardingActivity.startForResult(this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE, 10001, this.mIsForceUpdate);
+                    ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE, 10001, this.mIsForceUpdate);
                 } else {
-                    ErrorOnboardingActivity.startForResult(this, ErrorOnboardingActivity.Error.ERROR_GENERAL, 10001, this.mIsForceUpdate);
+                    ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL, 10001, this.mIsForceUpdate);
                 }
             }
         }
@@ -470,11 +496,15 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         super.onPause();
         stopUpdateCheck();
         stopReconnectTimeout();
+        PortfolioApp.unregisterEventListener(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otaReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        PortfolioApp.registerEventListener(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(otaReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
         applyBrandStatusBarColor(ContextColorUtils.getColor(this, R.color.status_color_activity_update_firmware));
         AnalyticsTracker.getInstance(this).trackScreen("Update_Firmware");
         setSkipVisible(false);
@@ -505,7 +535,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         // outside watch-specific mode, goes straight to the result check. Older firmware starts
         // the OTA after a 1 second delay. An empty version does nothing.
         if (!this.isUpdating) {
-            DeviceModel model = AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(this.mSerial);
+            DeviceModel model = AppDataProvider.getInstance().getDeviceProvider().getDeviceById(this.mSerial);
             // Once a final state has been reached, or no stored model exists, the live firmware
             // version from DeviceHelper is used instead of the stored revision.
             String fwName = (model == null || this.isGotLastState) ? DeviceHelper.getFirmwareVersion(this.mSerial) : model.getFirmwareRevision();
@@ -522,13 +552,13 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                             // A QMotion device reporting model "B0.0.0" is flashed with the
                             // "B0.0.1" image.
                             if (DeviceIdentityUtils.isQMotion(FirmwareUpdateActivity.this.mSerial) && FirmwareUpdateActivity.this.deviceModel.equalsIgnoreCase("B0.0.0")) {
-                                mFirmwareData = FirmwareManager.getInstance().getFirmwareData("B0.0.1");
+                                mFirmwareData = FirmwareManager.getInstance().getOtaData("B0.0.1");
                                 mFirmware = FirmwareManager.getInstance().getFirmware("B0.0.1");
                             } else if (FirmwareUpdateActivity.this.mIsOtaWatchSpecific) {
                                 mFirmwareData = FirmwareManager.getInstance().getWatchSpecificFirmwareData(FirmwareUpdateActivity.this.deviceModel);
                                 mFirmware = FirmwareManager.getInstance().getWatchSpecificFirmware(FirmwareUpdateActivity.this.deviceModel);
                             } else {
-                                mFirmwareData = FirmwareManager.getInstance().getFirmwareData(FirmwareUpdateActivity.this.deviceModel);
+                                mFirmwareData = FirmwareManager.getInstance().getOtaData(FirmwareUpdateActivity.this.deviceModel);
                                 mFirmware = FirmwareManager.getInstance().getFirmware(FirmwareUpdateActivity.this.deviceModel);
                             }
                             // Without firmware metadata, empty checksum and version strings are
@@ -566,7 +596,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
      */
     public final void checkLastOtaSuccess() {
         String fwName;
-        DeviceModel model = AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(this.mSerial);
+        DeviceModel model = AppDataProvider.getInstance().getDeviceProvider().getDeviceById(this.mSerial);
         if (model != null) {
             fwName = model.getFirmwareRevision();
         } else {
@@ -608,7 +638,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         if (!this.mIsForceUpdate) {
             PortfolioApp.getInstance().logCommunicateEvent(CommunicateMode.LINK, this.mSerial, message);
             if (sendResult) {
-                ButtonServiceManager.getInstance().reportResult(this.mSerial, resultCode, CommunicateMode.LINK);
+                ButtonServiceManager.getInstance().pushLogToServer(this.mSerial, resultCode, CommunicateMode.LINK);
             }
         }
     }

@@ -88,7 +88,7 @@ public class GetContactsUseCase extends UseCase<GetContactsUseCase.GetContactsRe
 
         int selectedCount = 0;
         // Groups are loaded for the device type of the requested serial.
-        List result = ContactGroupManager.getInstance().getAllContactGroups2(DeviceHelper.getDeviceFamily(requestValues.getDeviceSerial()));
+        List result = ContactGroupManager.getInstance().getAllContactGroups(DeviceHelper.getDeviceFamily(requestValues.getDeviceSerial()));
         Iterator groupIterator = result.iterator();
 
         while(groupIterator.hasNext()) {

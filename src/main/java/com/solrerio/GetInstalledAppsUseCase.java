@@ -29,7 +29,7 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
 
     @Override
     public void executeUseCase(RequestValues requestValues) {
-        AppLogger.log(tag, "executeUseCase");
+        AppLogger.debug(tag, "executeUseCase");
         List<AppFilter> filteredApps = AppFilterManager.getInstance().getFilters(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()));
         final List<AppWrapper.AppWrapperItem> appList = new LinkedList<>();
         final List<AccountHelper.AppListItemData> installedApps = AccountHelper.getAppList(context);
@@ -78,7 +78,7 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
         // sorted apps.
         appList.add(0, allSmsWrapper);
         appList.add(0, allCallWrapper);
-        getCallback().onSuccess(new ResponseValue(appList));
+        getUseCaseCallback().onSuccess(new ResponseValue(appList));
     }
 
     public static final class RequestValues implements UseCase.RequestValues {

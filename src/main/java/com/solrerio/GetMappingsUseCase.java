@@ -43,7 +43,7 @@ public class GetMappingsUseCase extends UseCase<GetMappingsUseCase.RequestValues
     }
 
     @Override
-    public void run(RequestValues requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         // The result arrives through the repository callback, not on return from run.
         this.repository.getMappings(requestValues.getDeviceSerial(), new MappingsDataSource.LoadMappingsCallback() {
             @Override

@@ -11,7 +11,7 @@ public class GetRingtonesUseCase extends UseCase<UseCase.RequestValues, GetRingt
     public void executeUseCase(UseCase.RequestValues requestValues) {
         // Completes synchronously on the calling thread with the device's ringtones; it never
         // reports an error.
-        getCallback().onSuccess(new RingtoneListResponse(AppInfoUtils.getRingtones(PortfolioApp.getInstance())));
+        getUseCaseCallback().onSuccess(new RingtoneListResponse(AppInfoUtils.getRingtones(PortfolioApp.getInstance())));
     }
 
     public static final class RingtoneListResponse implements UseCase.ResponseValue {

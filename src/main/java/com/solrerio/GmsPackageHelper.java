@@ -21,7 +21,7 @@ public class GmsPackageHelper {
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             // Flag 128 is PackageManager.GET_META_DATA, needed for the metadata read above.
-            return PackageManagerProvider.get(context).getPackageInfo(packageName, 128);
+            return context.getPackageManager().getPackageInfo(packageName, 128);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
@@ -36,7 +36,7 @@ public class GmsPackageHelper {
         "com.google.android.gms".equals(packageName);
         try {
             // 2097152 is ApplicationInfo.FLAG_IS_DATA_ONLY; an unknown package yields false.
-            if ((PackageManagerProvider.get(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+            if ((context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                 result = true;
             }
             return result;

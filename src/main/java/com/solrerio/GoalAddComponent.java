@@ -6,5 +6,5 @@ import com.portfolio.platform.activity.goal.add.GoalAddActivity;
  * Injection entry point whose single method fills a GoalAddActivity.
  */
 public interface GoalAddComponent {
-    void injectInto(GoalAddActivity activity);
+    void inject(GoalAddActivity activity);
 }

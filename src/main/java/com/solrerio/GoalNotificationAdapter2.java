@@ -98,7 +98,7 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
             // Looks up the selected row by child index, which matches the adapter position only
             // while the list is not scrolled. If no row is selected this is getChildAt(-1), which
             // returns null.
-            if (((GoalViewHolder) this.recyclerView.h(this.recyclerView.getChildAt(this.selectedPosition))).contentLayout.getVisibility() != 0) {
+            if (((GoalViewHolder) this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(this.selectedPosition))).contentLayout.getVisibility() != 0) {
                 // A hidden content layout marks the daily step goal row, so its keys are cleared;
                 // otherwise the active goal's are.
                 SharedPreferencesHelper.getInstance().putBoolean("keygoalnotificationstepgoalenable", false);
@@ -117,7 +117,7 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
         // rows.
         for (int i = 0; i < this.recyclerView.getChildCount(); i++) {
             View child = this.recyclerView.getChildAt(i);
-            GoalViewHolder holder = (GoalViewHolder) this.recyclerView.h(child);
+            GoalViewHolder holder = (GoalViewHolder) this.recyclerView.getChildViewHolder(child);
             if (isSameTag(holder, v)) {
                 // Tapping the selected row again deselects it.
                 if (this.selectedPosition == ((Integer) holder.itemView.getTag()).intValue()) {

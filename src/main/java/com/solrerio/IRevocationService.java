@@ -10,9 +10,9 @@ import android.os.RemoteException;
 public abstract interface IRevocationService
   extends IInterface
 {
-  public abstract void onFirstEvent()
+  public abstract void revokeAccess()
     throws RemoteException;
   
-  public abstract void onSecondEvent()
+  public abstract void signOut()
     throws RemoteException;
 }

@@ -111,7 +111,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View view) {
             OnItemClickListener onItemClickListener = this.listener;
             if (onItemClickListener != null && InstalledAppsAdapter.this.clickable) {
-                onItemClickListener.onItemClick(g());
+                onItemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -49,7 +49,7 @@ public class LinkMappingManager {
     }
 
     public LinkMappingManager() {
-        PortfolioApp.getInstance().getAppComponent().inject(this);
+        PortfolioApp.getInstance().getAppComponent().injectLinkMappingManager(this);
     }
 
     public boolean transferLinkMapping(final String deviceId) {
@@ -188,7 +188,7 @@ public class LinkMappingManager {
             public void onDone(FavoriteMappingSet favoriteMappingSet) {
                 boolean isNeedFullSync;
                 // Replaces the shared list; calls for different devices overwrite each other.
-                LinkMappingManager.this.mappings = DeviceLinkHelper.toMappings(favoriteMappingSet);
+                LinkMappingManager.this.mappings = DeviceLinkHelper.getMappingsExcludingPushers(favoriteMappingSet);
                 if (updateMappings) {
                     for (Mapping mapping : LinkMappingManager.this.mappings) {
                         mapping.setDeviceId(deviceId);

@@ -148,7 +148,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
         dialogBuilder.addClickableView(R.id.btn_not_now);
         dialogBuilder.addClickableView(R.id.btn_yes);
         // RMM-family devices get the tracker wording of the warning.
-        dialogBuilder.setText(R.id.tv_content, StringUtils.getString(PortfolioApp.getInstance(), DeviceIdentityUtils.getDeviceFamily(this.deviceAddress) == MFDeviceFamily.DEVICE_FAMILY_RMM ? R.string.customize_option_goal_warning_dialog_description_tracker : R.string.customize_option_goal_warning_dialog_description));
+        dialogBuilder.setText(R.id.tv_content, ResourceHelper.getString(PortfolioApp.getInstance(), DeviceIdentityUtils.getDeviceFamily(this.deviceAddress) == MFDeviceFamily.DEVICE_FAMILY_RMM ? R.string.customize_option_goal_warning_dialog_description_tracker : R.string.customize_option_goal_warning_dialog_description));
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_GOAL");
     }
 
@@ -269,7 +269,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
      * Needs titleText, which is only set in onViewCreated.
      */
     public final void setTitle(int i) {
-        this.titleText.setText(StringUtils.getString(getContext(), i));
+        this.titleText.setText(ResourceHelper.getString(getContext(), i));
     }
 
     /**

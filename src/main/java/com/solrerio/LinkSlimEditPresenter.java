@@ -177,9 +177,9 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
     public final void executeSetFeature(int action) {
         MFLogger.d(TAG, "mSetFeatureSlimUseCase");
         this.view.showLoading();
-        this.useCaseHandler.execute(this.setFeatureUseCase, new SetActiveMappingSetUseCase.RequestValues(this.serial, action, this.mapping.getGesture(), buildFeatureExtras(action)), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.setFeatureUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.serial, action, this.mapping.getGesture(), buildFeatureExtras(action)), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
             @Override
-            public void onSuccess(SetActiveMappingSetUseCase.ResponseValues responseValue) {
+            public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues responseValue) {
                 MFLogger.d(LinkSlimEditPresenter.TAG, "mSetFeatureSlimUseCase onSuccess");
                 LinkSlimEditPresenter.this.view.hideLoading();
                 LinkSlimEditPresenter.this.view.showActionSet();

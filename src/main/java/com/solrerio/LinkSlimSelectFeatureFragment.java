@@ -170,10 +170,10 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         String str;
         switch (deviceFamily) {
             case DEVICE_FAMILY_RMM:
-                str = StringUtils.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description_tracker);
+                str = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description_tracker);
                 break;
             default:
-                str = StringUtils.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description);
+                str = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description);
                 break;
         }
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_goal_warning_dialog);
@@ -305,18 +305,18 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         switch (this.presenter.getMapping().getGesture()) {
             case SAM_BT1_SINGLE_PRESS:
             case SAM_BT1_PRESSED:
-                this.titleText.setText(StringUtils.getString(getActivity(), R.string.select_slim_title_top));
+                this.titleText.setText(ResourceHelper.getString(getActivity(), R.string.select_slim_title_top));
                 break;
             case SAM_BT2_SINGLE_PRESS:
             case SAM_BT2_PRESSED:
-                this.titleText.setText(StringUtils.getString(getActivity(), R.string.select_slim_title_middle));
+                this.titleText.setText(ResourceHelper.getString(getActivity(), R.string.select_slim_title_middle));
                 break;
             case SAM_BT3_SINGLE_PRESS:
             case SAM_BT3_PRESSED:
-                this.titleText.setText(StringUtils.getString(getActivity(), R.string.select_slim_title_bottom));
+                this.titleText.setText(ResourceHelper.getString(getActivity(), R.string.select_slim_title_bottom));
                 break;
             case TRIPLE_PRESS:
-                this.titleText.setText(StringUtils.getString(getActivity(), R.string.select_slim_title_triple));
+                this.titleText.setText(ResourceHelper.getString(getActivity(), R.string.select_slim_title_triple));
                 break;
         }
         Bundle arguments = getArguments();

@@ -19,7 +19,7 @@ public final class LocationCallback
   public final void onMissing() {}
 
   @Override
-  public final void notifyListener(Object listener)
+  public final void onAvailable(Object listener)
   {
     ((LocationListener) listener).onLocationChanged(this.location);
   }

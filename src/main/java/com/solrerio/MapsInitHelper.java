@@ -14,7 +14,7 @@ public final class MapsInitHelper {
      */
     public static synchronized int initialize(Context context) {
         synchronized (MapsInitHelper.class) {
-            MapsArgumentChecks.checkNotNull(context, "Context is null");
+            Preconditions.checkNotNull(context, "Context is null");
             if (initialized) {
                 return 0;
             }
@@ -22,7 +22,7 @@ public final class MapsInitHelper {
                 MapsDelegateCreator creator = MapsCreatorLoader.load(context);
                 try {
                     CameraUpdateFactoryHolder.setDelegate(creator.getCameraUpdateFactoryDelegate());
-                    BitmapDescriptorFactoryHolder.initialize(creator.getBitmapDescriptorFactoryDelegate());
+                    BitmapDescriptorFactory.a(creator.getBitmapDescriptorFactoryDelegate());
                     // Set only after both factory delegates are installed, so a failed attempt can
                     // be retried.
                     initialized = true;

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.portfolio.platform.PortfolioApp;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Callbacks that reject every event; use only where no sign-in callback is expected.
  */
-public class NoOpSignInCallbacks extends SignInCallbacks {
+public class NoOpSignInCallbacks extends GoogleSignInCallbacks {
     @Override
     public void onSignIn(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
         throw new UnsupportedOperationException();

@@ -256,7 +256,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onNotificationTypeClicked((NotificationType) items.get(g()));
+                        listener.onNotificationTypeClicked((NotificationType) items.get(getAdapterPosition()));
                     }
                 }
             });
@@ -285,7 +285,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     if (listener != null) {
                         // The item at this holder's position must be a WrapperBaseFeatureModel.
-                        listener.onWrapperClicked((WrapperBaseFeatureModel) items.get(g()));
+                        listener.onWrapperClicked((WrapperBaseFeatureModel) items.get(getAdapterPosition()));
                     }
                 }
             });

@@ -209,7 +209,7 @@ public class NotificationSettingsPresenter3 implements NotificationPresenter {
                     // For any other type, the type string is treated as a package name. A missing
                     // package is only logged, and the row is still added.
                     if(!AppType.isInstalled(PortfolioApp.getInstance(), type)) {
-                        AppLogger.log(logTag, "App " + type + " is not installed anymore");
+                        AppLogger.debug(logTag, "App " + type + " is not installed anymore");
                     }
 
                     try {

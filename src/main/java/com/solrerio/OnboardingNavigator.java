@@ -121,14 +121,14 @@ public class OnboardingNavigator extends BaseConnectedActivity implements View.O
         // Records under "keyisinsetupunitscreen" whether this screen was reached from sign-up.
         SharedPreferencesHelper.getInstance().setBoolean("keyisinsetupunitscreen", this.isFromSignUp);
         bindViews();
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.MICHAELKORS) {
-                actionBar.b(R.drawable.ic_back);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
             }
             // Applied only while onboarding is incomplete.
             if (!this.user.isAllOnboardingComplete()) {
-                actionBar.d(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
     }

@@ -13,7 +13,7 @@ public class OtaProgressEvent extends BaseException {
         this.event = otaEvent;
     }
 
-    public OtaEvent getEvent() {
+    public OtaEvent getProgress() {
         return this.event;
     }
 }

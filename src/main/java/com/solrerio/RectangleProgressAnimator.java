@@ -70,5 +70,8 @@ public class RectangleProgressAnimator extends CountUpCounter {
         });
         // Invalidating forces the first draw, which runs the listener above.
         this.rectangle.invalidate();
+        if (this.listener != null) {
+            this.listener.onAnimationStarted();
+        }
     }
 }

@@ -2,13 +2,22 @@ package com.solrerio;
 
 import android.os.Bundle;
 
-public interface ResultListener {
-    void onBundleReceived(Bundle bundle);
+/**
+ * Callback that receives a single result; also a callback for incoming bundles, events and state
+ * changes (those default to doing nothing for listeners that only take results).
+ */
+public interface ResultListener<R extends Result2> {
+    void onResult(R r);
+
+    default void onBundleReceived(Bundle bundle) {
+    }
 
     /**
      * Callback for incoming bundles, events and state changes.
      */
-    void onEventReceived(ApiException2 serviceRequest);
+    default void onEventReceived(ApiException2 serviceRequest) {
+    }
 
-    void onStateChanged(int i, boolean z);
+    default void onStateChanged(int i, boolean z) {
+    }
 }

@@ -65,7 +65,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
                                     DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceId()).name());
 
                             foundContactGroup = true;
-                            ContactGroupManager.getInstance().removeContactGroup2(hybridContactGroup);
+                            ContactGroupManager.getInstance().removeContactGroup(hybridContactGroup);
                             // The group is taken out of the list so the cleanup at the end does
                             // not remove it again. The loops break right away, which keeps the
                             // removal from disturbing the iteration.
@@ -94,7 +94,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
             // Only the last contact's colour is reported in the response.
             color = contactGroup.getColor();
             contactGroup.setDeviceFamily(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()).ordinal());
-            ContactGroupManager.getInstance().saveContactGroup2(contactGroup);
+            ContactGroupManager.getInstance().saveContactGroup(contactGroup);
             Contact newContact;
             newContact = contactWrapper.getContact();
             newContact.setContactGroup(contactGroup);
@@ -125,14 +125,14 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
                         if (!sendEmail) {
                             sendEmail = true;
                             newContact.setUseEmail(true);
-                            ContactGroupManager.getInstance().saveContact2(newContact);
+                            ContactGroupManager.getInstance().saveContact(newContact);
                         }
 
                         EmailAddress email = new EmailAddress();
                         email.setContact(newContact);
                         email.setAddress(emailCursor.getString(emailCursor
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA)));
-                        ContactGroupManager.getInstance().saveEmailAddress2(email);
+                        ContactGroupManager.getInstance().saveEmailAddress(email);
                     }
                 }
             } catch (Exception ex) {
@@ -146,7 +146,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
             // with email turned off.
             if (!sendEmail) {
                 newContact.setUseEmail(false);
-                ContactGroupManager.getInstance().saveContact2(newContact);
+                ContactGroupManager.getInstance().saveContact(newContact);
             }
             //get phone numbers if contact has one
             if (contactWrapper.hasPhoneNumber()) {
@@ -161,7 +161,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
                             phoneNumber.setNumber(phoneCursor.getString(phoneCursor
                                     .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                             phoneNumber.setContact(newContact);
-                            ContactGroupManager.getInstance().savePhoneNumber2(phoneNumber);
+                            ContactGroupManager.getInstance().savePhoneNumber(phoneNumber);
                         }
                     }
                 } catch (Exception ex) {
@@ -177,7 +177,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
         // These are the groups whose contacts were not in the request.
         if (allContactGroupHybrids != null) {
             for (ContactGroup contactGroup : allContactGroupHybrids) {
-                ContactGroupManager.getInstance().removeContactGroup2(contactGroup);
+                ContactGroupManager.getInstance().removeContactGroup(contactGroup);
                 needUpdateNotificationFilterList = true;
             }
         }
@@ -188,7 +188,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
 
         // Success is always reported. The colour and hour notification are null when the request
         // had no contacts.
-        getCallback().onSuccess(new SaveResponseValue(color, hourNotification));
+        getUseCaseCallback().onSuccess(new SaveResponseValue(color, hourNotification));
     }
 
     public static final class SaveResponseValue implements UseCase.ResponseValue {

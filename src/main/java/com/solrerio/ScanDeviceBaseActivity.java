@@ -1,10 +1,13 @@
 package com.solrerio;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +18,10 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.cloudimagelib.Constants;
+import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
+import com.evlaria.frameworks.buttonservice.model.EvlariaDeviceProfile;
 import com.evlaria.frameworks.buttonservice.model.ShineDevice;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
@@ -93,7 +99,35 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         @OtaEventHandler
         public void onFirmwareDownloaded(DownloadEventResponse it2) {
             if (it2.getDownloadEvent() == FileDownloader.DownloadEvent.FIRMWARE && pairingStrategy != null) {
-                pairingStrategy.onFirmwareDownloaded(it2.isSuccessful());
+                pairingStrategy.onNetworkResult(it2.isSuccessful());
+            }
+        }
+    };
+    /**
+     * Hands the service's scan results and link outcomes to this screen as events.
+     */
+    public BroadcastReceiver deviceEventReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().endsWith(ButtonService.ACTION_DEVICE_FOUND)) {
+                ShineDevice device = intent.getParcelableExtra(ButtonService.EXTRA_DEVICE);
+                if (device != null) {
+                    PortfolioApp.postEvent(new EvlariaDeviceFoundEvent(device));
+                }
+                return;
+            }
+            if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) != CommunicateMode.LINK.ordinal()) {
+                return;
+            }
+            int result = intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1);
+            if (result == ServiceActionResult.SUCCEEDED.ordinal()) {
+                Bundle extras = intent.getBundleExtra(ButtonService.EXTRA_INFO);
+                EvlariaDeviceProfile profile = extras == null ? null : (EvlariaDeviceProfile) extras.getParcelable("device");
+                if (profile != null) {
+                    PortfolioApp.postEvent(new ConnectedDeviceEvent(profile));
+                }
+            } else if (result == ServiceActionResult.FAILED.ordinal()) {
+                PortfolioApp.postEvent(new ConnectDeviceFailEvent(intent.getStringExtra(ButtonService.SERIAL_NUMBER)));
             }
         }
     };
@@ -110,7 +144,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
 
     public void logLinkEvent() {
         // The event code depends only on whether any device was scanned.
-        LinkEventLogger.getInstance().logEvent("", scannedDevices.isEmpty() ? 1601 : 1602, CommunicateMode.LINK);
+        ButtonServiceManager.getInstance().pushLogToServer("", scannedDevices.isEmpty() ? 1601 : 1602, CommunicateMode.LINK);
     }
 
     /**
@@ -257,7 +291,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
     public void handleScanTimeout() {
         if (deviceAdapter.isEmpty()) {
             stopScan();
-            ErrorOnboardingActivity.start(
+            ErrorOnboardingActivity.startErrorActivity(
                     this, ErrorOnboardingActivity.Error.ERROR_DEVICE_NOT_FOUND, 10001);
         }
     }
@@ -476,11 +510,11 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         connectedStateView.setVisibility(View.VISIBLE);
 
         // The display name comes first; when it is empty, the name reported by the device is used.
-        String serial = DeviceHelper.getDeviceName(pairingStrategy.getSerial());
+        String serial = DeviceHelper.getDeviceName(pairingStrategy.getSelectedSerial());
         if (!TextUtils.isEmpty(serial)) {
             connectedDeviceName.setText(serial);
         } else {
-            connectedDeviceName.setText(pairingStrategy.getPairingDevice().getName());
+            connectedDeviceName.setText(pairingStrategy.getShineDevice().getName());
         }
         // Resets the stored last successful sync time to -1 once a device is connected.
         SharedPreferencesHelper.getInstance().putLong("lastSyncTimeSuccess", -1L);
@@ -488,7 +522,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
 
     public void showErrorState() {
         MFLogger.e(TAG, "unlinkDeviceAndShowErrorView");
-        ErrorOnboardingActivity.start(
+        ErrorOnboardingActivity.startErrorActivity(
                 this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT, 10001);
     }
 
@@ -496,7 +530,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         hideAllStates();
         getStartedStateView.setVisibility(View.VISIBLE);
         // RMM devices get the tracker title; every other family gets the watch title.
-        switch (DeviceIdentityUtils.getDeviceFamily(pairingStrategy.getSerial())) {
+        switch (DeviceIdentityUtils.getDeviceFamily(pairingStrategy.getSelectedSerial())) {
             case DEVICE_FAMILY_RMM:
                 getStartedTitle.setText(
                         ResourceHelper.getString(
@@ -509,13 +543,13 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
                 break;
         }
         // A required firmware update takes priority over the calibrate and get-started labels.
-        if (pairingStrategy.isFirmwareUpdateRequired()) {
+        if (pairingStrategy.isFirmwareOutdated()) {
             // Get Started Button
             getStartedButton.setText(
                     ResourceHelper.getString(this, R.string.pairing_complete_update_firmware));
         } else {
             MFLogger.d(TAG, "Device have latest firmware. Go ahead");
-            if (FossilDeviceSerialPatternUtil.isHybridSmartWatchDevice(pairingStrategy.getSerial())) {
+            if (FossilDeviceSerialPatternUtil.isHybridSmartWatchDevice(pairingStrategy.getSelectedSerial())) {
                 getStartedButton.setText(
                         ResourceHelper.getString(
                                 this, R.string.calibrate_your_device));
@@ -525,8 +559,8 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
             }
         }
 
-        String serial = pairingStrategy.getSerial();
-        DeviceImageLoader.getInstance()
+        String serial = pairingStrategy.getSelectedSerial();
+        ImageLoader.getInstance()
                 .loadDeviceImage(
                         getStartedImage,
                         DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.LARGE),
@@ -540,7 +574,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         // cleans up the pairing and leaves this screen.
         if (requestCode == 10001) {
             if (pairingStrategy != null) {
-                pairingStrategy.cleanUp();
+                pairingStrategy.unlinkSelectedDevice();
             }
             onBackPressed();
         }
@@ -558,12 +592,12 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
                 break;
             case R.id.bt_cancel_in_pairing_state:
                 isCancelled = true;
-                pairingStrategy.cancelPairing();
+                pairingStrategy.interruptPairing();
                 onBackPressed();
                 break;
             case R.id.bt_get_started_in_get_started_state:
                 setResult(RESULT_OK);
-                pairingStrategy.onGetStarted();
+                pairingStrategy.prepareUi();
                 break;
             case R.id.bt_skip_in_scanning_state:
                 // Only sign-up moves on to the next onboarding step. Elsewhere, skip stops the
@@ -585,7 +619,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         // Connect failures are ignored once the user has cancelled, so cancelling never leads on
         // to the failure handling.
         if (pairingStrategy != null && !isCancelled) {
-            pairingStrategy.onConnectDeviceFailed(it.getFailureInfo());
+            pairingStrategy.onLinkFailed(it.getFailureInfo());
         }
     }
 
@@ -594,7 +628,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
             ConnectedDeviceEvent it) {
 
         if (pairingStrategy != null) {
-            pairingStrategy.onDeviceConnected(it.getConnectionInfo());
+            pairingStrategy.checkDeviceProfile(it.getConnectionInfo());
         }
     }
 
@@ -618,7 +652,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
 
     @Override
     public void onDestroy() {
-        DeviceImageLoader.getInstance().cancelAll();
+        ImageLoader.getInstance().cancelAll();
 
         super.onDestroy();
     }
@@ -645,7 +679,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
                 break;
         }
 
-        pairingStrategy.startPairing(item);
+        pairingStrategy.startPairing2(item);
     }
 
     @OtaEventHandler
@@ -669,6 +703,8 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         // onServiceBound, and only while the state is still before SCANNING.
         stopScan();
         PortfolioApp.unregisterEventListener(firmwareListener);
+        PortfolioApp.unregisterEventListener(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(deviceEventReceiver);
 
         super.onPause();
     }
@@ -677,6 +713,10 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
     public void onResume() {
         super.onResume();
         PortfolioApp.registerEventListener(firmwareListener);
+        PortfolioApp.registerEventListener(this);
+        IntentFilter deviceEventFilter = new IntentFilter(getPackageName() + ButtonService.ACTION_DEVICE_FOUND);
+        deviceEventFilter.addAction(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE);
+        LocalBroadcastManager.getInstance(this).registerReceiver(deviceEventReceiver, deviceEventFilter);
         applyBrandStatusBarColor(
                 getResources().getColor(R.color.status_color_activity_scan_device));
         MFLogger.d(TAG, "Inside " + TAG + ".onResume - scanState=" + scanState);
@@ -684,29 +724,29 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
         // more.
         reportedSerials.clear();
         if (pairingStrategy != null) {
-            pairingStrategy.resume();
+            pairingStrategy.resumePairing();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        registerBluetoothReceiver();
+        checkBluetoothState();
     }
 
     public void showPairingState() {
         hideAllStates();
         pairingStateView.setVisibility(View.VISIBLE);
 
-        String serial = DeviceHelper.getDeviceName(pairingStrategy.getSerial());
+        String serial = DeviceHelper.getDeviceName(pairingStrategy.getSelectedSerial());
         if (!TextUtils.isEmpty(serial)) {
             pairingDeviceName.setText(serial);
         } else {
-            pairingDeviceName.setText(pairingStrategy.getPairingDevice().getName());
+            pairingDeviceName.setText(pairingStrategy.getShineDevice().getName());
         }
 
-        serial = pairingStrategy.getSerial();
-        DeviceImageLoader.getInstance()
+        serial = pairingStrategy.getSelectedSerial();
+        ImageLoader.getInstance()
                 .loadDeviceImage(
                         pairingDeviceImage,
                         DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.LARGE),
@@ -715,8 +755,8 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
     }
 
     @Override
-    public void onServiceBound() {
-        super.onServiceBound();
+    public void onButtonServiceBound() {
+        super.onButtonServiceBound();
 
         if (buttonServiceBound) {
             // Starts scanning only when the service is bound and no later state has been reached,

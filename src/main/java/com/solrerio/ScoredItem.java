@@ -8,7 +8,7 @@ import com.google.android.gms.location.places.internal.PlaceEntity;
 /**
  * Pairs a place with a likelihood. Equality uses both values.
  */
-public final class ScoredItem extends k20 implements Likelihood {
+public final class ScoredItem extends AbstractSafeParcelable implements Likelihood {
     public static final Parcelable.Creator<ScoredItem> CREATOR = new kn0();
 
     public final PlaceEntity place;
@@ -44,24 +44,24 @@ public final class ScoredItem extends k20 implements Likelihood {
 
     @Override
     public final int hashCode() {
-        return a20.a(this.place, Float.valueOf(this.likelihood));
+        return ObjectUtils.hashAll(this.place, Float.valueOf(this.likelihood));
     }
 
     @Override
     public final String toString() {
-        a20.a helper = a20.a(this);
-        helper.a("place", this.place);
-        helper.a("likelihood", Float.valueOf(this.likelihood));
+        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+        helper.add("place", this.place);
+        helper.add("likelihood", Float.valueOf(this.likelihood));
         return helper.toString();
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = l20.a(out);
+        int start = SafeParcelWriter.a(out);
         // Field ids 1 and 2 mark place and likelihood in the written parcel. Changing them changes
         // the format.
-        l20.a(out, 1, this.place, flags, false);
-        l20.a(out, 2, this.likelihood);
-        l20.a(out, start);
+        SafeParcelWriter.a(out, 1, this.place, flags, false);
+        SafeParcelWriter.a(out, 2, this.likelihood);
+        SafeParcelWriter.a(out, start);
     }
 }

@@ -195,7 +195,7 @@ public abstract class SecondTimezoneAdapter extends RecyclerView.Adapter<SecondT
                 case R.id.rl_remove_second_timezone: {
                     if (listener != null &&
                             (this.isCustomLinkAvailable() || NotificationPrefs.isEditingEnabled(PortfolioApp.getInstance()))) {
-                        listener.onItemSelected(j());
+                        listener.onItemSelected(getLayoutPosition());
                     }
                     break;
                 }
@@ -203,7 +203,7 @@ public abstract class SecondTimezoneAdapter extends RecyclerView.Adapter<SecondT
                     // Toggling needs Bluetooth; without it an error screen opens and the checkbox
                     // is left unchanged.
                     if (!BluetoothUtils2.isBluetoothEnabled()) {
-                        ErrorOnboardingActivity.startErrorActivity2(v.getContext(), ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                        ErrorOnboardingActivity.startErrorActivity(v.getContext(), ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                         return;
                     }
                     // The check state is flipped by hand before the listener is told the new
@@ -214,7 +214,7 @@ public abstract class SecondTimezoneAdapter extends RecyclerView.Adapter<SecondT
                         checkBox.setChecked(true);
                     }
                     if (listener != null) {
-                        listener.onItemToggled(g(), checkBox.isChecked());
+                        listener.onItemToggled(getAdapterPosition(), checkBox.isChecked());
                     }
                     setItemAlpha(checkBox.isChecked());
                     break;
@@ -222,7 +222,7 @@ public abstract class SecondTimezoneAdapter extends RecyclerView.Adapter<SecondT
                 case R.id.rl_time_zone: {
                     if (listener != null &&
                             (this.isCustomLinkAvailable() || NotificationPrefs.isEditingEnabled(PortfolioApp.getInstance()))) {
-                        listener.onItemAction(v, this, j());
+                        listener.onItemAction(v, this, getLayoutPosition());
                     }
                     break;
                 }

@@ -20,7 +20,7 @@ public class SetContactUseCase extends UseCase<SetContactUseCase.RequestValues, 
     public void executeUseCase(RequestValues requestValues) {
         // Notifications are marked as changed before the contact is saved.
         SharedPreferencesHelper.getInstance().setChangedNotifications(true);
-        ContactGroupManager.getInstance().saveContact2(requestValues.getContact());
+        ContactGroupManager.getInstance().saveContact(requestValues.getContact());
         // Always reports success with no response value. Exceptions thrown by the save propagate
         // to the caller.
         getUseCaseCallback().onSuccess(null);

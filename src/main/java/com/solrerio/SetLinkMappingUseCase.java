@@ -85,7 +85,7 @@ public class SetLinkMappingUseCase extends UseCase<SetLinkMappingUseCase.Request
                 @Override
                 public void onDone(FavoriteMappingSet favoriteMappingSet) {
                     try {
-                        PortfolioApp.getInstance().setLinkMappings(requestValues.getSerial(), DeviceLinkHelper.toLinkMappings(favoriteMappingSet));
+                        PortfolioApp.getInstance().setLinkMappings(requestValues.getSerial(), DeviceLinkHelper.getFilteredMappings(favoriteMappingSet));
                     } catch (Exception e) {
                         // A failure here is only logged, so no callback fires and
                         // waitingForResponse stays true.
@@ -96,7 +96,7 @@ public class SetLinkMappingUseCase extends UseCase<SetLinkMappingUseCase.Request
             return;
         }
         try {
-            PortfolioApp.getInstance().setLinkMappings(requestValues.getSerial(), DeviceLinkHelper.toLinkMappings(requestValues.getActiveMappingSet()));
+            PortfolioApp.getInstance().setLinkMappings(requestValues.getSerial(), DeviceLinkHelper.getFilteredMappings(requestValues.getActiveMappingSet()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
 
     public static final String TAG = "ro1";
     public MappingSetRepository favoriteMappingSetRepository;
-    public LocalBroadcastRelay localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     /**
      * Set in executeUseCase and cleared on the first matching broadcast, so only one
      * SET_LINK_MAPPING result is handled per execution.
@@ -37,10 +37,10 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
     public FavoriteMappingSet mappingSet;
 
     public SetLinkMappingUseCase2(MappingSetRepository favoriteMappingSetRepository,
-                                  LocalBroadcastRelay localBroadcastManager) {
-        this.favoriteMappingSetRepository = ArgumentChecks.checkNotNull(favoriteMappingSetRepository,
+                                  LocalBroadcastManager localBroadcastManager) {
+        this.favoriteMappingSetRepository = Preconditions2.checkNotNull(favoriteMappingSetRepository,
                 "favoriteMappingSetRepository cannot be null!");
-        this.localBroadcastManager = ArgumentChecks.checkNotNull(localBroadcastManager,
+        this.localBroadcastManager = Preconditions2.checkNotNull(localBroadcastManager,
                 "localBroadcastManager cannot be null!");
     }
 
@@ -177,9 +177,9 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
         public FavoriteMappingSet mappingSet;
 
         public RequestValues(String deviceId, FavoriteMappingSet mappingSet) {
-            this.deviceId = ArgumentChecks.checkNotNull(deviceId, "deviceId cannot be null!");
+            this.deviceId = Preconditions2.checkNotNull(deviceId, "deviceId cannot be null!");
             // Both arguments are required; null throws here.
-            this.mappingSet = ArgumentChecks.checkNotNull(mappingSet, "mMappingSetId cannot be null!");
+            this.mappingSet = Preconditions2.checkNotNull(mappingSet, "mMappingSetId cannot be null!");
         }
 
         public String getDeviceId() {

@@ -29,12 +29,12 @@ public class SetMappingsUseCase
         UseCase.ErrorValue> {
 
     public final String TAG = SetMappingsUseCase.class.getSimpleName();
-    public q6 broadcastManager;
+    public LocalBroadcastManager broadcastManager;
     public MappingsRepository mappingsRepository;
     public boolean executing = false;
 
     public SetMappingsUseCase(MappingsRepository mappingsRepository,
-                              q6 broadcastManager) {
+                              LocalBroadcastManager broadcastManager) {
         Preconditions2.checkNotNull(mappingsRepository);
         Preconditions2.checkNotNull(broadcastManager);
         this.mappingsRepository = mappingsRepository;

@@ -162,11 +162,11 @@ public class SettingsActivity2 extends BaseConnectedActivity {
         setupActionBar(true, this.resources.getColor(R.color.actionbar_color_background), this.resources.getColor(R.color.actionbar_color_title), R.drawable.ic_back_actionbar);
         ActionBar actionBar = f();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.PORTFOLIO) {
-                actionBar.b(R.drawable.ic_header_close);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_header_close);
             } else {
-                actionBar.b(R.drawable.ic_close_actionbar);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close_actionbar);
             }
         }
     }

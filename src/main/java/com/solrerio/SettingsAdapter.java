@@ -24,7 +24,7 @@ import java.util.List;
  * every clickable holder reports back through one shared listener that looks the row up by title
  * and id.
  */
-public class SettingsAdapter extends RecyclerView.g<RecyclerView.b0> {
+public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG;
     /**
      * Holds the picture view of the last profile holder created, and stays null until a type -1
@@ -195,7 +195,7 @@ public class SettingsAdapter extends RecyclerView.g<RecyclerView.b0> {
      * settingId starts at 0 and is overwritten on every bind, so a recycled holder never reports
      * an earlier row's id.
      */
-    public static class SettingViewHolder extends RecyclerView.b0 {
+    public static class SettingViewHolder extends RecyclerView.ViewHolder {
         public int settingId = 0;
 
         public SettingViewHolder(View view) {
@@ -300,7 +300,7 @@ public class SettingsAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SettingsWrapper settingsWrapper = this.settings.get(i);
         ((SettingViewHolder) holder).settingId = settingsWrapper.getId();
         if (holder instanceof TextItemViewHolder) {
@@ -386,7 +386,7 @@ public class SettingsAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Types 1 and 2 and unknown types share the plain text item layout, and 7 uses a variant
         // of it. Header (0) and spacer (8) rows get no click listener, and -1 is the profile row.
         switch (i) {

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.profile.MFLoginGoogleManager;
@@ -75,9 +76,9 @@ public class SocialLoginUseCase extends UseCase<SocialLoginUseCase.LoginRequest,
             case 102:
                 // Google login needs the activity to be an AccountRequest; otherwise the error is
                 // reported at once with code 10.
-                if (loginRequest.getActivity() instanceof AccountRequest) {
+                if (loginRequest.getActivity() instanceof FragmentActivity) {
                     MFLogger.d(TAG, "executeUseCase() - loginWithGoogle");
-                    APIClient.Authenticate.loginWithGoogle((AccountRequest) loginRequest.getActivity(), this);
+                    APIClient.Authenticate.loginWithGoogle((FragmentActivity) loginRequest.getActivity(), this);
                     break;
                 }
                 getUseCaseCallback().onError(new LoginError(new ApiException2(10)));

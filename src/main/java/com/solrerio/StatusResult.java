@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-public final class StatusResult extends k20 implements Result2 {
+public final class StatusResult extends AbstractSafeParcelable implements Result2 {
     public static final Parcelable.Creator<StatusResult> CREATOR;
     public final Status status;
 
@@ -30,8 +30,8 @@ public final class StatusResult extends k20 implements Result2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The status is written as field 1. The value from the opening call is passed back to the
         // closing call below.
-        int header = l20.a(parcel);
-        l20.a(parcel, 1, getStatus(), i, false);
-        l20.a(parcel, header);
+        int header = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.a(parcel, 1, getStatus(), i, false);
+        SafeParcelWriter.a(parcel, header);
     }
 }

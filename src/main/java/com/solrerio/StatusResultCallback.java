@@ -1,25 +1,20 @@
 package com.solrerio;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.common.api.Status;
 
 /**
- * Returns the given Status itself as the failed result.
+ * Forwards each status unchanged to the listener given at construction; a null listener throws on
+ * the first result.
  */
-public final class StatusResultCallback extends cv {
-    public StatusResultCallback(nw apiClient) {
-        super(apiClient);
+public final class StatusResultCallback extends DataSourcesCallbackStub {
+    public final ResultListener<Status> resultSource;
+
+    public StatusResultCallback(ResultListener<Status> resultSource) {
+        this.resultSource = resultSource;
     }
 
     @Override
-    public final void doExecute(kw.b client) throws RemoteException {
-        wu serviceClient = (wu) client;
-        ((iv) serviceClient.w()).b(new bv(this), serviceClient.F());
-    }
-
-    @Override
-    public final rw createFailedResult(Status status) {
-        return status;
+    public final void onResult(Status status) {
+        this.resultSource.onResult(status);
     }
 }

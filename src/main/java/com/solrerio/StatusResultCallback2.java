@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public final class StatusResultCallback2 extends NoOpSignInCallbacks {
 
-    public final StatusResultCallback pendingResult;
+    public final BasePendingResult pendingResult;
 
-    public StatusResultCallback2(StatusResultCallback statusResultCallback) {
+    public StatusResultCallback2(BasePendingResult statusResultCallback) {
         this.pendingResult = statusResultCallback;
     }
 
@@ -18,6 +18,6 @@ public final class StatusResultCallback2 extends NoOpSignInCallbacks {
      */
     @Override
     public final void onSignOut(Status status) throws RemoteException {
-        ((BasePendingResult) this.pendingResult).setResult((Result2) status);
+        this.pendingResult.setResult((Result2) status);
     }
 }

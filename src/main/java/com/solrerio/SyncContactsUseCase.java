@@ -24,8 +24,8 @@ public class SyncContactsUseCase extends com.solrerio.UseCase<com.solrerio.SyncC
         // The changed flag is set before removal, so it stays set even if the removal below
         // throws.
         com.solrerio.SharedPreferencesHelper.getInstance().setChangedNotifications(true);
-        ContactGroup contactGroup = com.solrerio.ContactGroupManager.getInstance().getContactGroup2(requestValues.getContactId());
-        com.solrerio.ContactGroupManager.getInstance().removeContactGroup2(contactGroup);
+        ContactGroup contactGroup = com.solrerio.ContactGroupManager.getInstance().getContactGroup(requestValues.getContactId());
+        com.solrerio.ContactGroupManager.getInstance().removeContactGroup(contactGroup);
         // Success is reported even when no group matched the id; the returned group goes straight
         // to removal unchecked.
         getUseCaseCallback().onSuccess(null);

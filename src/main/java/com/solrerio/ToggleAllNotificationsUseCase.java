@@ -73,6 +73,6 @@ public class ToggleAllNotificationsUseCase extends UseCase<ToggleAllNotification
         } catch (Exception e3) {
         }
         // Success is reported even if any or all of the updates above failed.
-        getCallback().onSuccess(null);
+        getUseCaseCallback().onSuccess(null);
     }
 }

@@ -51,7 +51,7 @@ public class VibrationStrengthAdapter extends RecyclerView.Adapter<VibrationStre
         @Override
         public void onClick(View view) {
             if (this.listener != null) {
-                this.listener.onStrengthSelected(j());
+                this.listener.onStrengthSelected(getLayoutPosition());
             }
         }
     }

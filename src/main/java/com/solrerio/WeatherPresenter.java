@@ -23,8 +23,8 @@ public class WeatherPresenter implements WeatherContract {
     public FindPlaceUseCase getLocationUseCase;
     public PlayVibrationUseCase locationSource;
     public Weather weather;
-    public GetWeatherUseCase getWeatherUseCase;
-    public ApiClient apiClient;
+    public WeatherUseCase getWeatherUseCase;
+    public GoogleApiClient apiClient;
     public SetActiveMappingSetUseCase saveMappingUseCase;
     public UseCaseHandler useCaseHandler;
     public String appId;
@@ -40,26 +40,26 @@ public class WeatherPresenter implements WeatherContract {
     public WeatherPresenter(WeatherView weatherView, String appId,
             Gesture gesture,
             PlayVibrationUseCase locationSource,
-            GetWeatherUseCase getWeatherUseCase,
+            WeatherUseCase getWeatherUseCase,
             GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase,
             GetCityNameUseCase getCityNameUseCase,
             FindPlaceUseCase getLocationUseCase,
             SetActiveMappingSetUseCase setFeatureSlimUseCase,
             UseCaseHandler useCaseHandler) {
-        this.view = NullChecks.checkNotNull(weatherView);
-        this.appId = NullChecks.checkNotNull(appId);
+        this.view = Preconditions2.checkNotNull(weatherView);
+        this.appId = Preconditions2.checkNotNull(appId);
         this.gesture = gesture;
-        this.getWeatherUseCase = NullChecks.checkNotNull(getWeatherUseCase);
-        this.saveMappingUseCase = NullChecks
+        this.getWeatherUseCase = Preconditions2.checkNotNull(getWeatherUseCase);
+        this.saveMappingUseCase = Preconditions2
                 .checkNotNull(setFeatureSlimUseCase, "setFeatureSlimUseCase cannot be null!");
-        this.getMappingSetUseCase = NullChecks.checkNotNull(getActiveFavoriteMappingSetUseCase,
+        this.getMappingSetUseCase = Preconditions2.checkNotNull(getActiveFavoriteMappingSetUseCase,
                 "getActiveFavoriteMappingSet cannot be null!");
-        this.getCityNameUseCase = NullChecks
+        this.getCityNameUseCase = Preconditions2
                 .checkNotNull(getCityNameUseCase, "getCityName cannot be null!");
-        this.getLocationUseCase = NullChecks
+        this.getLocationUseCase = Preconditions2
                 .checkNotNull(getLocationUseCase, "getLocation cannot be null!");
-        this.locationSource = NullChecks.checkNotNull(locationSource);
-        this.useCaseHandler = NullChecks.checkNotNull(useCaseHandler);
+        this.locationSource = Preconditions2.checkNotNull(locationSource);
+        this.useCaseHandler = Preconditions2.checkNotNull(useCaseHandler);
     }
 
     @Override
@@ -112,11 +112,11 @@ public class WeatherPresenter implements WeatherContract {
      */
     public final void fetchWeather() {
         useCaseHandler.execute(getWeatherUseCase,
-                new GetWeatherUseCase.WeatherRequestValues(settings.getLatLng(),
+                new WeatherUseCase.WeatherRequestValues(settings.getLatLng(),
                         settings.getTempUnit()),
-                new UseCase.UseCaseCallback<GetWeatherUseCase.WeatherResponseValue, UseCase.ErrorValue>() {
+                new UseCase.UseCaseCallback<WeatherUseCase.WeatherResponseValue, UseCase.ErrorValue>() {
                     @Override
-                    public void onSuccess(GetWeatherUseCase.WeatherResponseValue response) {
+                    public void onSuccess(WeatherUseCase.WeatherResponseValue response) {
                         MFLogger.d(TAG, "getmWeather onSuccess");
                         weather = response.getWeather();
                         // A null weather leaves the loading indicator shown, since neither
@@ -308,7 +308,7 @@ public class WeatherPresenter implements WeatherContract {
     }
 
     @Override
-    public void onLocationChanged(Location lastLocation, boolean isRefreshWeather) {
+    public void updateLocation(Location lastLocation, boolean isRefreshWeather) {
         MFLogger.d(TAG, "getLocation lastLocation=" + lastLocation);
         // Ignored when current location is off, so a picked place is not overwritten by GPS.
         if (lastLocation != null && settings.isUseCurrentLocation()) {
@@ -340,7 +340,7 @@ public class WeatherPresenter implements WeatherContract {
     }
 
     @Override
-    public void setApiClient(ApiClient apiClient) {
+    public void setGoogleApiClient(GoogleApiClient apiClient) {
         this.apiClient = apiClient;
     }
 }

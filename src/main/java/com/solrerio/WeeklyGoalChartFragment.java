@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -198,7 +199,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                 monthNameView.setTextSize(12);
             }
             Spannable tmp = new SpannableString(StringUtils.getString(PortfolioApp.getInstance(), R.string.weekly_days));
-            tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (brand != FossilBrand.KATESPADE && brand != FossilBrand.CHAPS) {
                 if (brand == FossilBrand.DIESEL) {
                     StringBuilder builder = new StringBuilder();
@@ -216,7 +217,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                     String label = builder.toString();
                     String str = StringCaseUtils.toUpperCaseSafe(label);
                     tmp = new SpannableString(str);
-                    tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     for (Integer day : weekData) {
                         Calendar cal = DateHelper2.parseCalendar(day + "");
                         if (cal != null) {
@@ -229,7 +230,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                             // The end must be at most length minus 1, so the last day in the
                             // string is never highlighted.
                             if ((start >= 0) && (end <= tmp.toString().length() - 1)) {
-                                tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end,
+                                tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
@@ -249,7 +250,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                                 end = tmp.length();
                             }
                             int start = end - dayLength;
-                            tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     monthNameView.setText(tmp);
@@ -263,7 +264,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                                 end = tmp.length();
                             }
                             int start = end - dayLength;
-                            tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             if (brand != FossilBrand.MICHAELKORS) {
                                 tmp.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
@@ -283,7 +284,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                         + StringUtils.getString(PortfolioApp.getInstance(), R.string.saturday);
 
                 tmp = new SpannableString(weekDisplay);
-                tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 for (Integer day : weekData) {
                     Calendar cal = DateHelper2.parseCalendar(day + "");
                     if (cal != null) {
@@ -293,7 +294,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                         int begin = weekDisplay.indexOf(dayOfWeek);
                         int end = begin + dayOfWeek.length();
                         if (begin >= 0 && end <= tmp.toString().length() - 1) {
-                            tmp.setSpan(new ForegroundColorSpan(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         // Applied even when begin is -1, outside the bounds check used for the
                         // color span.

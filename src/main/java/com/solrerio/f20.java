@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
  * Parcelable request holding a version code, API level, client version and a deprecated scope
  * array.
  */
-public class f20 extends k20 {
+public class f20 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<f20> CREATOR = new ScopedRequestCreator();
     public final int apiLevel;
     public final int clientVersion;
@@ -41,12 +41,12 @@ public class f20 extends k20 {
     public void writeToParcel(Parcel parcel, int flags) {
         // The returned position is handed back in the final call, so every field write must stay
         // between these two calls.
-        int headerPosition = l20.a(parcel);
-        l20.a(parcel, 1, this.versionCode);
-        l20.a(parcel, 2, getApiLevel());
-        l20.a(parcel, 3, getClientVersion());
-        l20.a(parcel, 4, getScopes(), flags, false);
-        l20.a(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.a(parcel, 1, this.versionCode);
+        SafeParcelWriter.a(parcel, 2, getApiLevel());
+        SafeParcelWriter.a(parcel, 3, getClientVersion());
+        SafeParcelWriter.writeTypedArray(parcel, 4, getScopes(), flags, false);
+        SafeParcelWriter.a(parcel, headerPosition);
     }
 
     /**

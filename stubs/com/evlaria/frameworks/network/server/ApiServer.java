@@ -46,6 +46,7 @@ import java.util.UUID;
  * <li>/sns/oauth2/access_token (GET appid, secret, code): stands in for WeChat's code exchange,
  * answering access_token and openid; /oauth/wechat/token then signs that WeChat user in.</li>
  * <li>/user/me (GET, PUT, DELETE), /user/me/password (PUT old_password, new_password).</li>
+ * <li>/weather-micro-app (GET lat, lng, temperatureUnit): the weather from {@link #weather}.</li>
  * <li>Documents (GET returns, POST/PUT store what was sent): /user/settings,
  * /second-timezone/secondtimezone/settings, /alarm/settings, /device-settings/{serial}/handAngles,
  * /defaultLinkFunctions, /featuredLinkFunctions and /unsupportedActions; /settings/app-android-ver
@@ -58,12 +59,14 @@ import java.util.UUID;
  * Errors answer {"code": status * 10, "message": ...}.
  */
 public class ApiServer {
-    public static final String BASE_URL_PROPERTY = "com.evlaria.frameworks.network.baseUrl";
+    public static final String BASE_URL_PROPERTY = "portfolio.api.baseUrl";
     private static final String[] DOCUMENT_SUFFIXES = {"/settings", "/handAngles", "/defaultLinkFunctions",
             "/featuredLinkFunctions", "/unsupportedActions", "/app-android-ver"};
     private static final String[] SOCIAL_PROVIDERS = {"google", "facebook", "wechat", "weibo"};
 
     private HttpServer server;
+    /** The weather readings /weather-micro-app answers from. */
+    public final WeatherStation weather = new WeatherStation();
 
     /** uid -> user document (without the password). */
     private final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();
@@ -181,6 +184,9 @@ public class ApiServer {
         if (path.equals("/user/me")) {
             return me(method, uid, body);
         }
+        if (path.equals("/weather-micro-app") && method.equals("GET")) {
+            return weather(query);
+        }
         if (path.equals("/user/me/password") && method.equals("PUT")) {
             return changePassword(uid, object(body));
         }
@@ -188,6 +194,17 @@ public class ApiServer {
             return document(method, uid + ":" + path, body);
         }
         return collection(method, uid, path, body);
+    }
+
+    private Reply weather(Map<String, String> query) throws JSONException {
+        JSONObject answer;
+        try {
+            answer = weather.weatherAt(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lng")),
+                    query.get("temperatureUnit"));
+        } catch (NumberFormatException | NullPointerException e) {
+            return error(400, "lat and lng are required");
+        }
+        return answer == null ? error(404, "no weather reported") : new Reply(200, answer.toString());
     }
 
     private Reply signUp(JSONObject request) throws JSONException {

@@ -147,8 +147,10 @@ public class ButtonService extends Service {
 
         @Override
         public void logOut() {
-            for (String serial : new ArrayList<>(devices.keySet())) {
-                deviceUnlink(serial);
+            for (String key : new ArrayList<>(prefs().getAll().keySet())) {
+                if (key.startsWith(KEY_DEVICE)) {
+                    deviceUnlink(key.substring(KEY_DEVICE.length()));
+                }
             }
             userId = null;
         }

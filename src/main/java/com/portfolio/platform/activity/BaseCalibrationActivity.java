@@ -214,7 +214,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
         } else {
             // Case Bluetooth is disabled, exit to Error screen
             if (!BluetoothUtils2.isBluetoothEnabled()) {
-                ErrorOnboardingActivity.start(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                 return;
             }
             calibrationStep = calibrationStep.getNextCalibrationType(serial);
@@ -286,7 +286,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
                 uploadInterrupted = true;
                 dismissLoadingDialog();
                 logCalibrationEvent(false, 9999, "Start calibration timeout.");
-                ErrorOnboardingActivity.startForResult(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
+                ErrorOnboardingActivity.startErrorActivity(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
             }
         }
     };
@@ -300,7 +300,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
                     serial,
                     msg);
             if (changeGoalTrackingState) {
-                ButtonServiceManager.getInstance().endLogSession(serial, errorCode, CommunicateMode.LINK);
+                ButtonServiceManager.getInstance().pushLogToServer(serial, errorCode, CommunicateMode.LINK);
             }
         }
     }
@@ -351,7 +351,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
                 OnboardingNavigator.start((Context) this);
             } else {
                 if (FossilBrand.isSupportNewPairingFlow(PortfolioApp.getInstance().getBrand())) {
-                    MyDevicesActivity.launch(this);
+                    MyDevicesActivity.start(this);
                 }
             }
         } else {
@@ -377,7 +377,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
                 }
             } else {
                 if (FossilBrand.isSupportNewPairingFlow(PortfolioApp.getInstance().getBrand())) {
-                    MyDevicesActivity.launch(this);
+                    MyDevicesActivity.start(this);
                 }
             }
         }
@@ -412,7 +412,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
         }
         else {
             Log.e(TAG, "Fail to start calibration mode");
-            ErrorOnboardingActivity.startForResult(this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
         }
     }
 
@@ -428,7 +428,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
         }
         else {
             Log.e(TAG, "Fail to reset hands to zero degrees");
-            ErrorOnboardingActivity.startForResult(this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
         }
     }
 
@@ -438,7 +438,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
         if (!event.isEnabled()) {
             WatchSettingsManager watchSettingManager = WatchSettingsManager.getInstance();
             watchSettingManager.exitCalibration(serial);
-            ErrorOnboardingActivity.startForResult(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
+            ErrorOnboardingActivity.startErrorActivity(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING, setMappingErrorCode);
         }
     }
 
@@ -452,7 +452,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
         if (event.getSerial().equals(serial) && event.getState() == ConnectionStateChange.GATT_OFF.ordinal()) {
             stopSetConfigTimeoutTimer();
             logCalibrationEvent(false, 1801, "Start calibration FAILED. Device state is disconnected.");
-            ErrorOnboardingActivity.startForResult(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT, setMappingErrorCode);
+            ErrorOnboardingActivity.startErrorActivity(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT, setMappingErrorCode);
         }
     }
 
@@ -533,7 +533,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
     @Override
     public void onStart() {
         super.onStart();
-        registerBluetoothReceiver();
+        checkBluetoothState();
         prepareCalibrationStart();
         showFragment(calibrationStep.getFragment(serial, countDownTimer));
     }
@@ -620,9 +620,9 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
             if (TextUtils.isEmpty(deviceModel.getDeviceId()) ||
                     !deviceModel.getDeviceId().startsWith("SAM-FSL")) {
                 if (errorCode == 503 || errorCode == 504) {
-                    ErrorOnboardingActivity.startForResult(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE, uploadErrorCode);
+                    ErrorOnboardingActivity.startErrorActivity(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE, uploadErrorCode);
                 } else {
-                    ErrorOnboardingActivity.startForResult(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL, uploadErrorCode);
+                    ErrorOnboardingActivity.startErrorActivity(BaseCalibrationActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL, uploadErrorCode);
                 }
             } else {
                 UploadDeviceStateHelper.getInstance().setCallback(null);
@@ -632,7 +632,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
 
     public static void startOnboardingCalibration(Context context, String serial) {
         if (!BluetoothUtils2.isBluetoothEnabled()) {
-            ErrorOnboardingActivity.start(context, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+            ErrorOnboardingActivity.startErrorActivity(context, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
             return;
         }
         // An empty serial goes to the dashboard instead of calibration.
@@ -649,7 +649,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
 
     public static void startCalibration(Context context, String serial) {
         if (!BluetoothUtils2.isBluetoothEnabled()) {
-            ErrorOnboardingActivity.start(context, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+            ErrorOnboardingActivity.startErrorActivity(context, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
             return;
         }
         // This checks the active device serial, not the serial argument, so an empty argument can

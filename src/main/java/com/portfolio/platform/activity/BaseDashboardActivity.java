@@ -31,7 +31,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
@@ -59,7 +59,7 @@ import com.solrerio.FirmwareManager;
 import com.solrerio.FragmentManager;
 import com.solrerio.GoalCelebrationHelper;
 import com.solrerio.LocalBroadcastManager;
-import com.solrerio.MainActivityCallback;
+import com.solrerio.BaseConnectedActivity;
 import com.solrerio.MenuItemData;
 import com.solrerio.NavigationAdapter;
 import com.solrerio.Observer;
@@ -116,92 +116,92 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class BaseDashboardActivity extends MainActivityCallback implements NavigationView.OnNavigationItemSelectedListener, LoadDeviceManager.LoadDeviceCallback, MFProfile.OnProfileChange, AlertDialogFragment.DialogResultListener {
+public class BaseDashboardActivity extends BaseConnectedActivity implements NavigationView.OnNavigationItemSelectedListener, LoadDeviceManager.LoadDeviceCallback, MFProfile.OnProfileChange, AlertDialogFragment.DialogResultListener {
 
     public static final String TAG = BaseDashboardActivity.class.getSimpleName();
     @Nullable
-    @Bind(R.id.rl_root_layout)
+    @BindView(R.id.rl_root_layout)
     public RelativeLayout rlRootLayout;
     @Nullable
-    @Bind(R.id.drawer_layout)
+    @BindView(R.id.drawer_layout)
     public CustomDrawerLayout drawerLayout;
     @Nullable
-    @Bind(R.id.nav_item_container)
+    @BindView(R.id.nav_item_container)
     public ListView navItemContainer;
     @Nullable
-    @Bind(R.id.btn_right_menu)
+    @BindView(R.id.btn_right_menu)
     public ImageView btnRightMenu;
     @Nullable
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     @Nullable
-    @Bind(R.id.btn_rate_us)
+    @BindView(R.id.btn_rate_us)
     public TextView tvRateUs;
     @Nullable
-    @Bind(R.id.btn_update_app)
+    @BindView(R.id.btn_update_app)
     public TextView tvUpdateApp;
     @Nullable
-    @Bind(R.id.tab_layout)
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
     @Nullable
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     public ViewPager viewPager;
     @Nullable
-    @Bind(R.id.layout_battery_container)
+    @BindView(R.id.layout_battery_container)
     public View layoutBatteryContainer;
     @Nullable
-    @Bind(R.id.circle_progress_goal)
+    @BindView(R.id.circle_progress_goal)
     public ProcessCircle circleGoal;
     @Nullable
-    @Bind(R.id.circle_progress)
+    @BindView(R.id.circle_progress)
     public ProcessCircle circleGoalTracking;
     @Nullable
-    @Bind(R.id.rl_not_goal_container)
+    @BindView(R.id.rl_not_goal_container)
     public RelativeLayout rlNotGoalContainer;
     @Nullable
-    @Bind(R.id.rl_background)
+    @BindView(R.id.rl_background)
     public RelativeLayout rlBurBackground;
     @Nullable
-    @Bind(R.id.btn_fix_it_sync)
+    @BindView(R.id.btn_fix_it_sync)
     public Button btFixIt;
     @Nullable
-    @Bind(R.id.img_icon)
+    @BindView(R.id.img_icon)
     public ImageView imgIcon;
     @Nullable
-    @Bind(R.id.tv_activity_counts)
+    @BindView(R.id.tv_activity_counts)
     public ShimmerTextView tvActivityCounts;
     @Nullable
-    @Bind(R.id.tv_goal_reached_title)
+    @BindView(R.id.tv_goal_reached_title)
     public TextView tvGoalReachedTitle;
     @Nullable
-    @Bind(R.id.rl_goal_reached_container)
+    @BindView(R.id.rl_goal_reached_container)
     public RelativeLayout rlGoalReachedContainer;
     @Nullable
-    @Bind(R.id.rl_sync_failed_bar)
+    @BindView(R.id.rl_sync_failed_bar)
     public RelativeLayout rlSyncFailedBanner;
     @Nullable
-    @Bind(R.id.rl_banner_update_app)
+    @BindView(R.id.rl_banner_update_app)
     public RelativeLayout rlBannerUpdateApp;
     @Nullable
-    @Bind(R.id.rl_banner_rate_us)
+    @BindView(R.id.rl_banner_rate_us)
     public RelativeLayout rlBannerRateUs;
     @Nullable
-    @Bind(R.id.ll_close_banner_update_app)
+    @BindView(R.id.ll_close_banner_update_app)
     public LinearLayout llCloseBannerUpdateApp;
     @Nullable
-    @Bind(R.id.ll_close_banner_rate_us)
+    @BindView(R.id.ll_close_banner_rate_us)
     public LinearLayout llCloseBannerRateUs;
     @Nullable
-    @Bind(R.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     public TextView tvUserName;
     @Nullable
-    @Bind(R.id.statusBarView)
+    @BindView(R.id.statusBarView)
     public View statusBarView;
     @Nullable
-    @Bind(R.id.device_management)
+    @BindView(R.id.device_management)
     public DeviceManagementView vDevicesManagement;
     @Nullable
-    @Bind(R.id.header_container)
+    @BindView(R.id.header_container)
     public RelativeLayout rlHeader;
     public SyncState syncState = SyncState.NORMAL;
     public boolean stateSaved;
@@ -669,7 +669,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 final long startTime = System.currentTimeMillis();
                 counter.setAnimationListener(new CountUpCounter.ProgressAnimationListener() {
                     @Override
-                    public void onAnimationEnd() {
+                    public void onAnimationFinished() {
                         final Handler handler = new Handler();
 
                         final Runnable showGoalReachedTitle = new Runnable() {
@@ -787,7 +787,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
                 final long startTime = System.currentTimeMillis();
                 counter.setAnimationListener(new CountUpCounter.ProgressAnimationListener() {
                     @Override
-                    public void onAnimationEnd() {
+                    public void onAnimationFinished() {
                         final Handler handler = new Handler();
 
                         final Runnable showGoalReachedTitle = new Runnable() {
@@ -2242,7 +2242,7 @@ public class BaseDashboardActivity extends MainActivityCallback implements Navig
             final long startTime = System.currentTimeMillis();
             counter.setAnimationListener(new CountUpCounter.ProgressAnimationListener() {
                 @Override
-                public void onAnimationEnd() {
+                public void onAnimationFinished() {
                     final Handler handler = new Handler();
 
                     Runnable showGoalReachedTitle = new Runnable() {

@@ -98,7 +98,7 @@ public class BasePairingOnboardingActivity extends BaseConnectedActivity {
 
     public void navigateOnCancel(boolean hideButtons) {
         if (!hideButtons) {
-            OnboardingNavigator.launch((Context) BasePairingOnboardingActivity.this);
+            OnboardingNavigator.start((Context) BasePairingOnboardingActivity.this);
         } else {
             finish();
         }

@@ -37,7 +37,7 @@ import com.solrerio.ErrorServerMaintenanceFragment;
 import com.solrerio.ErrorSetMappingFragment;
 import com.solrerio.ErrorSyncSupportFragment;
 import com.solrerio.FirmwareUpdateActivity;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.OnboardingNavigator;
 import com.solrerio.RetryCounter;
 import com.solrerio.SimpleFragment;

@@ -79,7 +79,7 @@ public class ScanActivity
     @Override
     public void showConnectedState() {
         super.showConnectedState();
-        String serial = DeviceHelper.getSerialNumber(deviceManager.getActiveDevice());
+        String serial = DeviceHelper.getSerialNumber(PortfolioApp.getInstance().getActiveDevice());
         String text = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.first_things_first_lets_get_you_set_up_tracker);
         // Formats only when the string has exactly one %s and a serial exists; with zero
         // placeholders, or no serial, the raw text is shown so no literal "%s" or "null" reaches

@@ -17,9 +17,9 @@ public class SetupCompletedActivity
     }
 
     @Override
-    public void goToNextScreen()
+    public void navigateToDashboard()
     {
-        BaseGetStartActivity.start(this);
+        BaseGetStartActivity.launchNextScreen(this);
     }
 
     @Override

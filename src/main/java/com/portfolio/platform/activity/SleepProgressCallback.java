@@ -40,7 +40,7 @@ public class SleepProgressCallback implements CountUpCounter.ProgressAnimationLi
         // The Handler is bound to the current thread's looper, which is expected to be the UI
         // thread. It is shared with every later step in the chain.
         final Handler handler = new Handler();
-        TitleRevealRunnable runnable = new TitleRevealRunnable(this, handler);
+        SleepTitleRevealRunnable runnable = new SleepTitleRevealRunnable(this, handler);
         long timeElapsed = System.currentTimeMillis() - startTime;
         // The delay is duration*goal/parts minus the time already spent. For example,
         // 3000*4/2-3000 gives 3000 ms. If the result is negative, the message is posted to run

@@ -6,9 +6,9 @@ import android.view.animation.AlphaAnimation;
  * Fades the title out and then, 800 ms later, starts bringing the normal container back.
  */
 public class TitleFadeRunnable implements Runnable {
-    public final TitleRevealRunnable reveal;
+    public final SleepTitleRevealRunnable reveal;
 
-    public TitleFadeRunnable(TitleRevealRunnable reveal) {
+    public TitleFadeRunnable(SleepTitleRevealRunnable reveal) {
         this.reveal = reveal;
     }
 

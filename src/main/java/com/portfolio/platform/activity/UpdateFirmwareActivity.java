@@ -28,7 +28,7 @@ public class UpdateFirmwareActivity extends FirmwareUpdateActivity {
         super.onCreate(savedInstanceState);
         progressRectangle = (ProgressRectangle) findViewById(R.id.progress_rectangle);
         progressText = (TextView) findViewById(R.id.tv_progress);
-        finishImage.setVisibility(View.GONE);
+        imgUpdateFirmwareFinishedImage.setVisibility(View.GONE);
     }
 
     @Override
@@ -41,18 +41,18 @@ public class UpdateFirmwareActivity extends FirmwareUpdateActivity {
         progressText.setText(String.valueOf((int)event.getProgress().getProcess()) + "%");
 
         // The celebrate button stays hidden while the update is still running.
-        if (celebrateButton.isShown()) {
-            celebrateButton.setVisibility(View.INVISIBLE);
+        if (updateFinishButton.isShown()) {
+            updateFinishButton.setVisibility(View.INVISIBLE);
         }
 
-        if (!warningText.isShown()) {
-            warningText.setVisibility(View.VISIBLE);
+        if (!updatingTxt.isShown()) {
+            updatingTxt.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void hideWarning() {
-        warningText.setVisibility(View.INVISIBLE);
+        updatingTxt.setVisibility(View.INVISIBLE);
     }
 
     @Override

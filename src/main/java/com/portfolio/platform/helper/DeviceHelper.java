@@ -17,6 +17,7 @@ import com.portfolio.platform.enums.DeviceResourceStyleCode;
 import com.portfolio.platform.model.DeviceModel;
 import com.portfolio.platform.model.Firmware;
 import com.portfolio.platform.model.MyDeviceData;
+import com.portfolio.platform.model.link.PusherConfiguration;
 import com.solrerio.AppDataProvider;
 import com.solrerio.FirmwareManager;
 
@@ -108,6 +109,20 @@ public class DeviceHelper {
         return mappings == null ? new ArrayList<Mapping>() : mappings;
     }
 
+    /**
+     * The pushers (buttons) of a family: the hybrid smart watches have the top, middle and bottom
+     * pushers; trackers have none.
+     */
+    public static List<PusherConfiguration> getPusherConfigurations(MFDeviceFamily family) {
+        List<PusherConfiguration> pushers = new ArrayList<>();
+        if (MFDeviceFamily.isHybridSmartWatchFamily(family)) {
+            pushers.add(new PusherConfiguration(PusherConfiguration.Pusher.TOP_PUSHER));
+            pushers.add(new PusherConfiguration(PusherConfiguration.Pusher.MID_PUSHER));
+            pushers.add(new PusherConfiguration(PusherConfiguration.Pusher.BOTTOM_PUSHER));
+        }
+        return pushers;
+    }
+
     public static String getSerialNumber(DeviceModel device) {
         return device == null ? null : device.getDeviceId();
     }
@@ -149,7 +164,7 @@ public class DeviceHelper {
         return device == null ? "" : device.getFirmwareRevision();
     }
 
-    /** Watches run on a coin cell; trackers are recharged. */
+    /** The coin cell the device takes, by kind: the larger cell for watches, the smaller for trackers. */
     public static String getBatteryType(String serial) {
         return isWatchDevice(serial) ? "CR2430" : "CR2032";
     }
@@ -253,16 +268,15 @@ public class DeviceHelper {
         return !TextUtils.isEmpty(serial) && AppDataProvider.getInstance().getDeviceProvider().hasDevice(serial);
     }
 
-    /** The devices for the device list, the active one first, then by last pairing. */
+    /** The devices for the device list, in MyDeviceData's order; a later stored row was paired later. */
     public List<MyDeviceData> getMyDevices() {
         List<MyDeviceData> devices = new ArrayList<>();
         for (DeviceModel device : getDeviceModels()) {
             String serial = device.getDeviceId();
             EvlariaDeviceProfile profile = getDeviceProfile(serial);
             int battery = profile != null ? profile.getBatteryLevel() : device.getBatteryLevel();
-            long pairedTime = isActiveDevice(serial) ? Long.MAX_VALUE : device.getId();
             devices.add(new MyDeviceData(getDeviceFamily(serial), getDeviceName(serial), serial,
-                    isDeviceConnected(serial), battery, pairedTime));
+                    isDeviceConnected(serial), battery, device.getId()));
         }
         Collections.sort(devices);
         return devices;

@@ -6,14 +6,13 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.solrerio.AlarmHelper;
 import com.solrerio.AppDataProvider;
-import com.solrerio.BackgroundExecutor;
 import com.solrerio.CheckDeviceOwnershipRequest;
 import com.solrerio.DateHelper2;
-import com.solrerio.DeviceLinkHelper;
 import com.solrerio.DeviceProvider;
 import com.solrerio.FavoriteMappingsRequest;
 import com.solrerio.GetSecondTimezoneSettingsRequest;
@@ -26,7 +25,6 @@ import com.solrerio.NotificationPrefs;
 import com.solrerio.SecondTimezoneProvider;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.UseCaseHandler;
-import com.solrerio.q6;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.Alarm;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
@@ -178,7 +176,7 @@ public class LoadDeviceManager {
     public LoadDeviceManager() {
         // Fills the @Inject fields from the application component. PortfolioApp must already be
         // initialised.
-        PortfolioApp.getInstance().getApplicationComponent().inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().injectLoadDeviceManager(this);
     }
 
     /**
@@ -416,7 +414,7 @@ public class LoadDeviceManager {
      */
     public final void loadAlarms() {
         // Injects again so the repositories are current before use.
-        PortfolioApp.getInstance().getApplicationComponent().inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().injectLoadDeviceManager(this);
         // Marks the alarms as stale so getAlarms does not answer from an old cache.
         alarmsRepository.refreshAlarms();
         alarmsRepository.getAlarms(new AlarmsDataSource.LoadAlarmsCallback() {
@@ -448,7 +446,7 @@ public class LoadDeviceManager {
      */
     public final void loadHandAngles() {
         // Injects again so the repositories are current before use.
-        PortfolioApp.getInstance().getApplicationComponent().inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().injectLoadDeviceManager(this);
         handAnglesRepository.refreshHandAngles();
         List<DeviceModel> devices = deviceRepository.getAllDevices();
         // With no devices no callback would ever fire, so the task advances here directly.
@@ -546,14 +544,14 @@ public class LoadDeviceManager {
         final List<MFDeviceFamily> loadedFamilies = new ArrayList<>();
         for (MFDeviceFamily deviceFamily : DeviceHelper.DEVICE_FAMILIES) {
             final MFDeviceFamily family = deviceFamily;
-            MFLogger.d(TAG, "doLoadMappingSet - deviceFamily.ServerName=" + DeviceLinkHelper.getServerName(deviceFamily));
+            MFLogger.d(TAG, "doLoadMappingSet - deviceFamily.ServerName=" + deviceFamily);
             // "0" and "20" are passed to the request as strings.
             FavoriteMappingsRequest request = new FavoriteMappingsRequest(PortfolioApp.getInstance(), family, "0", "20");
             MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new MFNetwork.MFServerResultCallback() {
                 @Override
                 public void onSuccess(MFResponse response) {
                     loadedFamilies.add(family);
-                    MFLogger.d(TAG, "doLoadMappingSet - Merge mapping set of deviceFamily.ServerName=" + DeviceLinkHelper.getServerName(family));
+                    MFLogger.d(TAG, "doLoadMappingSet - Merge mapping set of deviceFamily.ServerName=" + family);
                     // The response is cast to the saved-favourite list type. The merge reads
                     // activeMappingMap, which was filled during LOAD_MAPPING.
                     mergeFavoriteMappingSet(family,
@@ -586,7 +584,7 @@ public class LoadDeviceManager {
                 // Late answers after a timeout or clear are ignored, so a stale device list is
                 // never merged.
                 if (getCurrentTask() == LoadDeviceTask.LOAD_DEVICE) {
-                    BackgroundExecutor.getInstance().execute(new Runnable() {
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                         @Override
                         public void run() {
                             MFGetWatchListResponse deviceResponse = (MFGetWatchListResponse) response;
@@ -611,7 +609,7 @@ public class LoadDeviceManager {
             @Override
             public void onFail(int errorCode, MFResponse response) {
                 if (getCurrentTask() == LoadDeviceTask.LOAD_DEVICE) {
-                    BackgroundExecutor.getInstance().execute(new Runnable() {
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                         @Override
                         public void run() {
                             notifyDevicesLoaded(false);
@@ -662,7 +660,7 @@ public class LoadDeviceManager {
                     proceedToNextTask(LoadDeviceManager.this);
                 }
             };
-            BackgroundExecutor.getInstance().execute(runnable);
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
         }
     }
 
@@ -688,7 +686,7 @@ public class LoadDeviceManager {
                             proceedToNextTask(LoadDeviceManager.this);
                         }
                     };
-                    BackgroundExecutor.getInstance().execute(runnable);
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
                 }
             }
 
@@ -727,7 +725,7 @@ public class LoadDeviceManager {
                             }
                         }
                     };
-                    BackgroundExecutor.getInstance().execute(runnable);
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(runnable);
                 }
             }
 
@@ -802,9 +800,7 @@ public class LoadDeviceManager {
         // Receivers get the outcome in the boolean extra "result".
         final Intent intent = new Intent("com.portfolio.platform.manager.DEVICES.LOADED");
         intent.putExtra("result", result);
-        final q6 bm =
-                q6.a(PortfolioApp.getInstance());
-        bm.a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     /**
@@ -875,11 +871,11 @@ public class LoadDeviceManager {
             dbUpdatedAtTime = DateHelper2.parseDate(dbDevice.getUpdateAt());
             if (serverUpdatedAtTime.getTime() > dbUpdatedAtTime.getTime()) { // If server more current, update local db with server data
                 MFLogger.d(TAG, "Inside " + TAG + ".mergeServerAndDbDevice - Update device in local database");
-                deviceStorage.saveDevice(serverDevice);
+                deviceStorage.addOrUpdateDevice(serverDevice);
             }
         } else {
             MFLogger.d(TAG, "Inside " + TAG + ".mergeServerAndDbDevice - Add new device to local database");
-            deviceStorage.saveDevice(serverDevice);
+            deviceStorage.addOrUpdateDevice(serverDevice);
         }
     }
 
@@ -892,7 +888,7 @@ public class LoadDeviceManager {
     public final void mergeMappings(List<Mapping> serverMappings, String deviceSerial) {
         // Only the first entry's updatedAt on each side is compared; the lists are treated as one
         // dated unit.
-        List<Mapping> localMappings = AppDataProvider.getInstance().getDeviceProvider().getMappings(deviceSerial);
+        List<Mapping> localMappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(deviceSerial);
         MFDeviceFamily deviceFamily = DeviceHelper.getDeviceFamily(deviceSerial);
         if (serverMappings != null && !serverMappings.isEmpty() &&
                 localMappings != null && !localMappings.isEmpty()) {
@@ -914,9 +910,9 @@ public class LoadDeviceManager {
                 // first keeps old entries from mixing with new ones.
                 if (serverMappingTimestamp.getTime() > localMappingTimestamp.getTime()) {
                     MFLogger.d(TAG, "mergeActiveMappingList - Go I: Trust data from server");
-                    deviceRepository.removeMappings(deviceSerial);
+                    deviceRepository.clearMappingsByDeviceId(deviceSerial);
                     for (Mapping mapping : serverMappings) {
-                        deviceRepository.saveMapping(mapping);
+                        deviceRepository.addOrUpdateMapping(mapping);
                     }
                 } else {
                     MFLogger.d(TAG, "mergeActiveMappingList - Go II: Trust data from local");
@@ -928,9 +924,9 @@ public class LoadDeviceManager {
             if (FossilBrand.isSupportedCustomLinkFeature()) {
                 activeMappingMap.put(deviceFamily, serverMappings);
             } else {
-                deviceRepository.removeMappings(deviceSerial);
+                deviceRepository.clearMappingsByDeviceId(deviceSerial);
                 for (Mapping mapping : serverMappings) {
-                    deviceRepository.saveMapping(mapping);
+                    deviceRepository.addOrUpdateMapping(mapping);
                 }
             }
         } else if ((serverMappings == null || serverMappings.isEmpty()) &&
@@ -969,11 +965,11 @@ public class LoadDeviceManager {
             // nothing happens.
             if (DeviceIdentityUtils.isEvlariaDevice(serial)) {
                 AppDataProvider applicationComponent = AppDataProvider.getInstance();
-                List<Mapping> lstMapping = applicationComponent.getDeviceProvider().getMappings(serial);
+                List<Mapping> lstMapping = applicationComponent.getDeviceProvider().getMappingsByDeviceId(serial);
                 if (lstMapping == null || lstMapping.size() == 0) {
                     // An empty or null mapping list is still stored, so MappingStore matches the
                     // database before connecting.
-                    MappingStore.setMappings(serial, lstMapping);
+                    MappingStore.saveMappings(serial, lstMapping);
                     if (NotificationPrefs.isAlarmEnabled(PortfolioApp.getInstance())) {
                         Alarm alarm = applicationComponent.getAlarmProvider().getActiveAlarm();
                         PortfolioApp.getInstance().setAlarm(alarm);
@@ -996,7 +992,7 @@ public class LoadDeviceManager {
                         clonedMappings.add(new Mapping(mapping.getGesture(), mapping.getAction(), mapping.getExtraInfo()));
                     }
 
-                    MappingStore.setMappings(serial, clonedMappings);
+                    MappingStore.saveMappings(serial, clonedMappings);
                     if (NotificationPrefs.isAlarmEnabled(PortfolioApp.getInstance())) {
                         Alarm alarm = applicationComponent.getAlarmProvider().getActiveAlarm();
                         PortfolioApp.getInstance().setAlarm(alarm);
@@ -1091,7 +1087,7 @@ public class LoadDeviceManager {
                 (activeDevice != null ? activeDevice.getDeviceId() : ""));
         if (activeDevice != null) {
             // For the active device, its mappings are cleared before it is removed from the app.
-            MappingStore.clearMappings(activeDevice.getDeviceId());
+            MappingStore.removeMappings(activeDevice.getDeviceId());
             PortfolioApp.getInstance().removeDevice(activeDevice.getDeviceId());
         }
 
@@ -1159,7 +1155,7 @@ public class LoadDeviceManager {
     public final void mergeFavoriteMappingSet(MFDeviceFamily deviceFamily, List<FavoriteMappingSet> allServerMappingSetList) {
         MFLogger.d(TAG, "mergeFavoriteMappingSet - deviceFamily=" + deviceFamily + ", allServerMappingSet=" + allServerMappingSetList);
         DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
-        final List<FavoriteMappingSet> dbMappingSetList = deviceProvider.getMappingSets(deviceFamily, FavoriteMappingSet.MappingSetType.USER_SAVED);
+        final List<FavoriteMappingSet> dbMappingSetList = deviceProvider.getMappingSetsByDeviceFamilyAndType(deviceFamily, FavoriteMappingSet.MappingSetType.USER_SAVED);
         // Null when LOAD_MAPPING cached nothing for this family.
         List<Mapping> activeMappingList = activeMappingMap.get(deviceFamily);
         // Case where both sides are empty: only the active mapping list can be turned into an
@@ -1169,7 +1165,7 @@ public class LoadDeviceManager {
             if (activeMappingList != null && !activeMappingList.isEmpty()) {
                 // Applies only if the cached mappings belong to this family.
                 if (MFDeviceFamily.valueOf(activeMappingList.get(0).getDeviceFamily()) == deviceFamily) {
-                    FavoriteMappingSet matchMappingSet = findMatchingMappingSet(activeMappingList, deviceProvider.getAllMappingSets(deviceFamily));
+                    FavoriteMappingSet matchMappingSet = findMatchingMappingSet(activeMappingList, deviceProvider.getMappingSetsByDeviceFamily(deviceFamily));
                     if (matchMappingSet != null) {
                         MFLogger.d(TAG, "mergeFavoriteMappingSet - Found mapping set name=" + matchMappingSet.getName() + " in local," +
                                 "set this as active mapping set");
@@ -1200,7 +1196,7 @@ public class LoadDeviceManager {
                         if (serverMappingSet.getUpdateAt() > matchMappingSetInDbMappingSet.getUpdateAt()) {
                             serverMappingSet.setId(matchMappingSetInDbMappingSet.getId());
                             serverMappingSet.setActive(matchMappingSetInDbMappingSet.isActive());
-                            deviceProvider.saveMappingSet(serverMappingSet);
+                            deviceProvider.addOrUpdateMappingSet(serverMappingSet);
                         }
                     } else {
                         MFLogger.d(TAG, "mergeFavoriteMappingSet - Case 1 = Merging server mapping set name=" + serverMappingSet.getName() + ", while local is empty");
@@ -1210,7 +1206,7 @@ public class LoadDeviceManager {
                         if (deleteMappingSetInPins == null || deleteMappingSetInPins.isEmpty()) {
                             MFLogger.d(TAG, "mergeFavoriteMappingSet - Case 1 = Merging server mapping set name=" + serverMappingSet.getName() + ", while local is empty, add this mapping to db");
                             serverMappingSet.setId(UUID.randomUUID().toString());
-                            deviceProvider.saveMappingSet(serverMappingSet);
+                            deviceProvider.addOrUpdateMappingSet(serverMappingSet);
                         }
                     }
                 }
@@ -1226,7 +1222,7 @@ public class LoadDeviceManager {
                     FavoriteMappingSet foundMappingSetInPin = findMappingSetInPins(dbMappingSet.getName(), uploadMappingSetPins);
                     if (foundMappingSetInPin == null) {
                         MFLogger.d(TAG, "mergeFavoriteMappingSet - Case 2 server don't have, local upload pin don't have, remove mappingSet=" + dbMappingSet.getName());
-                        deviceProvider.removeMappingSet(dbMappingSet);
+                        deviceProvider.deleteMappingSet(dbMappingSet);
                     }
                 }
             } else if ((dbMappingSetList == null || dbMappingSetList.isEmpty()) && allServerMappingSetList != null && !allServerMappingSetList.isEmpty()) {
@@ -1240,7 +1236,7 @@ public class LoadDeviceManager {
                     if (foundDeletedMappingSetInPin == null) {
                         MFLogger.d(TAG, "mergeFavoriteMappingSet - Case 3 server don't have, local delete pin don't have, add to db mappingSet=" + serverMappingSet.getName());
                         serverMappingSet.setId(UUID.randomUUID().toString());
-                        deviceProvider.saveMappingSet(serverMappingSet);
+                        deviceProvider.addOrUpdateMappingSet(serverMappingSet);
                     }
                 }
             }
@@ -1251,7 +1247,7 @@ public class LoadDeviceManager {
             // Final step: marks the set matching the active mappings as active, or creates an
             // unsaved one.
             if (activeMappingList != null && !activeMappingList.isEmpty()) {
-                FavoriteMappingSet activeFavoriteMappingSet = findMatchingMappingSet(activeMappingList, deviceProvider.getAllMappingSets(deviceFamily));
+                FavoriteMappingSet activeFavoriteMappingSet = findMatchingMappingSet(activeMappingList, deviceProvider.getMappingSetsByDeviceFamily(deviceFamily));
                 if (activeFavoriteMappingSet == null) {
                     MFLogger.d(TAG, "mergeFavoriteMappingSet - Final step, There is no active mapping set with " +
                             "server active mapping list, set new customized with this mapping list as active mapping set");
@@ -1266,7 +1262,7 @@ public class LoadDeviceManager {
                     // The matched set takes the exact active list and is saved as active.
                     activeFavoriteMappingSet.setMappingList(activeMappingList);
                     activeFavoriteMappingSet.setActive(true);
-                    AppDataProvider.getInstance().getDeviceProvider().saveMappingSet(activeFavoriteMappingSet);
+                    AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(activeFavoriteMappingSet);
                 }
             } else {
                 MFLogger.d(TAG, "mergeFavoriteMappingSet - Final step, no active mapping list, go ahead");

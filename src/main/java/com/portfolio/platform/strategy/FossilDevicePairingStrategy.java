@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.solrerio.BluetoothUtils2;
 import com.solrerio.ButtonServiceManager;
-import com.solrerio.FirmwareLookup;
 import com.solrerio.FirmwareManager;
 import com.solrerio.ImageLoader;
 import com.solrerio.NotificationPrefs;
@@ -161,7 +160,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
      * reports through onSaveResult.
      */
     public synchronized void uploadDeviceState() {
-        pairingView.showLoading();
+        pairingView.showLoadingDialogNotCancelable();
         pairingView.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -179,11 +178,11 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
     public void startPairing2(ShineDevice pairingDevice) {
         // Check for bluetooth availability
         if (!BluetoothUtils2.isBluetoothEnabled()) {
-            ErrorOnboardingActivity.startErrorActivity2(pairingView, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+            ErrorOnboardingActivity.startErrorActivity(pairingView, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
             return;
         }
-        if (!pairingView.isNetworkAvailable()) {
-            ErrorOnboardingActivity.startErrorActivity2(pairingView, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+        if (!pairingView.isNetworkConnected()) {
+            ErrorOnboardingActivity.startErrorActivity(pairingView, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
             return;
         }
         selectedSerial = pairingDevice.getSerial();
@@ -228,7 +227,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
                     deviceModel = currentDeviceProfile.getDeviceModel();
                     MFLogger.d(TAG, "Inside " + TAG + ".checkFirmwareThenCompletePairing - deviceModel = " + deviceModel);
                 }
-                boolean firmwareMissing = FirmwareLookup.getLatestFirmware(deviceModel) == null;
+                boolean firmwareMissing = FirmwareManager.getInstance().getFirmware(deviceModel) == null;
 
                 // When no latest firmware is known the state stays as it was and only a download
                 // starts; pairing does not reach CONNECTED on this path.
@@ -250,7 +249,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
                 pairingView.setScanState(ScanState.CONNECTED);
                 scheduleFirmwareCheck();
             } else {
-                ErrorOnboardingActivity.startErrorActivity2(pairingView, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                ErrorOnboardingActivity.startErrorActivity(pairingView, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                 PortfolioApp.getInstance().unlinkDevice(selectedSerial);
                 pairingView.onBackPressed();
             }
@@ -259,7 +258,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
 
     @Override
     public void onSaveResult(DeviceModel deviceModel, boolean result, int errorCode) {
-        pairingView.hideLoading();
+        pairingView.dismissLoadingDialog();
         PortfolioApp app = PortfolioApp.getInstance();
         MFLogger.d(TAG, "Inside " + TAG + ".onUploadDeviceStateComplete - result: "
                 + (result ? "OK" : "FAILED with error code " + errorCode)
@@ -269,7 +268,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
 
         // Code 0 is reported for both outcomes; deviceProfile must be non-null here or this
         // throws.
-        ButtonServiceManager.getInstance().reportCommunicationResult(deviceProfile.getDeviceSerial(), 0, CommunicateMode.LINK);
+        ButtonServiceManager.getInstance().pushLogToServer(deviceProfile.getDeviceSerial(), 0, CommunicateMode.LINK);
         if (result) {
             UploadDeviceStateHelper.getInstance().setCallback(null);
             app.setActiveDeviceSerial(deviceProfile.getDeviceSerial());
@@ -283,7 +282,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
                     OnboardingNavigator.startSetupUnit(pairingView);
                 } else {
                     if (FossilBrand.isSupportNewPairingFlow(app.getBrand())) {
-                        MyDevicesActivity.launch(pairingView);
+                        MyDevicesActivity.start(pairingView);
                     }
                     pairingView.onBackPressed();
                 }
@@ -296,9 +295,9 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
                 // 503 and 504 are shown as server maintenance; every other failing code gets the
                 // general error. Both use request code 10001.
                 if (errorCode == 503 || errorCode == 504) {
-                    ErrorOnboardingActivity.startErrorActivityForResult(pairingView, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE, 10001);
+                    ErrorOnboardingActivity.startErrorActivity(pairingView, ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE, 10001);
                 } else {
-                    ErrorOnboardingActivity.startErrorActivityForResult(pairingView, ErrorOnboardingActivity.Error.ERROR_GENERAL, 10001);
+                    ErrorOnboardingActivity.startErrorActivity(pairingView, ErrorOnboardingActivity.Error.ERROR_GENERAL, 10001);
                 }
             } else {
                 MFLogger.e(TAG, "Connected device is null");
@@ -310,7 +309,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
     public void onLinkFailed(String serial) {
         MFLogger.e(TAG, "Failed to Link to " + serial + ", scanState=" + pairingView.getScanState());
         // The failure is reported under selectedSerial even when serial differs from it.
-        ButtonServiceManager.getInstance().reportCommunicationResult(selectedSerial, 1201,
+        ButtonServiceManager.getInstance().pushLogToServer(selectedSerial, 1201,
                 CommunicateMode.LINK);
         // serial must be non-null. Only the selected device acts, and an ERROR state stops a
         // second failure from unlinking again.

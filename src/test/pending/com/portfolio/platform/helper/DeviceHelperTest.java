@@ -58,7 +58,7 @@ public class DeviceHelperTest {
     }
 
     @Test
-    public void onlyWatchesVibrateAndShowHours() {
+    public void onlyWatchesVibrateShowHoursAndHavePushers() {
         DeviceIdentityUtils.setDeviceFamily("W0S0001", MFDeviceFamily.DEVICE_FAMILY_SAM);
         DeviceIdentityUtils.setDeviceFamily("T0R0001", MFDeviceFamily.DEVICE_FAMILY_RMM);
 
@@ -66,6 +66,8 @@ public class DeviceHelperTest {
         assertTrue(DeviceHelper.isHourNotificationSupported("W0S0001"));
         assertFalse(DeviceHelper.usesVibrationColor("T0R0001"));
         assertFalse(DeviceHelper.isHourNotificationSupported("T0R0001"));
+        assertEquals(3, DeviceHelper.getPusherConfigurations(MFDeviceFamily.DEVICE_FAMILY_SAM).size());
+        assertTrue(DeviceHelper.getPusherConfigurations(MFDeviceFamily.DEVICE_FAMILY_RMM).isEmpty());
         // A serial never seen is no supported device yet.
         assertFalse(DeviceHelper.getInstance().isSupportedDevice("X9X9999"));
         assertTrue(DeviceHelper.getInstance().isSupportedDevice("T0R0001"));

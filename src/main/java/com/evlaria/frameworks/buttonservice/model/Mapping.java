@@ -4,18 +4,31 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evlaria.frameworks.common.enums.Gesture;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * One button mapping: a gesture on the watch and the action it triggers, with the action's extra
  * info (e.g. a goal id). Two mappings are equal when gesture, action and extra info match.
  */
+@DatabaseTable(tableName = "mapping")
 public class Mapping implements Parcelable {
+    /** The row key in the app's mapping table: the device family name followed by the gesture. */
+    @DatabaseField(columnName = "id", id = true)
+    public String id;
+    @DatabaseField(columnName = "gesture")
     public Gesture gesture = Gesture.NONE;
+    @DatabaseField(columnName = "action")
     public int action;
+    @DatabaseField(columnName = "extraInfo")
     public String extraInfo;
+    @DatabaseField(columnName = "deviceId")
     public String deviceId;
+    @DatabaseField(columnName = "deviceFamily")
     public String deviceFamily;
+    @DatabaseField(columnName = "objectId")
     public String objectId;
+    @DatabaseField(columnName = "updatedAt")
     public String updatedAt;
 
     public Mapping() {
@@ -29,6 +42,14 @@ public class Mapping implements Parcelable {
     public Mapping(Gesture gesture, int action, String extraInfo) {
         this(gesture, action);
         this.extraInfo = extraInfo;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public Gesture getGesture() {

@@ -3,6 +3,8 @@ package com.evlaria.frameworks.buttonservice.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evlaria.frameworks.common.enums.DeviceOwnership;
+
 /**
  * A device found by the service's scan, as the app lists it.
  */
@@ -11,6 +13,8 @@ public class ShineDevice implements Parcelable {
     public String macAddress;
     public String name;
     public int rssi;
+    /** Set by the app from the server's ownership check; not sent across the service. */
+    public DeviceOwnership deviceOwnership = DeviceOwnership.DeviceOwnershipUnknown;
 
     public ShineDevice(String serial, String macAddress, String name, int rssi) {
         this.serial = serial;
@@ -33,6 +37,18 @@ public class ShineDevice implements Parcelable {
 
     public int getRssi() {
         return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
+    public DeviceOwnership getDeviceOwnership() {
+        return deviceOwnership;
+    }
+
+    public void setDeviceOwnership(DeviceOwnership deviceOwnership) {
+        this.deviceOwnership = deviceOwnership;
     }
 
     @Override

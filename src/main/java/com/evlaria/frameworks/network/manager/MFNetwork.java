@@ -122,7 +122,12 @@ public class MFNetwork {
         HttpURLConnection connection = null;
         try {
             boolean hasBody = method == HTTPMethod.POST || method == HTTPMethod.PUT;
-            String url = configuration.getBaseUrl() + path;
+            String baseUrl = configuration.getBaseUrl();
+            // "http://host/" and "/path" join with one slash
+            if (baseUrl.endsWith("/") && path.startsWith("/")) {
+                baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
+            }
+            String url = baseUrl + path;
             if (!hasBody && jsonData instanceof JSONObject) {
                 url += toQuery((JSONObject) jsonData, path.contains("?") ? "&" : "?");
             }

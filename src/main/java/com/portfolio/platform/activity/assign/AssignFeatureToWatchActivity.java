@@ -78,7 +78,7 @@ public class AssignFeatureToWatchActivity extends BaseConnectedActivity {
         }
         // Injection runs on every creation, after the fragment is found or made, so the module
         // always wraps the live fragment.
-        PortfolioApp.getInstance().getApplicationComponent().newAssignFeatureComponent(new AssignFeatureModule(assignFeatureToWatchFragment, serial, goalId)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createAssignFeatureComponent(new AssignFeatureModule(assignFeatureToWatchFragment, serial, goalId)).inject(this);
     }
 
     @Override

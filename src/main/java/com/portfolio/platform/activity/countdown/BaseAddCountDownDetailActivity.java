@@ -438,7 +438,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
             finishWithResult();
             return;
         }
-        ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT);
+        ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT);
     }
 
     public final CountDown createCountDown(long currentTime, long endTime) {
@@ -514,7 +514,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
                     CountDownManager.startCountDown(countDown);
                     isSetCountDown = Boolean.valueOf(true);
                 } else {
-                    ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                    ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                     return;
                 }
             } catch (Exception e) {
@@ -615,7 +615,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
                         showLoadingDialogNotCancelable();
                         return;
                     }
-                    ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                    ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                     return;
                 case DEVICE_FAMILY_SAM_SLIM:
                 case DEVICE_FAMILY_SAM_MINI:
@@ -624,7 +624,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
                         showLoadingDialogNotCancelable();
                         return;
                     }
-                    ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                    ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                     return;
                 case DEVICE_FAMILY_RMM:
                     CountDownManager.updateCountDown(this.countDown);

@@ -21,7 +21,7 @@ import com.solrerio.MenuItemData;
 import com.solrerio.NotificationPrefs;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.ResourceHelper;
-import com.solrerio.m5;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.wearables.fsl.countdown.CountDown;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -176,10 +176,10 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
      * transaction API.
      */
     public void addFragment(int i, Fragment fragment, String str) {
-        m5 transaction = getSupportFragmentManager().a();
-        transaction.a(i, fragment, str);
-        transaction.d();
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(i, fragment, str);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     /**

@@ -110,6 +110,6 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
             finish();
             return;
         }
-        ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT);
+        ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_DEVICE_PAIRING_CONNECT);
     }
 }

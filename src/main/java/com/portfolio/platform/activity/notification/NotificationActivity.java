@@ -43,7 +43,7 @@ public class NotificationActivity extends BaseConnectedActivity {
         // When the listener is off, an error screen opens on top; this activity keeps running
         // beneath it.
         if (!NotificationListenerUtils.isNotificationListenerEnabled(this)) {
-            ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_NOTIFICATION_LISTENER_NOT_ENABLED);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_NOTIFICATION_LISTENER_NOT_ENABLED);
         }
     }
 
@@ -74,7 +74,7 @@ public class NotificationActivity extends BaseConnectedActivity {
         }
         requireNotificationAccess();
         // Injection follows the fragment lookup because the module is built with that instance.
-        PortfolioApp.getInstance().getApplicationComponent().plus(
+        PortfolioApp.getInstance().getApplicationComponent().createNotificationComponent(
                 new NotificationModule(this, notificationFragment, PortfolioApp.getInstance().getActiveDeviceSerial())
         ).inject(this);
     }

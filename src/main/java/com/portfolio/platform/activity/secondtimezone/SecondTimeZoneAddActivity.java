@@ -57,7 +57,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
 
     public SecondTimeZoneAddActivity() {
         // Injection runs in the constructor, so injected fields are set before onCreate.
-        PortfolioApp.getInstance().getAppComponent().inject(this);
+        PortfolioApp.getInstance().getAppComponent().injectSecondTimeZoneAddActivity(this);
     }
 
     public final void initViews() {
@@ -241,7 +241,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         // Without Bluetooth the choice cannot reach the watch, so the error screen opens and
         // nothing is stored.
         if (!BluetoothUtils2.isBluetoothEnabled()) {
-            ErrorOnboardingActivity.start(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+            ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
             return;
         }
         setKeyboardVisible(getCurrentFocus(), false);

@@ -181,13 +181,13 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
                 @Override
                 public void onResult(boolean isConnected) {
                     if(isConnected) {
-                        AppLogger.log(logTag, "Google login complete!");
+                        AppLogger.debug(logTag, "Google login complete!");
                         updateAppState(ConnectedApp.APP_GOOGLE_FIT, true);
                         dismissLoadingDialog();
                         updateIntegration(ConnectedApp.APP_GOOGLE_FIT, false);
                     } else {
                         dismissLoadingDialog();
-                        AppLogger.log(logTag, "Google login not complete!");
+                        AppLogger.debug(logTag, "Google login not complete!");
                     }
                 }
             }, false);
@@ -218,7 +218,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
             case 3534:
                 if (resultCode == Activity.RESULT_OK) {
                     String code = data.getStringExtra("code");
-                    AppLogger.log(logTag, "We got a UA code! " + code);
+                    AppLogger.debug(logTag, "We got a UA code! " + code);
                     showLoadingDialogNotCancelable();
                     UaAuthManager uaAuthManager = getUaManager();
                     uaAuthManager.login(code, new UaAuthManager.UaLoginCallback() {
@@ -227,7 +227,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
                             if (e != null) {
                                 showLoginError();
                             } else {
-                                AppLogger.log(logTag, "Login complete. Yay!");
+                                AppLogger.debug(logTag, "Login complete. Yay!");
                                 updateAppState(ConnectedApp.APP_UNDER_ARMOUR, true);
                                 initUaDataSource();
                                 updateIntegration(ConnectedApp.APP_UNDER_ARMOUR, false);
@@ -239,7 +239,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
                         }
                     });
                 } else {
-                    AppLogger.logError(logTag, "Something went wrong with UA login");
+                    AppLogger.error(logTag, "Something went wrong with UA login");
                 }
                 break;
             default:

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.emporioarmani.connected.R;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.ChangePasswordRequest;
+import com.evlaria.frameworks.profile.request.MFChangePasswordRequest;
 import com.solrerio.PasswordDialogHelper;
 import com.solrerio.ResourceHelper;
 import com.solrerio.RtlLayoutUtils;
@@ -139,9 +139,9 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
             }
         });
         // Applied after the watchers are attached, so any text this sets also triggers them.
-        RtlLayoutUtils.apply(currentPasswordEdit, (Context) this);
-        RtlLayoutUtils.apply(newPasswordEdit, (Context) this);
-        RtlLayoutUtils.apply(confirmNewPasswordEdit, (Context) this);
+        RtlLayoutUtils.applyRtlToEditText(currentPasswordEdit, (Context) this);
+        RtlLayoutUtils.applyRtlToEditText(newPasswordEdit, (Context) this);
+        RtlLayoutUtils.applyRtlToEditText(confirmNewPasswordEdit, (Context) this);
     }
 
     public void updateSaveButton() {
@@ -209,9 +209,9 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
                 // The callback holds the activity only weakly, so a finished activity is not kept
                 // alive by a pending request. The confirm field is not sent; it is only checked
                 // locally.
-                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new ChangePasswordRequest(this, oldPassword, password), new ChangePasswordCallback(new WeakReference<>(this)));
+                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new MFChangePasswordRequest(this, oldPassword, password), new ChangePasswordCallback(new WeakReference<>(this)));
             } else {
-                ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
             }
         } catch (Exception e) {
             dismissLoadingDialog();
@@ -263,7 +263,7 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
                 // 1 that input validation uses.
                 PasswordDialogHelper.show((Context) activityRef.get(), 1);
             } else {
-                ErrorOnboardingActivity.startErrorActivity2((Context) activityRef.get(), ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
+                ErrorOnboardingActivity.startErrorActivity((Context) activityRef.get(), ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
             }
         }
 

@@ -44,7 +44,7 @@ public class SettingUnitsActivity extends BaseConnectedActivity implements View.
         user = MFProfile.getInstance().getCurrentUser();
         setupActionBar(true, resources.getColor(R.color.actionbar_color_background), resources.getColor(R.color.actionbar_color_title), R.drawable.ic_back_actionbar);
         // The back icon is set again through the support action bar after setupActionBar has run.
-        getSupportActionBar().b(R.drawable.ic_back_actionbar);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_actionbar);
         bindTickets();
     }
 
@@ -167,6 +167,6 @@ public class SettingUnitsActivity extends BaseConnectedActivity implements View.
 
         // Runs on every click, including taps that changed nothing, so that alarm notifications
         // reflect the current units.
-        AlarmNotificationHandler.update(PortfolioApp.getInstance());
+        AlarmNotificationHandler.updateAllWidgets(PortfolioApp.getInstance());
     }
 }

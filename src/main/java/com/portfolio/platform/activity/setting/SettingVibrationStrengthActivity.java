@@ -53,7 +53,7 @@ public class SettingVibrationStrengthActivity extends BaseConnectedActivity impl
         @Override
         public void run() {
             if (SettingVibrationStrengthActivity.this.waitingForResponse) {
-                ErrorOnboardingActivity.startErrorActivity2(SettingVibrationStrengthActivity.this,  ErrorOnboardingActivity.Error.ERROR_SET_MAPPING);
+                ErrorOnboardingActivity.startErrorActivity(SettingVibrationStrengthActivity.this,  ErrorOnboardingActivity.Error.ERROR_SET_MAPPING);
                 dismissLoadingDialog();
             }
         }
@@ -215,7 +215,7 @@ public class SettingVibrationStrengthActivity extends BaseConnectedActivity impl
                 // the stored value unchanged.
                 SharedPreferencesHelper.getInstance().setVibrationStrength(serialNumber, vibrationStrength);
             } else {
-                ErrorOnboardingActivity.startErrorActivity2(this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING);
+                ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_SET_MAPPING);
 
             }
             adapter.notifyDataSetChanged();

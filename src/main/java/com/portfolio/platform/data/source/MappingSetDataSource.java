@@ -36,6 +36,14 @@ public interface MappingSetDataSource {
     }
 
     /** The default set the server has for the device, or null. */
+    interface GetAllMappingSetCallback {
+        void onResult(List<FavoriteMappingSet> mappingSets, int status);
+    }
+
+    interface GetOneMappingSetCallback {
+        void onFail();
+    }
+
     interface DownloadDefaultMappingSetCallback {
         void onResult(FavoriteMappingSet mappingSet);
     }

@@ -574,7 +574,7 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
             // At the page before the last, the saved current-month values replace the pager's
             // values and the date jumps to today. commitPendingValues then sets pendingIndex back
             // to -1, ending the sweep.
-            if (this.pendingIndex >= this.mChartFragment.getPageCount() - 1) {
+            if (this.pendingIndex >= this.mChartFragment.pages.size() - 1) {
                 this.pendingIndex = 0;
                 commitPendingValues();
                 this.selectedDate = new Date();

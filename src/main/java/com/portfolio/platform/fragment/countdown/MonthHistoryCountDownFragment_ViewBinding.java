@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated view fields of the fragment; each lookup throws if the view is absent from
@@ -19,14 +19,14 @@ public class MonthHistoryCountDownFragment_ViewBinding<T extends MonthHistoryCou
 
     public MonthHistoryCountDownFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.ivIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvCountDownName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_count_down_name, "field 'tvCountDownName'", TextView.class);
-        target.tvEndDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
-        target.tvUnit1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
-        target.tvUnit2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
-        target.tvUnit3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
-        target.llWrapper1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_wrapper_1, "field 'llWrapper1'", LinearLayout.class);
-        target.llWrapper2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_wrapper_2, "field 'llWrapper2'", LinearLayout.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvCountDownName = Utils.findRequiredViewAsType(source, R.id.tv_count_down_name, "field 'tvCountDownName'", TextView.class);
+        target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+        target.tvUnit1 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn1, "field 'tvUnit1'", TextView.class);
+        target.tvUnit2 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn2, "field 'tvUnit2'", TextView.class);
+        target.tvUnit3 = Utils.findRequiredViewAsType(source, R.id.textViewUnitColumn3, "field 'tvUnit3'", TextView.class);
+        target.llWrapper1 = Utils.findRequiredViewAsType(source, R.id.ll_wrapper_1, "field 'llWrapper1'", LinearLayout.class);
+        target.llWrapper2 = Utils.findRequiredViewAsType(source, R.id.ll_wrapper_2, "field 'llWrapper2'", LinearLayout.class);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the root LinearLayout that the fragment adds countdown views into by index.
@@ -16,7 +16,7 @@ public class PastCountDownFragment_ViewBinding<T extends PastCountDownFragment> 
 
     public PastCountDownFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.layoutRoot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.past_goal_page_root, "field 'layoutRoot'", LinearLayout.class);
+        target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.past_goal_page_root, "field 'layoutRoot'", LinearLayout.class);
     }
 
     /**

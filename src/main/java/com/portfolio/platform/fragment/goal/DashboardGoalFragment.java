@@ -24,7 +24,7 @@ import com.solrerio.ActivityGoalHelper;
 import com.solrerio.BaseDashboardFragment;
 import com.solrerio.DateHelper2;
 import com.solrerio.DrawableUtils;
-import com.solrerio.FragmentManager;
+import android.support.v4.app.FragmentManager;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.PullToRefreshHandler;

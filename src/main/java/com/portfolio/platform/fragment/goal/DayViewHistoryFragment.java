@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.emporioarmani.connected.R;
 import com.solrerio.AppDataProvider;
 import com.solrerio.FavoriteSetUpdatedEvent;
-import com.solrerio.FragmentManager;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.GoalDayHistoryFragment;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.LocalBroadcastManager;
@@ -93,8 +93,8 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
                 this.historyFragment.setParent(this);
             }
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.b(R.id.day_view_history_holder, this.historyFragment);
-            transaction.b();
+            transaction.replace(R.id.day_view_history_holder, this.historyFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -108,7 +108,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PortfolioApp.getInstance().getApplicationComponent().inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().injectDayViewHistoryFragment(this);
     }
 
     @Override
@@ -317,8 +317,8 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
             FragmentManager childFragmentManager = getChildFragmentManager();
             this.historyFragment = GoalDayHistoryFragment.newInstance(this, this.goalTracking);
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.b(R.id.day_view_history_holder, this.historyFragment);
-            transaction.a();
+            transaction.replace(R.id.day_view_history_holder, this.historyFragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ import com.emporioarmani.connected.R;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.DayViewHistoryFragment;
-import com.solrerio.FragmentManager;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.NumberFormatHelper;
 import com.solrerio.PickerDataHelper;
@@ -144,9 +144,9 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
         } else {
             dayFragment.setHostFragment(this);
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.day_view_history_holder, dayFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.day_view_history_holder, dayFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -208,9 +208,9 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
     public void loadDayFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
         dayFragment = DayViewHistoryFragment.newInstance(this, goalTracking);
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.day_view_history_holder, dayFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.day_view_history_holder, dayFragment);
+        fragmentTransaction.commit();
     }
 
     public final void updateGoalViews(Date selectedDate) {

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
@@ -61,28 +61,28 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
     // Lazy Loading
     public int cyclePosition = -1;
 
-    @Bind(R.id.tv_goal_met_value)
+    @BindView(R.id.tv_goal_met_value)
     public TextView tvGoalMetValue;
 
-    @Bind(R.id.tv_goal_met_unit)
+    @BindView(R.id.tv_goal_met_unit)
     public TextView tvGoalMetUnit;
 
-    @Bind(R.id.tv_avg_sleep_value)
+    @BindView(R.id.tv_avg_sleep_value)
     public TextView tvAvgStepsValue;
 
-    @Bind(R.id.tv_avg_sleep_unit)
+    @BindView(R.id.tv_avg_sleep_unit)
     public TextView tvAvgStepsUnit;
 
-    @Bind(R.id.tv_best_streak_value)
+    @BindView(R.id.tv_best_streak_value)
     public TextView tvBestStreakValue;
 
-    @Bind(R.id.tv_best_streak_unit)
+    @BindView(R.id.tv_best_streak_unit)
     public TextView tvBestStreakUnit;
 
-    @Bind(R.id.tv_month_name)
+    @BindView(R.id.tv_month_name)
     public TextView tvMonthName;
 
-    @Bind(R.id.tv_month_delta_sleep)
+    @BindView(R.id.tv_month_delta_sleep)
     public TextView tvMonthDeltaSleep;
 
     public AsyncTask<Void, Void, MFSleepDay> sleepDayTask;
@@ -578,7 +578,7 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
             cyclePosition += 1;
             // Pages are counted from 0, so the wrap happens on the second-to-last index, at
             // getPageCount() - 1.
-            if (cyclePosition >= list.getPageCount() - 1) {
+            if (cyclePosition >= list.pages.size() - 1) {
                 // Commit pending values because we're back to the current day
                 cyclePosition = 0;
                 commitPendingValues();

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.solrerio.GsonConverter;
-import com.solrerio.JsonArray;
-import com.solrerio.JsonStringParser;
-import com.solrerio.JsonValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
@@ -135,10 +135,10 @@ public class FavoriteMappingSet implements Parcelable {
 	 */
 	private List<Mapping> getListMappingFromJson() {
 		GsonConverter gsonConverter = new GsonConverter();
-		JsonStringParser jsonStringParser = new JsonStringParser();
-		JsonArray mappingListJsonArray = jsonStringParser.parse(mappingListJsonString).asJsonArray();
+		JsonParser jsonStringParser = new JsonParser();
+		JsonArray mappingListJsonArray = jsonStringParser.parse(mappingListJsonString).getAsJsonArray();
 		List<Mapping> mappingList = new ArrayList<>();
-		for (JsonValue jsonElement : mappingListJsonArray) {
+		for (JsonElement jsonElement : mappingListJsonArray) {
 			Mapping mapping = gsonConverter.fromJson(jsonElement, Mapping.class);
 			mappingList.add(mapping);
 		}

@@ -1,7 +1,7 @@
 package com.portfolio.platform.model.link;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AppComponent;
+import com.solrerio.AppDataProvider;
 import com.solrerio.ResourceHelper;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
@@ -187,7 +187,7 @@ public enum FeatureLink {
         // The filter always reads unsupported actions for the active device, whatever family was
         // asked for.
         String serial = PortfolioApp.getInstance().getActiveDeviceSerial();
-        UnsupportedAction unsupportedAction = AppComponent.getInstance().getDeviceRepository().getUnsupportedAction(serial);
+        UnsupportedAction unsupportedAction = AppDataProvider.getInstance().getDeviceProvider().getUnsupportedAction(serial);
 
         List<FeatureLink> featureLinks = new ArrayList<>();
         switch (deviceFamily) {

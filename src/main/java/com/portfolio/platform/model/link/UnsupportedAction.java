@@ -1,7 +1,7 @@
 package com.portfolio.platform.model.link;
 
 import com.solrerio.GsonConverter;
-import com.solrerio.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -64,7 +64,7 @@ public class UnsupportedAction {
      */
     public List<Integer> getUnsupportedAction() {
         GsonConverter gson = new GsonConverter();
-        return gson.fromJson(unsupportedAction, new TypeToken2<List<Integer>>() {
+        return gson.fromJson(unsupportedAction, new TypeToken<List<Integer>>() {
         }.getType());
     }
 

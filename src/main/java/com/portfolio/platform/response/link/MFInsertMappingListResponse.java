@@ -1,12 +1,12 @@
 package com.portfolio.platform.response.link;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.GsonConverter;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
-import com.solrerio.JsonValue;
-import com.solrerio.SerializedName;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonParseException;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.common.enums.Gesture;
@@ -44,11 +44,10 @@ public class MFInsertMappingListResponse extends MFResponse {
 		// Replaced by the converter result below; this empty list only stands if conversion
 		// throws.
 		mMappingStatusList = new ArrayList<MappingStatus>();
-		GsonBuilderFactory builder = new GsonBuilderFactory();
+		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(Gesture.class, new ObjectTypeDeserializer());
-		builder.configure();
-		GsonConverter converter = builder.create();
-		Type mappingListType = new TypeToken2<List<MappingStatus>>() {
+		Gson converter = builder.create();
+		Type mappingListType = new TypeToken<List<MappingStatus>>() {
 		}.getType();
 		mMappingStatusList = converter.fromJson(json.toString(), mappingListType);
 	}
@@ -63,7 +62,7 @@ public class MFInsertMappingListResponse extends MFResponse {
 		 * @return the gesture for the id
 		 */
 		@Override
-		public Gesture deserialize(JsonValue json, Type typeOfT, JsonDeserializationContext context)
+		public Gesture deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
 				throws JsonParseException {
 			int gestureId = json.getAsInt();
 			return Gesture.fromInt(gestureId);

@@ -1,6 +1,6 @@
 package com.portfolio.platform.response.microapp;
 
-import com.solrerio.GsonBuilderFactory;
+import com.google.gson.GsonBuilder;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.helper.GsonConvertDateTime;
@@ -35,7 +35,7 @@ public class MFWeatherResponse extends MFResponse {
 
         try {
             // Date Time Parser
-            GsonBuilderFactory factory = new GsonBuilderFactory();
+            GsonBuilder factory = new GsonBuilder();
             // DateTime fields need this adapter. Without it the plain Gson build has no rule for
             // DateTime and parsing the weather would fail.
             factory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.solrerio.ApiException2;
-import com.solrerio.ApiOption;
+import com.solrerio.Api;
 import com.solrerio.DurationApi;
 import com.solrerio.GsonConverter;
 import com.solrerio.LocationApiSpec;
@@ -25,10 +25,10 @@ import com.solrerio.ServiceCallback;
 import com.solrerio.ServiceHelper;
 import com.solrerio.UseCase;
 import com.solrerio.UseCaseHandler;
-import com.solrerio.mm0;
-import com.solrerio.nw;
-import com.solrerio.o6;
-import com.solrerio.q6;
+import com.solrerio.LocationServices;
+import com.solrerio.GoogleApiClient;
+import com.solrerio.ContextColorUtils;
+import com.solrerio.LocalBroadcastManager;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
@@ -48,14 +48,14 @@ import javax.inject.Inject;
  * from the last known location, and shows the result on the watch hands. Each BLE result is routed
  * through onHandsResult, which uses the current status to decide the next step.
  */
-public class CommuteTimeService extends MicroAppService implements nw.b, nw.c {
+public class CommuteTimeService extends MicroAppService implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public static final String TAG = CommuteTimeService.class.getSimpleName();
     @Inject
     public DurationApi durationApi;
     public String serial;
     @Inject
-    public q6 localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     @Inject
     public PortfolioApp portfolioApp;
     public CountDownTimer countDownTimer;
@@ -100,7 +100,7 @@ public class CommuteTimeService extends MicroAppService implements nw.b, nw.c {
     public Handler handler;
     public boolean isReady = false;
     public Location lastLocation;
-    public nw googleApiClient;
+    public GoogleApiClient googleApiClient;
     public long duration;
     public STATUS status;
 
@@ -362,12 +362,12 @@ public class CommuteTimeService extends MicroAppService implements nw.b, nw.c {
     public void onCreate() {
         super.onCreate();
         MFLogger.d(TAG, "onCreate");
-        PortfolioApp.getInstance().getApplicationComponent().inject(this);
-        nw.a builder = new nw.a(this);
-        builder.a((nw.b) this);
-        builder.a((nw.c) this);
+        PortfolioApp.getInstance().getApplicationComponent().injectCommuteTimeService(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.a((GoogleApiClient.ConnectionCallbacks) this);
+        builder.a((GoogleApiClient.OnConnectionFailedListener) this);
         builder.a(LocationApiSpec.API);
-        builder.a((ApiOption) mm0.c);
+        builder.a((Api) LocationServices.API);
         googleApiClient = builder.a();
         googleApiClient.c();
         handler = new Handler();
@@ -483,11 +483,11 @@ public class CommuteTimeService extends MicroAppService implements nw.b, nw.c {
     @Override
     public void f(Bundle bundle) {
         MFLogger.d(TAG, "onConnected GoogleAPIClient");
-        if (o6.a(portfolioApp, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && o6.a(portfolioApp, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextColorUtils.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextColorUtils.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        lastLocation = mm0.d.a(googleApiClient);
+        lastLocation = LocationServices.FusedLocationApi.a(googleApiClient);
         if (lastLocation != null) {
             MFLogger.d(TAG, "onConnected lastLocation longtitue=" + lastLocation.getLongitude() + ", latitude=" + lastLocation.getLatitude());
         }
@@ -533,6 +533,6 @@ public class CommuteTimeService extends MicroAppService implements nw.b, nw.c {
         Intent starterIntent = new Intent(context, CommuteTimeService.class);
         starterIntent.putExtras(extras);
         ServiceHelper.startServiceWorkaround(context, starterIntent);
-        MicroAppService.setCallback(serviceCallback);
+        MicroAppService.setServiceCallback(serviceCallback);
     }
 }

@@ -99,7 +99,7 @@ public class WeatherService extends MicroAppService implements LocationListener,
     public void onCreate() {
         super.onCreate();
         MFLogger.d(TAG, "onCreate");
-        PortfolioApp.getInstance().getAppComponent().inject(this);
+        PortfolioApp.getInstance().getAppComponent().injectWeatherService(this);
         deviceSerialNumber = PortfolioApp.getInstance().getActiveSerial();
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
         clientBuilder.a(LocationApiSpec.API);

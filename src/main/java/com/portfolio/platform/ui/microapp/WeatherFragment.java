@@ -94,7 +94,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
     }
 
     @Override
-    public void finishWithResult(boolean isSuccess) {
+    public void showResult(boolean isSuccess) {
         MFLogger.d(TAG, "close isSuccess=" + isSuccess);
         // The fragment may already be detached when the presenter reports back. In that case the
         // result is dropped and nothing is finished.
@@ -136,7 +136,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
     }
 
     @Override
-    public void showAutocompleteText(String text) {
+    public void showCityName(String text) {
         this.mAutocompleteView.setText(text);
     }
 
@@ -284,7 +284,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
                 this.apiClient.connect();
             }
         } else {
-            this.presenter.saveSettings();
+            this.presenter.saveMappingSet();
         }
     }
 
@@ -318,7 +318,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
     }
 
     @Override
-    public void showCurrentValue(String currentValue) {
+    public void showTemperature(String currentValue) {
         MFLogger.d(TAG, "showCurrentValue currentValue=" + currentValue);
         this.mCurrentValue.setText(currentValue);
     }
@@ -428,7 +428,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
     }
 
     @Override
-    public void showWeatherSettings(WeatherSettings weatherSettings) {
+    public void showSettings(WeatherSettings weatherSettings) {
         MFLogger.d(TAG, "showWeatherSettings weatherSetttings location=" + weatherSettings.getLocation());
         // Passing a null filter argument sets the text without opening the autocomplete dropdown.
         this.mAutocompleteView.setText(weatherSettings.getLocation(), null);
@@ -437,7 +437,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
     }
 
     @Override
-    public void showRangeValue(String minValue, String maxValue) {
+    public void showTemperatureRange(String minValue, String maxValue) {
         MFLogger.d(TAG, "showRangeValue minValue=" + minValue + " maxValue=" + maxValue);
         // Shown as "min - max", for example "18 - 25".
         this.mCurrentValue.setText(minValue + " - " + maxValue);

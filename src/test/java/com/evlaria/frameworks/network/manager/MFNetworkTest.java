@@ -94,6 +94,12 @@ public class MFNetworkTest {
     }
 
     @Test
+    public void baseUrlWithTrailingSlashJoinsThePathWithOneSlash() {
+        MFProfileUtils.getInstance().initBaseUrl(context, server.getBaseUrl() + "/");
+        assertEquals(0, execute(new MFSignUpRequest(context, "dee@example.com", "secret-pass")).failCode);
+    }
+
+    @Test
     public void unreachableServerFailsWithNetworkError() {
         server.stop();
         Result result = execute(new MFSignUpRequest(context, "cy@example.com", "secret-pass"));

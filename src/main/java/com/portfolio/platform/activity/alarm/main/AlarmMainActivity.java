@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.alarm.main;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -8,7 +9,6 @@ import com.solrerio.AlarmMainFragment;
 import com.solrerio.AlarmMainModule;
 import com.solrerio.AlarmMainPresenter;
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.ContextColorUtils;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.PortfolioApp;
 
@@ -54,7 +54,7 @@ public class AlarmMainActivity extends BaseConnectedActivity {
             addFragmentToContainer(alarmMainFragment, "AlarmMainFragment", com.evlaria.ble.R.id.content);
         }
         // Injection must come before the saved-state block, which uses alarmPresenter.
-        PortfolioApp.getInstance().getApplicationComponent().newAlarmMainComponent(new AlarmMainModule(alarmMainFragment, deviceId, gesture)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createAlarmMainComponent(new AlarmMainModule(alarmMainFragment, deviceId, gesture)).inject(this);
         // Saved state overrides what the module was built with from the intent, keeping edits
         // across rotation.
         if (savedInstanceState != null) {
@@ -67,7 +67,7 @@ public class AlarmMainActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(ContextColorUtils.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_alarm_dashboard));
+        setStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_alarm_dashboard));
     }
 
     @Override

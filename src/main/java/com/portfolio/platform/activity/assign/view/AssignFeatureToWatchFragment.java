@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.assign.view;
 
+import com.solrerio.ResourceHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,8 +25,8 @@ import com.solrerio.DeviceFeaturesSupportActivity;
 import com.solrerio.DeviceLinkHelper;
 import com.solrerio.AlertDialogFragment;
 import com.solrerio.ErrorDialogHelper;
-import com.solrerio.HostActivity;
-import com.solrerio.MainActivityCallback;
+import android.support.v4.app.FragmentActivity;
+import com.solrerio.BaseConnectedActivity;
 import com.solrerio.PreferenceUtils;
 import com.solrerio.StringUtils;
 import com.solrerio.ToggleState;
@@ -80,20 +81,20 @@ public class AssignFeatureToWatchFragment extends BaseFragment
 
     @Override
     public void hideLoading() {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            if ((activity instanceof MainActivityCallback)) {
-                ((MainActivityCallback) activity).dismissLoadingDialog();
+            if ((activity instanceof BaseConnectedActivity)) {
+                ((BaseConnectedActivity) activity).dismissLoadingDialog();
             }
         }
     }
 
     @Override
     public void onFinishRequested() {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            if ((activity instanceof MainActivityCallback)) {
-                ((MainActivityCallback) activity).showLoadingDialogNotCancelable();
+            if ((activity instanceof BaseConnectedActivity)) {
+                ((BaseConnectedActivity) activity).showLoadingDialogNotCancelable();
             }
         }
     }
@@ -269,13 +270,13 @@ public class AssignFeatureToWatchFragment extends BaseFragment
                 if (DeviceLinkHelper.isButtonGesture(mapping.getGesture())) {
                     if (DeviceLinkHelper.isTopButton(mapping.getGesture())) {
                         bindFeatureButton(btnTopButton, deviceFamily, mapping);
-                        btnTopButton.setPosition(StringUtils.getString(PortfolioApp.getInstance(), R.string.top));
+                        btnTopButton.setPosition(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.top));
                     } else if (DeviceLinkHelper.isMiddleButton(mapping.getGesture())) {
                         bindFeatureButton(btnMiddleButton, deviceFamily, mapping);
-                        btnMiddleButton.setPosition(StringUtils.getString(PortfolioApp.getInstance(), R.string.middle));
+                        btnMiddleButton.setPosition(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.middle));
                     } else if (DeviceLinkHelper.isBottomButton(mapping.getGesture())) {
                         bindFeatureButton(btnBottomButton, deviceFamily, mapping);
-                        btnBottomButton.setPosition(StringUtils.getString(PortfolioApp.getInstance(), R.string.bottom));
+                        btnBottomButton.setPosition(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.bottom));
                     }
                 }
             }
@@ -360,7 +361,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment
                 }
             }
         }
-        view.setActionButtonName(StringUtils.getString(getContext(), R.string.set));
+        view.setActionButtonName(ResourceHelper.getString(getContext(), R.string.set));
         view.setMapping(mapping);
         view.setVisibility(View.VISIBLE);
         view.setGesture(mapping.getGesture());
@@ -374,13 +375,13 @@ public class AssignFeatureToWatchFragment extends BaseFragment
         // The description string is picked by linkFeature. For a value outside these four, str
         // stays empty, and the dialog shows an empty description.
         if (linkFeature == 2004) {
-            str = StringUtils.getString(getContext(), R.string.confirm_change_to_second_time_zone_feature_dialog_description);
+            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_second_time_zone_feature_dialog_description);
         } else if (linkFeature == 1000) {
-            str = StringUtils.getString(getContext(), R.string.confirm_change_to_goal_tracking_feature_dialog_description);
+            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_goal_tracking_feature_dialog_description);
         } else if (linkFeature == 2005) {
-            str = StringUtils.getString(getContext(), R.string.confirm_change_to_alarm_feature_dialog_description);
+            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_alarm_feature_dialog_description);
         } else if (linkFeature == 2008) {
-            str = StringUtils.getString(getContext(), R.string.confirm_change_to_countdown_feature_dialog_description);
+            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_countdown_feature_dialog_description);
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("MAPPING_SELECTED", to);

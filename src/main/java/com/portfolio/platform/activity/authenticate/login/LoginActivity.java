@@ -55,7 +55,7 @@ public class LoginActivity extends BaseConnectedActivity {
         LoginPresenterModule loginPresenterModule = new LoginPresenterModule(loginFragment, ApiAvailability.getInstance());
         // Injection must run before the saved-state block below, because it is what assigns
         // loginPresenter.
-        PortfolioApp.getInstance().getAppComponent().plus(loginPresenterModule).inject(this);
+        PortfolioApp.getInstance().getAppComponent().createLoginComponent(loginPresenterModule).inject(this);
         // Restores email, password and both error flags under the same keys that
         // onSaveInstanceState writes; renaming a key in one place silently drops that value.
         if (savedInstanceState != null) {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.ContextColorUtils;
-import com.solrerio.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.FragmentManager;
 import com.solrerio.GoalAddDetailFragment;
 import com.solrerio.GoalAddDetailPresenter;
 import com.solrerio.GoalAddFragment;
@@ -100,7 +100,7 @@ public class GoalAddActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyBrandStatusBarColor(ContextColorUtils.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_add_goal));
+        applyBrandStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_add_goal));
     }
 
     @Override

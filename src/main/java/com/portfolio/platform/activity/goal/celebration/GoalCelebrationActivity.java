@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.solrerio.GoalCelebrationPresenter;
 import com.solrerio.GoalCelebrationPresenterModule;
 import com.portfolio.platform.PortfolioApp;
@@ -47,7 +47,7 @@ public class GoalCelebrationActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyBrandStatusBarColor(ContextColorUtils.getColor(this, com.emporioarmani.connected.R.color.color_status_goal));
+        applyBrandStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.color_status_goal));
     }
 
     /**

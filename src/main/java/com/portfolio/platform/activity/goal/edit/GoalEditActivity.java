@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.solrerio.GoalEditPresenterModule;
 import com.solrerio.GoalTrackingPresenter;
 import com.evlaria.frameworks.profile.MFProfile;
@@ -74,7 +74,7 @@ public class GoalEditActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyBrandStatusBarColor(ContextColorUtils.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_edit_goal_detail));
+        applyBrandStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_edit_goal_detail));
     }
 
     @Override

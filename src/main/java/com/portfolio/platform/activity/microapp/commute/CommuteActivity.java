@@ -49,7 +49,7 @@ public class CommuteActivity extends BaseConnectedActivity {
         String emuId = getIntent().getExtras().getString("extraInfo");
         // Injection runs after the fragment is resolved because the module is built with that
         // exact fragment instance.
-        PortfolioApp.getInstance().getApplicationComponent().plus(
+        PortfolioApp.getInstance().getApplicationComponent().createCommuteComponent(
                 new CommuteModule(this, commuteFragment, PortfolioApp.getInstance().getActiveDeviceSerial(), gesture, emuId)
         ).inject(this);
         // Restoring settings needs the injected presenter, so it has to follow inject; on a fresh

@@ -49,7 +49,7 @@ public class WeatherActivity extends BaseConnectedActivity {
         String emuId = getIntent().getExtras().getString("extraInfo");
         // The module is constructed with the fragment resolved above, so injection must come after
         // that lookup.
-        PortfolioApp.getInstance().getApplicationComponent().plus(
+        PortfolioApp.getInstance().getApplicationComponent().createWeatherComponent(
                 new WeatherModule(weatherFragment, PortfolioApp.getInstance().getActiveDeviceSerial(), gesture, emuId)
         ).inject(this);
         // Settings are put back only on recreation, and only once the presenter has been injected.

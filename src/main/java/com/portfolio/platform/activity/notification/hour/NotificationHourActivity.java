@@ -49,7 +49,7 @@ public class NotificationHourActivity extends BaseConnectedActivity {
         // module, which may receive null.
         BaseModel baseModel = (BaseModel) getIntent().getSerializableExtra("BASE_MODEL");
         HourNotification hourNotification = (HourNotification) getIntent().getParcelableExtra("HOUR_NOTIFICATION");
-        PortfolioApp.getInstance().getApplicationComponent().plus(
+        PortfolioApp.getInstance().getApplicationComponent().createNotificationHourComponent(
                 new ProviderModule2(this, hourFragment, baseModel, hourNotification, activeDeviceIdExtra)
         ).inject(this);
     }

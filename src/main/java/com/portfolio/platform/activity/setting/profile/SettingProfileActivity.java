@@ -44,7 +44,7 @@ public class SettingProfileActivity extends BaseConnectedActivity {
         }
         // Injection runs after the fragment is known because the module takes it; the presenter
         // field stays null until this line.
-        PortfolioApp.getInstance().getApplicationComponent().plus(new Module(this, settingProfileFragment)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createSettingProfileComponent(new Module(this, settingProfileFragment)).inject(this);
     }
 
     @Override

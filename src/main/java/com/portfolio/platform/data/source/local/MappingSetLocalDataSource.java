@@ -483,7 +483,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
                 if (allMappings == null || allMappings.isEmpty() || MFDeviceFamily.isSlimOrMiniFamily(DeviceHelper.getDeviceFamily(serialNumber))) {
                     activeMappingSet = getDefaultMappingSet(serialNumber);
                 } else {
-                    activeMappingSet = DeviceLinkHelper.createMappingSet(serialNumber, allMappings);
+                    activeMappingSet = DeviceLinkHelper.generateDefaultMappingSet(serialNumber, allMappings);
                 }
                 // A newly built set is stored right away, so the next call finds it as the active
                 // set instead of building it again.

@@ -65,7 +65,7 @@ public class SecondTimezonesLocalDataSource implements SecondTimezonesDataSource
         MFLogger.d(TAG, "deleteSecondTimezone - secondTimezone: " + secondTimezone.getTimezoneCityName());
 
         // Deletion is keyed by the timezone's URI, so the object must carry one.
-        mSecondTimezoneProvider.deleteSecondTimezone(secondTimezone.getUri());
+        mSecondTimezoneProvider.removeSecondTimezone(secondTimezone.getUri());
 
         if (callback != null) {
             callback.onDeleteSecondTimezoneSuccess();

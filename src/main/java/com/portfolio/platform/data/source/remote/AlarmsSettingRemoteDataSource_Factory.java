@@ -2,17 +2,17 @@ package com.portfolio.platform.data.source.remote;
 
 import android.content.Context;
 
-import com.solrerio.nu2;
-import com.solrerio.xy2;
+import com.solrerio.Factory;
+import com.solrerio.Provider;
 
 /**
  * Provider-style factory: get() builds a new instance on every call, using a fresh value from the
  * context provider.
  */
-public final class AlarmsSettingRemoteDataSource_Factory implements nu2<AlarmsSettingRemoteDataSource> {
-    public final xy2<Context> contextProvider;
+public final class AlarmsSettingRemoteDataSource_Factory implements Factory<AlarmsSettingRemoteDataSource> {
+    public final Provider<Context> contextProvider;
 
-    public AlarmsSettingRemoteDataSource_Factory(xy2<Context> contextProvider) {
+    public AlarmsSettingRemoteDataSource_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,7 +24,7 @@ public final class AlarmsSettingRemoteDataSource_Factory implements nu2<AlarmsSe
     /**
      * Static creator that wraps the given provider. Nothing is resolved until get() is called.
      */
-    public static nu2<AlarmsSettingRemoteDataSource> create(xy2<Context> contextProvider) {
+    public static Factory<AlarmsSettingRemoteDataSource> create(Provider<Context> contextProvider) {
         return new AlarmsSettingRemoteDataSource_Factory(contextProvider);
     }
 }

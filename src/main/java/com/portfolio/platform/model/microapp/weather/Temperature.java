@@ -1,6 +1,6 @@
 package com.portfolio.platform.model.microapp.weather;
 
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson fills these fields by the names in the annotations, so renaming a field does not change the

@@ -1,6 +1,6 @@
 package com.portfolio.platform.model.microapp.weather;
 
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A missing "temperature" key in the JSON leaves the temperature field null, so callers must check

@@ -299,7 +299,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
                 presenter.setEmail(email);
                 // The floating hint shows only while the field has text.
                 mEmailHint.setVisibility(TextUtils.isEmpty(email) ? View.GONE : View.VISIBLE);
-                presenter.setEmailInvalid(false);
+                presenter.setEmailError(false);
                 mEmailError.setVisibility(View.GONE);
                 mEmailErrorLine.setVisibility(View.GONE);
             }
@@ -317,7 +317,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
                 String password = s.toString();
                 presenter.setPassword(password);
                 mPasswordHint.setVisibility(TextUtils.isEmpty(password) ? View.GONE : View.VISIBLE);
-                presenter.setPasswordInvalid(false);
+                presenter.setEmailPasswordError(false);
                 mEmailPasswordError.setVisibility(View.GONE);
                 mPasswordErrorLine.setVisibility(View.GONE);
             }

@@ -17,7 +17,7 @@ import com.solrerio.ApiConstants;
 import com.solrerio.AlertDialogFragment;
 import com.solrerio.BaseFragment2;
 import com.solrerio.ErrorDialogHelper;
-import com.solrerio.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import com.solrerio.GoalDetailContract;
 import com.solrerio.GoalTrackingView;
 import com.solrerio.ResourceHelper;
@@ -189,9 +189,9 @@ public class GoalDetailFragment extends BaseFragment2 implements GoalTrackingVie
             // The fragment is not added once the activity is finishing or destroyed, because this
             // callback can arrive while the screen is closing.
             if (fragment != null && !this.getActivity().isFinishing() && !this.getActivity().isDestroyed()) {
-                FragmentTransaction trans = this.getActivity().getSupportFragmentManager().a();
-                trans.a(R.id.fl_holder, fragment);
-                trans.a();
+                FragmentTransaction trans = this.getActivity().getSupportFragmentManager().beginTransaction();
+                trans.add(R.id.fl_holder, fragment);
+                trans.commit();
             }
         }
 

@@ -1,5 +1,6 @@
 package com.portfolio.platform.ui.linkslim.main;
 
+import com.solrerio.ResourceHelper;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -32,7 +33,6 @@ import com.solrerio.FragmentActivity;
 import com.solrerio.LinkSlimMainPresenter;
 import com.solrerio.LinkSlimMainView;
 import com.solrerio.SavedFavoritesAdapter;
-import com.solrerio.StringUtils;
 import com.solrerio.UrlConstants;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
@@ -346,17 +346,17 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
      */
     public void updateSaveFavoriteButton(FavoriteMappingSet.MappingSetType mappingSetType, boolean isSaved) {
         if (mappingSetType == FavoriteMappingSet.MappingSetType.FEATURE || mappingSetType == FavoriteMappingSet.MappingSetType.DEFAULT) {
-            this.tvSaveFavor.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.save_to_favorite_mapping_list));
+            this.tvSaveFavor.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.save_to_favorite_mapping_list));
             this.tvSaveFavor.setOnClickListener(this);
             this.ivSaveFavor.setImageResource(R.drawable.ic_custom_save_star);
             return;
         }
         if (isSaved) {
-            this.tvSaveFavor.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.saved_to_favorite_mapping_list));
+            this.tvSaveFavor.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.saved_to_favorite_mapping_list));
             this.tvSaveFavor.setOnClickListener(null);
             this.ivSaveFavor.setImageResource(R.drawable.ic_custom_saved_star);
         } else {
-            this.tvSaveFavor.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.save_to_favorite_mapping_list));
+            this.tvSaveFavor.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.save_to_favorite_mapping_list));
             this.tvSaveFavor.setOnClickListener(this);
             this.ivSaveFavor.setImageResource(R.drawable.ic_custom_save_star);
         }
@@ -406,10 +406,10 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         String errorText;
         switch (deviceFamily) {
             case DEVICE_FAMILY_RMM:
-                errorText = StringUtils.getString(getContext(), R.string.feature_cannot_change_description);
+                errorText = ResourceHelper.getString(getContext(), R.string.feature_cannot_change_description);
                 break;
             default:
-                errorText = StringUtils.getString(getContext(), R.string.feature_cannot_change_description_watch);
+                errorText = ResourceHelper.getString(getContext(), R.string.feature_cannot_change_description_watch);
                 break;
         }
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.feature_cannot_change_fragment);

@@ -1,0 +1,15 @@
+package com.solrerio;
+
+/**
+ * Base of the screens' fragments that are driven by a presenter.
+ */
+public abstract class BaseFragment2 extends BaseFragment {
+
+    /**
+     * True while the fragment is attached to its activity, so a presenter's late answer can be
+     * dropped once the screen is gone.
+     */
+    public boolean isActive() {
+        return isAdded();
+    }
+}

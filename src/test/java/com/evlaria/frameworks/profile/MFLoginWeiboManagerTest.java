@@ -1,0 +1,96 @@
+package com.evlaria.frameworks.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.evlaria.frameworks.network.server.ApiServer;
+import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.solrerio.ApiException2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Weibo login: the server exchanges the Weibo token for its own session, then loads the user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MFLoginWeiboManagerTest {
+    private ApiServer server;
+    private Application context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer();
+        context = RuntimeEnvironment.getApplication();
+        MFProfile.getInstance().initialize(context, server.start());
+        MFLoginWeiboManager.getInstance().setWeiboConfigKeys("weibo-app-key", "https://redirect.invalid", "all");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstWeiboLoginIsANewUserWithAServerSession() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(MFProfile.SocialLoginCallback.Result.NEW_USER, login(activity));
+
+        MFUser user = MFProfile.getInstance().getCurrentUser();
+        assertEquals(MFUser.AuthType.WEIBO, user.getAuthType());
+        assertFalse(user.getUserId().isEmpty());
+        assertFalse(user.isRegistrationComplete());
+        String weiboToken = activity.getSharedPreferences("weibo_standin_account", 0).getString("access_token", "");
+        assertFalse(weiboToken.equals(MFProfileUtils.getInstance().getUserAccessToken(context)));
+
+        String firstUid = user.getUserId();
+        assertEquals(MFProfile.SocialLoginCallback.Result.NEW_USER, login(activity));
+        assertEquals(firstUid, MFProfile.getInstance().getCurrentUser().getUserId());
+    }
+
+    @Test
+    public void unreachableServerIsAnError() {
+        server.stop();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(MFProfile.SocialLoginCallback.Result.ERROR, login(activity));
+    }
+
+    private MFProfile.SocialLoginCallback.Result login(Activity activity) {
+        final MFProfile.SocialLoginCallback.Result[] result = new MFProfile.SocialLoginCallback.Result[1];
+        MFProfile.getInstance().loginWithWeibo(activity, new MFProfile.SocialLoginCallback() {
+            @Override
+            public void onCompletion(Result outcome) {
+                result[0] = outcome;
+            }
+
+            @Override
+            public void onCompletionWithError(Result outcome, ApiException2 e) {
+                result[0] = outcome;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (result[0] == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("no login result");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return result[0];
+    }
+}
