@@ -75,18 +75,8 @@ public final class TaskImpl<TResult> extends Continuation<TResult> {
     }
 
     @Override
-    public Continuation<TResult> addOnCompleteListener(final Executor executor, final OnCompleteListener<TResult> listener) {
-        return addListener(new OnCompleteListener<TResult>() {
-            @Override
-            public void onComplete(final Continuation<TResult> task) {
-                executor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onComplete(task);
-                    }
-                });
-            }
-        });
+    public Continuation<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
+        return addListener(new LockedOwner<TResult>(executor, listener));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ActionMenu extends ActionMenuAdapter {
     @Override
     public void showAtLocation(View parent, int locationX, int locationY) {
         // Gravity 0 uses the coordinates as given, raised by 30 dp converted to pixels.
-        popupWindow.showAtLocation(parent, 0, locationX, locationY - ((int) DisplayUtils.dpToPx(30.0f)));
+        popupWindow.showAtLocation(parent, 0, locationX, locationY - ((int) ChartUtils.dpToPx(30.0f)));
     }
 
     @Override

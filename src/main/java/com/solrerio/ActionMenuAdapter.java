@@ -142,7 +142,7 @@ public class ActionMenuAdapter extends PopupWindowBase implements PopupWindow.On
 
     public void showAtPosition(View anchor, int x, int y) {
         // The popup is shifted up by 4dp from the requested y.
-        this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y - ((int) DisplayUtils.dpToPx(4.0f)));
+        this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y - ((int) ChartUtils.dpToPx(4.0f)));
     }
 
     public void applyAnimationStyle(int screenWidth, int requestedX, boolean onTop) {

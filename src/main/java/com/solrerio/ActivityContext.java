@@ -11,10 +11,10 @@ public class ActivityContext {
      * Activity and tag are required non-null; the host may be null.
      */
     public ActivityContext(Activity activity, HandAnglesView handAnglesView, String tag) {
-        Preconditions4.checkNotNull(activity);
+        Preconditions2.checkNotNull(activity);
         this.activity = activity;
         this.host = handAnglesView;
-        Preconditions4.checkNotNull(tag);
+        Preconditions2.checkNotNull(tag);
         this.tag = tag;
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.IntentSender;
 import android.location.Criteria;
@@ -28,7 +29,7 @@ public class ActivityTracker {
      */
     public static boolean hasUsableLocationProvider() {
         String provider = ((LocationManager) PortfolioApp.getInstance().getApplicationContext().getSystemService("location")).getBestProvider(new Criteria(), true);
-        return StringHelper.isNotEmpty(provider) && !"passive".equals(provider);
+        return !TextUtils.isEmpty(provider) && !"passive".equals(provider);
     }
 
     /**

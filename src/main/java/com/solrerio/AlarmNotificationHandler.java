@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.app.TaskStackBuilder;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -41,19 +42,19 @@ public class AlarmNotificationHandler {
      * so the application instance must exist before any instance is created. The step goal is
      * formatted with no decimals and the sleep goal with one.
      */
-    public String stepsGoalText = String.format(StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_steps), NumberFormatHelper.formatWithLocale(Locale.US, 0.0F, 0)).toLowerCase();
+    public String stepsGoalText = String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_steps), NumberFormatHelper.formatWithLocale(Locale.US, 0.0F, 0)).toLowerCase();
     public String distance = "0";
-    public String distanceUnit = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.km);
+    public String distanceUnit = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.km);
     public String calories = "0";
-    public String caloriesLabel = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.calories).toLowerCase();
+    public String caloriesLabel = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.calories).toLowerCase();
     public int sleepMinutes = 0;
     public int sleepGoal = 0;
     public String sleepText = "0";
-    public String sleepGoalText = String.format(StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_hours), NumberFormatHelper.formatWithLocale(Locale.US, 0.0F, 1)).toLowerCase();
+    public String sleepGoalText = String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_hours), NumberFormatHelper.formatWithLocale(Locale.US, 0.0F, 1)).toLowerCase();
     public String awakeMinutes = "0";
-    public String awakeLabel = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.awake).toLowerCase();
+    public String awakeLabel = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.awake).toLowerCase();
     public String asleepMinutes = "0";
-    public String asleepLabel = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.sleep_navigation_asleep).toLowerCase();
+    public String asleepLabel = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.sleep_navigation_asleep).toLowerCase();
 
     /**
      * Keeps the zero defaults. getWidgetsData returns this when there is no current user.
@@ -159,7 +160,7 @@ public class AlarmNotificationHandler {
         MFLogger.d(AlarmNotificationHandler.TAG, "updateNotification - widgetsDataUtils.mStepsGoalString=" + widgetsDataUtils.stepsGoalText);
         NotificationUtils.getInstance().updateNotification(context, 1, PortfolioApp.getInstance().getNotificationTitle(),
                 createSplashIntent(context, 2001),
-                StringResourceHelper.getString(context, R.string.action_sync),
+                ResourceHelper.getString(context, R.string.action_sync),
                 createNotificationBroadcast(context, ".news.notifications.NotificationReceiver", 1),
                 widgetsDataUtils.steps, widgetsDataUtils.stepsGoal, widgetsDataUtils.stepsText, widgetsDataUtils.stepsGoalText,
                 widgetsDataUtils.distance, widgetsDataUtils.distanceUnit,
@@ -176,8 +177,8 @@ public class AlarmNotificationHandler {
      */
     public static PendingIntent createSplashIntent(Context context, int requestId) {
         Intent intent = new Intent(context, SplashScreenActivity.class);
-        IntentStackBuilder stackBuilder = IntentStackBuilder.create(context);
-        stackBuilder.addIntentWithParents(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestId, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
@@ -227,11 +228,11 @@ public class AlarmNotificationHandler {
             String maxDailyDistanceUnit = "";
             switch (currentUser.getUserUnitsDistance()) {
                 case METRIC:
-                    maxDailyDistanceUnit = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.km);
+                    maxDailyDistanceUnit = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.km);
                     maxDailyDistance = UnitConverter.millimetersToMeters(maxDailyDistance);
                     break;
                 case IMPERIAL:
-                    maxDailyDistanceUnit = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.mi);
+                    maxDailyDistanceUnit = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.mi);
                     maxDailyDistance = UnitConverter.metersToMiles(maxDailyDistance);
                     break;
             }
@@ -268,19 +269,19 @@ public class AlarmNotificationHandler {
             // gives "1,234".
             String maxDailyDistanceText = NumberFormatHelper.formatWithLocale(Locale.US, maxDailyDistance, 1).toLowerCase();
             String maxDailyCaloriesText = NumberFormatHelper.formatWithLocale(Locale.US, maxDailyCalories, 0).toLowerCase();
-            String maxDailyCaloriesTextLabelText = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.calories).toLowerCase();
+            String maxDailyCaloriesTextLabelText = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.calories).toLowerCase();
             NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
             String maxDailyStepsText = nf.format(maxDailySteps).toLowerCase();
             // The singular resource is used when the goal is 0 or 1. Only goals above 1 take the
             // plural.
-            String maxDailyStepsGoalText = String.format((maxDailyStepsGoal > 1 ? StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_steps) : StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_step)), NumberFormatHelper.formatWithLocale(Locale.US, maxDailyStepsGoal, 0)).toLowerCase();
+            String maxDailyStepsGoalText = String.format((maxDailyStepsGoal > 1 ? ResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_steps) : ResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_step)), NumberFormatHelper.formatWithLocale(Locale.US, maxDailyStepsGoal, 0)).toLowerCase();
             // Sleep is shown in hours with one decimal: 450 minutes gives "7.5". The goal takes
             // the singular resource up to 60 minutes and the plural above, so 90 minutes gives
             // "1.5" with the plural.
             String maxDailySleepMinutesText = NumberFormatHelper.formatWithLocale(Locale.US, ((float) maxDailySleepMinutes) / minutesPerHour, 1).toLowerCase();
-            String maxDailySleepGoalText = String.format((((float) maxDailySleepGoal / minutesPerHour) > 1.0f ? StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_hours) : StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_hour)), NumberFormatHelper.formatWithLocale(Locale.US, ((float) maxDailySleepGoal) / minutesPerHour, 1)).toLowerCase();
-            String awakeLabel = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.awake).toLowerCase();
-            String sleepLabel = StringResourceHelper.getString(PortfolioApp.getInstance(), R.string.sleep_navigation_asleep).toLowerCase();
+            String maxDailySleepGoalText = String.format((((float) maxDailySleepGoal / minutesPerHour) > 1.0f ? ResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_hours) : ResourceHelper.getString(PortfolioApp.getInstance(), R.string.of_hour)), NumberFormatHelper.formatWithLocale(Locale.US, ((float) maxDailySleepGoal) / minutesPerHour, 1)).toLowerCase();
+            String awakeLabel = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.awake).toLowerCase();
+            String sleepLabel = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.sleep_navigation_asleep).toLowerCase();
             String maxDailyAwakeMinutesText = String.valueOf(maxDailyAwakeMinutes);
             String maxDailyAsleepMinutesText = String.valueOf(maxDailyAsleepMinutes);
             return new AlarmNotificationHandler((int) maxDailySteps, maxDailyStepsGoal, maxDailyStepsText, maxDailyStepsGoalText, maxDailyDistanceText,

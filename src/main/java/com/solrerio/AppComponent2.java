@@ -166,7 +166,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<GetWeatherUseCase> getWeatherUseCase;
 
-    private Provider<StateProvider> stateProvider;
+    private Provider<LocalBroadcastManager> stateProvider;
 
     private Provider<ExecuteAnimationUseCase> executeAnimationUseCase;
 

@@ -73,7 +73,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     public final void releaseFeatureSlim() {
-        this.setFeatureSlimUseCase.release();
+        this.setFeatureSlimUseCase.unregisterReceiver();
     }
 
     public final void releaseSecondTimezone() {
@@ -85,7 +85,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     public final void stopFeatureSlim() {
-        this.setFeatureSlimUseCase.stop();
+        this.setFeatureSlimUseCase.registerReceiver();
     }
 
     public final void stopSecondTimezone() {
@@ -109,7 +109,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     @Override
-    public void setAlarmFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
+    public void onMappingAdded(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setAlarmFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "]");
         this.view.onFinishRequested();
         // Passes feature code 2005 with the chosen gesture; the fourth argument is always null in
@@ -137,7 +137,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     @Override
-    public void setGoalTrackingFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
+    public void onMappingDeleted(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setGoalTrackingFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "], linkMappingList = [" + list + "], goalId = [" + this.goalId + "]");
         // The value "-1" reports failure at once, with no request and no loading indicator.
         if (this.goalId.equals("-1")) {
@@ -164,7 +164,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     @Override
-    public void setCountDownFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
+    public void onMappingSet(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setCountDownFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "]");
         this.view.onFinishRequested();
         // Feature code 2008, not tested by onFailed or onStatusChanged, so only the shared use
@@ -190,7 +190,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     @Override
-    public void setSecondTimeZoneFeature(Gesture gesture, Mapping mapping, List<Mapping> list) {
+    public void onMappingUpdated(Gesture gesture, Mapping mapping, List<Mapping> list) {
         MFLogger.d(TAG, "setSecondTimeZoneFeature() called with: gesture = [" + gesture + "], mapping = [" + mapping + "]");
         this.view.onFinishRequested();
         this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, 2004, gesture, null), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
@@ -243,6 +243,6 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     public void stop() {
         // Releases only the set use case. The alarm and timezone managers are released through
         // onStatusChanged.
-        this.setFeatureSlimUseCase.release();
+        this.setFeatureSlimUseCase.unregisterReceiver();
     }
 }

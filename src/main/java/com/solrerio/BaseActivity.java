@@ -317,7 +317,7 @@ public class BaseActivity extends BaseConnectedActivity {
         LoginCriteria.getInstance().reset();
         LoginCriteria.getInstance().setLoginProgress(true);
         DeviceHelper.getInstance().reset();
-        stopSyncAndReset();
+        resetDeviceSettings();
         PortfolioApp.getInstance().loadUserData();
     }
 
@@ -331,7 +331,7 @@ public class BaseActivity extends BaseConnectedActivity {
      */
     public void startProfileSetup() {
         MFLogger.d(TAG, "startProfileSetupActivity: ");
-        stopSyncAndReset();
+        resetDeviceSettings();
         LoginCriteria.getInstance().reset();
         DeviceHelper.getInstance().reset();
         SetupUserInfoActivity.start(this, true);
@@ -437,8 +437,8 @@ public class BaseActivity extends BaseConnectedActivity {
 
                 // When the wechat app is not installed, its store page opens instead and no login
                 // starts.
-                if (!PackageHelper.isAppInstalled(BaseActivity.this, "com.tencent.mm")) {
-                    PackageHelper.openAppStorePage(BaseActivity.this, "com.tencent.mm");
+                if (!AppInfoUtils.isAppInstalled(BaseActivity.this, "com.tencent.mm")) {
+                    AppInfoUtils.openAppStorePage(BaseActivity.this, "com.tencent.mm");
                     return;
                 }
 

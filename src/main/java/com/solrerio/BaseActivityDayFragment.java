@@ -102,7 +102,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
                 // Half a minute, so anything under 30 seconds reads as "just now" rather than a
                 // relative span.
                 if (now - lastSyncTime < DateUtils.MINUTE_IN_MILLIS * 0.5) {
-                    StringHelper.setText(syncTimeText, R.string.sync_just_now);
+                    ResourceHelper.setText(syncTimeText, R.string.sync_just_now);
                 } else {
                     String timeString = formatRelativeTime(lastSyncTime, now);
                     syncTimeText.setText(timeString);
@@ -450,7 +450,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
         animation.setDuration(700);
         animation.setRepeatCount(Animation.INFINITE);
         syncSpinner.startAnimation(animation);
-        StringHelper.setText(syncTimeText, R.string.syncing);
+        ResourceHelper.setText(syncTimeText, R.string.syncing);
         if (DateHelper2.isToday(date)) {
             syncSpinner.setVisibility(View.VISIBLE);
             syncTimeText.setVisibility(View.VISIBLE);
@@ -516,7 +516,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
             // Grouped with separators, e.g. 12345 becomes "12,345" in an English locale.
             String stepStr = String.format("%,d", (int) steps);
             activityCountText.setText(String.format(stepStr));
-            descriptionText.setText(String.format(StringHelper.getString(
+            descriptionText.setText(String.format(ResourceHelper.getString(
                     PortfolioApp.getInstance(), resId), NumberFormatHelper.formatFloat((float) stepGoal)));
             descriptionText.setVisibility(View.VISIBLE);
         }

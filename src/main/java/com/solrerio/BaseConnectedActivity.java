@@ -1129,13 +1129,13 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
             case 2:
                 switch (resultCode) {
                     case R.id.button_1:
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, UrlConstants.BATTERY_HELP_URL_FORMAT, AppInfoUtils.getLanguage(this), ""))));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.BATTERY_HELP_URL_FORMAT, AppInfoUtils.getUrlParam(this), ""))));
                         return;
                     case R.id.button_2:
                         Toast.makeText(this, "turn off all vibe", 0).show();
                         return;
                     case R.id.button_3:
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, "https://www.youtube.com/watch?v=NSc2afpQuTw", AppInfoUtils.getLanguage(this), ""))));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, "https://www.youtube.com/watch?v=NSc2afpQuTw", AppInfoUtils.getUrlParam(this), ""))));
                         return;
                     default:
                         return;

@@ -232,7 +232,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
     }
 
     public void updateSelectedCount() {
-        selectedText.setText(String.format(StringUtils.getString(PortfolioApp.getInstance(), R.string.contacts_selected), String.valueOf(selectedCount)));
+        selectedText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.contacts_selected), String.valueOf(selectedCount)));
     }
 
     /**

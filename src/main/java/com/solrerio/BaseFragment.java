@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.inputmethod.InputMethodManager;
 
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -51,15 +52,15 @@ public class BaseFragment extends Fragment implements PermissionUtils.Permission
     }
 
     public void executePendingChildTransactions() {
-        getChildFragmentManager().f();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     public void addChildFragment(Fragment childFragment, String tag, int layoutId) {
         Preconditions2.checkNotNull(childFragment);
-        FragmentTransaction ft = getChildFragmentManager().a();
-        ft.a(layoutId, childFragment, tag);
-        ft.a(tag);
-        ft.a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.add(layoutId, childFragment, tag);
+        ft.addToBackStack(tag);
+        ft.commit();
     }
 
     @Override // com.solrerio.PermissionUtils.PermissionCallback

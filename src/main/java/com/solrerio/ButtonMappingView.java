@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for changes to the gesture-to-mapping assignments; each one passes the affected
  * gesture, the mapping and a list of mappings.
  */
-public interface ButtonMappingView extends BaseView {
+public interface ButtonMappingView extends BasePresenter {
     void onMappingAdded(Gesture gesture, Mapping mapping, List<Mapping> list);
 
     void onMappingDeleted(Gesture gesture, Mapping mapping, List<Mapping> list);

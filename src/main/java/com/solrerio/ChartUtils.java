@@ -100,7 +100,15 @@ public class ChartUtils {
         return paint.measureText(text);
     }
 
+    /**
+     * The height of the text's bounds; with no text, the height of the paint's font (descent minus
+     * ascent).
+     */
     public static float getTextHeight(Paint paint, String text) {
+        if (text == null) {
+            Paint.FontMetrics metrics = paint.getFontMetrics();
+            return metrics.descent - metrics.ascent;
+        }
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
         return bounds.height();

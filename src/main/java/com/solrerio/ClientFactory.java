@@ -6,9 +6,9 @@ import android.os.Looper;
 /**
  * Every call builds a new w20 client; the Object argument is ignored.
  */
-public final class ClientFactory extends kw.a {
+public final class ClientFactory extends ApiOption.ClientBuilder {
     @Override
-    public final kw.f a(Context context, Looper looper, l10 clientSettings, Object object, nw.b connectionCallbacks, nw.c connectionFailedListener) {
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object object, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         return new w20(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Forwards every connection callback to the attached ConnectionHelper. On failure it also passes
  * this instance's apiClient and shouldResolve.
  */
-public final class ConnectionCallbacks3 implements nw.b, nw.c {
+public final class ConnectionCallbacks3 implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public ConnectionHelper connectionHelper;
     public final ApiOption<?> apiClient;
     public final boolean shouldResolve;
@@ -21,23 +21,23 @@ public final class ConnectionCallbacks3 implements nw.b, nw.c {
      * connects.
      */
     public final void checkConnectionHelperAttached() {
-        c20.a(this.connectionHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        Preconditions.checkNotNull(this.connectionHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
     }
 
     @Override
-    public final void a(ApiException2 result) {
+    public final void onConnectionFailed(ApiException2 result) {
         checkConnectionHelperAttached();
         this.connectionHelper.onConnectionFailed(result, this.apiClient, this.shouldResolve);
     }
 
     @Override
-    public final void e(int cause) {
+    public final void onConnectionSuspended(int cause) {
         checkConnectionHelperAttached();
         this.connectionHelper.onConnectionSuspended(cause);
     }
 
     @Override
-    public final void f(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         checkConnectionHelperAttached();
         this.connectionHelper.onConnected(bundle);
     }

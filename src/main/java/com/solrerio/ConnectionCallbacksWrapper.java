@@ -3,23 +3,23 @@ package com.solrerio;
 import android.os.Bundle;
 
 /**
- * Adapts BaseClient.Callbacks to an nw.b: a suspension is forwarded to e and a connection to f,
- * with arguments unchanged.
+ * Adapts BaseClient.Callbacks to GoogleApiClient.ConnectionCallbacks: a suspension and a
+ * connection are forwarded with arguments unchanged.
  */
 public final class ConnectionCallbacksWrapper implements BaseClient.Callbacks {
-    public final nw.b connectionCallbacks;
+    public final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
 
-    public ConnectionCallbacksWrapper(nw.b connectionCallbacks) {
+    public ConnectionCallbacksWrapper(GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
         this.connectionCallbacks = connectionCallbacks;
     }
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        this.connectionCallbacks.e(cause);
+        this.connectionCallbacks.onConnectionSuspended(cause);
     }
 
     @Override
     public final void onConnected(Bundle bundle) {
-        this.connectionCallbacks.f(bundle);
+        this.connectionCallbacks.onConnected(bundle);
     }
 }

@@ -47,37 +47,37 @@ public class ContactNotificationPresenter implements ContactNotificationContract
      * Every argument is null-checked, so construction fails fast on a missing dependency.
      */
     public ContactNotificationPresenter(ContactNotificationView view, BaseModel baseModel, String deviceId, UseCaseHandler useCaseHandler, SharedPreferencesHelper sharedPreferencesUtils, GetHourUseCase getHour, HourNotificationUseCase setHour, PlayVibrationUseCase setVibration, GetContactUseCase getContact, SetContactUseCase saveContact, SyncContactsUseCase removeContact, SaveHourUseCase saveHour, GetHandAnglesUseCase getHandAngles, GetHandAnglesSettingUseCase getHandAnglesSetting, PlayColorDemoUseCase playColorDemo, Activity activity) {
-        NullChecks.checkNotNull(view, "view cannot be null!");
+        Preconditions2.checkNotNull(view, "view cannot be null!");
         this.view = view;
-        NullChecks.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
+        Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
         this.useCaseHandler = useCaseHandler;
-        NullChecks.checkNotNull(sharedPreferencesUtils, "sharePreferencesUtils cannot be null!");
+        Preconditions2.checkNotNull(sharedPreferencesUtils, "sharePreferencesUtils cannot be null!");
         this.sharedPreferences = sharedPreferencesUtils;
-        NullChecks.checkNotNull(deviceId, "deviceId cannot be null!");
+        Preconditions2.checkNotNull(deviceId, "deviceId cannot be null!");
         this.deviceId = deviceId;
-        NullChecks.checkNotNull(getHour, "getHour cannot be null!");
+        Preconditions2.checkNotNull(getHour, "getHour cannot be null!");
         this.getHourUseCase = getHour;
-        NullChecks.checkNotNull(setHour, "setHour cannot be null!");
+        Preconditions2.checkNotNull(setHour, "setHour cannot be null!");
         this.setHourUseCase = setHour;
-        NullChecks.checkNotNull(setVibration, "setVibration cannot be null!");
+        Preconditions2.checkNotNull(setVibration, "setVibration cannot be null!");
         this.setVibrationUseCase = setVibration;
-        NullChecks.checkNotNull(baseModel, "baseModel cannot be null!");
+        Preconditions2.checkNotNull(baseModel, "baseModel cannot be null!");
         this.baseModel = baseModel;
-        NullChecks.checkNotNull(getContact, "getContact cannot be null!");
+        Preconditions2.checkNotNull(getContact, "getContact cannot be null!");
         this.getContactUseCase = getContact;
-        NullChecks.checkNotNull(saveContact, "saveContact cannot be null!");
+        Preconditions2.checkNotNull(saveContact, "saveContact cannot be null!");
         this.saveContactUseCase = saveContact;
-        NullChecks.checkNotNull(removeContact, "removeContact cannot be null!");
+        Preconditions2.checkNotNull(removeContact, "removeContact cannot be null!");
         this.removeContactUseCase = removeContact;
-        NullChecks.checkNotNull(saveHour, "saveHour cannot be null!");
+        Preconditions2.checkNotNull(saveHour, "saveHour cannot be null!");
         this.saveHourUseCase = saveHour;
-        NullChecks.checkNotNull(getHandAngles, "getHandAnglesSetting cannot be null!");
+        Preconditions2.checkNotNull(getHandAngles, "getHandAnglesSetting cannot be null!");
         this.getHandAnglesUseCase = getHandAngles;
-        NullChecks.checkNotNull(getHandAnglesSetting, "getHandAnglesSetting cannot be null!");
+        Preconditions2.checkNotNull(getHandAnglesSetting, "getHandAnglesSetting cannot be null!");
         this.getHandAnglesSettingUseCase = getHandAnglesSetting;
         // The color demo use case is only checked, not kept.
-        NullChecks.checkNotNull(playColorDemo, "playColorDemo cannot be null!");
-        NullChecks.checkNotNull(activity, "activity cannot be null!");
+        Preconditions2.checkNotNull(playColorDemo, "playColorDemo cannot be null!");
+        Preconditions2.checkNotNull(activity, "activity cannot be null!");
         this.activity = activity;
     }
 
@@ -234,7 +234,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
         // Call alerts need phone-state permission; without it, permission is requested and the
         // setting stays unchanged.
         if (enabled && DrawableUtils.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE") != 0) {
-            ActivityPermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.READ_PHONE_STATE"}, 1000);
+            PermissionUtils.requestPermissions(this.activity, new String[]{"android.permission.READ_PHONE_STATE"}, 1000);
             return;
         }
         this.contact.setUseCall(enabled);
@@ -271,7 +271,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
             this.view.onSettingChanged();
             return;
         }
-        ActivityPermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, 1001);
+        PermissionUtils.requestPermissions(this.activity, new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, 1001);
     }
 
     public void setupListeners() {

@@ -152,13 +152,13 @@ public class CountDownDetailFragment extends Fragment implements LazyLoadingView
         String name = countDown.getName();
         // Names are compared with localized strings at runtime. A name stored in another language
         // falls through to the custom icon.
-        if (name.equals(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_birthday_girl))) {
+        if (name.equals(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_birthday_girl))) {
             iconView.setImageResource(R.drawable.ksthebirthdaygirl_3x);
-        } else if (name.equals(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_festival))) {
+        } else if (name.equals(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_festival))) {
             iconView.setImageResource(R.drawable.ksfestive_3x);
-        } else if (name.equals(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_vacation))) {
+        } else if (name.equals(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_vacation))) {
             iconView.setImageResource(R.drawable.ksvacation_3x);
-        } else if (name.equals(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_wedding_bell))) {
+        } else if (name.equals(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_add_count_down_wedding_bell))) {
             iconView.setImageResource(R.drawable.ksweddingbells_3x);
         } else {
             iconView.setImageResource(R.drawable.kscustomevent_3x);

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -172,7 +173,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
                 } else if (i == 9) {
                     this.weeklyFragment.refresh();
                 } else if (i == 12 || i == 13) {
-                    AppInfoUtils.open(getActivity());
+                    AppInfoUtils.openStoreListing(getActivity());
                 } else if (i == 14) {
                     ReplaceBatteryActivity.start(getActivity(), PortfolioApp.getInstance().getActiveDeviceSerial());
                 }
@@ -216,7 +217,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         ReleaseToSyncHeader releaseToSyncHeader = new ReleaseToSyncHeader(PortfolioApp.getInstance());
         releaseToSyncHeader.setup(this.ptrLayout);
         releaseToSyncHeader.setResColor(R.color.headerSyncActivity);
-        releaseToSyncHeader.setTextColor(ContextColorUtils.getColor(PortfolioApp.getInstance(), R.color.headerTextSyncActivity));
+        releaseToSyncHeader.setTextColor(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.headerTextSyncActivity));
         this.ptrLayout.setKeepHeaderWhenRefresh(false);
         this.ptrLayout.setHeaderView(releaseToSyncHeader);
         this.ptrLayout.a(releaseToSyncHeader);

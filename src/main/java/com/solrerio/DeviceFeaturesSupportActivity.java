@@ -87,7 +87,7 @@ public class DeviceFeaturesSupportActivity extends SettingSupportActivity {
 
     @Override
     public void onSetupComplete() {
-        this.language = AppInfoUtils.getLanguageCode(this);
+        this.language = AppInfoUtils.getUrlParam(this);
         this.deviceFamily = DeviceIdentityUtils.getDeviceFamily(this.serialNumber2);
         // An unrecognised serial is treated as the SAM family so the list and deviceType still
         // resolve.

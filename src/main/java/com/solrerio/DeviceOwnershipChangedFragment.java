@@ -35,7 +35,7 @@ public class DeviceOwnershipChangedFragment extends Fragment implements View.OnC
     }
 
     public final void populateViews() {
-        String text = StringUtils.getString(PortfolioApp.getInstance(), R.string.device_ownership_changed_content_1);
+        String text = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.device_ownership_changed_content_1);
         // Both placeholders get empty strings because the name and serial go into their own views.
         // An empty or missing string is passed through unformatted.
         if (!TextUtils.isEmpty(text)) {

@@ -68,27 +68,27 @@ public class DeviceSpecificOnboardingCardFragment extends Fragment {
         // splitter and opt-out region. Every other case shows them.
         if (this.isTrackingOnly) {
             if (this.onboardingType == 1) {
-                this.headerText.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
-                this.descriptionText.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
+                this.headerText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
+                this.descriptionText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
                 // 4 is View.INVISIBLE, so hidden views still take up layout space. 0 is
                 // View.VISIBLE.
                 this.splitter.setVisibility(4);
                 this.notShowMessageRegion.setVisibility(4);
             } else {
                 // Both format strings take the device name as their only argument.
-                this.headerText.setText(String.format(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_using_your_tracker), DeviceHelper.getDeviceName(serial)));
-                this.descriptionText.setText(String.format(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track__bracelet_description), DeviceHelper.getDeviceName(serial)));
+                this.headerText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_using_your_tracker), DeviceHelper.getDeviceName(serial)));
+                this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track__bracelet_description), DeviceHelper.getDeviceName(serial)));
                 this.splitter.setVisibility(0);
                 this.notShowMessageRegion.setVisibility(0);
             }
         } else if (deviceFamily == MFDeviceFamily.DEVICE_FAMILY_SAM) {
-            this.headerText.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
-            this.descriptionText.setText(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
+            this.headerText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
+            this.descriptionText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
             this.splitter.setVisibility(0);
             this.notShowMessageRegion.setVisibility(0);
         } else {
-            this.headerText.setText(String.format(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_using_your_tracker), DeviceHelper.getDeviceName(serial)));
-            this.descriptionText.setText(String.format(StringUtils.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track__bracelet_description), DeviceHelper.getDeviceName(serial)));
+            this.headerText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_using_your_tracker), DeviceHelper.getDeviceName(serial)));
+            this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track__bracelet_description), DeviceHelper.getDeviceName(serial)));
             this.splitter.setVisibility(0);
             this.notShowMessageRegion.setVisibility(0);
         }

@@ -275,15 +275,15 @@ public class DeviceSyncCoordinator extends BaseAdapter {
         MFLogger.d(logTag, "getStatusDevice - serial=" + serial);
         String result;
         if (TextUtils.isEmpty(serial) || (DeviceHelper.getInstance().getMyDevices().size() == 0)) {
-            result = StringUtils.getString(activity, R.string.none_paired);
+            result = ResourceHelper.getString(activity, R.string.none_paired);
         } else {
             MFLogger.d(logTag, String.valueOf(DeviceHelper.getInstance().isDeviceConnected(serial)));
             if (!DeviceHelper.getInstance().isDeviceConnected(serial)) {
-                result = StringUtils.getString(activity, R.string.device_disconnected);
+                result = ResourceHelper.getString(activity, R.string.device_disconnected);
             } else {
                 String deviceName = DeviceHelper.getDeviceName(serial);
                 // The device_connected string takes the device name as its format argument.
-                result = String.format(StringUtils.getString(activity, R.string.device_connected), deviceName);
+                result = String.format(ResourceHelper.getString(activity, R.string.device_connected), deviceName);
             }
         }
 

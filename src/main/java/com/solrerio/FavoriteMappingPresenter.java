@@ -145,7 +145,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
     @Override
     public void activateFavoriteMappingSet(String str) {
         this.view.showLoading();
-        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getFavoriteMappingSet(str);
+        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(str);
         if (mappingSet != null) {
             this.useCaseHandler.execute(this.setActiveMappingSetUseCase, new SetLinkMappingUseCase2.RequestValues(this.deviceSerial, mappingSet), new UseCase.UseCaseCallback<SetLinkMappingUseCase2.ResponseValue, UseCase.ErrorValue>() {
                 @Override
@@ -186,7 +186,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
     @Override
     public void deleteFavoriteMappingSet(String str) {
         this.view.showLoading();
-        final FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getFavoriteMappingSet(str);
+        final FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(str);
         if (mappingSet != null) {
             this.useCaseHandler.execute(this.deleteMappingSetUseCase, new DeleteMappingSetUseCase.RequestValues(mappingSet), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
                 @Override
@@ -250,7 +250,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
             favoriteMappingSet2.setUpdateAt(System.currentTimeMillis());
             favoriteMappingSet2.setDeviceFamily(favoriteMappingSet.getDeviceFamily());
             favoriteMappingSet2.setActive(true);
-            AppDataProvider.getInstance().getDeviceProvider().saveFavoriteMappingSet(favoriteMappingSet2);
+            AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(favoriteMappingSet2);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -505,7 +506,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         super.onResume();
         PortfolioApp.registerEventListener(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(otaReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
-        applyBrandStatusBarColor(ContextColorUtils.getColor(this, R.color.status_color_activity_update_firmware));
+        applyBrandStatusBarColor(ContextCompat.getColor(this, R.color.status_color_activity_update_firmware));
         AnalyticsTracker.getInstance(this).trackScreen("Update_Firmware");
         setSkipVisible(false);
     }

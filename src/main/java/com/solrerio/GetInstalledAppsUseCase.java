@@ -32,8 +32,8 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
         AppLogger.debug(tag, "executeUseCase");
         List<AppFilter> filteredApps = AppFilterManager.getInstance().getFilters(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()));
         final List<AppWrapper.AppWrapperItem> appList = new LinkedList<>();
-        final List<AccountHelper.AppListItemData> installedApps = AccountHelper.getAppList(context);
-        for (AccountHelper.AppListItemData itemData : installedApps) {
+        final List<AppInfoUtils.AppListItemData> installedApps = AppInfoUtils.getAppList(context);
+        for (AppInfoUtils.AppListItemData itemData : installedApps) {
             // Skips this app's own package; a package with an empty name is kept.
             if (!TextUtils.isEmpty(itemData.packageName) && itemData.packageName.equalsIgnoreCase(context.getPackageName())) {
                 continue;

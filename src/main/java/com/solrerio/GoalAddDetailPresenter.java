@@ -89,7 +89,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
     public void disableOnboardingGoal(boolean onboardingGoals) {
         MFLogger.d(TAG, "disableOnboardingGoal");
         if (onboardingGoals) {
-            sharedPreferencesManager.setOnboardingGoalEnabled(false);
+            sharedPreferencesManager.setGoalOnboardingNeeded(false);
         }
     }
 
@@ -236,7 +236,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                     public void onSuccess(SetMappingsUseCase.ResponseValues responseValue) {
                         MFLogger.d(TAG, "setGoalTrackingToOldFeature - mSetMappings -- onSuccess");
                         view.hideLoading();
-                        view.finishGoalCreation(sharedPreferencesManager.getGoalSetupPreference());
+                        view.finishGoalCreation(sharedPreferencesManager.isGoalOnboardingNeeded());
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                             } else {
                                 MFLogger.d(TAG, "setGoalTrackingToCustomLinkFeature -> don't know which button to set goal mapping to -> ignore it. user will have a chance to set mapping later in dashboard");
                                 view.hideLoading();
-                                view.finishGoalCreation(sharedPreferencesManager.getGoalSetupPreference());
+                                view.finishGoalCreation(sharedPreferencesManager.isGoalOnboardingNeeded());
                                 return;
                             }
                         }
@@ -351,7 +351,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                                     public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues responseValue) {
                                         MFLogger.d(TAG, "setGoalTrackingToCustomLinkFeature - mSetFeatureSlimUseCase -- onSuccess");
                                         view.hideLoading();
-                                        view.finishGoalCreation(sharedPreferencesManager.getGoalSetupPreference());
+                                        view.finishGoalCreation(sharedPreferencesManager.isGoalOnboardingNeeded());
                                     }
 
                                     @Override
@@ -471,7 +471,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                         }
                         // A failed mapping read still completes goal creation; only the device
                         // mapping is skipped.
-                        view.finishGoalCreation(sharedPreferencesManager.getGoalSetupPreference());
+                        view.finishGoalCreation(sharedPreferencesManager.isGoalOnboardingNeeded());
                     }
                 });
     }

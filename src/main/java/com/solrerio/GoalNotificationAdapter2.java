@@ -162,13 +162,13 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
             // Step goal rows hide the name layout; onClick relies on this visibility to tell the
             // goal type apart.
             holder.contentLayout.setVisibility(8);
-            holder.typeText.setText(LanguageHelper.getString(PortfolioApp.getInstance(), R.string.daily_step_goal_complete));
+            holder.typeText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.daily_step_goal_complete));
         } else {
             holder.contentLayout.setVisibility(0);
             if (model.getFrequency() == Frequency.DAILY) {
-                holder.typeText.setText(LanguageHelper.getString(PortfolioApp.getInstance(), R.string.daily_goal_complete));
+                holder.typeText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.daily_goal_complete));
             } else {
-                holder.typeText.setText(LanguageHelper.getString(PortfolioApp.getInstance(), R.string.weekly_goal_complete));
+                holder.typeText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.weekly_goal_complete));
             }
             holder.nameText.setText(model.getName());
         }

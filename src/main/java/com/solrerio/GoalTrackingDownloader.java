@@ -238,7 +238,7 @@ public class GoalTrackingDownloader extends BaseDownloader {
         // Nothing is sent when the context is null.
         if (this.context != null) {
             Intent intent = new Intent("action.download.goaltracking.loaded");
-            LocalBroadcaster.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
         }
     }
 
@@ -246,7 +246,7 @@ public class GoalTrackingDownloader extends BaseDownloader {
         if (this.context != null) {
             Intent intent = new Intent("action.download.goaltracking.active.changed");
             intent.putExtra("server_goal_id", str);
-            LocalBroadcaster.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
         }
     }
 }

@@ -54,7 +54,7 @@ public class LinkMappingManager {
 
     public boolean transferLinkMapping(final String deviceId) {
         boolean isNeedFullSync = false;
-        final List<Mapping> defaultMapping = AppDataProvider.getInstance().getDeviceProvider().getDefaultMappings(deviceId);
+        final List<Mapping> defaultMapping = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(deviceId);
         MFLogger.d(TAG, "transferLinkMapping -- isLinkEnabled=" + SharedPreferencesHelper.getInstance().getEnableLinkFeature(deviceId));
         // Link feature state 2 means enabled here; any other value drops stored mappings and asks
         // for a full sync.

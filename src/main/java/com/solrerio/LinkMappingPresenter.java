@@ -166,7 +166,7 @@ public class LinkMappingPresenter implements LinkMappingContract {
             duplicate.setUpdateAt(System.currentTimeMillis());
             duplicate.setDeviceFamily(favoriteMappingSet.getDeviceFamily());
             duplicate.setActive(true);
-            AppDataProvider.getInstance().getDeviceProvider().saveMappingSet(duplicate);
+            AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(duplicate);
             this.hasChanges = true;
             fetchMappingSets();
         }

@@ -331,7 +331,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
                                 MFLogger.d(TAG, "callNow");
                                 // Locale.US keeps the formatting of the support link independent
                                 // of the device language.
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, UrlConstants.SUPPORT_URL_FORMAT, new Object[]{AppInfoUtils.getAppInfo(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()}))));
+                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_URL_FORMAT, new Object[]{AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()}))));
                             } else if (i == R.id.tv_close) {
                                 MFLogger.d(TAG, "onDialogFragmentResult - ERROR_SET_MAPPINGS=R.id.tv_close");
                             }

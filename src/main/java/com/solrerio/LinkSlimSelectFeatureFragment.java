@@ -434,7 +434,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      */
     public final void dialSupportNumber() {
         MFLogger.d(TAG, "callNow");
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, UrlConstants.SUPPORT_CALL_URL, AppInfoUtils.getAppVersion(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_CALL_URL, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class LocationCallbackStub extends RemoteStub implements Locatio
 
     /**
      * A null binder yields null. An in-process binder returns its local implementation. Otherwise
-     * the binder is wrapped in kp0.
+     * the binder is wrapped in LocationCallbackProxy.
      */
     public static LocationCallbackListener asInterface(IBinder iBinder) {
         if (iBinder == null) {
@@ -22,7 +22,7 @@ public abstract class LocationCallbackStub extends RemoteStub implements Locatio
         if (queryLocalInterface instanceof LocationCallbackListener) {
             return (LocationCallbackListener) queryLocalInterface;
         }
-        return new kp0(iBinder);
+        return new LocationCallbackProxy(iBinder);
     }
 
     @Override
@@ -33,11 +33,11 @@ public abstract class LocationCallbackStub extends RemoteStub implements Locatio
         // false so the caller treats them as unhandled.
         switch (code) {
             case 1:
-                locationResult = wd0.a(data, LocationResult.CREATOR);
+                locationResult = ParcelCodec.createParcelable(data, LocationResult.CREATOR);
                 onLocationResult(locationResult);
                 break;
             case 2:
-                locationAvailability = wd0.a(data, LocationAvailability.CREATOR);
+                locationAvailability = ParcelCodec.createParcelable(data, LocationAvailability.CREATOR);
                 onLocationAvailability(locationAvailability);
                 break;
             default:

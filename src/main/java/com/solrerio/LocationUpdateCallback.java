@@ -12,11 +12,11 @@ public final class LocationUpdateCallback extends LocationCallbackStub {
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        this.resultEmitter.notifyListener(new LocationResultNotifier(this, locationResult));
+        this.resultEmitter.post(new LocationResultNotifier(this, locationResult));
     }
 
     @Override
     public final void onLocationAvailability(LocationAvailability locationAvailability) {
-        this.resultEmitter.notifyListener(new LocationAvailabilityNotifier(this, locationAvailability));
+        this.resultEmitter.post(new LocationAvailabilityNotifier(this, locationAvailability));
     }
 }

@@ -1,6 +1,8 @@
 package com.solrerio;
 
-public final class ModuleProviderFactory implements Factory<AccountRequest> {
+import android.support.v4.app.FragmentActivity;
+
+public final class ModuleProviderFactory implements Factory<FragmentActivity> {
 
     public final Module module;
 
@@ -8,13 +10,13 @@ public final class ModuleProviderFactory implements Factory<AccountRequest> {
         this.module = module;
     }
 
-    public static Factory<AccountRequest> create(Module module) {
+    public static Factory<FragmentActivity> create(Module module) {
         return new ModuleProviderFactory(module);
     }
 
     @Override
-    public AccountRequest get() {
-        AccountRequest accountRequest = this.module.provideAccountRequest();
+    public FragmentActivity get() {
+        FragmentActivity accountRequest = this.module.provideAccountRequest();
         // A null from the provider method fails here instead of being handed out.
         Preconditions3.checkNotNull(accountRequest, "Cannot return null from a non-@Nullable @Provides method");
         return accountRequest;

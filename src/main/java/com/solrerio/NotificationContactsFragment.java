@@ -71,7 +71,7 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
      * Runs again through the permission helper once request code 2 is granted, which is why it
      * re-checks permissions itself.
      */
-    @PermissionRequest(2)
+    @OnPermissionGranted(2)
     private void save() {
         boolean isStorageGranted = false;
         // From Android P the call log permission is also needed for call notifications, so it
@@ -157,7 +157,7 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
         } else {
             // If contacts permission is refused, onPermissionsDenied with request code 1 closes
             // the screen.
-            PermissionHelper2.requestPermissions(this, 1, permission);
+            PermissionUtils.requestPermissions(this, 1, permission);
         }
     }
 
@@ -342,15 +342,15 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
                     if (!mPermissions.isEmpty()) {
                         // When the missing ones are permanently denied, the system dialog can no
                         // longer appear, so the granted path is called directly.
-                        if (PermissionUtils.isPermanentlyDenied(this, mPermissions)) {
+                        if (PermissionUtils.isAnyPermanentlyDenied(this, mPermissions)) {
                             onPermissionGranted();
                         } else {
                             // The full set is requested even when only some are missing; code 2
                             // routes a grant back to save.
-                            PermissionHelper2.requestPermissions(this, 2, permissions);
+                            PermissionUtils.requestPermissions(this, 2, permissions);
                         }
                     } else {
-                        PermissionHelper2.requestPermissions(this, 2, permissions);
+                        PermissionUtils.requestPermissions(this, 2, permissions);
                     }
                     return;
                 }

@@ -423,13 +423,13 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
                         if (hasPhoneState || hasCallLog) {
                             openAppSettings();
                         } else {
-                            PermissionHelper2.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
+                            PermissionUtils.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
                         }
                     } else {
                         if (hasPhoneState) {
                             openAppSettings();
                         } else {
-                            PermissionHelper2.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE);
+                            PermissionUtils.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE);
                         }
                     }
                 }
@@ -440,7 +440,7 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
                     if (PermissionUtils.isAnyPermanentlyDenied(this, Arrays.asList(perms))) {
                         openAppSettings();
                     } else {
-                        PermissionHelper2.requestPermissions(this, 2, perms);
+                        PermissionUtils.requestPermissions(this, 2, perms);
                     }
                 }
                 break;

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.app.NotificationCompat;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -27,14 +29,14 @@ public class NotificationHelper {
      * Posts a notification on the device-service channel that cancels itself when tapped. Posting
      * again with the same notificationId replaces the earlier one.
      */
-    public static void showNotification(Context context, int notificationId, String title, String description, PendingIntent pendingIntent, List<NotificationSupport.Action> actionList) {
-        NotificationSupport.BigTextStyle bigTextStyle = new NotificationSupport.BigTextStyle();
+    public static void showNotification(Context context, int notificationId, String title, String description, PendingIntent pendingIntent, List<NotificationCompat.Action> actionList) {
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(description);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
 
-        NotificationSupport.Builder builder = new NotificationSupport.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
         builder.setContentTitle(title);
         builder.setContentText((CharSequence) description);
         builder.setSmallIcon(R.drawable.ic_launcher);
@@ -71,7 +73,7 @@ public class NotificationHelper {
         }
         // A null actionList is treated as no actions.
         if (actionList != null) {
-            for (NotificationSupport.Action notificationAction : actionList) {
+            for (NotificationCompat.Action notificationAction : actionList) {
                 builder.addAction(notificationAction);
             }
         }
@@ -89,12 +91,12 @@ public class NotificationHelper {
      * The same as showNotification, but FLAG_AUTO_CANCEL is not set. The notification stays after
      * a tap until it is cancelled through cancelNotification.
      */
-    public static void showNotificationWithoutFlag(Context context, int notificationId, String title, String description, PendingIntent pendingIntent, List<NotificationSupport.Action> actionList) {
-        NotificationSupport.BigTextStyle bigTextStyle = new NotificationSupport.BigTextStyle();
+    public static void showNotificationWithoutFlag(Context context, int notificationId, String title, String description, PendingIntent pendingIntent, List<NotificationCompat.Action> actionList) {
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(description);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
-        NotificationSupport.Builder builder = new NotificationSupport.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
         builder.setContentTitle(title);
         builder.setContentText((CharSequence) description);
         builder.setSmallIcon(R.drawable.ic_launcher);
@@ -119,7 +121,7 @@ public class NotificationHelper {
             }
         }
         if (actionList != null) {
-            for (NotificationSupport.Action notificationAction : actionList) {
+            for (NotificationCompat.Action notificationAction : actionList) {
                 builder.addAction(notificationAction);
             }
         }
@@ -154,7 +156,7 @@ public class NotificationHelper {
         String title = "You got " + step + " steps";
         String description = "aaa";
 
-        NotificationSupport.BigTextStyle bigTextStyle = new NotificationSupport.BigTextStyle();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(description);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -162,7 +164,7 @@ public class NotificationHelper {
 
         // The back stack is built with DashboardActivity's parents, so Back from the opened
         // dashboard follows the declared parent chain.
-        IntentStackBuilder stackBuilder = IntentStackBuilder.create(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(DashboardActivity.class);
         Intent notifyIntent = new Intent(context, DashboardActivity.class);
         stackBuilder.addNextIntent(notifyIntent);
@@ -170,7 +172,7 @@ public class NotificationHelper {
         // extras on every call.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationSupport.Builder builder = new NotificationSupport.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
         builder.setContentTitle(title);
         builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setLargeIcon(bitmap);

@@ -99,7 +99,7 @@ public class NotificationSettingsPresenter3 implements NotificationPresenter {
         }
 
         this.loadHourNotifications();
-        this.view.setVisible(PreferenceUtils.isNotificationsEnabled(this.activity));
+        this.view.setVisible(PreferenceUtils.isNotificationEnabled(this.activity));
         this.playVibrationUseCase.start();
     }
 
@@ -188,10 +188,10 @@ public class NotificationSettingsPresenter3 implements NotificationPresenter {
         if(appFilters != null && appFilters.size() > 0) {
             List wrappers = new ArrayList<>();
             int size = appFilters.size();
-            boolean notificationsEnabled = PreferenceUtils.isNotificationsEnabled(this.activity);
+            boolean notificationsEnabled = PreferenceUtils.isNotificationEnabled(this.activity);
 
             for(int index = 0; index < size; ++index) {
-                AccountHelper.AppListItemData itemData = new AccountHelper.AppListItemData();
+                AppInfoUtils.AppListItemData itemData = new AppInfoUtils.AppListItemData();
                 String type = appFilters.get(index).getType();
                 if(type.equals(AppType.ALL_SMS.name())) {
                     // SMS is enabled only when notifications are on and READ_SMS is granted. This

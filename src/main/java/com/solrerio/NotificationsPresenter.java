@@ -69,12 +69,12 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
     public void start() {
         MFLogger.d(TAG, "start");
         this.analyticsHelper.trackScreen("NotificationsActivity");
-        if (!PreferenceUtils.hasShownNotificationsIntro(this.app)) {
+        if (!PreferenceUtils.isNotificationOnboardingDidShow(this.app)) {
             this.view.showNotificationsIntro();
         } else {
             checkPermission();
         }
-        this.view.showNotificationsEnabled(PreferenceUtils.isNotificationsEnabled(this.app));
+        this.view.showNotificationsEnabled(PreferenceUtils.isNotificationEnabled(this.app));
         MFLogger.d(TAG, "start GetNotifications");
         fetchNotifications();
     }
@@ -87,7 +87,7 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
     @Override
     public void enableNotifications(boolean z) {
         MFLogger.d(TAG, "enableNotifications: isChecked = " + z);
-        PreferenceUtils.setNotificationsEnabled(this.app, z);
+        PreferenceUtils.setNotificationEnabled(this.app, z);
         this.useCaseHandler.execute(this.enableNotification, new ToggleAllNotificationsUseCase.RequestValues(z), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
 
             @Override

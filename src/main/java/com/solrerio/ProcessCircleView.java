@@ -79,7 +79,7 @@ public class ProcessCircleView extends ImageView {
         this.linePaint.setColor(getResources().getColor(R.color.Graph_Chart_Arrow_Line));
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setStrokeWidth(lineWidth);
-        this.trianglePaint.setStrokeWidth(DisplayUtils.dpToPx(1.0f));
+        this.trianglePaint.setStrokeWidth(ChartUtils.dpToPx(1.0f));
         this.trianglePaint.setColor(context.getResources().getColor(R.color.arrow_view_triangle_color));
         this.trianglePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.trianglePaint.setAntiAlias(true);

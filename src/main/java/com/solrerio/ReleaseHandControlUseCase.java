@@ -17,7 +17,7 @@ import com.portfolio.platform.PortfolioApp;
  */
 public class ReleaseHandControlUseCase extends UseCase<ReleaseHandControlUseCase.ReleaseHandRequest, UseCase.ResponseValue, UseCase.ErrorValue> {
     public static final String TAG = "gq1";
-    public LocalBroadcaster localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     public boolean releasing = false;
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -55,7 +55,7 @@ public class ReleaseHandControlUseCase extends UseCase<ReleaseHandControlUseCase
         }
     }
 
-    public ReleaseHandControlUseCase(LocalBroadcaster broadcaster) {
+    public ReleaseHandControlUseCase(LocalBroadcastManager broadcaster) {
         Checks.checkNotNull(broadcaster);
         this.localBroadcastManager = broadcaster;
     }

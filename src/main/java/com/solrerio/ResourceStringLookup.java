@@ -8,7 +8,7 @@ public class ResourceStringLookup {
     public final String packageName;
 
     public ResourceStringLookup(Context context) {
-        ArgumentChecks.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         resources = context.getResources();
         // The package is taken from a known string resource so name lookups search the same
         // package that holds it.

@@ -148,7 +148,7 @@ public class SecondTimezoneManager extends BaseManager {
         try {
             final PinObject pinObject = new PinObject(PIN_TYPE, this.secondTimezone);
             AppDataProvider.getInstance().getPinDatabase().addPinObject(pinObject);
-            MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
+            MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
 
                 @Override
                 public void onFail(int i, MFResponse mFResponse) {
@@ -212,7 +212,7 @@ public class SecondTimezoneManager extends BaseManager {
     public void executePendingRequests() {
         MFLogger.d(TAG, "Inside " + this.TAG + ".executePendingRequest");
         final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
-        JsonParser jsonParser = new JsonParser();
+        GsonConverter jsonParser = new GsonConverter();
         for (final PinObject pinObject : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
             sendSettingUpdate(jsonParser.fromJson(pinObject.getJsonData(), Boolean.class).booleanValue());
         }
@@ -234,7 +234,7 @@ public class SecondTimezoneManager extends BaseManager {
                     }
                 });
             } else {
-                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), AppDataProvider.getInstance().getSecondTimezoneProvider().getSecondTimeZoneById(secondTimezone2.getUri())), new MFNetwork.MFServerResultCallback() {
+                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), AppDataProvider.getInstance().getSecondTimezoneProvider().getSecondTimeZoneById(secondTimezone2.getUri())), new MFNetwork.MFServerResultCallback() {
 
                     @Override
                     public void onFail(int i, MFResponse mFResponse) {
@@ -327,7 +327,7 @@ public class SecondTimezoneManager extends BaseManager {
         }
         final PinObject pinObject = new PinObject(PIN_TYPE, this.secondTimezone);
         AppDataProvider.getInstance().getPinDatabase().addPinObject(pinObject);
-        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new UpsertSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
 
             @Override
             public void onFail(int i, MFResponse mFResponse) {
@@ -366,7 +366,7 @@ public class SecondTimezoneManager extends BaseManager {
     public final void sendSettingUpdate(final boolean z) {
         final PinObject pinObject = new PinObject("PIN_SECOND_TIMEZONE_SETTING_TAG", Boolean.valueOf(z));
         final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
-        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSettingRequest(PortfolioApp.getInstance(), z), new MFNetwork.MFServerResultCallback() {
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezonesSettingRequest(PortfolioApp.getInstance(), z), new MFNetwork.MFServerResultCallback() {
 
             @Override
             public void onFail(int i, MFResponse mFResponse) {

@@ -19,16 +19,16 @@ public class SelectContactsPresenter implements ContactView {
         // -1 means contacts have not been loaded yet; start() only fetches while it stays -1, so a
         // later start() does not reload and overwrite local selection changes.
         this.selectedCount = -1;
-        Checks.notNull((Object) view, "view cannot be null!");
+        Preconditions2.checkNotNull((Object) view, "view cannot be null!");
         this.view = (NotificationContactsView) view;
-        Checks.notNull((Object) deviceId, "deviceId cannot be null!");
+        Preconditions2.checkNotNull((Object) deviceId, "deviceId cannot be null!");
         this.deviceId = deviceId;
         this.fromSetup = fromSetup;
-        Checks.notNull((Object) useCaseHandler, "useCaseHandler cannot be null!");
+        Preconditions2.checkNotNull((Object) useCaseHandler, "useCaseHandler cannot be null!");
         this.useCaseHandler = useCaseHandler;
-        Checks.notNull((Object) getContacts, "getContacts cannot be null!");
+        Preconditions2.checkNotNull((Object) getContacts, "getContacts cannot be null!");
         this.getContacts = getContacts;
-        Checks.notNull((Object) saveContacts, "saveContacts cannot be null!");
+        Preconditions2.checkNotNull((Object) saveContacts, "saveContacts cannot be null!");
         this.saveContacts = saveContacts;
     }
 

@@ -12,7 +12,7 @@ public class SupportDialogFragmentWrapper extends SupportDialogFragment {
                                                            DialogInterface.OnCancelListener cancelListener) {
         SupportDialogFragmentWrapper fragment = new SupportDialogFragmentWrapper();
 
-        NullChecks.checkNotNull(dialog, "Cannot display null dialog");
+        Preconditions2.checkNotNull(dialog, "Cannot display null dialog");
         // Listeners already on the dialog are cleared so only the fragment reacts to cancel and
         // dismiss; a null dialog fails before this point.
         dialog.setOnCancelListener(null);

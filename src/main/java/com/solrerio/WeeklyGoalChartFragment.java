@@ -198,7 +198,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
             } else if (brand == FossilBrand.CHAPS) {
                 monthNameView.setTextSize(12);
             }
-            Spannable tmp = new SpannableString(StringUtils.getString(PortfolioApp.getInstance(), R.string.weekly_days));
+            Spannable tmp = new SpannableString(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.weekly_days));
             tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (brand != FossilBrand.KATESPADE && brand != FossilBrand.CHAPS) {
                 if (brand == FossilBrand.DIESEL) {
@@ -275,13 +275,13 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                     monthNameView.setText(tmp);
                 }
             } else {
-                String weekDisplay = StringUtils.getString(PortfolioApp.getInstance(), R.string.sunday) + "   "
-                        + StringUtils.getString(PortfolioApp.getInstance(), R.string.monday) + "   "
-                        + StringUtils.getString(PortfolioApp.getInstance(), R.string.tuesday) + "   "
-                        + StringUtils.getString(PortfolioApp.getInstance(), R.string.wednesday) + "   "
-                        + StringUtils.getString(PortfolioApp.getInstance(), R.string.thursday) + "   "
-                        + StringUtils.getString(PortfolioApp.getInstance(), R.string.friday) + "   "
-                        + StringUtils.getString(PortfolioApp.getInstance(), R.string.saturday);
+                String weekDisplay = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.sunday) + "   "
+                        + ResourceHelper.getString(PortfolioApp.getInstance(), R.string.monday) + "   "
+                        + ResourceHelper.getString(PortfolioApp.getInstance(), R.string.tuesday) + "   "
+                        + ResourceHelper.getString(PortfolioApp.getInstance(), R.string.wednesday) + "   "
+                        + ResourceHelper.getString(PortfolioApp.getInstance(), R.string.thursday) + "   "
+                        + ResourceHelper.getString(PortfolioApp.getInstance(), R.string.friday) + "   "
+                        + ResourceHelper.getString(PortfolioApp.getInstance(), R.string.saturday);
 
                 tmp = new SpannableString(weekDisplay);
                 tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -84,9 +84,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class PortfolioApp extends Application {
     public static final String TAG = PortfolioApp.class.getSimpleName();
-    /** Base URL of the cloud API; set with the system property of this name (loopback by default). */
+    /** Base URL of the cloud API; set with the system property of this name (the start points it at the API replacement). */
     public static final String API_BASE_URL_PROPERTY = "portfolio.api.baseUrl";
-    public static final String DEFAULT_API_BASE_URL = "http://127.0.0.1:8080/";
     /** The brand this build is made for; its resources are in package com.emporioarmani.connected. */
     public static final FossilBrand BRAND = FossilBrand.EA;
 
@@ -203,7 +202,7 @@ public class PortfolioApp extends Application {
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
         eventReceivers.clear();
-        MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY, DEFAULT_API_BASE_URL));
+        MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY));
         applicationComponent = (AppComponent2) AppComponent2.builder()
                 .module(new ServiceProvider(this))
                 .alarmsRepositoryModule(new AlarmsRepositoryModule(this))
@@ -547,7 +546,7 @@ public class PortfolioApp extends Application {
     }
 
     public void resetLinkMapping(String serial) {
-        setLinkMappings(serial, AppDataProvider.getInstance().getDeviceProvider().getMappingsForDevice(serial));
+        setLinkMappings(serial, AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(serial));
     }
 
     /** Keeps only the mappings the active device family supports. */
@@ -607,7 +606,7 @@ public class PortfolioApp extends Application {
         if (secondTimezone == null || TextUtils.isEmpty(serial)) {
             return;
         }
-        List<Mapping> mappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsForDevice(serial);
+        List<Mapping> mappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(serial);
         boolean mapped = false;
         for (Mapping mapping : mappings) {
             if (mapping.getAction() == FeatureLink.SECOND_TIMEZONE.getLinkAction()) {
@@ -772,7 +771,7 @@ public class PortfolioApp extends Application {
     }
 
     public DeviceModel getActiveDevice() {
-        return AppDataProvider.getInstance().getDeviceProvider().getDevice(getActiveDeviceSerial());
+        return AppDataProvider.getInstance().getDeviceProvider().getDeviceById(getActiveDeviceSerial());
     }
 
     /** The active device as the last finished session reported it; null before any. */
@@ -908,7 +907,7 @@ public class PortfolioApp extends Application {
     }
 
     public void applyServerSetting() {
-        MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY, DEFAULT_API_BASE_URL));
+        MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY));
     }
 
     /** Drops what belongs to the signed-out user's session. */

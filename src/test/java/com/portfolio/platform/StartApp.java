@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evlaria.frameworks.network.server.ApiServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -41,10 +43,12 @@ public class StartApp {
 
     static File outputDir = new File("target/start");
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         if (args.length > 0) {
             outputDir = new File(args[0]);
         }
+        // The cloud API replacement on loopback; it points the app's base URL setting at itself.
+        System.out.println("API replacement: " + new ApiServer().start());
         Result result = new JUnitCore().run(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("The start failed: " + failure.getMessage());

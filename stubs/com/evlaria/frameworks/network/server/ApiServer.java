@@ -64,7 +64,7 @@ public class ApiServer {
             "/featuredLinkFunctions", "/unsupportedActions", "/app-android-ver"};
     private static final String[] SOCIAL_PROVIDERS = {"google", "facebook", "wechat", "weibo"};
 
-    private HttpServer server;
+    private volatile HttpServer server;
     /** The weather readings /weather-micro-app answers from. */
     public final WeatherStation weather = new WeatherStation();
 
@@ -89,7 +89,7 @@ public class ApiServer {
     /**
      * Starts on a free loopback port and sets BASE_URL_PROPERTY to the base URL.
      */
-    public synchronized String start() throws IOException {
+    public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -103,10 +103,14 @@ public class ApiServer {
         return baseUrl;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+    /**
+     * Not synchronized: stopping waits for a request being served, which takes the server's lock.
+     */
+    public void stop() {
+        HttpServer running = server;
+        server = null;
+        if (running != null) {
+            running.stop(0);
         }
     }
 

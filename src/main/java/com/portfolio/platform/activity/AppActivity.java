@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.AppFilterManager;
 import com.solrerio.BaseConnectedActivity;
@@ -182,7 +182,7 @@ public class AppActivity extends BaseConnectedActivity implements View.OnClickLi
                 List<InstalledAppsAdapter.AppItem> items = new LinkedList<>();
 
                 for (AppFilter filter : activeSettings) {
-                    AccountHelper.AppData data = new AccountHelper.AppData();
+                    AppInfoUtils.AppData data = new AppInfoUtils.AppData();
                     data.identifier = filter.getType();
                     ApplicationInfo info = new ApplicationInfo();
                     // SMS and calls are stored as AppType names instead of package names and get

@@ -265,7 +265,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
     }
 
     public final void prepareCalibrationStart() {
-        showLoadingDialog();
+        showLoadingDialogNotCancelable();
         WatchSettingsManager watchSettingManager = WatchSettingsManager.getInstance();
         watchSettingManager.startCalibration(serial);
         // The timeout runnable raises the set-mapping error after 30 seconds unless
@@ -321,7 +321,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
      * The loading dialog is shown before the upload; it is dismissed in onSaveResult.
      */
     public final synchronized void uploadDeviceInfoToServer(final String serial) {
-        showLoadingDialog();
+        showLoadingDialogNotCancelable();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -331,9 +331,9 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
                 UploadDeviceStateHelper.getInstance().setCallback(BaseCalibrationActivity.this);
                 EvlariaDeviceProfile connectedDevice = DeviceHelper.getInstance().getDeviceProfile(serial);
                 if (connectedDevice != null) {
-                    UploadDeviceStateHelper.getInstance().uploadDeviceState(BaseCalibrationActivity.this, connectedDevice, new Date(), DeviceState.Connected, true);
+                    UploadDeviceStateHelper.getInstance().uploadProfileState(BaseCalibrationActivity.this, connectedDevice, new Date(), DeviceState.Connected, true);
                 } else {
-                    UploadDeviceStateHelper.getInstance().uploadDeviceStateBySerial(BaseCalibrationActivity.this, serial, new Date(), DeviceState.Connected, true);
+                    UploadDeviceStateHelper.getInstance().uploadDeviceState(BaseCalibrationActivity.this, serial, new Date(), DeviceState.Connected, true);
                 }
             }
         });

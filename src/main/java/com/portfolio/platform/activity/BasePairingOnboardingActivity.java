@@ -11,7 +11,6 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ActivityTracker;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BluetoothUtils2;
@@ -38,7 +37,7 @@ public class BasePairingOnboardingActivity extends BaseConnectedActivity {
 
     @Override
     public void showLocationStatus() {
-        launch(ActivityTracker.getCurrentActivity());
+        launch(PortfolioApp.currentActivity);
     }
 
     public void bindViews() {

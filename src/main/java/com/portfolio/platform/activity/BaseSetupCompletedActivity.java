@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.UpdateOnboardingDoneRequest;
@@ -77,7 +77,7 @@ public class BaseSetupCompletedActivity extends BaseConnectedActivity {
         // With no active device, an empty product name is sent.
         String activeDeviceType = evlariaDevice != null ? evlariaDevice.getProductName() : "";
         MFNetwork.getInstance(context)
-                .execute(new UpdateOnboardingDoneRequest(context, AccountHelper.getUserId(context), activeDeviceType),
+                .execute(new UpdateOnboardingDoneRequest(context, PortfolioApp.getInstance().getCurrentUserId(), activeDeviceType),
                         new MFNetwork.MFServerResultCallback() {
                             @Override
                             public void onSuccess(MFResponse response) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.ApiConstants;
 import com.solrerio.AppLogger;
@@ -201,8 +201,8 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
         // The first result fills the terms-of-use placeholder and the second the privacy
         // placeholder; the names are swapped against their formats, but the replacements pair
         // correctly.
-        String policyForm = String.format(Locale.US, ApiConstants.TERMS_OF_USE_URL_FORMAT, AccountHelper.getUrlArgument(this), "");
-        String termForm = String.format(Locale.US, ApiConstants.PRIVACY_POLICY_URL_FORMAT, AccountHelper.getUrlArgument(this), "");
+        String policyForm = String.format(Locale.US, ApiConstants.TERMS_OF_USE_URL_FORMAT, AppInfoUtils.getUrlParam(this), "");
+        String termForm = String.format(Locale.US, ApiConstants.PRIVACY_POLICY_URL_FORMAT, AppInfoUtils.getUrlParam(this), "");
         String termPlaceholder = PortfolioApp.getInstance().getString(R.string.term_of_use_url_placeholder);
         String privacyPlaceholder = PortfolioApp.getInstance().getString(R.string.privacy_policy_url_placeholder);
         // The placeholders in the policy string are replaced with the built URLs, then the text is

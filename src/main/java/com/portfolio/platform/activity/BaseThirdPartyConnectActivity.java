@@ -108,7 +108,7 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
         super.updateIntegration(connectedApp, disconnect);
         // After the base class records the change, a user info update is started so the new
         // integration state gets pushed.
-        UserInfoService.startUpdate(this);
+        UserInfoService.updateUserInfo(this);
     }
 
     public void onEvlariaClick(View v) {

@@ -41,7 +41,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.solrerio.OnboardingNavigator;
 import com.solrerio.RetryCounter;
 import com.solrerio.SimpleFragment;
-import com.solrerio.UrlConstants;
+import com.solrerio.ApiConstants;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.profile.MFUser;
 import com.portfolio.platform.PortfolioApp;
@@ -295,7 +295,7 @@ public class ErrorOnboardingActivity extends
     public final void openHelpPage() {
         // Both URLs are formatted with Locale.US so that digits in the parameters do not follow
         // the device locale.
-        String supportUrl = String.format(Locale.US, UrlConstants.HELP_URL_FORMAT, AppInfoUtils.getUrlParam(this), PortfolioApp.getInstance().getUrlSuffix());
+        String supportUrl = String.format(Locale.US, ApiConstants.HELP_URL_FORMAT, AppInfoUtils.getUrlParam(this), PortfolioApp.getInstance().getUrlSuffix());
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(supportUrl)));
     }
 
@@ -326,7 +326,7 @@ public class ErrorOnboardingActivity extends
     }
 
     public final void openBatterySupportPage() {
-        String url = String.format(Locale.US, UrlConstants.BATTERY_URL_FORMAT, AppInfoUtils.getUrlParam(this), PortfolioApp.getInstance().getUrlSuffix());
+        String url = String.format(Locale.US, ApiConstants.BATTERY_URL_FORMAT, AppInfoUtils.getUrlParam(this), PortfolioApp.getInstance().getUrlSuffix());
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 

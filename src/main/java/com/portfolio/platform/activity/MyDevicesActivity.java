@@ -252,7 +252,7 @@ public class MyDevicesActivity extends BaseConnectedActivity {
     public final void openBrowser() {
         // URL format args are app version then active serial. Locale.US keeps number formatting
         // independent of the device locale.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.BROWSE_DEVICES_URL, AppInfoUtils.getAppVersion(this), PortfolioApp.getInstance().getActiveDeviceSerial()))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.BROWSE_DEVICES_URL, AppInfoUtils.getUrlParam(this), PortfolioApp.getInstance().getActiveDeviceSerial()))));
     }
 
     public final void setupBrowseListener() {

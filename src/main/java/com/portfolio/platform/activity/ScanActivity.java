@@ -16,7 +16,7 @@ import com.solrerio.EvlariaDeviceFoundEvent;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.ResourceHelper;
 import com.solrerio.ScanDeviceBaseActivity;
-import com.solrerio.StringHelper;
+import com.solrerio.StringUtils;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.helper.DeviceHelper;
 
@@ -84,7 +84,7 @@ public class ScanActivity
         // Formats only when the string has exactly one %s and a serial exists; with zero
         // placeholders, or no serial, the raw text is shown so no literal "%s" or "null" reaches
         // the user.
-        if (StringHelper.countMatches(text, "%s") == 1 && !TextUtils.isEmpty(serial)) {
+        if (StringUtils.countMatches(text, "%s") == 1 && !TextUtils.isEmpty(serial)) {
             text = String.format(text, new Object[]{serial});
         }
         connectedDescription.setText(text);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.solrerio.GsonConverter;
-import com.solrerio.JsonParser;
-import com.solrerio.JsonValue;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -68,7 +68,7 @@ public class HandAngles implements Parcelable {
         JsonParser parser = new JsonParser();
         List<HandAnglesSetting> hanngleList = new ArrayList<>();
         if (!(this.settingsJsonString == null || this.settingsJsonString.isEmpty())) {
-            for (JsonValue element : parser.parse(this.settingsJsonString).getAsJsonArray()) {
+            for (JsonElement element : parser.parse(this.settingsJsonString).getAsJsonArray()) {
                 hanngleList.add(gson.fromJson(element, HandAnglesSetting.class));
             }
         }

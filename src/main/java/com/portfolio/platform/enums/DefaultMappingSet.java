@@ -93,7 +93,7 @@ public enum DefaultMappingSet {
     public static List<Mapping> getDefaultMappingList(String serial) {
         List<Mapping> list = new ArrayList<>();
         DefaultMappingSet[] mappings = DefaultMappingSet.values();
-        SKUModel skuModel = AppDataProvider.getInstance().getDeviceProvider().getSku(DeviceHelper.getDevicePrefix(serial));
+        SKUModel skuModel = AppDataProvider.getInstance().getDeviceProvider().getSkuModelBySerialNumberPrefix(DeviceHelper.getDevicePrefix(serial));
         if (skuModel == null) {
             return list;
         }

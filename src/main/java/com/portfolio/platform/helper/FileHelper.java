@@ -3,9 +3,9 @@ package com.portfolio.platform.helper;
 import android.content.Context;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.JsonConverter;
-import com.solrerio.JsonStreamReader;
-import com.solrerio.StringHelper;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import android.text.TextUtils;
 import com.google.common.reflect.TypeToken;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.model.TimezoneRawData;
@@ -25,7 +25,7 @@ public class FileHelper {
      * missing file or any read error all give false.
      */
     public static boolean verifyDownloadFile(String filePath, String checksum) {
-        if (StringHelper.isEmpty(checksum)) {
+        if (TextUtils.isEmpty(checksum)) {
             return false;
         }
         boolean isFile = false;
@@ -75,7 +75,7 @@ public class FileHelper {
      */
     public static List<TimezoneRawData> loadTimezones(Context context) {
         InputStream inputStream = context.getResources().openRawResource(R.raw.timezone_cities);
-        return (List) new JsonConverter().fromJson(new JsonStreamReader(new BufferedReader(new InputStreamReader(inputStream))), new TypeToken<List<TimezoneRawData>>() {
+        return (List) new Gson().fromJson(new JsonReader(new BufferedReader(new InputStreamReader(inputStream))), new TypeToken<List<TimezoneRawData>>() {
         }.getType());
     }
 }

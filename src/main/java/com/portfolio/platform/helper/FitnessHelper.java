@@ -7,6 +7,7 @@ import com.evlaria.frameworks.profile.MFUser;
 import com.j256.ormlite.dao.Dao;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.LastUpdatedType;
+import com.portfolio.platform.model.CustomWrapperActivitySync;
 import com.solrerio.AppDataProvider;
 import com.solrerio.LastUpdatedStore;
 import com.solrerio.wearables.fsl.fitness.DailyGoal;
@@ -327,5 +328,40 @@ public class FitnessHelper extends LastUpdatedStore {
     /** A sync runs for all of a device's data at once, so every type is syncing while it runs. */
     public boolean isSyncing(LastUpdatedType type) {
         return PortfolioApp.getInstance().isSyncing();
+    }
+
+    /**
+     * Sums the stretches into one per hour of the day they start in (local time), each starting at
+     * its hour and ending where its last stretch ends, in time order.
+     */
+    public static List<CustomWrapperActivitySync> aggregateByHour(List<CustomWrapperActivitySync> syncs) {
+        List<CustomWrapperActivitySync> sorted = new ArrayList<>(syncs);
+        Collections.sort(sorted, new Comparator<CustomWrapperActivitySync>() {
+            @Override
+            public int compare(CustomWrapperActivitySync a, CustomWrapperActivitySync b) {
+                return Long.compare(a.getmStartTimestamp(), b.getmStartTimestamp());
+            }
+        });
+        List<CustomWrapperActivitySync> hours = new ArrayList<>();
+        CustomWrapperActivitySync current = null;
+        Calendar calendar = Calendar.getInstance();
+        for (CustomWrapperActivitySync sync : sorted) {
+            calendar.setTimeInMillis(sync.getmStartTimestamp() * 1000L);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            long hourStart = calendar.getTimeInMillis() / 1000L;
+            if (current == null || current.getmStartTimestamp() != hourStart) {
+                current = new CustomWrapperActivitySync(hourStart, sync.getmEndTimestamp(), 0f, sync.mTrackerId,
+                        sync.uvCourseType, 0f, 0f);
+                hours.add(current);
+            }
+            current.mEndTimestamp = Math.max(current.mEndTimestamp, sync.getmEndTimestamp());
+            current.mBipedalCountInDecimalType += sync.getmBipedalCountInDecimalType();
+            current.mBipedalCount = (int) current.mBipedalCountInDecimalType;
+            current.calories += sync.getCalories();
+            current.distance += sync.getDistance();
+        }
+        return hours;
     }
 }

@@ -10,7 +10,7 @@ import com.solrerio.DateHelper2;
 import com.solrerio.LinkDeviceRequest;
 import com.solrerio.StealDeviceRequest;
 import com.solrerio.UpdateDeviceRequest;
-import com.solrerio.StringHelper;
+import com.solrerio.StringUtils;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DeviceLinkHelper;
 import com.evlaria.ble.setting.SDKSetting;
@@ -74,7 +74,7 @@ public class UploadDeviceStateHelper {
                 public DeviceModel doInBackground(Void... params) {
                     // The device lookup runs off the main thread. The fields are then filled in
                     // and the save is started from onPostExecute on the main thread.
-                    return AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(serial);
+                    return AppDataProvider.getInstance().getDeviceProvider().getDeviceById(serial);
                 }
 
                 @Override
@@ -84,7 +84,7 @@ public class UploadDeviceStateHelper {
                         deviceModel.setManufacturer("Contoso");
                         // The hardware revision is the first four characters of the serial, or
                         // fewer if the serial is shorter.
-                        deviceModel.setHardwareRevision(StringHelper.safeSubstring(serial, 0, 4));
+                        deviceModel.setHardwareRevision(StringUtils.safeSubstring(serial, 0, 4));
                         deviceModel.setSoftwreRevision(SDKSetting.getSDKVersion());
                         deviceModel.setFirmwareRevision(deviceModel.getFirmwareRevision());
                         UploadDeviceStateHelper.this.applyDeviceState(deviceModel, timestamp, state);
@@ -105,7 +105,7 @@ public class UploadDeviceStateHelper {
             new AsyncTask<Void, Void, Pair<DeviceModel, String>>() {
                 @Override
                 public Pair<DeviceModel, String> doInBackground(Void... params) {
-                    DeviceModel deviceModel = AppDataProvider.getInstance().getDeviceProvider().getDeviceBySerial(serial);
+                    DeviceModel deviceModel = AppDataProvider.getInstance().getDeviceProvider().getDeviceById(serial);
                     // An empty firmware version yields a null result, so nothing is saved. This is
                     // so even when the device exists.
                     if (!TextUtils.isEmpty(firmwareVersion)) {
@@ -122,7 +122,7 @@ public class UploadDeviceStateHelper {
                         if (deviceModel != null) {
                             deviceModel.setFirmwareRevision(firmware);
                             deviceModel.setManufacturer("Contoso");
-                            deviceModel.setHardwareRevision(StringHelper.safeSubstring(serial, 0, 4));
+                            deviceModel.setHardwareRevision(StringUtils.safeSubstring(serial, 0, 4));
                             deviceModel.setSoftwreRevision(SDKSetting.getSDKVersion());
                             UploadDeviceStateHelper.this.applyDeviceState(deviceModel, timestamp, state);
                             if (forceUpload) {
@@ -153,7 +153,7 @@ public class UploadDeviceStateHelper {
             deviceModel.setMacAddress(deviceProfile.getAddress());
             deviceModel.setDeviceType("Contoso");
             deviceModel.setManufacturer("Contoso");
-            deviceModel.setHardwareRevision(StringHelper.safeSubstring(serial, 0, 4));
+            deviceModel.setHardwareRevision(StringUtils.safeSubstring(serial, 0, 4));
             deviceModel.setSoftwreRevision(SDKSetting.getSDKVersion());
             deviceModel.setSku(deviceProfile.getDeviceModel());
             applyDeviceState(deviceModel, timestamp, state);

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solrerio.AttributeStyleables;
-import com.solrerio.DisplayUtils;
+import com.solrerio.ChartUtils;
 import com.solrerio.TouchGestureDetector;
 
 /**
@@ -60,7 +60,7 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
             colorArray = getResources().getStringArray(colorArrayId);
         }
         strokeWidth =
-                (int) a.getDimension(2, DisplayUtils.dpToPx(15f));
+                (int) a.getDimension(2, ChartUtils.dpToPx(15f));
 
         fillColor = a.getColor(1, Color.GRAY);
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AttributeStyleables;
-import com.solrerio.DisplayUtils;
+import com.solrerio.ChartUtils;
 import com.solrerio.TouchEventHelper;
 import com.solrerio.TouchGestureDetector;
 
@@ -375,7 +375,7 @@ public class CustomClockView extends View implements View.OnClickListener, Touch
         this.shortTickLength = (int) ta.getDimension(10, 10.0f);
         // A long tick length of 0 means it is computed in onDraw from the radius.
         this.longTickLength = (int) ta.getDimension(5, 0.0f);
-        this.circleStrokeWidth = (int) ta.getDimension(1, DisplayUtils.dpToPx(1.0f));
+        this.circleStrokeWidth = (int) ta.getDimension(1, ChartUtils.dpToPx(1.0f));
         this.circleInset = (int) ta.getDimension(12, 0.0f);
         this.normalTickWidth = (int) ta.getDimension(11, 4.0f);
         this.hourTickWidth = (int) ta.getDimension(6, 8.0f);

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.DisplayUtils;
+import com.solrerio.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -140,14 +140,14 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
             // child drawn because of drawFirstDivider is never filtered.
             if (i > 0 && i < childCount) {
                 // Items on the wrong side of the size threshold get no divider
-                if ((view.getHeight() < DisplayUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > DisplayUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
+                if ((view.getHeight() < ChartUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > ChartUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
                     continue;
                 }
                 View childAt = recyclerView.getChildAt(i - 1);
                 RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 // In the reverse case this test looks at the current view again rather than the
                 // preceding one, so only the normal case checks the neighbour's height.
-                if ((childAt.getHeight() < DisplayUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > DisplayUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
+                if ((childAt.getHeight() < ChartUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > ChartUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
                     continue;
                 }
                 // No divider next to a view holder of one of the skipped classes

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import com.solrerio.AssignFeatureModule;
 import com.solrerio.AssignFeaturePresenter;
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.assign.view.AssignFeatureToWatchFragment;
 
@@ -84,6 +84,6 @@ public class AssignFeatureToWatchActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(ContextColorUtils.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_assign_feature_to_watch));
+        setStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_assign_feature_to_watch));
     }
 }

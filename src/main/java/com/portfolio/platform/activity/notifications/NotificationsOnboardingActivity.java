@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.FragmentManager;
-import com.solrerio.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import com.solrerio.NotificationOnboardingFragment;
 import com.solrerio.PreferenceUtils;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
@@ -74,7 +74,7 @@ public class NotificationsOnboardingActivity extends BaseConnectedActivity {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceUtils.setNotificationsOnboardingShown(NotificationsOnboardingActivity.this, true);
+                PreferenceUtils.setNotificationOnboardingDidShow(NotificationsOnboardingActivity.this, true);
                 // Skip ends with result code 1 rather than RESULT_OK so the caller can tell
                 // skipping apart from finishing.
                 setResult(1);
@@ -84,7 +84,7 @@ public class NotificationsOnboardingActivity extends BaseConnectedActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceUtils.setNotificationsOnboardingShown(NotificationsOnboardingActivity.this, true);
+                PreferenceUtils.setNotificationOnboardingDidShow(NotificationsOnboardingActivity.this, true);
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -159,7 +159,7 @@ public class NotificationsOnboardingActivity extends BaseConnectedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_onboarding);
         // Marked as shown as soon as it opens, so leaving with back also counts as having seen it.
-        PreferenceUtils.setNotificationsOnboardingShown(this, true);
+        PreferenceUtils.setNotificationOnboardingDidShow(this, true);
         // The device family is read before setupViews because it decides which pages are added.
         deviceFamily = DeviceIdentityUtils.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceSerial());
         if (getIntent() != null) {

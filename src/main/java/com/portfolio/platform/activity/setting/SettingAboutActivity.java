@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.DrawableUtils;
 import com.solrerio.NotificationPrefs;
@@ -69,7 +69,7 @@ public class SettingAboutActivity extends SettingSupportActivity {
                     @Override
                     public void onClick(SettingsWrapper settingsItem) {
                         BaseWebViewActivity.launchTermsAndConditions(SettingAboutActivity.this,
-                                AccountHelper.getLocaleCode(SettingAboutActivity.this), serialNumber);
+                                AppInfoUtils.getUrlParam(SettingAboutActivity.this), serialNumber);
                     }
                 }
         ));
@@ -83,7 +83,7 @@ public class SettingAboutActivity extends SettingSupportActivity {
                 new SettingsWrapper.ClickListener() {
                     @Override
                     public void onClick(SettingsWrapper settingsItem) {
-                        BaseWebViewActivity.launchPrivacyPolicy(SettingAboutActivity.this, AccountHelper.getLocaleCode(SettingAboutActivity.this), serialNumber);
+                        BaseWebViewActivity.launchPrivacyPolicy(SettingAboutActivity.this, AppInfoUtils.getUrlParam(SettingAboutActivity.this), serialNumber);
                     }
                 }
         ));

@@ -17,7 +17,7 @@ import com.solrerio.DeviceFeaturesSupportActivity;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.SupportEmailHelper;
 import com.solrerio.ApiConstants;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.BaseWebViewActivity;
 import com.portfolio.platform.activity.ConfirmResetTutorialActivity;
@@ -125,13 +125,13 @@ public class SettingSupportActivity extends BaseConnectedActivity {
         settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_help), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
-                BaseWebViewActivity.launchSupportHelp(SettingSupportActivity.this, AccountHelper.getAccountId(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber);
+                BaseWebViewActivity.launchSupportHelp(SettingSupportActivity.this, AppInfoUtils.getUrlParam(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber);
             }
         }));
         settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_repair_center), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
-                BaseWebViewActivity.launchRepairCenter(SettingSupportActivity.this, AccountHelper.getAccountId(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber);
+                BaseWebViewActivity.launchRepairCenter(SettingSupportActivity.this, AppInfoUtils.getUrlParam(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber);
             }
         }));
         // The empty headers act as group spacers. SKAGEN gets none between groups, here or after
@@ -165,7 +165,7 @@ public class SettingSupportActivity extends BaseConnectedActivity {
             public void onClick(SettingsWrapper model) {
                 // The URL is built with Locale.US so the number formatting inside it does not
                 // change with the device locale.
-                SettingSupportActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, new Object[]{AccountHelper.getAccountId(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber}))));
+                SettingSupportActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, new Object[]{AppInfoUtils.getUrlParam(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber}))));
             }
         }));
         if (PortfolioApp.getInstance().getBrand() != FossilBrand.SKAGEN) {

@@ -248,7 +248,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                                         localActiveFavorite.setDeviceFamily(DeviceHelper.getDeviceFamily(str));
                                         localActiveFavorite.setActive(true);
                                         localActiveFavorite.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
-                                        deviceProvider.saveMappingSet(localActiveFavorite);
+                                        deviceProvider.addOrUpdateMappingSet(localActiveFavorite);
                                     }
                                 }
                                 set.setChecksum(mFGetFeaturedFavoriteMappingSetResponse.getChecksum());
@@ -257,7 +257,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                                 // Each saved set gets a fresh local id; ids from the server are
                                 // not kept.
                                 set.setId(UUID.randomUUID().toString());
-                                deviceProvider.saveMappingSet(set);
+                                deviceProvider.addOrUpdateMappingSet(set);
                             }
                             MFLogger.d(MappingSetRepository.TAG, "downloadFeatureMappingSet() - send broadcast download feature completed");
                             Intent feedIntent = new Intent();
@@ -406,7 +406,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                     MappingSetRepository.this.getActiveMappingSet(deviceSerial, new GetActiveMappingSetCallback() {
                         @Override
                         public void onDone(FavoriteMappingSet mappingSet) {
-                            FavoriteMappingSet localDefault = deviceProvider.getDefaultMappingSet(DeviceHelper.getDeviceFamily(deviceSerial));
+                            FavoriteMappingSet localDefault = deviceProvider.getDefaultMappingSetByDeviceFamily(DeviceHelper.getDeviceFamily(deviceSerial));
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("Download default done, localDefaultChecksum=");
                             stringBuilder.append(localDefault != null ? localDefault.getChecksum() : " localDefault is null");
@@ -436,11 +436,11 @@ public class MappingSetRepository implements MappingSetDataSource {
                                         localActiveFavorite.setDeviceFamily(DeviceHelper.getDeviceFamily(deviceSerial));
                                         localActiveFavorite.setActive(true);
                                         localActiveFavorite.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
-                                        deviceProvider.saveMappingSet(localActiveFavorite);
+                                        deviceProvider.addOrUpdateMappingSet(localActiveFavorite);
                                     }
                                 }
                                 serverDefaultMappingSet.setId(UUID.randomUUID().toString());
-                                deviceProvider.saveMappingSet(serverDefaultMappingSet);
+                                deviceProvider.addOrUpdateMappingSet(serverDefaultMappingSet);
                                 if (callBack != null) {
                                     callBack.onResult(serverDefaultMappingSet);
                                     return;
@@ -737,7 +737,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                     stringBuilder2.append("downloadUnsupportedAction - trust server data with action=");
                     stringBuilder2.append(unsupportedAction.getUnsupportedAction());
                     MFLogger.d(MappingSetRepository.TAG, stringBuilder2.toString());
-                    deviceProvider.saveUnsupportedAction(unsupportedAction);
+                    deviceProvider.addOrUpdateUnsupportedAction(unsupportedAction);
                 } else {
                     MFLogger.d(MappingSetRepository.TAG, "downloadUnsupportedAction - trust local data");
                 }

@@ -26,7 +26,7 @@ import com.solrerio.CountDownAnimationFragment;
 import com.solrerio.CountDownDetailFragment;
 import com.solrerio.CountDownManager;
 import com.solrerio.DateHelper2;
-import com.solrerio.FragmentManager;
+import android.support.v4.app.FragmentManager;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.PullToRefreshHandler;
 import com.solrerio.RingtoneDialogFragment;

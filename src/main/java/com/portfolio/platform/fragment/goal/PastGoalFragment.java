@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
-import com.solrerio.LocalBroadcaster;
+import com.solrerio.LocalBroadcastManager;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.goal.add.GoalAddActivity;
@@ -72,7 +72,7 @@ public class PastGoalFragment extends BaseFragment {
         super.onAttach(context);
         // Registration is paired with the unregister in onDetach; both must use the same receiver
         // instance.
-        LocalBroadcaster.getInstance(context).registerReceiver(this.goalReceiver, new IntentFilter("action.download.goalevent.loaded"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.goalReceiver, new IntentFilter("action.download.goalevent.loaded"));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PastGoalFragment extends BaseFragment {
         super.onDetach();
         // The application context is used here because the fragment's context may already be gone
         // after detach.
-        LocalBroadcaster.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.goalReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.goalReceiver);
     }
 
     public long getFirstGoalId() {

@@ -27,7 +27,7 @@ import com.solrerio.UseCase;
 import com.solrerio.UseCaseHandler;
 import com.solrerio.LocationServices;
 import com.solrerio.GoogleApiClient;
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.solrerio.LocalBroadcastManager;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -483,8 +483,8 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
     @Override
     public void f(Bundle bundle) {
         MFLogger.d(TAG, "onConnected GoogleAPIClient");
-        if (ContextColorUtils.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextColorUtils.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         lastLocation = LocationServices.FusedLocationApi.a(googleApiClient);

@@ -15,7 +15,7 @@ import com.solrerio.ActivityTracker;
 import com.solrerio.Api;
 import com.solrerio.ConfigUseCase;
 import com.solrerio.ConnectionResult;
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.solrerio.ExecuteAnimationUseCase;
 import com.solrerio.GoogleApiClient;
 import com.solrerio.GsonConverter;
@@ -175,8 +175,8 @@ public class WeatherService extends MicroAppService implements LocationListener,
         MFLogger.d(TAG, "onConnected");
         // Both location permissions and the tracker check must pass; otherwise the service ends
         // without showing anything.
-        if (ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityTracker.canUseLocation()) {
             if (weatherSettings.isUseCurrentLocation()) {
                 Location lastLocation = LocationServices.FusedLocationApi.a(googleApiClient);
@@ -254,8 +254,8 @@ public class WeatherService extends MicroAppService implements LocationListener,
     @SuppressWarnings("MissingPermission")
     public void startLocationUpdates() {
         MFLogger.d(TAG, "startLocationUpdates");
-        if ((ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                && (ContextColorUtils.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if ((ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 && ActivityTracker.canUseLocation()) {
             LocationServices.FusedLocationApi
                     .a(googleApiClient, locationRequest, this);

@@ -114,7 +114,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     @Override
-    public void showCommuteTimeSettings(CommuteTimeSettings commuteTimeSettings) {
+    public void showSettings(CommuteTimeSettings commuteTimeSettings) {
         MFLogger.d(TAG, "showCommuteTimeSettings");
         this.mAutocompleteView.setText(commuteTimeSettings.getDestination(), null);
         showTimeFormat(commuteTimeSettings.getTimeFormat());
@@ -163,13 +163,13 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     @Override
-    public void showCurrentValue(int hour, int min) {
+    public void moveHands(int hour, int min) {
         // The minutes are not zero-padded, so 9 and 5 display as "9:5".
         this.mCurrentValue.setText(hour + ":" + min);
     }
 
     @Override
-    public void finishWithResult(boolean shouldSync) {
+    public void showResult(boolean shouldSync) {
         if (shouldSync) {
             // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED.
             getActivity().setResult(-1);
@@ -199,7 +199,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     public void onSetClick() {
-        this.presenter.saveCommuteTimeSettings();
+        this.presenter.saveMappingSet();
     }
 
     public void onCancelClick() {
@@ -220,7 +220,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
         // not told anything.
         if (location != null) {
             MFLogger.d(TAG, "onConnected location long " + location.getLongitude() + ", lat " + location.getLatitude());
-            this.presenter.setCurrentLocation(location);
+            this.presenter.setLastLocation(location);
         }
     }
 

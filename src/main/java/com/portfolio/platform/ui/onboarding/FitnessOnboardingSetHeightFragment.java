@@ -128,7 +128,7 @@ public class FitnessOnboardingSetHeightFragment extends BaseFragment2 implements
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            DrawerHelper.update(getActivity());
+            DrawerHelper.applyStatusBar(getActivity());
         }
     }
 

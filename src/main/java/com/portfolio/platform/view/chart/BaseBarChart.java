@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.solrerio.AttributeStyleables;
-import com.solrerio.DisplayUtils;
+import com.solrerio.ChartUtils;
 import com.solrerio.LegendItem;
 import com.solrerio.SelectionListener;
 import com.solrerio.ResourceHelper;
@@ -75,9 +75,9 @@ public abstract class BaseBarChart extends BaseChart {
             if (string2 != null && !string2.isEmpty()) {
                 this.lineTypeface = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + string2);
             }
-            obtainStyledAttributes.getDimension(1, DisplayUtils.dpToPx(12.0f));
-            this.barWidth = obtainStyledAttributes.getDimension(2, DisplayUtils.dpToPx(32.0f));
-            this.barMargin = obtainStyledAttributes.getDimension(0, DisplayUtils.dpToPx(12.0f));
+            obtainStyledAttributes.getDimension(1, ChartUtils.dpToPx(12.0f));
+            this.barWidth = obtainStyledAttributes.getDimension(2, ChartUtils.dpToPx(32.0f));
+            this.barMargin = obtainStyledAttributes.getDimension(0, ChartUtils.dpToPx(12.0f));
             this.fixedBarWidth = obtainStyledAttributes.getBoolean(4, false);
             this.selectedColor = obtainStyledAttributes.getColor(16, -16777216);
             this.lineEnabled = obtainStyledAttributes.getBoolean(10, false);
@@ -162,7 +162,7 @@ public abstract class BaseBarChart extends BaseChart {
             this.lineTextPaint.setTypeface(this.lineTypeface);
         }
         // The legend height is taken from textPaint as it is configured above.
-        super.legendTextHeight = DisplayUtils.getTextHeight(this.textPaint, null);
+        super.legendTextHeight = ChartUtils.getTextHeight(this.textPaint, null);
     }
 
     @Override
@@ -205,7 +205,7 @@ public abstract class BaseBarChart extends BaseChart {
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.MI) {
             // MI shifts both labels left by one and a half "X" widths of the current value text
             // size.
-            rightInset = Math.round(DisplayUtils.getTextWidth(this.textPaint, "X") * 1.5f);
+            rightInset = Math.round(ChartUtils.getTextWidth(this.textPaint, "X") * 1.5f);
         }
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.TB) {
             if (this.lineBottomText != null) {
@@ -214,20 +214,20 @@ public abstract class BaseBarChart extends BaseChart {
             // TB appends an uppercased steps label to the number. The wider inset of six "X"
             // widths keeps the longer text clear of the right edge.
             valueText = valueText + " " + ResourceHelper.getString(PortfolioApp.getInstance(), com.emporioarmani.connected.R.string.steps).toUpperCase();
-            rightInset = Math.round(6.0f * DisplayUtils.getTextWidth(this.textPaint, "X"));
+            rightInset = Math.round(6.0f * ChartUtils.getTextWidth(this.textPaint, "X"));
         }
         this.textPaint.setColor(this.textColor);
         // Right-aligns the value text just above the line. The x position is the canvas width
         // minus the text width, textMargin, a quarter of chartPadding (integer division) and
         // rightInset. The width is measured after the brand suffix and letter spacing are applied,
         // so those steps must come first.
-        canvas.drawText(valueText, -rightInset + canvas.getWidth() - DisplayUtils.getTextWidth(this.textPaint, valueText) - this.textMargin - this.chartPadding / 4, (float)lineY - this.textMargin, this.textPaint);
+        canvas.drawText(valueText, -rightInset + canvas.getWidth() - ChartUtils.getTextWidth(this.textPaint, valueText) - this.textMargin - this.chartPadding / 4, (float)lineY - this.textMargin, this.textPaint);
         if (this.lineBottomText != null) {
             if (Build.VERSION.SDK_INT >= 21 && PortfolioApp.getInstance().getBrand() != FossilBrand.DIESEL) {
                 this.textPaint.setLetterSpacing(0.0833333f);
                 this.lineTextPaint.setLetterSpacing(0.0833333f);
             }
-            final float textHeight = DisplayUtils.getTextHeight(this.lineTextPaint, this.lineBottomText);
+            final float textHeight = ChartUtils.getTextHeight(this.lineTextPaint, this.lineBottomText);
             this.lineTextPaint.setColor(this.lineBottomTextColor);
             // TB and MICHAELKORS keep the full lineBottomText size. All other brands shrink it to
             // at most 120 px wide.
@@ -236,7 +236,7 @@ public abstract class BaseBarChart extends BaseChart {
             }
             // Placed below the line by its own text height plus textMargin, right-aligned the same
             // way as the value text.
-            canvas.drawText(this.lineBottomText, -rightInset + canvas.getWidth() - DisplayUtils.getTextWidth(this.lineTextPaint, this.lineBottomText) - this.textMargin - this.chartPadding / 4, lineY + textHeight + this.textMargin, this.lineTextPaint);
+            canvas.drawText(this.lineBottomText, -rightInset + canvas.getWidth() - ChartUtils.getTextWidth(this.lineTextPaint, this.lineBottomText) - this.textMargin - this.chartPadding / 4, lineY + textHeight + this.textMargin, this.lineTextPaint);
         }
     }
 

@@ -20,7 +20,7 @@ import com.solrerio.AssignFeatureView;
 import com.solrerio.BaseFragment;
 import com.solrerio.ButtonMappingView;
 import com.solrerio.BluetoothUtils2;
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.solrerio.DeviceFeaturesSupportActivity;
 import com.solrerio.DeviceLinkHelper;
 import com.solrerio.AlertDialogFragment;
@@ -28,9 +28,8 @@ import com.solrerio.ErrorDialogHelper;
 import android.support.v4.app.FragmentActivity;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.PreferenceUtils;
-import com.solrerio.StringUtils;
 import com.solrerio.ToggleState;
-import com.solrerio.UrlConstants;
+import com.solrerio.ApiConstants;
 import com.solrerio.AppInfoUtils;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
@@ -221,8 +220,8 @@ public class AssignFeatureToWatchFragment extends BaseFragment
         // The format arguments are the app info followed by the support parameter, formatted with
         // Locale.US.
         startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse(String.format(Locale.US, UrlConstants.SUPPORT_URL_FORMAT,
-                        AppInfoUtils.getAppInfo(getActivity()), PortfolioApp.getInstance().getSupportUrlParameter()))));
+                Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_URL_FORMAT,
+                        AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getSupportUrlParameter()))));
     }
 
     public final void setupListeners() {
@@ -287,12 +286,12 @@ public class AssignFeatureToWatchFragment extends BaseFragment
         if ((PortfolioApp.getInstance().getBrand() != FossilBrand.EA)
                 && (PortfolioApp.getInstance().getBrand() != FossilBrand.DK)) {
             if (favoriteMappingSet.getType() == FavoriteMappingSet.MappingSetType.USER_NOT_SAVED) {
-                StringUtils.setText(tvDefaultSetup, R.string.customized);
+                ResourceHelper.setText(tvDefaultSetup, R.string.customized);
             } else if (favoriteMappingSet.getType() == FavoriteMappingSet.MappingSetType.DEFAULT) {
                 if (!TextUtils.isEmpty(favoriteMappingSet.getLocalizedName())) {
                     tvDefaultSetup.setText(favoriteMappingSet.getLocalizedName());
                 } else {
-                    StringUtils.setText(tvDefaultSetup, R.string.default_setup);
+                    ResourceHelper.setText(tvDefaultSetup, R.string.default_setup);
                 }
             } else if (favoriteMappingSet.getType() == FavoriteMappingSet.MappingSetType.FEATURE) {
                 // A FEATURE set uses the localized name with no fallback, unlike DEFAULT.
@@ -317,9 +316,9 @@ public class AssignFeatureToWatchFragment extends BaseFragment
         if (ivDevice.getTag() == null) {
             ivDevice.setTag(true);
             if (family == MFDeviceFamily.DEVICE_FAMILY_RMM) {
-                ivDevice.setImageDrawable(ContextColorUtils.getDrawable(getContext(), R.drawable.icon_slim_tracker_device_image));
+                ivDevice.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_slim_tracker_device_image));
             } else {
-                ivDevice.setImageDrawable(ContextColorUtils.getDrawable(getContext(), R.drawable.icon_slim_watch_device_image));
+                ivDevice.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_slim_watch_device_image));
             }
         }
     }

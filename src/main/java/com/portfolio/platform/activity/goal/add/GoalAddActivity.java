@@ -12,7 +12,7 @@ import com.solrerio.GoalAddDetailFragment;
 import com.solrerio.GoalAddDetailPresenter;
 import com.solrerio.GoalAddFragment;
 import com.solrerio.GoalAddPresenterModule;
-import com.solrerio.StringUtils;
+import com.solrerio.ResourceHelper;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.FossilBrand;
 
@@ -40,7 +40,7 @@ public class GoalAddActivity extends BaseConnectedActivity {
     public void showGoalAddDetail(int i) {
         String str = "";
         if (i != 0) {
-            str = StringUtils.getString(this, i);
+            str = ResourceHelper.getString(this, i);
         }
         this.presenter.setName(str);
         this.presenter.setTargetAndFrequency(0, 0);

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local;
 import android.text.TextUtils;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DeviceLinkHelper;
 import com.solrerio.DeviceProvider;
@@ -277,7 +277,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
                 // stored for the active device, so the ringtone choice survives a rebuild; then
                 // the first ringtone from the account; otherwise the fixed name "Callisto". The
                 // lookup reads the active device serial, not the serial being mapped.
-                List<Mapping> existedMappings = AppDataProvider.getInstance().getDeviceProvider().getAllMappings(PortfolioApp.getInstance().getActiveDeviceSerial());
+                List<Mapping> existedMappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(PortfolioApp.getInstance().getActiveDeviceSerial());
                 if (existedMappings != null && !existedMappings.isEmpty()) {
                     for (Mapping mapping : existedMappings) {
                         if (mapping.getAction() == 505) {
@@ -286,7 +286,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
                         }
                     }
                 }
-                setRingtones = AccountHelper.getRingtones(PortfolioApp.getInstance());
+                setRingtones = AppInfoUtils.getRingtones(PortfolioApp.getInstance());
                 if (setRingtones != null && !setRingtones.isEmpty()) {
                     MFLogger.d(TAG, "Inside getExtraInfoByAction ringtone extra name=" + ((Ringtone) setRingtones.get(0)).getName());
                     return ((Ringtone) setRingtones.get(0)).getName();
@@ -310,7 +310,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public void deleteMappingSet(FavoriteMappingSet mappingSet, MappingSetDataSource.DeleteMappingSetCallback callback) {
         // The callback is never invoked here, unlike the add and set-active methods.
-        AppDataProvider.getInstance().getDeviceProvider().deleteMappingSet(mappingSet.getId());
+        AppDataProvider.getInstance().getDeviceProvider().deleteMappingSetById(mappingSet.getId());
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
@@ -343,7 +343,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
     public String getActiveMappingSetId(String serialNumber) {
         // The active set is looked up by device family, so all devices of one family share it.
         // Null means no active set is stored.
-        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getActiveMappingSet(DeviceIdentityUtils.getDeviceFamily(serialNumber));
+        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getActiveMappingSetByDeviceFamily(DeviceIdentityUtils.getDeviceFamily(serialNumber));
         if (mappingSet != null) {
             return mappingSet.getId();
         }
@@ -361,7 +361,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
         }
         MFDeviceFamily deviceFamily = DeviceHelper.getDeviceFamily(serialNumber);
         DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
-        FavoriteMappingSet defaultMappingSet = deviceProvider.getDefaultMappingSet(deviceFamily);
+        FavoriteMappingSet defaultMappingSet = deviceProvider.getDefaultMappingSetByDeviceFamily(deviceFamily);
         if (defaultMappingSet != null) {
             defaultMappingSetFromDB = defaultMappingSet;
         } else {
@@ -397,7 +397,7 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
     public List<FavoriteMappingSet> getAllLocalMappingSet(String serialNumber) {
-        return AppDataProvider.getInstance().getDeviceProvider().getAllMappingSets(DeviceIdentityUtils.getDeviceFamily(serialNumber));
+        return AppDataProvider.getInstance().getDeviceProvider().getMappingSetsByDeviceFamily(DeviceIdentityUtils.getDeviceFamily(serialNumber));
     }
 
     @Override // com.portfolio.platform.data.source.MappingSetDataSource
@@ -473,10 +473,10 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
             FavoriteMappingSet activeMappingSet;
             MFLogger.d(TAG, "Set active mapping set with deviceSErial=" + serialNumber + " of device family=" + DeviceIdentityUtils.getDeviceFamily(serialNumber));
             DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
-            FavoriteMappingSet mappingSet = deviceProvider.getActiveMappingSet(DeviceIdentityUtils.getDeviceFamily(serialNumber));
+            FavoriteMappingSet mappingSet = deviceProvider.getActiveMappingSetByDeviceFamily(DeviceIdentityUtils.getDeviceFamily(serialNumber));
             MFLogger.d(TAG, "getActiveMappingSet - mappingSet: " + mappingSet);
             if (mappingSet == null) {
-                List<Mapping> allMappings = deviceProvider.getAllMappings(serialNumber);
+                List<Mapping> allMappings = deviceProvider.getMappingsByDeviceId(serialNumber);
                 // Slim and mini families always fall back to the default set, even when the device
                 // already holds mappings; other families rebuild a set from the device's stored
                 // mappings when any exist.

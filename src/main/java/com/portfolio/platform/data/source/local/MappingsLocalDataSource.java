@@ -19,7 +19,7 @@ public class MappingsLocalDataSource implements MappingsDataSource {
     @Override
     public void getMappings(String serial, final LoadMappingsCallback callback) {
         MFLogger.d(TAG, "getMappings - deviceId: " + serial);
-        List<Mapping> mappingList = AppDataProvider.getInstance().getDeviceProvider().getMappings(serial);
+        List<Mapping> mappingList = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(serial);
         // The callback is invoked directly, with no null check on it or on the list.
         callback.onMappingsLoaded(mappingList);
     }
@@ -28,7 +28,7 @@ public class MappingsLocalDataSource implements MappingsDataSource {
     public void insertMapping(Mapping mapping, SetMappingCallback callback) {
         MFLogger.d(TAG, "insertMapping - mappings: " + mapping.toString());
 
-        AppDataProvider.getInstance().getDeviceProvider().saveMapping(mapping);
+        AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMapping(mapping);
 
         if (callback != null) {
             callback.onSetMappingSuccess(mapping);
@@ -39,7 +39,7 @@ public class MappingsLocalDataSource implements MappingsDataSource {
     public void updateMapping(Mapping mapping, SetMappingCallback callback) {
         MFLogger.d(TAG, "updateMapping - mappings: " + mapping.toString());
 
-        AppDataProvider.getInstance().getDeviceProvider().saveMapping(mapping);
+        AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMapping(mapping);
 
         if (callback != null) {
             callback.onSetMappingSuccess(mapping);
@@ -51,7 +51,7 @@ public class MappingsLocalDataSource implements MappingsDataSource {
         MFLogger.d(TAG, "deleteAllMappings - deviceId: " + serial);
         // Deletion goes by the key from DeviceHelper.getMappingKey(serial), not by the raw serial
         // that getMappings is passed.
-        AppDataProvider.getInstance().getDeviceProvider().deleteMappings(DeviceHelper.getMappingKey(serial));
+        AppDataProvider.getInstance().getDeviceProvider().clearMappingsByDeviceId(DeviceHelper.getMappingKey(serial));
         if (callback != null) {
             callback.onDeleteAllMappingsSuccess();
         }

@@ -274,7 +274,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
         MFLogger.d(TAG, "onResume");
         if (getActivity() != null) {
             // Drawer setup is redone on every resume while attached.
-            DrawerHelper.setupActivity(getActivity());
+            DrawerHelper.applyStatusBar(getActivity());
         }
         presenter.start();
     }

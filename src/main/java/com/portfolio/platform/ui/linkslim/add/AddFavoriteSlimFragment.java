@@ -104,7 +104,7 @@ public class AddFavoriteSlimFragment extends BaseFragment2 implements AddFavorit
     @Override
     public void onResume() {
         super.onResume();
-        DrawerHelper.refresh(getActivity());
+        DrawerHelper.applyStatusBar(getActivity());
         // Clearing the text on every resume also runs afterTextChanged, so the right button is
         // disabled again.
         etAddFavorite.setText("");

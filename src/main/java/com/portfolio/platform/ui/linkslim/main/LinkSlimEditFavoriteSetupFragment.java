@@ -75,7 +75,7 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
     @Override
     public void onResume() {
         super.onResume();
-        DrawerHelper.updateDrawer(getActivity());
+        DrawerHelper.applyStatusBar(getActivity());
         this.presenter.start();
     }
 

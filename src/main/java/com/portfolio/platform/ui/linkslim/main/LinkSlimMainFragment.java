@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.AccountHelper;
+import com.solrerio.AppInfoUtils;
 import com.solrerio.AlertDialogFragment;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BaseFragment2;
@@ -29,11 +29,11 @@ import com.solrerio.BluetoothUtils2;
 import com.solrerio.DrawableUtils;
 import com.solrerio.FavoriteSetUpdatedEvent;
 import com.solrerio.FeaturedFavoritesAdapter;
-import com.solrerio.FragmentActivity;
+import android.support.v4.app.FragmentActivity;
 import com.solrerio.LinkSlimMainPresenter;
 import com.solrerio.LinkSlimMainView;
 import com.solrerio.SavedFavoritesAdapter;
-import com.solrerio.UrlConstants;
+import com.solrerio.ApiConstants;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
@@ -396,7 +396,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         MFLogger.d(TAG, "callNow");
         // The URL pattern is filled with the user id and active serial; Locale.US keeps the
         // formatting independent of the device locale.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, UrlConstants.CALL_NOW_URL, AccountHelper.getUserId(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_NOW_URL, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
     }
 
     @Override
@@ -484,7 +484,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
                 if (getActivity() != null) {
                     // This button is registered as tvShopDevices and opens the browse-devices page
                     // for the current user and serial.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, UrlConstants.BROWSE_DEVICES_URL, AccountHelper.getUserId(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.BROWSE_DEVICES_URL, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrerio.ContextColorUtils;
+import android.support.v4.content.ContextCompat;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DeviceLocateMapFragment;
 import com.solrerio.DeviceMapPresenter;
@@ -52,9 +52,9 @@ public class DeviceMapActivity extends BaseConnectedActivity {
         // The EA brand gets a black status bar here; every other brand uses the map-specific
         // status color.
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
-            applyBrandStatusBarColor(ContextColorUtils.getColor(PortfolioApp.getInstance(), com.emporioarmani.connected.R.color.black));
+            applyBrandStatusBarColor(ContextCompat.getColor(PortfolioApp.getInstance(), com.emporioarmani.connected.R.color.black));
         } else {
-            applyBrandStatusBarColor(ContextColorUtils.getColor(PortfolioApp.getInstance(), com.emporioarmani.connected.R.color.status_color_activity_device_map));
+            applyBrandStatusBarColor(ContextCompat.getColor(PortfolioApp.getInstance(), com.emporioarmani.connected.R.color.status_color_activity_device_map));
         }
     }
 }
