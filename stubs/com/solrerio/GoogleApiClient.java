@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Scope;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -138,6 +140,7 @@ public class GoogleApiClient {
         public final Set<ApiOption<?>> apis = new LinkedHashSet<ApiOption<?>>();
         public final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<ConnectionCallbacks>();
         public final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
+        public final Set<Scope> scopes = new LinkedHashSet<Scope>();
         public Activity autoManageActivity;
 
         public Builder(Context context) {
@@ -146,6 +149,11 @@ public class GoogleApiClient {
 
         public Builder addApi(ApiOption<?> api) {
             apis.add(api);
+            return this;
+        }
+
+        public Builder addScope(Scope scope) {
+            scopes.add(scope);
             return this;
         }
 

@@ -5,14 +5,14 @@ import com.portfolio.platform.data.HapticOption;
 
 /**
  * Addresses of the web pages the app opens, and the defaults of new notification groups. The pages
- * are served under the cloud API's base url (system property portfolio.api.baseUrl, this machine by
- * default); each format takes the locale (AppInfoUtils.getUrlParam) and then a serial or brand.
+ * are served under the cloud API's base url (system property portfolio.api.baseUrl, set by the
+ * start); each format takes the locale (AppInfoUtils.getUrlParam) and then a serial or brand.
  */
 public final class ApiConstants {
     private ApiConstants() {
     }
 
-    private static final String PAGES = System.getProperty("portfolio.api.baseUrl", "http://127.0.0.1:8080/") + "pages/";
+    private static final String PAGES = System.getProperty("portfolio.api.baseUrl", "") + "pages/";
 
     public static final String TERMS_OF_USE_URL_FORMAT = PAGES + "terms-of-use?locale=%s&ref=%s";
     public static final String PRIVACY_POLICY_URL_FORMAT = PAGES + "privacy-policy?locale=%s&ref=%s";

@@ -42,6 +42,7 @@ import com.facebook.Profile;
 import com.google.common.base.Preconditions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.Fitness;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -60,6 +61,7 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.ErrorOnboardingActivity;
 import com.portfolio.platform.activity.SplashScreenActivity;
 import com.portfolio.platform.activity.WelcomeScreenActivity;
+import com.portfolio.platform.data.ActiveFavoriteMappingSetCriteria;
 import com.portfolio.platform.data.LoginCriteria;
 import com.portfolio.platform.data.PolicyAndTermsBox;
 import com.portfolio.platform.data.StolenDeviceBox;
@@ -89,7 +91,7 @@ import java.util.UUID;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class BaseConnectedActivity extends AppCompatActivity implements AlertDialogFragment.DialogListener, PermissionUtils.PermissionCallback {
+public class BaseConnectedActivity extends AppCompatActivity implements AlertDialogFragment.DialogListener, AlertDialogFragment.DialogResultListener, PermissionUtils.PermissionCallback {
     private static final String LOW_BATTERY_TAG = "LOW_BATTERY_FRAGMENT";
 
     public final String logTag = getClass().getSimpleName();
@@ -97,7 +99,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public MFDeviceService evlariaDeviceService;
     public LoadingDialog loadingDialog;
     public TextView titleView;
-    public nw googleApiClient = null;
+    public GoogleApiClient googleApiClient = null;
     public boolean googleResolving = false;
     public boolean buttonServiceBound;
     public boolean evlariaServiceBound;
@@ -411,7 +413,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
 
     public void onLogin() {
         PortfolioApp.getInstance().refreshData();
-        SessionManager.getInstance().reset();
+        ActiveFavoriteMappingSetCriteria.getInstance().reset();
         MFUser user = MFProfile.getInstance().getCurrentUser();
         if (user != null) {
             MFLogger.d(this.logTag, "Inside " + this.logTag + ".onLogin - userId=" + user.getUserId());
@@ -608,7 +610,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         initFitnessIntegrations();
         PreferenceUtils.resetOnboardingFlags();
         resetDeviceSettings();
-        SessionManager.getInstance().reset();
+        ActiveFavoriteMappingSetCriteria.getInstance().reset();
         DownloadManager.resetDownloaders();
         Glide.getPhotoCacheDir(this).delete();
         Glide.get(this).clearMemory();
@@ -908,9 +910,9 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                 MFLogger.d(BaseConnectedActivity.this.logTag, "code = " + uaException.getCode() + ", message = " + uaException.getMessage());
             }
         });
-        disableGoogleFit(new sw<Status>() {
+        disableGoogleFit(new ResultCallback2<Status>() {
             @Override
-            public void a(Status status) {
+            public void onResult(Status status) {
                 if (status == null || !status.m()) {
                     MFLogger.d(BaseConnectedActivity.this.logTag, "Google Fit wasn't disabled " + status);
                 } else {
@@ -952,18 +954,18 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                         // If no goal tracking time is stored, the current time is used.
                         long goalTrackingUpdatedTime = SharedPreferencesHelper.getInstance().getLong("key_goal_tracking_updated_time", now);
                         Date time = Calendar.getInstance().getTime();
-                        BackendFitnessService.uploadSamples(PortfolioApp.getInstance(), DateHelper2.formatDateTime(time));
-                        BackendFitnessService.uploadSummaries(PortfolioApp.getInstance(), DateHelper2.formatDate(time));
-                        BackendFitnessService.downloadSamples(PortfolioApp.getInstance());
-                        UploadSleepSessionIntentService.uploadSessions(PortfolioApp.getInstance(), DateHelper2.formatDateTime(time));
-                        UploadSleepDayIntentService.uploadDays(PortfolioApp.getInstance(), DateHelper2.formatDate(time));
-                        UploadSleepSessionIntentService.startUpload(PortfolioApp.getInstance());
-                        BackendGoalTrackingService.uploadGoalTracking(PortfolioApp.getInstance(), DateHelper2.formatTimestamp(goalTrackingUpdatedTime));
-                        BackendFitnessService.downloadSummaries(PortfolioApp.getInstance());
-                        BackendFitnessService.downloadGoals(PortfolioApp.getInstance());
-                        UploadSleepDayIntentService.startUpload(PortfolioApp.getInstance());
-                        UploadSleepSessionIntentService.downloadSessions(PortfolioApp.getInstance());
-                        BackendGoalTrackingService.downloadGoalTracking(PortfolioApp.getInstance());
+                        BackendFitnessService.startDownload(PortfolioApp.getInstance(), DateHelper2.getSessionDateRange(time));
+                        BackendFitnessService.startSummaryDownload(PortfolioApp.getInstance(), DateHelper2.getDayDateRange(time));
+                        BackendFitnessService.startMissingDownload(PortfolioApp.getInstance());
+                        UploadSleepSessionIntentService.startDownloadSession(PortfolioApp.getInstance(), DateHelper2.getSessionDateRange(time));
+                        UploadSleepDayIntentService.startDownload(PortfolioApp.getInstance(), DateHelper2.getDayDateRange(time));
+                        UploadSleepSessionIntentService.startSleepStatistic(PortfolioApp.getInstance());
+                        BackendGoalTrackingService.startDownload(PortfolioApp.getInstance(), DateHelper2.getGoalDateRange(goalTrackingUpdatedTime));
+                        BackendFitnessService.startUploadPin(PortfolioApp.getInstance());
+                        BackendFitnessService.startUploadAll(PortfolioApp.getInstance());
+                        UploadSleepDayIntentService.startMissingDownload(PortfolioApp.getInstance());
+                        UploadSleepSessionIntentService.startDownloadMissingSessions(PortfolioApp.getInstance());
+                        BackendGoalTrackingService.startMissingDownload(PortfolioApp.getInstance());
                     }
                     PortfolioApp.getInstance().refreshData();
                 }
@@ -1032,13 +1034,13 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         }
     }
 
-    public void disableGoogleFit(sw<Status> callback) {
+    public void disableGoogleFit(ResultCallback2<Status> callback) {
         // With no client, or a client that is not connected, the callback gets null right away.
         // Callers must handle a null status.
         if (this.googleApiClient == null || !this.googleApiClient.g()) {
-            callback.a(null);
+            callback.onResult(null);
         } else {
-            s60.e.a(this.googleApiClient).a(callback);
+            Fitness.ConfigApi.disableFit(this.googleApiClient).setResultCallback(callback);
         }
     }
 
@@ -1079,6 +1081,14 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
             integrations.addAll(integrationSet);
             currentUser.setIntegrations(integrations);
         }
+    }
+
+    /**
+     * The dialogs report under this name; screens handle the result in onDialogResult.
+     */
+    @Override
+    public void onDialogFragmentResult(String tag, int id, Intent data) {
+        onDialogResult(tag, id, data);
     }
 
     @Override
@@ -1191,14 +1201,14 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
 
     public void buildGoogleApiClient(final GoogleConnectCallback callback, boolean ignoreLostConnection) {
         ErrorLogger.log(this.logTag, "Attempting to build Google Client");
-        nw.a builder = new nw.a(this);
-        builder.a((kw) s60.b, new Scope[0]);
-        builder.a((kw) s60.a, new Scope[0]);
-        builder.a((kw) s60.d, new Scope[0]);
-        builder.a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"));
-        builder.a(new nw.b() {
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Fitness.HISTORY_API);
+        builder.addApi(Fitness.SESSIONS_API);
+        builder.addApi(Fitness.RECORDING_API);
+        builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"));
+        builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
-            public void e(int cause) {
+            public void onConnectionSuspended(int cause) {
                 // Cause 2 is logged as network lost and cause 1 as service disconnected.
                 if (cause == 2) {
                     ErrorLogger.info(BaseConnectedActivity.this.logTag, "Connection lost.  Cause: Network Lost.");
@@ -1208,7 +1218,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
             }
 
             @Override
-            public void f(Bundle bundle) {
+            public void onConnected(Bundle bundle) {
                 ErrorLogger.info(BaseConnectedActivity.this.logTag, "Connected!!!");
                 callback.onComplete(true);
             }
@@ -1216,9 +1226,9 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         // With ignoreLostConnection set, no failure listener is added, so the callback never hears
         // about a failed connect.
         if (!ignoreLostConnection) {
-            builder.a(new nw.c() {
+            builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                 @Override
-                public void a(bw result) {
+                public void onConnectionFailed(ApiException2 result) {
                     ErrorLogger.info(BaseConnectedActivity.this.logTag, "Connection failed. Cause: " + result.toString());
                     try {
                         if (BaseConnectedActivity.this.isFinishing()) {
@@ -1233,12 +1243,12 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                     // A resolution is attempted only once at a time. The flag is cleared in
                     // onActivityResult for request 1. Failures that cannot be resolved show the
                     // platform error dialog.
-                    if (result.l()) {
+                    if (result.hasResolution()) {
                         if (!BaseConnectedActivity.this.googleResolving) {
                             try {
                                 ErrorLogger.info(BaseConnectedActivity.this.logTag, "Attempting to resolve failed connection");
                                 BaseConnectedActivity.this.googleResolving = true;
-                                result.a(BaseConnectedActivity.this, 1);
+                                result.startResolutionForResult(BaseConnectedActivity.this, 1);
                                 return;
                             } catch (IntentSender.SendIntentException ex2) {
                                 ErrorLogger.log(BaseConnectedActivity.this.logTag, "Exception while starting resolution activity", ex2);
@@ -1247,7 +1257,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                         }
                         return;
                     }
-                    ew.a().a(BaseConnectedActivity.this, result.c(), 0).show();
+                    ApiAvailability.getInstance().getErrorDialog(BaseConnectedActivity.this, result.c(), 0).show();
                 }
             });
         }
@@ -1255,6 +1265,19 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         // without being disconnected.
         this.googleApiClient = builder.a();
         this.googleApiClient.c();
+    }
+
+    /**
+     * Adds a screen's first fragment. It is not put on the back stack, so back leaves the screen.
+     */
+    public void addFragmentNoTag(Fragment fragment, int containerId) {
+        Preconditions.checkNotNull(fragment);
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
+    }
+
+    public void addFragmentWithTag(Fragment fragment, String tag) {
+        Preconditions.checkNotNull(fragment);
+        getSupportFragmentManager().beginTransaction().add(com.evlaria.ble.R.id.content, fragment, tag).commit();
     }
 
     public void replaceFragment(Fragment fragment, int containerId) {

@@ -71,7 +71,7 @@ public class DeviceFeaturesSupportActivity extends SettingSupportActivity {
         // Fields are filled before super.onCreate, which may build the settings list and needs
         // serialNumber2 already set.
         super.onCreate(inState);
-        setStatusBarColor(getResources().getColor(R.color.color_status_setting));
+        applyBrandStatusBarColor(getResources().getColor(R.color.color_status_setting));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.portfolio.platform.data.source.GoalsRepository;
  * Looks up a goal by name, frequency and value through the repository. The result arrives later
  * through the use case callback, not as a return value.
  */
-public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGoalUseCase.GetGoalResponse, UseCase.ErrorValue> {
+public class GetGoalUseCase extends UseCase<GetGoalUseCase.RequestValues, GetGoalUseCase.ResponseValues, UseCase.ErrorValue> {
     public GoalsRepository goalsRepository;
 
     public GetGoalUseCase(GoalsRepository goalsRepository) {
@@ -18,7 +18,7 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
     }
 
     @Override
-    public void executeUseCase(GetGoalRequest requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         MFLogger.d("GetGoal", "executeUseCase");
         this.goalsRepository.getGoal(requestValues.getGoalName(), requestValues.getFrequency(), requestValues.getGoalValue(), new GoalsDataSource.GetGoalCallback() {
             @Override
@@ -26,7 +26,7 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
                 // goalTracking is dereferenced here, so a null goal throws before onSuccess is
                 // reached.
                 MFLogger.d("GetGoal", "onSuccess - goalId: " + goalTracking.getId());
-                getUseCaseCallback().onSuccess(new GetGoalResponse(goalTracking));
+                getUseCaseCallback().onSuccess(new ResponseValues(goalTracking));
             }
 
             @Override
@@ -39,7 +39,7 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
         });
     }
 
-    public static final class GetGoalRequest implements RequestValues {
+    public static final class RequestValues implements UseCase.RequestValues {
 
         public final String goalName;
         public final Frequency frequency;
@@ -48,7 +48,7 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
         /**
          * Name and frequency must be non-null. goalValue is stored as given, with no range check.
          */
-        public GetGoalRequest(String goalName, Frequency frequency, int goalValue) {
+        public RequestValues(String goalName, Frequency frequency, int goalValue) {
             this.goalName = Preconditions2.checkNotNullWithMessage(goalName, "name cannot be null!");
             this.frequency = Preconditions2.checkNotNullWithMessage(frequency, "frequencyUnit cannot be null!");
             this.goalValue = goalValue;
@@ -67,11 +67,11 @@ public class GetGoalUseCase extends UseCase<GetGoalUseCase.GetGoalRequest, GetGo
         }
     }
 
-    public static final class GetGoalResponse implements ResponseValue {
+    public static final class ResponseValues implements ResponseValue {
 
         public final GoalTracking goalTracking;
 
-        public GetGoalResponse(GoalTracking goal) {
+        public ResponseValues(GoalTracking goal) {
             this.goalTracking = Preconditions2.checkNotNullWithMessage(goal, "goal cannot be null!");
         }
 

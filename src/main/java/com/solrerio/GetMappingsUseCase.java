@@ -6,7 +6,7 @@ import com.portfolio.platform.data.source.MappingsRepository;
 
 import java.util.List;
 
-public class GetMappingsUseCase extends UseCase<GetMappingsUseCase.RequestValues, GetMappingsUseCase.ResponseValue, UseCase.ErrorValue> {
+public class GetMappingsUseCase extends UseCase<GetMappingsUseCase.RequestValues, GetMappingsUseCase.ResponseValues, UseCase.ErrorValue> {
     public MappingsRepository repository;
 
     public static final class RequestValues implements UseCase.RequestValues {
@@ -23,13 +23,13 @@ public class GetMappingsUseCase extends UseCase<GetMappingsUseCase.RequestValues
         }
     }
 
-    public static final class ResponseValue implements UseCase.ResponseValue {
+    public static final class ResponseValues implements UseCase.ResponseValue {
         /**
          * Holds the list reference it was given.
          */
         public List<Mapping> mappings;
 
-        public ResponseValue(List<Mapping> list) {
+        public ResponseValues(List<Mapping> list) {
             this.mappings = list;
         }
 
@@ -48,7 +48,7 @@ public class GetMappingsUseCase extends UseCase<GetMappingsUseCase.RequestValues
         this.repository.getMappings(requestValues.getDeviceSerial(), new MappingsDataSource.LoadMappingsCallback() {
             @Override
             public void onMappingsLoaded(List<Mapping> list) {
-                GetMappingsUseCase.this.getUseCaseCallback().onSuccess(new ResponseValue(list));
+                GetMappingsUseCase.this.getUseCaseCallback().onSuccess(new ResponseValues(list));
             }
 
             @Override

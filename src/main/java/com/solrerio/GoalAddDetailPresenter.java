@@ -105,7 +105,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
         view.showLoading();
         // The mapping use cases are registered here and unregistered in stop(), so calls to
         // start() and stop() must stay paired.
-        setMappings.register();
+        setMappings.registerReceiver();
         setFeatureSlimUseCase.register();
         analyticsHelper.logEvent("Goal_Create_Detail");
         view.showGoalName(goalName);
@@ -137,7 +137,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
 
     @Override
     public void stop() {
-        setMappings.unregister();
+        setMappings.unregisterReceiver();
         setFeatureSlimUseCase.unregister();
     }
 
@@ -197,7 +197,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                     MFLogger.d(TAG, "startGoal GetGoal onSuccess");
                     // A matching goal already exists, so its id is kept for resumeGoal() and the
                     // user is asked to resume it instead of creating a duplicate.
-                    goalId = responseValue.getGoal().getId();
+                    goalId = responseValue.getGoalTracking().getId();
                     view.showResumeGoalPrompt();
                 }
 
@@ -272,7 +272,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                     @Override
                     public void onSuccess(PutGoalUseCase.ResponseValues responseValue) {
                         MFLogger.d(TAG, "newGoal PutGoal onSuccess");
-                        goalId = responseValue.getGoal().getId();
+                        goalId = responseValue.getGoalTracking().getId();
                         view.hideLoading();
                         // With no device there is nothing to map, so the screen simply closes
                         // after the save.

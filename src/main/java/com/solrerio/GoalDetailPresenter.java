@@ -92,7 +92,7 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
         this.useCaseHandler.execute(this.loadGoalUseCase, new LoadGoalUseCase.RequestValues(this.goalId), new LoadGoalCallback());
         // Registration here is paired with unregister in stop(); an extra call on either side
         // leaves the two unbalanced.
-        this.setMappingsUseCase.register();
+        this.setMappingsUseCase.registerReceiver();
         this.setActiveMappingSetUseCase.register();
         this.useCaseHandler.execute(this.getMappingsUseCase, new GetMappingsUseCase.RequestValues(this.serial), new GetMappingsCallback());
         // Any pending SET_LINK_MAPPING communicate mode is cancelled so it cannot overwrite the
@@ -102,7 +102,7 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
 
     @Override
     public void stop() {
-        this.setMappingsUseCase.unregister();
+        this.setMappingsUseCase.unregisterReceiver();
         this.setActiveMappingSetUseCase.unregister();
     }
 

@@ -32,7 +32,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
     public static final String TAG = "nk1";
     public GetMappingsUseCase mappingsUseCase;
     public UseCaseHandler useCaseHandler;
-    public GetGoalUseCase getGoalUseCase;
+    public GetGoalUseCase2 getGoalUseCase;
     public PutGoalUseCase putGoalUseCase;
     public UpdateGoalUseCase updateGoalUseCase;
     public EndGoalUseCase endGoalUseCase;
@@ -60,7 +60,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
     public static String[] frequencySingleUnits;
     public static String[] frequencyPluralUnits;
 
-    public GoalTrackingPresenter(IGoalTrackingView view, String userId, String deviceId, long goalId, SharedPreferencesManager sharedPreferencesManager, UseCaseHandler useCaseHandler, GetMappingsUseCase getMappingsUseCase, GetGoalUseCase getGoalUseCase, PutGoalUseCase putGoalUseCase, UpdateGoalUseCase updateGoalUseCase, EndGoalUseCase endGoalUseCase, DisableMappingsUseCase disableMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase) {
+    public GoalTrackingPresenter(IGoalTrackingView view, String userId, String deviceId, long goalId, SharedPreferencesManager sharedPreferencesManager, UseCaseHandler useCaseHandler, GetMappingsUseCase getMappingsUseCase, GetGoalUseCase2 getGoalUseCase, PutGoalUseCase putGoalUseCase, UpdateGoalUseCase updateGoalUseCase, EndGoalUseCase endGoalUseCase, DisableMappingsUseCase disableMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase) {
         this.getActiveFavoriteMappingSetUseCase = (GetActiveFavoriteMappingSetUseCase) Preconditions2.checkNotNull(getActiveFavoriteMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!");
         this.setFeatureSlimUseCase = (SetActiveMappingSetUseCase) Preconditions2.checkNotNull(setActiveMappingSetUseCase, "setFeatureSlimUseCase cannot be null!");
         this.view = (IGoalTrackingView) Preconditions2.checkNotNull(view, "view cannot be null!");
@@ -71,7 +71,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
         this.useCaseHandler = (UseCaseHandler) Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
         this.mappingsUseCase = (GetMappingsUseCase) Preconditions2.checkNotNull(getMappingsUseCase, "getMappings cannot be null!");
         this.putGoalUseCase = (PutGoalUseCase) Preconditions2.checkNotNull(putGoalUseCase, "putGoal cannot be null!");
-        this.getGoalUseCase = (GetGoalUseCase) Preconditions2.checkNotNull(getGoalUseCase, "getGoal cannot be null!");
+        this.getGoalUseCase = (GetGoalUseCase2) Preconditions2.checkNotNull(getGoalUseCase, "getGoal cannot be null!");
         this.setMappingsUseCase = (SetMappingsUseCase) Preconditions2.checkNotNull(setMappingsUseCase, "setMappings cannot be null!");
         this.updateGoalUseCase = (UpdateGoalUseCase) Preconditions2.checkNotNull(updateGoalUseCase, "updateGoal cannot be null!");
         this.endGoalUseCase = (EndGoalUseCase) Preconditions2.checkNotNull(endGoalUseCase, "endGoal cannot be null!");
@@ -89,11 +89,11 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
         // made before the restart are not overwritten.
         if (this.goalTracking == null) {
             MFLogger.d(TAG, "start GetGoalById");
-            this.useCaseHandler.execute(this.getGoalUseCase, new GetGoalUseCase.RequestValues(this.goalId), new UseCase.UseCaseCallback<GetGoalUseCase.ResponseValues, UseCase.ErrorValue>() {
+            this.useCaseHandler.execute(this.getGoalUseCase, new GetGoalUseCase2.GoalParams(this.goalId), new UseCase.UseCaseCallback<GetGoalUseCase2.GoalResult, UseCase.ErrorValue>() {
                 @Override
-                public void onSuccess(GetGoalUseCase.ResponseValues response) {
+                public void onSuccess(GetGoalUseCase2.GoalResult response) {
                     MFLogger.d(GoalTrackingPresenter.TAG, "start GetGoalById onSuccess");
-                    GoalTrackingPresenter.this.goalTracking = response.getGoalTracking();
+                    GoalTrackingPresenter.this.goalTracking = response.getGoal();
                     GoalTrackingPresenter.this.loadGoal();
                 }
 

@@ -128,9 +128,9 @@ public class LinkPresenter2 implements LinkPresenterContract {
         // applyLinkMode can run before goalId or ringtones are filled in.
         this.useCaseHandler
                .execute(this.getMappingsUseCase, new GetMappingsUseCase.RequestValues(this.deviceId),
-               new UseCase.UseCaseCallback<GetMappingsUseCase.ResponseValue, UseCase.ErrorValue>() {
+               new UseCase.UseCaseCallback<GetMappingsUseCase.ResponseValues, UseCase.ErrorValue>() {
                     @Override
-                    public void onSuccess(GetMappingsUseCase.ResponseValue responseValue) {
+                    public void onSuccess(GetMappingsUseCase.ResponseValues responseValue) {
                         LinkPresenter2.this.linkView.hideLoading();
                         List<Mapping> mappings = responseValue.getMappings();
                         if (mappings != null) {
@@ -202,10 +202,10 @@ public class LinkPresenter2 implements LinkPresenterContract {
         // it is retried on the next start().
         if (this.ringtones == null) {
             this.useCaseHandler
-                   .execute(this.getRingtonesUseCase, null, new UseCase.UseCaseCallback<GetRingtonesUseCase.ResponseValue, UseCase.ErrorValue>() {
+                   .execute(this.getRingtonesUseCase, null, new UseCase.UseCaseCallback<GetRingtonesUseCase.RingtoneListResponse, UseCase.ErrorValue>() {
                         @Override
-                        public void onSuccess(GetRingtonesUseCase.ResponseValue responseValue) {
-                            LinkPresenter2.this.ringtones = responseValue.getRingtones();
+                        public void onSuccess(GetRingtonesUseCase.RingtoneListResponse responseValue) {
+                            LinkPresenter2.this.ringtones = responseValue.getRingtoneList();
                         }
 
                         @Override
@@ -215,12 +215,12 @@ public class LinkPresenter2 implements LinkPresenterContract {
         }
         MFLogger.d(TAG, "GetActiveGoal");
         this.useCaseHandler
-               .execute(this.getActiveGoalUseCase, null, new UseCase.UseCaseCallback<GetActiveGoalUseCase.ResponseValue, UseCase.ErrorValue>() {
+               .execute(this.getActiveGoalUseCase, null, new UseCase.UseCaseCallback<GetActiveGoalUseCase.GoalResponse, UseCase.ErrorValue>() {
                     @Override
-                    public void onSuccess(GetActiveGoalUseCase.ResponseValue responseValue) {
+                    public void onSuccess(GetActiveGoalUseCase.GoalResponse responseValue) {
                         // Reduces the goal's creation time to a short id in the range 0..254; for
                         // example 1000 % 255 gives "235".
-                        String newGoalId = String.valueOf(responseValue.getGoal().getCreatedAt() % 255L);
+                        String newGoalId = String.valueOf(responseValue.getGoalTracking().getCreatedAt() % 255L);
                         MFLogger.d(LinkPresenter2.TAG, "GetActiveGoal onSuccess - goalId: " + newGoalId);
                         LinkPresenter2.this.goalId = newGoalId;
                     }
@@ -481,9 +481,9 @@ public class LinkPresenter2 implements LinkPresenterContract {
             MFLogger.d(TAG, "setMappings mode: " + LinkMode.fromMappings(mappings));
             this.linkView.showLoading();
             this.useCaseHandler
-                   .execute(this.setMappingsUseCase, new SetMappingsUseCase.RequestValues(this.deviceId, mappings), new UseCase.UseCaseCallback<SetMappingsUseCase.ResponseValue, UseCase.ErrorValue>() {
+                   .execute(this.setMappingsUseCase, new SetMappingsUseCase.RequestValues(this.deviceId, mappings), new UseCase.UseCaseCallback<SetMappingsUseCase.ResponseValues, UseCase.ErrorValue>() {
                         @Override
-                        public void onSuccess(SetMappingsUseCase.ResponseValue responseValue) {
+                        public void onSuccess(SetMappingsUseCase.ResponseValues responseValue) {
                             MFLogger.d(LinkPresenter2.TAG, "setMappings onSuccess");
                             LinkPresenter2.this.linkView.hideLoading();
                             List<Mapping> mappings = responseValue.getMappings();

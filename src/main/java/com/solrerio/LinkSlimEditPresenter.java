@@ -208,10 +208,10 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             if (TextUtils.isEmpty(this.ringtoneName)) {
                 // Ringtones are fetched once and then reused from the field on later calls.
                 if (this.ringtones == null || this.ringtones.isEmpty()) {
-                    this.useCaseHandler.execute(this.getRingtonesUseCase, null, new UseCase.UseCaseCallback<GetRingtonesUseCase.ResponseValues, UseCase.ErrorValue>() {
+                    this.useCaseHandler.execute(this.getRingtonesUseCase, null, new UseCase.UseCaseCallback<GetRingtonesUseCase.RingtoneListResponse, UseCase.ErrorValue>() {
                         @Override
-                        public void onSuccess(GetRingtonesUseCase.ResponseValues responseValue) {
-                            LinkSlimEditPresenter.this.ringtones = responseValue.getRingtones();
+                        public void onSuccess(GetRingtonesUseCase.RingtoneListResponse responseValue) {
+                            LinkSlimEditPresenter.this.ringtones = responseValue.getRingtoneList();
                             LinkSlimEditPresenter.this.selectCurrentRingtone();
                         }
 
@@ -291,9 +291,9 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
         } else if (action == 1000) {
             // The answer arrives later, so this method returns false and the callback itself calls
             // executeSetFeature.
-            useCaseHandler.execute(this.getActiveGoalUseCase, null, new UseCase.UseCaseCallback<GetActiveGoalUseCase.ResponseValues, UseCase.ErrorValue>() {
+            useCaseHandler.execute(this.getActiveGoalUseCase, null, new UseCase.UseCaseCallback<GetActiveGoalUseCase.GoalResponse, UseCase.ErrorValue>() {
                 @Override
-                public void onSuccess(GetActiveGoalUseCase.ResponseValues responseValue) {
+                public void onSuccess(GetActiveGoalUseCase.GoalResponse responseValue) {
                     LinkSlimEditPresenter.this.activeGoalTracking = responseValue.getGoalTracking();
                     MFLogger.d(LinkSlimEditPresenter.TAG, "GetActiveGoal onSuccess - mActiveGoalTracking=" + LinkSlimEditPresenter.this.activeGoalTracking);
                     for (Mapping goalMapping : LinkSlimEditPresenter.this.favoriteMappingSet.getMappingList()) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Saves a goal with one new phase starting now. The celebration flags are reset only after a
  * successful save.
  */
-public class PutGoalUseCase extends UseCase<PutGoalUseCase.RequestValues, PutGoalUseCase.ResponseValue, UseCase.ErrorValue> {
+public class PutGoalUseCase extends UseCase<PutGoalUseCase.RequestValues, PutGoalUseCase.ResponseValues, UseCase.ErrorValue> {
     public GoalsRepository goalsRepository;
 
     public static final class RequestValues implements UseCase.RequestValues {
@@ -31,10 +31,10 @@ public class PutGoalUseCase extends UseCase<PutGoalUseCase.RequestValues, PutGoa
         }
     }
 
-    public static final class ResponseValue implements UseCase.ResponseValue {
+    public static final class ResponseValues implements UseCase.ResponseValue {
         public final GoalTracking goalTracking;
 
-        public ResponseValue(GoalTracking goalTracking) {
+        public ResponseValues(GoalTracking goalTracking) {
             Preconditions2.checkNotNullWithMessage(goalTracking, "goal cannot be null!");
             this.goalTracking = goalTracking;
         }
@@ -61,7 +61,7 @@ public class PutGoalUseCase extends UseCase<PutGoalUseCase.RequestValues, PutGoa
             public void onPutGoalSuccess(GoalTracking goalTracking, List<GoalPhase> list) {
                 MFLogger.d("PutGoal", "onPutGoalSuccess");
                 PutGoalUseCase.this.allowToShowGoalCelebrationIfNeeded(goalTracking);
-                PutGoalUseCase.this.getUseCaseCallback().onSuccess(new ResponseValue(goalTracking));
+                PutGoalUseCase.this.getUseCaseCallback().onSuccess(new ResponseValues(goalTracking));
             }
 
             @Override

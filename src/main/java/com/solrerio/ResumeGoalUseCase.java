@@ -10,21 +10,21 @@ import com.portfolio.platform.data.source.GoalsRepository;
  * Resumes a goal in two steps: it loads the goal by id, then asks the repository to resume it.
  * Each step reports through the use case callback.
  */
-public class ResumeGoalUseCase extends UseCase<ResumeGoalUseCase.ResumeGoalRequest, ResumeGoalUseCase.ResumeGoalResponse, ResumeGoalUseCase.ResumeGoalError> {
+public class ResumeGoalUseCase extends UseCase<ResumeGoalUseCase.RequestValues, ResumeGoalUseCase.ResponseValues, ResumeGoalUseCase.Failure> {
     public static final String TAG = "com.solrerio.hk1";
     public GoalsRepository goalsRepository;
 
-    public static final class ResumeGoalError implements UseCase.ErrorValue {
+    public static final class Failure implements UseCase.ErrorValue {
     }
 
-    public static final class ResumeGoalRequest implements UseCase.RequestValues {
+    public static final class RequestValues implements UseCase.RequestValues {
         public final long goalId;
         public final String serialNumber;
 
         /**
          * serialNumber must be non-null; a null value fails here, at construction.
          */
-        public ResumeGoalRequest(long goalId, String serialNumber) {
+        public RequestValues(long goalId, String serialNumber) {
             Preconditions2.checkNotNullWithMessage(Long.valueOf(goalId), "goalId cannot be null!");
             this.goalId = goalId;
             Preconditions2.checkNotNullWithMessage(serialNumber, "serialNumber cannot be null!");
@@ -40,7 +40,7 @@ public class ResumeGoalUseCase extends UseCase<ResumeGoalUseCase.ResumeGoalReque
         }
     }
 
-    public static final class ResumeGoalResponse implements UseCase.ResponseValue {
+    public static final class ResponseValues implements UseCase.ResponseValue {
     }
 
     public ResumeGoalUseCase(GoalsRepository goalsRepository) {
@@ -59,7 +59,7 @@ public class ResumeGoalUseCase extends UseCase<ResumeGoalUseCase.ResumeGoalReque
     }
 
     @Override
-    public void executeUseCase(ResumeGoalRequest resumeGoalRequest) {
+    public void executeUseCase(RequestValues resumeGoalRequest) {
         // If no goal exists for the id, the callback gets onError(null) and no resume is
         // attempted.
         this.goalsRepository.getGoal(resumeGoalRequest.getGoalId(), new GoalsDataSource.GetGoalCallback() {
@@ -84,7 +84,7 @@ public class ResumeGoalUseCase extends UseCase<ResumeGoalUseCase.ResumeGoalReque
         this.goalsRepository.resumeGoal(goalTracking, new GoalsDataSource.ResumeGoalCallback() {
             @Override
             public void onResumeGoalFinished() {
-                ResumeGoalUseCase.this.getUseCaseCallback().onSuccess(new ResumeGoalResponse());
+                ResumeGoalUseCase.this.getUseCaseCallback().onSuccess(new ResponseValues());
                 MFLogger.d(ResumeGoalUseCase.getTag(), "resumeGoalTracking - Success");
             }
         });

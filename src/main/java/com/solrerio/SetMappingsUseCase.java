@@ -25,7 +25,7 @@ import java.util.List;
  * result is never delivered.
  */
 public class SetMappingsUseCase
-        extends UseCase<SetMappingsUseCase.SetMappingsRequest, SetMappingsUseCase.SetMappingsResponse,
+        extends UseCase<SetMappingsUseCase.RequestValues, SetMappingsUseCase.ResponseValues,
         UseCase.ErrorValue> {
 
     public final String TAG = SetMappingsUseCase.class.getSimpleName();
@@ -56,7 +56,7 @@ public class SetMappingsUseCase
     }
 
     @Override
-    public void executeUseCase(final SetMappingsRequest requestValues) {
+    public void executeUseCase(final RequestValues requestValues) {
         MFLogger.d(TAG, "executeUseCase");
         // Set before the request is sent so that a response arriving at once is not dropped by the
         // executing check.
@@ -96,7 +96,7 @@ public class SetMappingsUseCase
                             new MappingsDataSource.SetMappingsCallback() {
                                 @Override
                                 public void onSetMappingsSuccess(List<Mapping> supportedMappings, List<Mapping> unsupportedMappings) {
-                                    getUseCaseCallback().onSuccess(new SetMappingsUseCase.SetMappingsResponse(supportedMappings));
+                                    getUseCaseCallback().onSuccess(new SetMappingsUseCase.ResponseValues(supportedMappings));
                                     // The flag is written only after the mappings were saved and
                                     // the caller was notified.
                                     SharedPreferencesHelper.getInstance().setEnableLinkFeature(2, getRequestValues().getDeviceId());
@@ -110,7 +110,7 @@ public class SetMappingsUseCase
                                 }
                             });
                 } else {
-                    getUseCaseCallback().onSuccess(new SetMappingsUseCase.SetMappingsResponse(new ArrayList<>()));
+                    getUseCaseCallback().onSuccess(new SetMappingsUseCase.ResponseValues(new ArrayList<>()));
                 }
             } else {
                 MFLogger.d(TAG, "onReceive failed");
@@ -119,12 +119,12 @@ public class SetMappingsUseCase
         }
     };
 
-    public static final class SetMappingsRequest implements RequestValues {
+    public static final class RequestValues implements UseCase.RequestValues {
 
         public final String deviceId;
         public final List<Mapping> mappings;
 
-        public SetMappingsRequest(final String deviceId, final List<Mapping> mappings) {
+        public RequestValues(final String deviceId, final List<Mapping> mappings) {
             Preconditions2.checkNotNullWithMessage(deviceId, "deviceId cannot be null!");
             this.deviceId = deviceId;
             Preconditions2.checkNotNullWithMessage(mappings, "mappings cannot be null!");
@@ -140,11 +140,11 @@ public class SetMappingsUseCase
         }
     }
 
-    public static final class SetMappingsResponse implements ResponseValue {
+    public static final class ResponseValues implements ResponseValue {
 
         public final List<Mapping> mappings;
 
-        public SetMappingsResponse(final List<Mapping> mappings) {
+        public ResponseValues(final List<Mapping> mappings) {
             Preconditions2.checkNotNullWithMessage(mappings, "mappings cannot be null!");
             this.mappings = mappings;
         }

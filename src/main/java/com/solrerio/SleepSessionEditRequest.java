@@ -50,7 +50,7 @@ public class SleepSessionEditRequest extends MFBaseRequest {
         // Returns null, so no JSON body is built, when the serialized request text is not a valid
         // JSON object.
         try {
-            return new JSONObject(new JsonParser().toJson(this.parseRequest));
+            return new JSONObject(new GsonConverter().toJson(this.parseRequest));
         } catch (JSONException e) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.GoalsRepository;
 
 import java.util.List;
 
-public class UpdateGoalUseCase extends UseCase<UpdateGoalUseCase.RequestValues, UpdateGoalUseCase.ResponseValue,
+public class UpdateGoalUseCase extends UseCase<UpdateGoalUseCase.RequestValues, UpdateGoalUseCase.ResponseValues,
 UseCase.ErrorValue> {
     public final String tag = UpdateGoalUseCase.class.getSimpleName();
 
@@ -38,7 +38,7 @@ UseCase.ErrorValue> {
                 // The timestamp is updated only after a successful put, and before success is
                 // reported.
                 goalsRepository.updateTimestamp(goalTracking);
-                getUseCaseCallback().onSuccess(new ResponseValue(goalTracking));
+                getUseCaseCallback().onSuccess(new ResponseValues(goalTracking));
             }
         });
     }
@@ -57,8 +57,8 @@ UseCase.ErrorValue> {
         }
     }
 
-    public static final class ResponseValue implements UseCase.ResponseValue {
-        public ResponseValue(GoalTracking goal) {
+    public static final class ResponseValues implements UseCase.ResponseValue {
+        public ResponseValues(GoalTracking goal) {
             // The goal is checked for null but not kept.
             Preconditions2.checkNotNullWithMessage(goal, "goal cannot be null!");
         }

@@ -51,10 +51,19 @@ import java.util.UUID;
  * /second-timezone/secondtimezone/settings, /alarm/settings, /device-settings/{serial}/handAngles,
  * /defaultLinkFunctions, /featuredLinkFunctions and /unsupportedActions; /settings/app-android-ver
  * is shared by all users.</li>
+ * <li>/device/watches (GET lists the user's watches, POST links one by its deviceId) and
+ * /device/watches/{serial} (GET, PUT, DELETE): a watch belongs to one user; another user's watch
+ * answers 403 (code 4030), an unknown one 404. /device/watches/{serial}/ownership (GET) answers the
+ * same way; /device/watches/{serial}/steal (POST) makes the signed-in user its owner.</li>
+ * <li>/night/sleep/goal is a document; /night/sleep/days (GET startDate, endDate) and
+ * /night/sleep/days/{date} are worked out from the stored sleep sessions per day;
+ * /night/sleep/statistic answers their averageSleepMinutes.</li>
+ * <li>/fitness/samples (GET offset, limit) answers a page {"total", "offset", "size", "items"};
+ * /firmwares lists the firmware given to {@link #addFirmware}.</li>
  * <li>Every other path is a collection of the signed-in user (goal tracking, goal events, second
  * time zones, device mappings, sleep sessions...): POST adds the object or array sent, giving each
  * an objectId, createdAt and updatedAt (an array is answered item by item as {"_item", "_status"});
- * GET lists; PUT with an array replaces the list; DELETE empties it. {collection}/{objectId} reads (GET), updates (POST, PUT) or removes (DELETE) one.</li>
+ * GET lists (startDate/endDate keep the items whose "day" is in range; offset/limit page); PUT with an array replaces the list; DELETE empties it. {collection}/{objectId} reads (GET), updates (POST, PUT) or removes (DELETE) one.</li>
  * </ul>
  * Errors answer {"code": status * 10, "message": ...}.
  */
@@ -82,6 +91,12 @@ public class ApiServer {
     private final Map<String, String> mailbox = new HashMap<String, String>();
     /** owner ("uid:path" or ":path" for shared ones) -> document. */
     private final Map<String, JSONObject> documents = new HashMap<String, JSONObject>();
+    /** serial -> uid of the watch's owner. */
+    private final Map<String, String> watchOwners = new HashMap<String, String>();
+    /** serial -> the watch as last sent. */
+    private final Map<String, JSONObject> watches = new LinkedHashMap<String, JSONObject>();
+    /** The firmware /firmwares offers. */
+    private final JSONArray firmwares = new JSONArray();
     /** "uid:path" -> objects of the collection, in insertion order. */
     private final Map<String, LinkedHashMap<String, JSONObject>> collections =
             new HashMap<String, LinkedHashMap<String, JSONObject>>();
@@ -117,6 +132,13 @@ public class ApiServer {
     public String getBaseUrl() {
         InetSocketAddress address = server.getAddress();
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
+    }
+
+    /**
+     * Offers a firmware (deviceModel, versionNumber, downloadUrl, checksum) on /firmwares.
+     */
+    public synchronized void addFirmware(JSONObject firmware) {
+        firmwares.put(firmware);
     }
 
     /**
@@ -194,10 +216,25 @@ public class ApiServer {
         if (path.equals("/user/me/password") && method.equals("PUT")) {
             return changePassword(uid, object(body));
         }
-        if (isDocument(path)) {
+        if (path.startsWith("/device/watches") && !path.contains("/mapping")) {
+            return watch(method, uid, path, body);
+        }
+        if (path.equals("/firmwares") && method.equals("GET")) {
+            return new Reply(200, firmwares.toString());
+        }
+        if (isDocument(path) || path.equals("/night/sleep/goal")) {
             return document(method, uid + ":" + path, body);
         }
-        return collection(method, uid, path, body);
+        if (path.startsWith("/night/sleep/days") && method.equals("GET")) {
+            return sleepDays(uid, path, query);
+        }
+        if (path.equals("/night/sleep/statistic") && method.equals("GET")) {
+            return sleepStatistic(uid);
+        }
+        if (path.equals("/fitness/samples") && method.equals("GET")) {
+            return samplePage(uid, path, query);
+        }
+        return collection(method, uid, path, body, query);
     }
 
     private Reply weather(Map<String, String> query) throws JSONException {
@@ -334,6 +371,8 @@ public class ApiServer {
             sessions.values().removeAll(java.util.Collections.singleton(uid));
             documents.keySet().removeIf(k -> k.startsWith(uid + ":"));
             collections.keySet().removeIf(k -> k.startsWith(uid + ":"));
+            watches.keySet().removeIf(serial -> uid.equals(watchOwners.get(serial)));
+            watchOwners.values().removeAll(java.util.Collections.singleton(uid));
             return new Reply(200, "{}");
         }
         return error(405, method + " not allowed");
@@ -356,7 +395,173 @@ public class ApiServer {
         return error(405, method + " not allowed");
     }
 
-    private Reply collection(String method, String uid, String path, String body) throws JSONException {
+    private Reply watch(String method, String uid, String path, String body) throws JSONException {
+        String[] parts = path.substring(1).split("/");
+        if (parts.length == 2) {
+            if (method.equals("GET")) {
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, JSONObject> watch : watches.entrySet()) {
+                    if (uid.equals(watchOwners.get(watch.getKey()))) {
+                        list.put(watch.getValue());
+                    }
+                }
+                return new Reply(200, list.toString());
+            }
+            if (!method.equals("POST")) {
+                return error(405, method + " not allowed");
+            }
+            JSONObject sent = object(body);
+            String serial = sent.optString("deviceId", "");
+            if (serial.isEmpty()) {
+                return error(400, "deviceId is required");
+            }
+            String owner = watchOwners.get(serial);
+            if (owner != null && !owner.equals(uid)) {
+                return error(403, "the watch belongs to another user");
+            }
+            return saveWatch(uid, serial, sent, owner == null ? 201 : 200);
+        }
+        String serial = parts[2];
+        String owner = watchOwners.get(serial);
+        if (parts.length == 4 && parts[3].equals("steal") && method.equals("POST")) {
+            JSONObject sent = object(body);
+            sent.put("deviceId", serial);
+            return saveWatch(uid, serial, sent, 200);
+        }
+        if (owner == null) {
+            return error(404, "no watch " + serial);
+        }
+        if (!owner.equals(uid)) {
+            return error(403, "the watch belongs to another user");
+        }
+        if (parts.length == 4 && parts[3].equals("ownership") && method.equals("GET")) {
+            JSONObject answer = new JSONObject();
+            answer.put("deviceId", serial);
+            answer.put("owner", uid);
+            return new Reply(200, answer.toString());
+        }
+        if (parts.length != 3) {
+            return error(404, "no path " + path);
+        }
+        if (method.equals("GET")) {
+            return new Reply(200, watches.get(serial).toString());
+        }
+        if (method.equals("PUT") || method.equals("POST")) {
+            JSONObject sent = object(body);
+            sent.put("deviceId", serial);
+            return saveWatch(uid, serial, sent, 200);
+        }
+        if (method.equals("DELETE")) {
+            watchOwners.remove(serial);
+            return new Reply(200, watches.remove(serial).toString());
+        }
+        return error(405, method + " not allowed");
+    }
+
+    private Reply saveWatch(String uid, String serial, JSONObject watch, int status) throws JSONException {
+        stamp(watch, watches.get(serial));
+        watch.put("owner", uid);
+        watchOwners.put(serial, uid);
+        watches.put(serial, watch);
+        return new Reply(status, watch.toString());
+    }
+
+    /**
+     * The sleep days of the stored sessions (by their "day"): sleep minutes and the awake, light,
+     * deep distribution summed from the edited values, the goal from /night/sleep/goal.
+     */
+    private Reply sleepDays(String uid, String path, Map<String, String> query) throws JSONException {
+        LinkedHashMap<String, JSONObject> sessions = collections.get(uid + ":/night/sleep/sessions");
+        JSONObject goal = documents.get(uid + ":/night/sleep/goal");
+        Map<String, JSONObject> days = new java.util.TreeMap<String, JSONObject>();
+        if (sessions != null) {
+            for (JSONObject session : sessions.values()) {
+                String date = session.optString("day", "");
+                if (date.isEmpty()) {
+                    continue;
+                }
+                JSONObject day = days.get(date);
+                if (day == null) {
+                    day = new JSONObject();
+                    day.put("date", date);
+                    day.put("timezoneOffset", session.optInt("timezoneOffset"));
+                    day.put("goalMinutes", goal != null ? goal.optInt("currentGoalMinutes") : 0);
+                    day.put("sleepMinutes", 0);
+                    day.put("sleepStateDistInMinute", new JSONArray("[0,0,0]"));
+                    day.put("updatedAt", "");
+                    days.put(date, day);
+                }
+                day.put("sleepMinutes", day.getInt("sleepMinutes") + session.optInt("editedSleepMinutes"));
+                JSONArray sum = day.getJSONArray("sleepStateDistInMinute");
+                JSONArray dist = session.optJSONArray("editedSleepStateDistInMinute");
+                for (int i = 0; dist != null && i < 3; i++) {
+                    sum.put(i, sum.getInt(i) + dist.optInt(i));
+                }
+                if (session.optString("updatedAt").compareTo(day.getString("updatedAt")) > 0) {
+                    day.put("updatedAt", session.getString("updatedAt"));
+                }
+            }
+        }
+        if (!path.equals("/night/sleep/days")) {
+            JSONObject day = days.get(path.substring(path.lastIndexOf('/') + 1));
+            return day == null ? error(404, "no sleep that day") : new Reply(200, day.toString());
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject day : days.values()) {
+            if (inRange(day.getString("date"), query)) {
+                list.put(day);
+            }
+        }
+        return new Reply(200, list.toString());
+    }
+
+    private Reply sleepStatistic(String uid) throws JSONException {
+        LinkedHashMap<String, JSONObject> sessions = collections.get(uid + ":/night/sleep/sessions");
+        double total = 0;
+        int count = 0;
+        if (sessions != null) {
+            for (JSONObject session : sessions.values()) {
+                total += session.optInt("editedSleepMinutes");
+                count++;
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("averageSleepMinutes", count == 0 ? 0 : total / count);
+        return new Reply(200, answer.toString());
+    }
+
+    private Reply samplePage(String uid, String path, Map<String, String> query) throws JSONException {
+        JSONArray all = new JSONArray(collection("GET", uid, path, "", new HashMap<String, String>()).body);
+        int offset = intParam(query, "offset", 0);
+        int limit = intParam(query, "limit", all.length());
+        JSONArray items = new JSONArray();
+        for (int i = offset; i < all.length() && items.length() < limit; i++) {
+            items.put(all.get(i));
+        }
+        JSONObject page = new JSONObject();
+        page.put("total", all.length());
+        page.put("offset", offset);
+        page.put("size", items.length());
+        page.put("items", items);
+        return new Reply(200, page.toString());
+    }
+
+    private static boolean inRange(String day, Map<String, String> query) {
+        String start = query.get("startDate");
+        String end = query.get("endDate");
+        return (isEmpty(start) || day.compareTo(start) >= 0) && (isEmpty(end) || day.compareTo(end) <= 0);
+    }
+
+    private static int intParam(Map<String, String> query, String name, int fallback) {
+        try {
+            return Integer.parseInt(query.get(name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private Reply collection(String method, String uid, String path, String body, Map<String, String> query)
+            throws JSONException {
         int slash = path.lastIndexOf('/');
         LinkedHashMap<String, JSONObject> parent = slash > 0 ? collections.get(uid + ":" + path.substring(0, slash)) : null;
         if (parent != null && !collections.containsKey(uid + ":" + path)) {
@@ -390,9 +595,13 @@ public class ApiServer {
         LinkedHashMap<String, JSONObject> items = collections.get(uid + ":" + path);
         if (method.equals("GET")) {
             JSONArray list = new JSONArray();
+            int skip = intParam(query, "offset", 0);
+            int limit = intParam(query, "limit", Integer.MAX_VALUE);
             if (items != null) {
                 for (JSONObject item : items.values()) {
-                    list.put(item);
+                    if (list.length() < limit && (!item.has("day") || inRange(item.getString("day"), query)) && skip-- <= 0) {
+                        list.put(item);
+                    }
                 }
             }
             return new Reply(200, list.toString());

@@ -257,7 +257,7 @@ public class ErrorOnboardingActivity extends
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(getResources().getColor(R.color.status_color_activity_error_onboarding));
+        applyBrandStatusBarColor(getResources().getColor(R.color.status_color_activity_error_onboarding));
         // The receiver is registered only while this activity is resumed, and onPause unregisters
         // it. The check reads the same field, so error must not change between the two calls.
         if (error == Error.ERROR_BLUETOOTH_CLOSED) {

@@ -2,8 +2,7 @@ package com.portfolio.platform.data;
 
 import com.solrerio.ObservableData;
 import com.solrerio.ObservableValues;
-import com.solrerio.Resource;
-import com.solrerio.GetUserSettingRequest;
+import com.solrerio.GetUserSettingsRequest;
 import com.solrerio.UserSetting;
 import com.solrerio.Updatable;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -104,7 +103,7 @@ public class PolicyAndTermsBox {
      */
     public void loadNewPolicyAndTerms() {
         changedRepository.setValue(Resource.<PolicyChanged>empty());
-        GetUserSettingRequest mfAccountRequest = new GetUserSettingRequest(PortfolioApp.getInstance());
+        GetUserSettingsRequest mfAccountRequest = new GetUserSettingsRequest(PortfolioApp.getInstance());
         MFNetwork mfNetwork = MFNetwork.getInstance(PortfolioApp.getInstance());
         mfNetwork.execute(mfAccountRequest, new MFNetwork.MFServerResultCallback() {
             @Override

@@ -2,7 +2,6 @@ package com.portfolio.platform.data;
 
 import com.solrerio.ObservableData;
 import com.solrerio.ObservableValues;
-import com.solrerio.Resource;
 import com.solrerio.Updatable;
 import com.portfolio.platform.model.DeviceModel;
 

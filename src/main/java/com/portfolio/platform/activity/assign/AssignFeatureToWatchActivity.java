@@ -84,6 +84,6 @@ public class AssignFeatureToWatchActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_assign_feature_to_watch));
+        applyBrandStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_assign_feature_to_watch));
     }
 }

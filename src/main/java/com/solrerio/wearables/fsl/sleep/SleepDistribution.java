@@ -35,6 +35,13 @@ public class SleepDistribution {
     }
 
     /**
+     * The minutes as an array: awake, light, deep.
+     */
+    public int[] getArrayDistribution() {
+        return new int[]{awake, light, deep};
+    }
+
+    /**
      * The stored text of this distribution.
      */
     public String getSleepDistribution() {

@@ -67,7 +67,7 @@ public class AlarmMainActivity extends BaseConnectedActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_alarm_dashboard));
+        applyBrandStatusBarColor(ContextCompat.getColor(this, com.emporioarmani.connected.R.color.status_color_activity_alarm_dashboard));
     }
 
     @Override
