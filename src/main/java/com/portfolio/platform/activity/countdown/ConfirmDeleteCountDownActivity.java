@@ -51,7 +51,7 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
     public void deleteCountdown(View view) {
         MFLogger.d(logTag, "Inside " + logTag + ".deleteCountdown - uri=" + countDownUri);
         CountDown countdownByClientId = AppDataProvider.getInstance().
-                getCountDownRepository().
+                getCountDownProvider().
                 getCountDownByClientId(this.countDownUri);
         // When no countdown matches the id, nothing happens and the screen stays open.
         if (countdownByClientId != null) {
@@ -101,7 +101,7 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
         // device-connection error screen opens. The loading dialog closes in both cases.
         if (countDownEnableEvent.isSuccess()) {
             CountDown countDownByClientId = AppDataProvider.getInstance()
-                    .getCountDownRepository()
+                    .getCountDownProvider()
                     .getCountDownByClientId(this.countDownUri);
             if (countDownByClientId != null) {
                 CountDownManager.deleteCountDown(countDownByClientId);
