@@ -17,7 +17,6 @@ public final class ApiConstants {
     public static final String TERMS_OF_USE_URL_FORMAT = PAGES + "terms-of-use?locale=%s&ref=%s";
     public static final String PRIVACY_POLICY_URL_FORMAT = PAGES + "privacy-policy?locale=%s&ref=%s";
     public static final String TERMS_CONDITIONS_URL = PAGES + "terms-conditions?locale=%s&ref=%s";
-    public static final String PRIVACY_POLICY_URL = PAGES + "privacy-policy?locale=%s&ref=%s";
     public static final String REPAIR_CENTER_URL = PAGES + "repair-center?locale=%s&ref=%s";
     public static final String SUPPORT_HELP_URL = PAGES + "support-help?locale=%s&ref=%s";
     public static final String SUPPORT_URL_FORMAT = PAGES + "support?locale=%s&ref=%s";
@@ -26,10 +25,6 @@ public final class ApiConstants {
     public static final String BATTERY_HELP_URL_FORMAT = PAGES + "battery-help?locale=%s&ref=%s";
     public static final String BROWSE_DEVICES_URL = PAGES + "devices?locale=%s&ref=%s";
     public static final String CALL_SUPPORT_URL_FORMAT = PAGES + "call-support?locale=%s&ref=%s";
-    public static final String CALL_SUPPORT_URI_FORMAT = CALL_SUPPORT_URL_FORMAT;
-    public static final String SUPPORT_CALL_URI_FORMAT = CALL_SUPPORT_URL_FORMAT;
-    public static final String SUPPORT_CALL_URL = CALL_SUPPORT_URL_FORMAT;
-    public static final String CALL_NOW_URL = CALL_SUPPORT_URL_FORMAT;
     /** A device feature page: device type, topic, locale, serial. */
     public static final String FORMATTED_PAGE_URL = PAGES + "features/%s/%s?locale=%s&ref=%s";
 

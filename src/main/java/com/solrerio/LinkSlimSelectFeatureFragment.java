@@ -434,7 +434,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      */
     public final void dialSupportNumber() {
         MFLogger.d(TAG, "callNow");
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_CALL_URL, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
     }
 
     @Override

@@ -193,7 +193,7 @@ public class BaseWebViewActivity extends BaseConnectedActivity {
     }
 
     public static void launchPrivacyPolicy(Context context, String defaultParam, String param1) {
-        launchWebView(context, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_about_privacy_policy), String.format(Locale.US, ApiConstants.PRIVACY_POLICY_URL, new Object[]{defaultParam, param1}));
+        launchWebView(context, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_about_privacy_policy), String.format(Locale.US, ApiConstants.PRIVACY_POLICY_URL_FORMAT, new Object[]{defaultParam, param1}));
     }
 
     public static void launchTermsAndConditions(Context context, String defaultParam, String param1) {

@@ -380,7 +380,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     public final void callNow() {
         MFLogger.d("LinkFragment", "callNow");
         // Locale.US keeps the number formatting in the call URI independent of the device locale.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_CALL_URI_FORMAT, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getSupportCode()))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getSupportCode()))));
     }
 
     public void onControlMusicSelected() {

@@ -130,7 +130,7 @@ public class GoalDetailFragment extends BaseFragment2 implements GoalTrackingVie
         MFLogger.d(TAG, "callNow");
         // Locale.US keeps the formatted URI independent of the device locale. The format gets the
         // support number first, then the active device serial.
-        this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URI_FORMAT, new Object[]{AppInfoUtils.getUrlParam(this.getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()}))));
+        this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, new Object[]{AppInfoUtils.getUrlParam(this.getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()}))));
     }
 
     public final void requestBluetoothEnable() {

@@ -396,7 +396,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         MFLogger.d(TAG, "callNow");
         // The URL pattern is filled with the user id and active serial; Locale.US keeps the
         // formatting independent of the device locale.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_NOW_URL, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
     }
 
     @Override
