@@ -2,14 +2,20 @@
 // answered here by the platform's LocationManager.
 package com.solrerio;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +27,39 @@ public final class LocationServices {
     public static final ApiOption<Object> API = new ApiOption<Object>("LocationServices.API", null, new ApiOption.ClientKey<Object>());
 
     public static final FusedLocationApi FusedLocationApi = new PlatformFusedLocationApi();
+
+    public static final SettingsApi SettingsApi = new PlatformSettingsApi();
+
+    /**
+     * Settings served by the platform providers: a high-accuracy request needs GPS, any other
+     * request any enabled provider. Unserved settings answer RESOLUTION_REQUIRED with a
+     * resolution that opens the system's location settings.
+     */
+    static final class PlatformSettingsApi implements SettingsApi {
+        @Override
+        public PendingResultCallback<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
+            Context context = client.getContext();
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            boolean served = true;
+            for (LocationRequest locationRequest : request.getLocationRequests()) {
+                boolean needsGps = locationRequest.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY;
+                served &= needsGps ? gps : (gps || network);
+            }
+            Status status = served ? new Status(0) : new Status(6, "RESOLUTION_REQUIRED",
+                    PendingIntent.getActivity(context, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE));
+            final LocationSettingsResult settingsResult = new LocationSettingsResult(status);
+            BasePendingResult<LocationSettingsResult> result = new BasePendingResult<LocationSettingsResult>() {
+                @Override
+                public LocationSettingsResult a(Status failure) {
+                    return new LocationSettingsResult(failure);
+                }
+            };
+            result.setResult(settingsResult);
+            return result;
+        }
+    }
 
     /**
      * Fused location from the platform providers: the newest last known fix, and updates from

@@ -54,11 +54,11 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
      * is only checked and is never kept.
      */
     public ActionMappingPresenter(ActionMappingView actionMappingView, Mapping mapping, GetActiveFavoriteMappingSetUseCase favoriteMappingSetUseCase, GetStatusUseCase statusUseCase, GetRingtonesUseCase ringtonesUseCase, SoundManager soundManager, SetActiveMappingSetUseCase setFeatureSlimUseCase, GetActiveGoalUseCase getActiveGoalUseCase, UseCaseHandler useCaseHandler, String deviceSerial, AnalyticsTracker analyticsTracker) {
-        Checks.checkNotNull(actionMappingView, "view cannot be null!");
+        Checks.checkNotNullWithMessage(actionMappingView, "view cannot be null!");
         view = actionMappingView;
-        Checks.checkNotNull(mapping, "mapping cannot be null!");
+        Checks.checkNotNullWithMessage(mapping, "mapping cannot be null!");
         this.mapping = mapping;
-        Checks.checkNotNull(soundManager, "soundManager cannot be null!");
+        Checks.checkNotNullWithMessage(soundManager, "soundManager cannot be null!");
         this.soundManager = soundManager;
         Checks.checkNotNull(favoriteMappingSetUseCase);
         this.favoriteSetUseCase = favoriteMappingSetUseCase;

@@ -76,7 +76,7 @@ public class ActionMenuAdapter extends PopupWindowBase implements PopupWindow.On
         int screenWidth = windowManager.getDefaultDisplay().getWidth();
         // In RTL the popup's left edge starts at the anchor's centre. Otherwise its right edge
         // ends there. For example, a centre of 300 and a width of 200 give xPos 100 in LTR.
-        if (LayoutUtils.isRtl(anchor)) {
+        if (RtlLayoutUtils.isRtl(anchor.getContext())) {
             xPos = anchorRect.centerX();
             popupView.setPaddingRelative((int) PortfolioApp.getInstance().
                     getResources().getDimension(R.dimen.margin_start_action_menu), 0, 0, 0);

@@ -65,7 +65,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
         this.viewPager.setLayoutManager(this.layoutManager2);
         // Re-scrolls to the remembered page, because swapping the layout manager does not keep the
         // position.
-        this.viewPager.h(this.currentPage);
+        this.viewPager.scrollToPosition(this.currentPage);
     }
 
     public void notifyCurrentPageVisibility(boolean isNew) {
@@ -99,29 +99,29 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
                     isAddedFragmentForList = prependPages();
                     if (!isAddedFragmentForList) {
                         if (isSmoothScrolling) {
-                            this.viewPager.h(this.currentPage);
+                            this.viewPager.scrollToPosition(this.currentPage);
                         }
                         return;
                     }
                     // Prepending shifts every index, so the pager is moved back onto the same day
                     // before the adapter is notified.
-                    this.viewPager.h(this.currentPage);
+                    this.viewPager.scrollToPosition(this.currentPage);
                 } else if (this.currentPage < (totalPage - this.preloadCount) - 1 || this.lastPage >= this.currentPage) {
                     isAddedFragmentForList = false;
                 } else {
                     isAddedFragmentForList = appendPages();
                     if (!isAddedFragmentForList) {
                         if (isSmoothScrolling) {
-                            this.viewPager.h(this.currentPage);
+                            this.viewPager.scrollToPosition(this.currentPage);
                         }
                         return;
                     }
-                    this.viewPager.h(this.currentPage);
+                    this.viewPager.scrollToPosition(this.currentPage);
                 }
                 if (isAddedFragmentForList) {
                     this.viewPager.getAdapter().notifyDataSetChanged();
                 } else if (isSmoothScrolling) {
-                    this.viewPager.h(this.currentPage);
+                    this.viewPager.scrollToPosition(this.currentPage);
                 }
             }
         }
@@ -147,7 +147,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.rootView4 == null) {
             this.rootView4 = super.onCreateView(inflater, container, savedInstanceState);
-            this.viewPager.a(new RecyclerView.OnScrollListener() {
+            this.viewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -263,7 +263,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
         newCal.set(12, 0);
         newCal.set(13, 0);
         newCal.add(6, offset);
-        Date now = ClockUtils.getCurrentTime();
+        Date now = ClockUtils.getUserRegisterDate();
         if (offset <= 0) {
             Date activityStartDate = SyncTimeRanges.getSampleRawStartTime();
             Date newDate = newCal.getTime();
@@ -308,11 +308,11 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
         broadcastPageChanged(intent);
         // The size check avoids reading past the end when currentPage is beyond the loaded pages.
         if (this.dayChangeListener != null && this.pages.size() > this.currentPage) {
-            this.dayChangeListener.onDayChanged(((ActivityDayDetailFragment) this.pages.get(this.currentPage)).getDate());
+            this.dayChangeListener.onDateSelected(((ActivityDayDetailFragment) this.pages.get(this.currentPage)).getDate());
         }
     }
 
     public interface DayChangeListener {
-        void onDayChanged(Date date);
+        void onDateSelected(Date date);
     }
 }

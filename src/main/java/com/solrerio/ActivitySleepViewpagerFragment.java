@@ -25,7 +25,7 @@ import java.util.Date;
 /**
  * Pager of sleep-day pages; it forwards session selection and date changes to a SleepPageListener.
  */
-public class ActivitySleepViewpagerFragment extends LazyLoadingViewPagerFragment implements RecyclerViewPager.OnPageChangedListener, BaseSleepDayFragment.SleepSessionListener {
+public class ActivitySleepViewpagerFragment extends LazyLoadingViewPagerFragment implements RecyclerViewPager.OnPageChangedListener, SleepPageContract.SleepSessionListener {
     public SleepPageListener sleepPageListener;
     public View rootView5;
     public CustomGridLayoutManager layoutManager3;
@@ -51,7 +51,7 @@ public class ActivitySleepViewpagerFragment extends LazyLoadingViewPagerFragment
         this.layoutManager3 = new CustomGridLayoutManager(PortfolioApp.getInstance(), 0, false);
         this.layoutManager3.setScrollEnabled(true);
         this.viewPager.setLayoutManager(this.layoutManager3);
-        this.viewPager.h(this.currentPage);
+        this.viewPager.scrollToPosition(this.currentPage);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ActivitySleepViewpagerFragment extends LazyLoadingViewPagerFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.rootView5 == null) {
             this.rootView5 = super.onCreateView(inflater, container, savedInstanceState);
-            this.viewPager.a(new RecyclerView.OnScrollListener() {
+            this.viewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -181,7 +181,7 @@ public class ActivitySleepViewpagerFragment extends LazyLoadingViewPagerFragment
         newCal.set(12, 0);
         newCal.set(13, 0);
         newCal.add(6, offset);
-        Date now = ClockUtils.getCurrentTime();
+        Date now = ClockUtils.getUserRegisterDate();
         if (offset <= 0) {
             boolean isNetworkError;
             Date sessionStartDate = SyncTimeRanges.getSleepSessionStartTime();
@@ -213,11 +213,10 @@ public class ActivitySleepViewpagerFragment extends LazyLoadingViewPagerFragment
         }
     }
 
-    @Override
     public void setCalendarField(long currentEpoch, int selectedViewPagerIndex, boolean unused) {
     }
 
-    public interface SleepPageListener extends LazyLoadingViewPagerFragment.OnDateChangedListener {
+    public interface SleepPageListener extends LazyLoadingViewPagerFragment.OnDateChangeListener {
         void onSessionSelected(int sessionIndex, long sleepStartEpoch, long sleepEndEpoch);
 
         void onSleepDataRefresh();

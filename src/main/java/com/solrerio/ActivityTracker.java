@@ -9,6 +9,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 import com.portfolio.platform.PortfolioApp;
 
 public class ActivityTracker {
@@ -36,21 +38,21 @@ public class ActivityTracker {
      * The result arrives later in the callback, which keeps the activity reference until then.
      */
     public static void checkLocationSettings(final Activity activity) {
-        nw.a clientBuilder = new nw.a(activity);
-        clientBuilder.a((kw) mm0.c);
-        nw googleApiClient = clientBuilder.a();
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(activity);
+        clientBuilder.addApi(LocationServices.API);
+        GoogleApiClient googleApiClient = clientBuilder.build();
         googleApiClient.c();
         LocationRequest mLocationRequest = LocationRequest.d();
         mLocationRequest.c(100);
         mLocationRequest.b(10000L);
         mLocationRequest.a(5000L);
-        nm0.a builder = new nm0.a();
-        builder.a(mLocationRequest);
-        builder.a(true);
-        mm0.e.a(googleApiClient, builder.a()).a(new sw<om0>() {
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(mLocationRequest);
+        builder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback2<LocationSettingsResult>() {
             @Override
-            public void a(om0 locationSettingsResult) {
-                Status status = locationSettingsResult.b();
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                Status status = locationSettingsResult.getStatus();
                 int statusCode = status.d();
                 // Code 0 logs success, 6 tries to show a resolution dialog, 8502 only logs, and
                 // any other code returns silently.

@@ -1,11 +1,16 @@
 package com.solrerio;
 
 /**
- * Presenter contract that adds a token accessor pair to BasePresenter.
+ * Presenter contract of the add-favorite screen: BasePresenter plus a token accessor pair, adding
+ * a favorite and the device serial.
  */
 public interface AddFavoritePresenter extends BasePresenter {
 
     void setToken(String token);
 
     String getToken();
+
+    void addFavorite(String name);
+
+    String getDeviceSerial();
 }

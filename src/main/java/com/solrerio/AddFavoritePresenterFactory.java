@@ -4,8 +4,8 @@ import com.portfolio.platform.model.link.FavoriteMappingSet;
 
 import dagger.internal.MembersInjectors;
 
-public final class AddFavoritePresenterFactory implements Factory<AddFavoritePresenter> {
-    public final MembersInjector<AddFavoritePresenter> membersInjector;
+public final class AddFavoritePresenterFactory implements Factory<AddFavoriteSlimPresenter> {
+    public final MembersInjector<AddFavoriteSlimPresenter> membersInjector;
     public final Provider<AddFavoriteView> viewProvider;
     public final Provider<String> stringProvider;
     public final Provider<FavoriteMappingSet> favoriteMappingSetProvider;
@@ -18,7 +18,7 @@ public final class AddFavoritePresenterFactory implements Factory<AddFavoritePre
      * Holds one provider per dependency. None is called here, so building the factory creates no
      * dependencies; they are resolved only in get().
      */
-    public AddFavoritePresenterFactory(MembersInjector<AddFavoritePresenter> membersInjector,
+    public AddFavoritePresenterFactory(MembersInjector<AddFavoriteSlimPresenter> membersInjector,
                             Provider<AddFavoriteView> viewProvider,
                             Provider<String> stringProvider,
                             Provider<FavoriteMappingSet> favoriteMappingSetProvider,
@@ -36,7 +36,7 @@ public final class AddFavoritePresenterFactory implements Factory<AddFavoritePre
         this.useCaseHandlerProvider = useCaseHandlerProvider;
     }
 
-    public static Factory<AddFavoritePresenter> create(MembersInjector<AddFavoritePresenter> membersInjector,
+    public static Factory<AddFavoriteSlimPresenter> create(MembersInjector<AddFavoriteSlimPresenter> membersInjector,
                                       Provider<AddFavoriteView> viewProvider,
                                       Provider<String> stringProvider,
                                       Provider<FavoriteMappingSet> favoriteMappingSetProvider,
@@ -49,12 +49,12 @@ public final class AddFavoritePresenterFactory implements Factory<AddFavoritePre
     }
 
     @Override
-    public AddFavoritePresenter get() {
-        MembersInjector<AddFavoritePresenter> injector = this.membersInjector;
+    public AddFavoriteSlimPresenter get() {
+        MembersInjector<AddFavoriteSlimPresenter> injector = this.membersInjector;
         // On every call, each provider is asked for a value in constructor order and a new
         // presenter is built. Whether the dependencies are shared or fresh depends on each
         // provider.
-        AddFavoritePresenter presenter = new AddFavoritePresenter(this.viewProvider.get(), this.stringProvider.get(), this.favoriteMappingSetProvider.get(), this.deleteMappingSetUseCaseProvider.get(), this.addOrUpdateMappingSetUseCaseProvider.get(), this.setLinkMappingUseCaseProvider.get(), this.useCaseHandlerProvider.get());
+        AddFavoriteSlimPresenter presenter = new AddFavoriteSlimPresenter(this.viewProvider.get(), this.stringProvider.get(), this.favoriteMappingSetProvider.get(), this.deleteMappingSetUseCaseProvider.get(), this.addOrUpdateMappingSetUseCaseProvider.get(), this.setLinkMappingUseCaseProvider.get(), this.useCaseHandlerProvider.get());
         // Member injection runs after construction, so injected fields are not yet set while the
         // constructor runs.
         MembersInjectors.injectMembers(injector, presenter);

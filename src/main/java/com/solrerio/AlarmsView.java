@@ -5,9 +5,9 @@ import com.evlaria.frameworks.buttonservice.model.Alarm;
 import java.util.List;
 
 /**
- * View contract for the alarms screen, driven by AlarmsPresenter.
+ * View contract for the alarms screen, driven by AlarmMainPresenter.
  */
-public interface AlarmsView extends BaseView<AlarmsPresenter> {
+public interface AlarmsView extends BaseView<AlarmMainPresenter> {
     void hideKeyboard();
 
     void hideProgress();
@@ -20,6 +20,11 @@ public interface AlarmsView extends BaseView<AlarmsPresenter> {
      * The int and boolean are passed through as given by the presenter.
      */
     void showAlarms(List<Alarm> list, int i, boolean flag);
+
+    /**
+     * Opens the screen that sets one alarm; a null alarm adds a new one.
+     */
+    void showAlarmSet(List<Alarm> alarms, Alarm alarm);
 
     void showEmpty();
 

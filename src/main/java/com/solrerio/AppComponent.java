@@ -25,41 +25,41 @@ public interface AppComponent {
      */
     UseCaseHandler createUseCaseHandler();
 
-    LinkComponent createLinkComponent(LinkModule linkModule);
+    LinkComponent createLinkComponent(LinkPresenterModule linkModule);
 
     LinkSelectComponent createLinkSelectComponent(LinkSelectModule linkSelectModule);
 
-    GoalAddComponent createGoalAddComponent(GoalAddModule goalAddModule);
+    GoalAddComponent createGoalAddComponent(GoalAddPresenterModule goalAddPresenterModule);
 
-    GoalEditComponent createGoalEditComponent(GoalEditModule goalEditModule);
+    GoalEditComponent createGoalEditComponent(GoalEditPresenterModule goalEditPresenterModule);
 
-    LoginComponent createLoginComponent(LoginModule loginModule);
+    LoginComponent createLoginComponent(LoginPresenterModule loginPresenterModule);
 
-    GoalDetailComponent createGoalDetailComponent(GoalDetailModule goalDetailModule);
+    GoalDetailComponent createGoalDetailComponent(GoalProvider goalProvider);
 
-    SettingProfileComponent createSettingProfileComponent(SettingProfileModule settingProfileModule);
+    SettingProfileComponent createSettingProfileComponent(Module module);
 
-    DeviceLocateComponent createDeviceLocateComponent(DeviceDetailModule deviceDetailModule, DeviceLocateModule deviceLocateModule);
+    DeviceLocateComponent createDeviceLocateComponent(DeviceModule deviceModule, DeviceLocatePresenterModule deviceLocatePresenterModule);
 
-    DeviceMapComponent createDeviceMapComponent(DeviceDetailModule deviceDetailModule, DeviceMapModule deviceMapModule);
+    DeviceMapComponent createDeviceMapComponent(DeviceModule deviceModule, DeviceMapPresenterModule deviceMapPresenterModule);
 
     AlarmMainComponent createAlarmMainComponent(AlarmMainModule alarmMainModule);
 
-    AlarmSetComponent createAlarmSetComponent(AlarmSetModule alarmSetModule);
+    AlarmSetComponent createAlarmSetComponent(AlarmEntry alarmEntry);
 
     LinkSlimOnboardingComponent createLinkSlimOnboardingComponent(LinkSlimOnboardingModule linkSlimOnboardingModule);
 
-    FitnessOnboardingSetHeightComponent createFitnessOnboardingSetHeightComponent(FitnessOnboardingSetHeightModule fitnessOnboardingSetHeightModule);
+    FitnessOnboardingSetHeightComponent plus(ProviderModule providerModule);
 
-    NotificationHourComponent createNotificationHourComponent(NotificationHourModule notificationHourModule);
+    NotificationHourComponent createNotificationHourComponent(ProviderModule2 providerModule2);
 
     AssignFeatureComponent createAssignFeatureComponent(AssignFeatureModule assignFeatureModule);
 
-    NotificationComponent createNotificationComponent(NotificationModule notificationModule);
+    NotificationActivityInjector createNotificationComponent(NotificationModule notificationModule);
 
-    LinkSlimMainComponent createLinkSlimMainComponent(LinkSlimModule linkSlimModule, LinkSlimFavoritesModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule);
+    LinkSlimMainComponent createLinkSlimMainComponent(LinkSlimModule linkSlimModule, LinkSlimMainModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule);
 
-    AddFavoriteSlimComponent createAddFavoriteSlimComponent(LinkSlimModule linkSlimModule, AddFavoriteSlimModule addFavoriteSlimModule);
+    AddFavoriteSlimComponent createAddFavoriteSlimComponent(LinkSlimModule linkSlimModule, AddFavoriteSlimPresenterModule addFavoriteSlimModule);
 
     LinkSlimEditFavoriteSetupComponent createLinkSlimEditFavoriteSetupComponent(LinkSlimModule linkSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule);
 
@@ -69,17 +69,17 @@ public interface AppComponent {
 
     CommuteComponent createCommuteComponent(CommuteModule commuteModule);
 
-    GoalCelebrationComponent createGoalCelebrationComponent(GoalCelebrationModule goalCelebrationModule);
+    GoalCelebrationComponent createGoalCelebrationComponent(GoalCelebrationPresenterModule goalCelebrationPresenterModule);
 
-    NotificationsMainComponent createNotificationsMainComponent(NotificationsMainModule notificationsMainModule);
+    NotificationsMainComponent plus(NotificationsModule notificationsModule);
 
-    NotificationsSearchContactComponent createNotificationsSearchContactComponent(NotificationsSearchContactModule notificationsSearchContactModule);
+    NotificationsSearchContactComponent plus(SearchContactModule searchContactModule);
 
-    NotificationsSearchAppComponent createNotificationsSearchAppComponent(NotificationsSearchAppModule notificationsSearchAppModule);
+    NotificationsSearchAppComponent plus(DeviceViewParams deviceViewParams);
 
-    NotificationsEditColorComponent createNotificationsEditColorComponent(NotificationsEditColorModule notificationsEditColorModule);
+    NotificationsEditColorComponent plus(ModuleProvider moduleProvider);
 
-    NotificationsEditHourComponent createNotificationsEditHourComponent(NotificationsEditHourModule notificationsEditHourModule);
+    NotificationsEditHourComponent plus(DeviceViewModel deviceViewModel);
 
     LinkOnboardingModeComponent createLinkOnboardingModeComponent(LinkOnboardingModeModule linkOnboardingModeModule);
 
@@ -95,13 +95,9 @@ public interface AppComponent {
 
     void injectSecondTimeZoneAddActivity(SecondTimeZoneAddActivity activity);
 
-    void injectSecondTimezoneFragment(SecondTimezoneFragment fragment);
-
     void injectDayViewHistoryFragment(DayViewHistoryFragment fragment);
 
     void injectNotificationRepository(NotificationRepository notificationRepository);
-
-    void injectSyncGatewayMembers(SyncGatewayMembers instance);
 
     void injectWeatherService(WeatherService weatherService);
 
@@ -117,7 +113,7 @@ public interface AppComponent {
      */
     MappingSetRepository getMappingSetRepository();
     GoalsRepository getGoalsRepository();
-    DeviceRepository getSubcomponent();
+    DeviceProvider getSubcomponent();
     SharedPreferencesManager getPreferences();
     UserRepository getUserRepository();
     MappingsRepository getMappingsRepository();

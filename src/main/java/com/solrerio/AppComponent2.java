@@ -93,10 +93,13 @@ import com.portfolio.platform.data.source.UserRepositoryModule_ProvideUserRemote
 import com.portfolio.platform.data.source.UserRepository_Factory;
 import com.portfolio.platform.data.source.local.GoalTrackingEventLocalDataSource;
 import com.portfolio.platform.fragment.goal.DayViewHistoryFragment;
+import com.portfolio.platform.fragment.goal.DayViewHistoryFragment_MembersInjector;
 import com.portfolio.platform.manager.LoadDeviceManager;
+import com.portfolio.platform.manager.LoadDeviceManager_MembersInjector;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.receiver.UpgradeReceiver;
 import com.portfolio.platform.service.PortfolioNotificationListenerService;
+import com.portfolio.platform.service.PortfolioNotificationListenerService_MembersInjector;
 import com.portfolio.platform.service.microapp.CommuteTimeService;
 import com.portfolio.platform.service.microapp.WeatherService;
 
@@ -158,19 +161,17 @@ public final class AppComponent2 implements AppComponent {
 
     private MembersInjector<UpgradeReceiver> upgradeReceiverMembersInjector;
 
-    private MembersInjector<SecondTimezoneFragment> secondTimezoneFragmentMembersInjector;
-
     private MembersInjector<DayViewHistoryFragment> dayViewHistoryFragmentMembersInjector;
 
     private MembersInjector<NotificationRepository> notificationRepositoryMembersInjector;
 
-    private Provider<GetWeatherUseCase> getWeatherUseCase;
+    private Provider<WeatherUseCase> getWeatherUseCase;
 
     private Provider<LocalBroadcastManager> stateProvider;
 
     private Provider<ExecuteAnimationUseCase> executeAnimationUseCase;
 
-    private Provider<AnimateHandsUseCase> animateHandsUseCase;
+    private Provider<ConfigUseCase> configUseCase;
 
     private Provider<ReleaseHandControlUseCase> releaseHandControlUseCase;
 
@@ -184,11 +185,9 @@ public final class AppComponent2 implements AppComponent {
 
     private MembersInjector<PortfolioNotificationListenerService> portfolioNotificationListenerServiceMembersInjector;
 
-    private Provider<SessionManager> sessionManagerProvider;
-
     private Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-    private Provider<DeviceRepository> deviceRepositoryProvider;
+    private Provider<DeviceProvider> deviceRepositoryProvider;
 
     private Provider<UserDataSource> userLocalDataSource;
 
@@ -218,9 +217,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<GoalTrackingEventLocalDataSource> goalTrackingEventLocalDataSource;
 
-    private Provider<GatewayDependency> gatewayDependencyMembersProvider;
-
-    private Provider<AppSettingsManager> appSettingsManagerProvider;
+    private Provider<AlarmHelper> alarmHelperProvider;
 
     private Provider<SecondTimezoneManager> secondTimezoneManagerProvider;
 
@@ -310,36 +307,34 @@ public final class AppComponent2 implements AppComponent {
         // The upgrade receiver is handed the same alarms, mapping set, mappings and preferences
         // instances as the rest of the app, not its own copies.
         this.upgradeReceiverMembersInjector = UpgradeReceiverMembersInjector.create(alarmsRepository, mappingSetRepository, mappingsRepository, context, alarmsSettingProvider);
-        this.secondTimezoneFragmentMembersInjector = SecondTimezoneFragment_MembersInjector.create(mappingSetRepository);
         this.dayViewHistoryFragmentMembersInjector = DayViewHistoryFragment_MembersInjector.create(mappingSetRepository);
         this.notificationRepositoryMembersInjector = NotificationRepository_MembersInjector.create(portfolioApp, handAnglesRepository);
-        // This has no DoubleCheck around it, so every get() builds a new GetWeatherUseCase. The
+        // This has no DoubleCheck around it, so every get() builds a new WeatherUseCase. The
         // same holds for the animation, hand and request use cases below. MembersInjectors.noOp()
         // means no fields of the new object are filled after it is built.
-        this.getWeatherUseCase = GetWeatherUseCase_Factory.create(MembersInjectors.noOp(), portfolioApp);
-        // stateProvider is scoped and must be assigned before the three hand and animation use
-        // cases that follow. It is also read by many child components.
+        this.getWeatherUseCase = WeatherUseCaseFactory.create(MembersInjectors.noOp(), portfolioApp);
+        // stateProvider is scoped and must be assigned before the three use cases that follow
+        // (animation, config and hand release). It is also read by many child components.
         this.stateProvider = DoubleCheck.provider(StateProviderFactory.create(builder.module));
         this.executeAnimationUseCase = ExecuteAnimationUseCase_Factory.create(MembersInjectors.noOp(), stateProvider);
-        this.animateHandsUseCase = AnimateHandsUseCase_Factory.create(MembersInjectors.noOp(), stateProvider);
-        this.releaseHandControlUseCase = ReleaseHandControlUseCase_Factory.create(MembersInjectors.noOp(), stateProvider);
+        this.configUseCase = ConfigUseCase_Factory.create(MembersInjectors.noOp(), stateProvider);
+        this.releaseHandControlUseCase = MembersInjectingFactory2.create(MembersInjectors.noOp(), stateProvider);
         // The weather service gets providers, not instances. Each use case it pulls is therefore
         // new, while useCaseHandler stays the shared one.
-        this.weatherServiceMembersInjector = WeatherService_MembersInjector.create(getWeatherUseCase, executeAnimationUseCase, animateHandsUseCase, releaseHandControlUseCase, useCaseHandler);
+        this.weatherServiceMembersInjector = WeatherService_MembersInjector.create(getWeatherUseCase, executeAnimationUseCase, configUseCase, releaseHandControlUseCase, useCaseHandler);
         this.durationApi = DurationApi_Factory.create(MembersInjectors.noOp());
-        this.requestHandsRequest = RequestHandsRequest_Factory.create(MembersInjectors.noOp(), stateProvider);
+        this.requestHandsRequest = MembersInjectingFactory3.create(MembersInjectors.noOp(), stateProvider);
         // The commute service takes stateProvider and the two unscoped request and release
         // factories created above. All of them have to be assigned before this line.
         this.commuteTimeServiceMembersInjector = CommuteTimeServiceMembersInjector.create(useCaseHandler, stateProvider, durationApi, portfolioApp, releaseHandControlUseCase, requestHandsRequest);
         this.portfolioNotificationListenerServiceMembersInjector = PortfolioNotificationListenerService_MembersInjector.create(portfolioApp, handAnglesRepository);
-        this.sessionManagerProvider = DoubleCheck.provider(SessionManagerProviderFactory.create(builder.module));
         // The field name and the factory name differ. The factory supplies the
         // SharedPreferencesHelper used by the notification settings load, save and delete use
         // cases in the child components.
         this.sharedPreferencesHelperProvider = DoubleCheck.provider(UserHelperProviderFactory.create(builder.module));
-        // getSubcomponent returns this scoped DeviceRepository, and the device map screen reads
-        // the same instance.
-        this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepositoryProviderFactory.create(builder.module));
+        // getSubcomponent returns this scoped device store (the DeviceProvider the load manager
+        // calls its device repository), and the device map screen reads the same instance.
+        this.deviceRepositoryProvider = DoubleCheck.provider(DeviceProviderFactory.create(builder.module));
         this.userLocalDataSource = DoubleCheck.provider(UserRepositoryModule_ProvideUserLocalDataSourceFactory.create(builder.userRepositoryModule));
         this.userRemoteDataSource = DoubleCheck.provider(UserRepositoryModule_ProvideUserRemoteDataSourceFactory.create(builder.userRepositoryModule));
         // The user repository takes its local source before its remote one. Both lines above must
@@ -356,17 +351,14 @@ public final class AppComponent2 implements AppComponent {
         // Unscoped. The link mapping manager, the notifications main screen and the notification
         // screen each get a new toggle-all use case on every get(). The app filter, contact and
         // code word providers it uses are shared.
-        this.toggleAllNotificationsUseCaseProvider = ToggleAllNotificationsUseCase_Factory.create(MembersInjectors.noOp(), portfolioApp, appFilterProvider, contactProvider, codeWordProvider);
+        this.toggleAllNotificationsUseCaseProvider = MemberInjectorFactory.create(MembersInjectors.noOp(), portfolioApp, appFilterProvider, contactProvider, codeWordProvider);
         this.linkMappingManagerMembersInjector = LinkMappingManager_MembersInjector.create(useCaseHandler, handAnglesRepository, mappingSetRepository, toggleAllNotificationsUseCaseProvider);
         this.analyticsTracker = DoubleCheck.provider(AnalyticsModule_AnalyticsTrackerProviderFactory.create(builder.module));
         this.soundManager = DoubleCheck.provider(SoundManagerProviderFactory.create(builder.module));
         // This is shared with every child graph that builds GetGoalTrackingEventsUseCase, so they
         // all read the same local store.
         this.goalTrackingEventLocalDataSource = DoubleCheck.provider(GoalsRepositoryModule_ProvideGoalTrackingEventLocalDataSourceFactory.create(builder.goalsRepositoryModule));
-        // A scoped instance with noOp member injection. Only the notification hour presenter
-        // consumes it.
-        this.gatewayDependencyMembersProvider = DoubleCheck.provider(GatewayDependency_Members_Factory.create(MembersInjectors.noOp()));
-        this.appSettingsManagerProvider = DoubleCheck.provider(AppSettingsManagerProviderFactory.create(builder.module));
+        this.alarmHelperProvider = DoubleCheck.provider(AlarmHelper_Factory.create());
         this.secondTimezoneManagerProvider = DoubleCheck.provider(ProvidesFactory.create(builder.module));
         this.contactGroupManagerProvider = DoubleCheck.provider(ContactGroupManagerProviderFactory.create(builder.module));
         // The HTTP client is scoped and is passed only to the remote second timezones source on
@@ -395,11 +387,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Despite the name, this returns the shared DeviceRepository and does not create a child
+     * Despite the name, this returns the shared device store and does not create a child
      * component.
      */
     @Override
-    public DeviceRepository getSubcomponent() {
+    public DeviceProvider getSubcomponent() {
         return deviceRepositoryProvider.get();
     }
 
@@ -450,11 +442,6 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void injectSecondTimezoneFragment(SecondTimezoneFragment fragment) {
-        secondTimezoneFragmentMembersInjector.injectMembers(fragment);
-    }
-
-    @Override
     public void injectDayViewHistoryFragment(DayViewHistoryFragment fragment) {
         dayViewHistoryFragmentMembersInjector.injectMembers(fragment);
     }
@@ -462,13 +449,6 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void injectNotificationRepository(NotificationRepository notificationRepository) {
         notificationRepositoryMembersInjector.injectMembers(notificationRepository);
-    }
-
-    @Override
-    public void injectSyncGatewayMembers(SyncGatewayMembers instance) {
-        // This does nothing to the instance. It exists so callers can use the same pattern for
-        // every injectable type.
-        MembersInjectors.<SyncGatewayMembers>noOp().injectMembers(instance);
     }
 
     @Override
@@ -500,7 +480,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public LinkComponent createLinkComponent(LinkModule linkModule) {
+    public LinkComponent createLinkComponent(LinkPresenterModule linkModule) {
         // Each call builds a fresh child graph, so presenters and use cases are new per screen
         // instance. Passing a null module throws NullPointerException from
         // Preconditions.checkNotNull.
@@ -513,42 +493,42 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public GoalAddComponent createGoalAddComponent(GoalAddModule goalAddModule) {
-        return new GoalAddComponentImpl(goalAddModule);
+    public GoalAddComponent createGoalAddComponent(GoalAddPresenterModule goalAddPresenterModule) {
+        return new GoalAddComponentImpl(goalAddPresenterModule);
     }
 
     @Override
-    public GoalEditComponent createGoalEditComponent(GoalEditModule goalEditModule) {
-        return new GoalEditComponentImpl(goalEditModule);
+    public GoalEditComponent createGoalEditComponent(GoalEditPresenterModule goalEditPresenterModule) {
+        return new GoalEditComponentImpl(goalEditPresenterModule);
     }
 
     @Override
-    public LoginComponent createLoginComponent(LoginModule loginModule) {
-        return new LoginComponentImpl(loginModule);
+    public LoginComponent createLoginComponent(LoginPresenterModule loginPresenterModule) {
+        return new LoginComponentImpl(loginPresenterModule);
     }
 
     @Override
-    public GoalDetailComponent createGoalDetailComponent(GoalDetailModule goalDetailModule) {
-        return new GoalDetailComponentImpl(goalDetailModule);
+    public GoalDetailComponent createGoalDetailComponent(GoalProvider goalProvider) {
+        return new GoalDetailComponentImpl(goalProvider);
     }
 
     @Override
-    public SettingProfileComponent createSettingProfileComponent(SettingProfileModule settingProfileModule) {
-        return new SettingProfileComponentImpl(settingProfileModule);
+    public SettingProfileComponent createSettingProfileComponent(Module module) {
+        return new SettingProfileComponentImpl(module);
     }
 
     @Override
-    public DeviceLocateComponent createDeviceLocateComponent(DeviceDetailModule deviceDetailModule, DeviceLocateModule deviceLocateModule) {
-        // The device detail module supplies the device id, and the locate module supplies the
-        // view. Both must be non-null.
-        return new DeviceLocateComponentImpl(deviceDetailModule, deviceLocateModule);
+    public DeviceLocateComponent createDeviceLocateComponent(DeviceModule deviceModule, DeviceLocatePresenterModule deviceLocatePresenterModule) {
+        // The device module supplies the device id, and the presenter module supplies the view.
+        // Both must be non-null.
+        return new DeviceLocateComponentImpl(deviceModule, deviceLocatePresenterModule);
     }
 
     @Override
-    public DeviceMapComponent createDeviceMapComponent(DeviceDetailModule deviceDetailModule, DeviceMapModule deviceMapModule) {
-        // This reuses the same DeviceDetailModule type as the locate screen for the device id. The
-        // map module supplies only the view.
-        return new DeviceMapComponentImpl(deviceDetailModule, deviceMapModule);
+    public DeviceMapComponent createDeviceMapComponent(DeviceModule deviceModule, DeviceMapPresenterModule deviceMapPresenterModule) {
+        // This reuses the same DeviceModule type as the locate screen for the device id. The
+        // presenter module supplies only the view.
+        return new DeviceMapComponentImpl(deviceModule, deviceMapPresenterModule);
     }
 
     @Override
@@ -557,8 +537,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AlarmSetComponent createAlarmSetComponent(AlarmSetModule alarmSetModule) {
-        return new AlarmSetComponentImpl(alarmSetModule);
+    public AlarmSetComponent createAlarmSetComponent(AlarmEntry alarmEntry) {
+        return new AlarmSetComponentImpl(alarmEntry);
     }
 
     @Override
@@ -567,13 +547,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public FitnessOnboardingSetHeightComponent createFitnessOnboardingSetHeightComponent(FitnessOnboardingSetHeightModule fitnessOnboardingSetHeightModule) {
-        return new FitnessOnboardingSetHeightComponentImpl(fitnessOnboardingSetHeightModule);
+    public FitnessOnboardingSetHeightComponent plus(ProviderModule providerModule) {
+        return new FitnessOnboardingSetHeightComponentImpl(providerModule);
     }
 
     @Override
-    public NotificationHourComponent createNotificationHourComponent(NotificationHourModule notificationHourModule) {
-        return new NotificationHourComponentImpl(notificationHourModule);
+    public NotificationHourComponent createNotificationHourComponent(ProviderModule2 providerModule2) {
+        return new NotificationHourComponentImpl(providerModule2);
     }
 
     @Override
@@ -582,21 +562,21 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public NotificationComponent createNotificationComponent(NotificationModule notificationModule) {
+    public NotificationActivityInjector createNotificationComponent(NotificationModule notificationModule) {
         return new NotificationComponentImpl(notificationModule);
     }
 
     @Override
-    public LinkSlimMainComponent createLinkSlimMainComponent(LinkSlimModule linkSlimModule, LinkSlimFavoritesModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule) {
-        // Five modules feed one activity that holds four presenters. All five must be non-null,
+    public LinkSlimMainComponent createLinkSlimMainComponent(LinkSlimModule linkSlimModule, LinkSlimMainModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule) {
+        // Five modules feed one fragment that holds four presenters. All five must be non-null,
         // even when a flow never shows one of the pages.
         return new LinkSlimMainComponentImpl(linkSlimModule, linkSlimFavoritesModule, selectFeatureSlimModule, linkSlimEditFavoriteSetupModule, linkSlimOnboardingModule);
     }
 
     @Override
-    public AddFavoriteSlimComponent createAddFavoriteSlimComponent(LinkSlimModule linkSlimModule, AddFavoriteSlimModule addFavoriteSlimModule) {
+    public AddFavoriteSlimComponent createAddFavoriteSlimComponent(LinkSlimModule linkSlimModule, AddFavoriteSlimPresenterModule addFavoriteSlimModule) {
         // LinkSlimModule supplies only the device id here. The favorite mapping set and the view
-        // come from AddFavoriteSlimModule.
+        // come from AddFavoriteSlimPresenterModule.
         return new AddFavoriteSlimComponentImpl(linkSlimModule, addFavoriteSlimModule);
     }
 
@@ -621,33 +601,33 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public GoalCelebrationComponent createGoalCelebrationComponent(GoalCelebrationModule goalCelebrationModule) {
-        return new GoalCelebrationComponentImpl(goalCelebrationModule);
+    public GoalCelebrationComponent createGoalCelebrationComponent(GoalCelebrationPresenterModule goalCelebrationPresenterModule) {
+        return new GoalCelebrationComponentImpl(goalCelebrationPresenterModule);
     }
 
     @Override
-    public NotificationsMainComponent createNotificationsMainComponent(NotificationsMainModule notificationsMainModule) {
-        return new NotificationsMainComponentImpl(notificationsMainModule);
+    public NotificationsMainComponent plus(NotificationsModule notificationsModule) {
+        return new NotificationsMainComponentImpl(notificationsModule);
     }
 
     @Override
-    public NotificationsSearchContactComponent createNotificationsSearchContactComponent(NotificationsSearchContactModule notificationsSearchContactModule) {
-        return new NotificationsSearchContactComponentImpl(notificationsSearchContactModule);
+    public NotificationsSearchContactComponent plus(SearchContactModule searchContactModule) {
+        return new NotificationsSearchContactComponentImpl(searchContactModule);
     }
 
     @Override
-    public NotificationsSearchAppComponent createNotificationsSearchAppComponent(NotificationsSearchAppModule notificationsSearchAppModule) {
-        return new NotificationsSearchAppComponentImpl(notificationsSearchAppModule);
+    public NotificationsSearchAppComponent plus(DeviceViewParams deviceViewParams) {
+        return new NotificationsSearchAppComponentImpl(deviceViewParams);
     }
 
     @Override
-    public NotificationsEditColorComponent createNotificationsEditColorComponent(NotificationsEditColorModule notificationsEditColorModule) {
-        return new NotificationsEditColorComponentImpl(notificationsEditColorModule);
+    public NotificationsEditColorComponent plus(ModuleProvider moduleProvider) {
+        return new NotificationsEditColorComponentImpl(moduleProvider);
     }
 
     @Override
-    public NotificationsEditHourComponent createNotificationsEditHourComponent(NotificationsEditHourModule notificationsEditHourModule) {
-        return new NotificationsEditHourComponentImpl(notificationsEditHourModule);
+    public NotificationsEditHourComponent plus(DeviceViewModel deviceViewModel) {
+        return new NotificationsEditHourComponentImpl(deviceViewModel);
     }
 
     @Override
@@ -656,8 +636,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the link onboarding mode screen. Device id, link mode and view
-     * come from the module. Context, analytics and preferences are the parent's shared instances.
+     * This is the child graph for the link onboarding mode screen. Device serial, link mode and
+     * view come from the module; no parent bindings are used.
      */
     private final class LinkOnboardingModeComponentImpl implements LinkOnboardingModeComponent {
         private MembersInjector<LinkOnboardingModePresenter> presenterMembersInjector;
@@ -686,13 +666,13 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = LinkOnboardingModePresenter_MembersInjector.create();
-            this.deviceIdProvider = LinkOnboardingModeModule_ProvideDeviceIdFactory.create(module);
+            this.deviceIdProvider = LinkOnboardingModeModule_ProvideSerialFactory.create(module);
             this.linkModeProvider = LinkOnboardingModeModule_ProvideLinkModeFactory.create(module);
             this.viewProvider = LinkOnboardingModeModule_ProvideViewFactory.create(module);
             // This is unscoped, so each get() builds a new presenter with the current module
             // values. The injector on the next line calls get() once for each activity it injects.
-            this.presenterProvider = LinkOnboardingModePresenter_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, AppComponent2.this.alarmsSettingProvider, deviceIdProvider, linkModeProvider, viewProvider);
-            this.activityMembersInjector = LinkOnboardingModeActivity_MembersInjector.create(presenterProvider);
+            this.presenterProvider = LinkOnboardingModePresenter_Factory.create(presenterMembersInjector, deviceIdProvider, linkModeProvider, viewProvider);
+            this.activityMembersInjector = LinkOnboardingMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -702,66 +682,63 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for editing notification hours. Load, save and delete settings use
-     * the parent's shared SharedPreferencesHelper. Every other use case here is new for each
-     * presenter.
+     * This is the child graph for editing an hour notification. View, device id, model and hour
+     * notification come from the module; every use case here is new for each presenter.
      */
     private final class NotificationsEditHourComponentImpl implements NotificationsEditHourComponent {
-        private MembersInjector<NotificationsEditHourPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<NotificationSettingsPresenter> presenterMembersInjector;
 
-        private Provider<NotificationsEditHourView> viewProvider;
+        private Provider<NotificationSettingsView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
         private Provider<BaseModel> baseModelProvider;
 
-        private Provider<NotificationHourSetting> hourSettingProvider;
+        private Provider<HourNotification> hourNotificationProvider;
 
-        private Provider<LoadNotificationSettingsUseCase> loadNotificationSettingsUseCaseProvider;
+        private Provider<GetContactUseCase> getContactUseCaseProvider;
 
-        private Provider<UpdateNotificationHourUseCase> updateNotificationHourUseCaseProvider;
+        private Provider<PlayHourUseCase> playHourUseCaseProvider;
 
-        private Provider<LoadNotificationAppsUseCase> loadNotificationAppsUseCaseProvider;
+        private Provider<PlayVibrationUseCase> playVibrationUseCaseProvider;
 
-        private Provider<LoadNotificationContactsUseCase> loadNotificationContactsUseCaseProvider;
+        private Provider<RemoveAppUseCase> removeAppUseCaseProvider;
 
-        private Provider<SaveNotificationSettingsUseCase> saveNotificationSettingsUseCaseProvider;
+        private Provider<ContactGroupUseCase> contactGroupUseCaseProvider;
 
-        private Provider<SaveNotificationHourUseCase> saveNotificationHourUseCaseProvider;
+        private Provider<SaveHourUseCase> saveHourUseCaseProvider;
 
-        private Provider<DeleteNotificationSettingsUseCase> deleteNotificationSettingsUseCaseProvider;
+        private Provider<SaveContactUseCase> saveContactUseCaseProvider;
 
-        private Provider<NotificationsEditHourPresenter> presenterProvider;
+        private Provider<NotificationSettingsPresenter> presenterProvider;
 
         private MembersInjector<NotificationsEditHourActivity> activityMembersInjector;
 
-        private final NotificationsEditHourModule module;
+        private final DeviceViewModel module;
 
-        private NotificationsEditHourComponentImpl(NotificationsEditHourModule module) {
+        private NotificationsEditHourComponentImpl(DeviceViewModel module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationsEditHourPresenter_MembersInjector.create();
-            this.viewProvider = NotificationsEditHourModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = NotificationsEditHourModule_ProvideDeviceIdFactory.create(module);
-            this.baseModelProvider = NotificationsEditHourModule_ProvideBaseModelFactory.create(module);
-            this.hourSettingProvider = NotificationsEditHourModule_ProvideHourSettingFactory.create(module);
-            // The load, save and delete settings use cases all receive the same helper provider,
-            // so they work on one shared preferences object.
-            this.loadNotificationSettingsUseCaseProvider = LoadNotificationSettingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.sharedPreferencesHelperProvider);
-            this.updateNotificationHourUseCaseProvider = UpdateNotificationHourUseCase_Factory.create(MembersInjectors.noOp());
-            this.loadNotificationAppsUseCaseProvider = LoadNotificationAppsUseCase_Factory.create(MembersInjectors.noOp());
-            this.loadNotificationContactsUseCaseProvider = LoadNotificationContactsUseCase_Factory.create(MembersInjectors.noOp());
-            this.saveNotificationSettingsUseCaseProvider = SaveNotificationSettingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.sharedPreferencesHelperProvider);
-            this.saveNotificationHourUseCaseProvider = SaveNotificationHourUseCase_Factory.create(MembersInjectors.noOp());
-            this.deleteNotificationSettingsUseCaseProvider = DeleteNotificationSettingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.sharedPreferencesHelperProvider);
-            // The argument order must match the presenter factory's parameter list. Several
-            // arguments have the same declared type, so swapping two of them would still compile
-            // but inject the wrong object.
-            this.presenterProvider = NotificationsEditHourPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, baseModelProvider, hourSettingProvider, AppComponent2.this.useCaseHandler, loadNotificationSettingsUseCaseProvider, updateNotificationHourUseCaseProvider, loadNotificationAppsUseCaseProvider, loadNotificationContactsUseCaseProvider, saveNotificationSettingsUseCaseProvider, saveNotificationHourUseCaseProvider, deleteNotificationSettingsUseCaseProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = NotificationSettingsViewFactory.create(module);
+            this.deviceIdProvider = DeviceViewModel_GetDeviceIdFactory.create(module);
+            this.baseModelProvider = DeviceViewModel_GetBaseModelFactory.create(module);
+            this.hourNotificationProvider = DeviceViewModel_GetHourNotificationFactory.create(module);
+            this.getContactUseCaseProvider = GetContactUseCase_Factory.create(MembersInjectors.<GetContactUseCase>noOp());
+            this.playHourUseCaseProvider = PlayHourUseCase_Factory.create(MembersInjectors.<PlayHourUseCase>noOp());
+            this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
+            this.removeAppUseCaseProvider = RemoveAppUseCase_Factory.create(MembersInjectors.<RemoveAppUseCase>noOp());
+            this.contactGroupUseCaseProvider = ContactGroupUseCase_Factory.create(MembersInjectors.<ContactGroupUseCase>noOp(), AppComponent2.this.contactGroupManagerProvider);
+            this.saveHourUseCaseProvider = SaveHourUseCase_Factory.create(MembersInjectors.<SaveHourUseCase>noOp());
+            this.saveContactUseCaseProvider = SaveContactUseCase_Factory.create(MembersInjectors.<SaveContactUseCase>noOp());
+            // The argument order must match the presenter's constructor. Several arguments have
+            // the same declared type, so swapping two of them would still compile but inject the
+            // wrong object.
+            this.presenterProvider = NotificationSettingsPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, baseModelProvider, hourNotificationProvider, AppComponent2.this.useCaseHandler, getContactUseCaseProvider, playHourUseCaseProvider, playVibrationUseCaseProvider, removeAppUseCaseProvider, contactGroupUseCaseProvider, saveHourUseCaseProvider, saveContactUseCaseProvider);
             this.activityMembersInjector = NotificationsEditHourActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -773,55 +750,54 @@ public final class AppComponent2 implements AppComponent {
 
     /**
      * This is the child graph for editing a notification color. It has the same settings wiring as
-     * the hour editor but no hour setting from the module.
+     * the hour editor but no hour notification from the module.
      */
     private final class NotificationsEditColorComponentImpl implements NotificationsEditColorComponent {
-        private MembersInjector<NotificationsEditColorPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<NotificationSettingsPresenter2> presenterMembersInjector;
 
-        private Provider<NotificationsEditColorView> viewProvider;
+        private Provider<NotificationSettingsView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
         private Provider<BaseModel> baseModelProvider;
 
-        private Provider<LoadNotificationSettingsUseCase> loadNotificationSettingsUseCaseProvider;
+        private Provider<GetContactUseCase> getContactUseCaseProvider;
 
-        private Provider<LoadNotificationAppsUseCase> loadNotificationAppsUseCaseProvider;
+        private Provider<PlayVibrationUseCase> playVibrationUseCaseProvider;
 
-        private Provider<UpdateNotificationColorUseCase> updateNotificationColorUseCaseProvider;
+        private Provider<SaveAppFilterUseCase> saveAppFilterUseCaseProvider;
 
-        private Provider<DeleteNotificationSettingsUseCase> deleteNotificationSettingsUseCaseProvider;
+        private Provider<SaveContactUseCase> saveContactUseCaseProvider;
 
-        private Provider<LoadNotificationContactsUseCase> loadNotificationContactsUseCaseProvider;
+        private Provider<RemoveAppUseCase> removeAppUseCaseProvider;
 
-        private Provider<SaveNotificationSettingsUseCase> saveNotificationSettingsUseCaseProvider;
+        private Provider<ContactGroupUseCase> contactGroupUseCaseProvider;
 
-        private Provider<NotificationsEditColorPresenter> presenterProvider;
+        private Provider<NotificationSettingsPresenter2> presenterProvider;
 
         private MembersInjector<NotificationsEditColorActivity> activityMembersInjector;
 
-        private final NotificationsEditColorModule module;
+        private final ModuleProvider module;
 
-        private NotificationsEditColorComponentImpl(NotificationsEditColorModule module) {
+        private NotificationsEditColorComponentImpl(ModuleProvider module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationsEditColorPresenter_MembersInjector.create();
-            this.viewProvider = NotificationsEditColorModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = NotificationsEditColorModule_ProvideDeviceIdFactory.create(module);
-            this.baseModelProvider = NotificationsEditColorModule_ProvideBaseModelFactory.create(module);
-            this.loadNotificationSettingsUseCaseProvider = LoadNotificationSettingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.sharedPreferencesHelperProvider);
-            this.loadNotificationAppsUseCaseProvider = LoadNotificationAppsUseCase_Factory.create(MembersInjectors.noOp());
-            this.updateNotificationColorUseCaseProvider = UpdateNotificationColorUseCase_Factory.create(MembersInjectors.noOp());
-            this.deleteNotificationSettingsUseCaseProvider = DeleteNotificationSettingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.sharedPreferencesHelperProvider);
-            this.loadNotificationContactsUseCaseProvider = LoadNotificationContactsUseCase_Factory.create(MembersInjectors.noOp());
-            this.saveNotificationSettingsUseCaseProvider = SaveNotificationSettingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.sharedPreferencesHelperProvider);
-            // As with the hour editor, the use case arguments follow the factory's parameter
-            // order, not the field order above.
-            this.presenterProvider = NotificationsEditColorPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, baseModelProvider, AppComponent2.this.useCaseHandler, loadNotificationSettingsUseCaseProvider, loadNotificationAppsUseCaseProvider, updateNotificationColorUseCaseProvider, deleteNotificationSettingsUseCaseProvider, loadNotificationContactsUseCaseProvider, saveNotificationSettingsUseCaseProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = ModuleProvider_GetViewFactory.create(module);
+            this.deviceIdProvider = ModuleProvider_GetDeviceIdFactory.create(module);
+            this.baseModelProvider = ModuleProvider_GetBaseModelFactory.create(module);
+            this.getContactUseCaseProvider = GetContactUseCase_Factory.create(MembersInjectors.<GetContactUseCase>noOp());
+            this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
+            this.saveAppFilterUseCaseProvider = SaveAppFilterUseCase_Factory.create(MembersInjectors.<SaveAppFilterUseCase>noOp());
+            this.saveContactUseCaseProvider = SaveContactUseCase_Factory.create(MembersInjectors.<SaveContactUseCase>noOp());
+            this.removeAppUseCaseProvider = RemoveAppUseCase_Factory.create(MembersInjectors.<RemoveAppUseCase>noOp());
+            this.contactGroupUseCaseProvider = ContactGroupUseCase_Factory.create(MembersInjectors.<ContactGroupUseCase>noOp(), AppComponent2.this.contactGroupManagerProvider);
+            // As with the hour editor, the use case arguments follow the presenter's constructor.
+            this.presenterProvider = NotificationSettingsPresenter2_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, baseModelProvider, AppComponent2.this.useCaseHandler, getContactUseCaseProvider, playVibrationUseCaseProvider, saveAppFilterUseCaseProvider, saveContactUseCaseProvider, removeAppUseCaseProvider, contactGroupUseCaseProvider);
             this.activityMembersInjector = NotificationsEditColorActivityMembersInjector.create(presenterProvider);
         }
 
@@ -836,35 +812,35 @@ public final class AppComponent2 implements AppComponent {
      * parent's shared context.
      */
     private final class NotificationsSearchAppComponentImpl implements NotificationsSearchAppComponent {
-        private MembersInjector<NotificationsSearchAppPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<InstalledAppsPresenter> presenterMembersInjector;
 
-        private Provider<NotificationsSearchAppView> viewProvider;
+        private Provider<SyncView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
         private Provider<GetInstalledAppsUseCase> getInstalledAppsUseCaseProvider;
 
-        private Provider<SaveAppFiltersUseCase> saveAppFiltersUseCaseProvider;
+        private Provider<SaveInstalledAppsUseCase> saveInstalledAppsUseCaseProvider;
 
-        private Provider<NotificationsSearchAppPresenter> presenterProvider;
+        private Provider<InstalledAppsPresenter> presenterProvider;
 
         private MembersInjector<NotificationsSearchAppActivity> activityMembersInjector;
 
-        private final NotificationsSearchAppModule module;
+        private final DeviceViewParams module;
 
-        private NotificationsSearchAppComponentImpl(NotificationsSearchAppModule module) {
+        private NotificationsSearchAppComponentImpl(DeviceViewParams module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationsSearchAppPresenter_MembersInjector.create();
-            this.viewProvider = NotificationsSearchAppModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = NotificationsSearchAppModule_ProvideDeviceIdFactory.create(module);
-            this.getInstalledAppsUseCaseProvider = GetInstalledAppsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.context);
-            this.saveAppFiltersUseCaseProvider = SaveAppFiltersUseCase_Factory.create(MembersInjectors.noOp());
-            this.presenterProvider = NotificationsSearchAppPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getInstalledAppsUseCaseProvider, saveAppFiltersUseCaseProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = DeviceViewParams_GetViewFactory.create(module);
+            this.deviceIdProvider = DeviceViewParams_GetDeviceIdFactory.create(module);
+            this.getInstalledAppsUseCaseProvider = GetInstalledAppsUseCase_Factory.create(MembersInjectors.<GetInstalledAppsUseCase>noOp(), AppComponent2.this.context);
+            this.saveInstalledAppsUseCaseProvider = SaveInstalledAppsUseCase_Factory.create(MembersInjectors.<SaveInstalledAppsUseCase>noOp());
+            this.presenterProvider = InstalledAppsPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getInstalledAppsUseCaseProvider, saveInstalledAppsUseCaseProvider);
             this.activityMembersInjector = NotificationsSearchAppActivityMembersInjector.create(presenterProvider);
         }
 
@@ -875,44 +851,43 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the contact search screen. The module's boolean decides whether
-     * only one contact may be chosen.
+     * This is the child graph for the contact search screen. The module's boolean tells whether
+     * the screen runs during onboarding.
      */
     private final class NotificationsSearchContactComponentImpl implements NotificationsSearchContactComponent {
-        private MembersInjector<NotificationsSearchContactPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<SelectContactsPresenter> presenterMembersInjector;
 
-        private Provider<NotificationsSearchContactView> viewProvider;
+        private Provider<NotificationContactsView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<Boolean> singleChoiceProvider;
+        private Provider<Boolean> isOnboardingProvider;
 
-        private Provider<GetPhoneContactsUseCase> getPhoneContactsUseCaseProvider;
+        private Provider<GetContactsUseCase> getContactsUseCaseProvider;
 
-        private Provider<SaveContactFiltersUseCase> saveContactFiltersUseCaseProvider;
+        private Provider<SaveContactsUseCase> saveContactsUseCaseProvider;
 
-        private Provider<NotificationsSearchContactPresenter> presenterProvider;
+        private Provider<SelectContactsPresenter> presenterProvider;
 
         private MembersInjector<NotificationsSearchContactActivity> activityMembersInjector;
 
-        private final NotificationsSearchContactModule module;
+        private final SearchContactModule module;
 
-        private NotificationsSearchContactComponentImpl(NotificationsSearchContactModule module) {
+        private NotificationsSearchContactComponentImpl(SearchContactModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationsSearchContactPresenter_MembersInjector.create();
-            this.viewProvider = NotificationsSearchContactModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = NotificationsSearchContactModule_ProvideDeviceIdFactory.create(module);
-            this.singleChoiceProvider = NotificationsSearchContactModule_ProvideSingleChoiceFactory.create(module);
-            this.getPhoneContactsUseCaseProvider = GetPhoneContactsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.context);
-            // Saving contact filters goes through the parent's shared ContactGroupManager. The
-            // notification screen's contact group loading uses that same manager.
-            this.saveContactFiltersUseCaseProvider = SaveContactFiltersUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.context, AppComponent2.this.contactGroupManagerProvider);
-            this.presenterProvider = NotificationsSearchContactPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, singleChoiceProvider, AppComponent2.this.useCaseHandler, getPhoneContactsUseCaseProvider, saveContactFiltersUseCaseProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = SearchContactModule_ProvideViewFactory.create(module);
+            this.deviceIdProvider = SearchContactModule_ProvideDeviceIdFactory.create(module);
+            this.isOnboardingProvider = SearchContactModule_ProvideIsOnboardingFactory.create(module);
+            this.getContactsUseCaseProvider = ContextInjectedFactory.create(MembersInjectors.<GetContactsUseCase>noOp(), AppComponent2.this.context);
+            // Saved contacts get their hour notifications from the app's hour notification store.
+            this.saveContactsUseCaseProvider = SaveContactsUseCase_Factory.create(MembersInjectors.<SaveContactsUseCase>noOp(), AppComponent2.this.context, HourNotificationProviderFactory.create());
+            this.presenterProvider = SettingsInjectorFactory.create(presenterMembersInjector, viewProvider, deviceIdProvider, isOnboardingProvider, AppComponent2.this.useCaseHandler, getContactsUseCaseProvider, saveContactsUseCaseProvider);
             this.activityMembersInjector = NotificationsSearchContactActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -927,32 +902,32 @@ public final class AppComponent2 implements AppComponent {
      * from the parent's unscoped factory, so this presenter gets its own instance.
      */
     private final class NotificationsMainComponentImpl implements NotificationsMainComponent {
-        private MembersInjector<NotificationsMainPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<NotificationsPresenter> presenterMembersInjector;
 
-        private Provider<NotificationsMainView> viewProvider;
+        private Provider<NotificationsView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<GetNotificationFiltersUseCase> getNotificationFiltersUseCaseProvider;
+        private Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
 
-        private Provider<NotificationsMainPresenter> presenterProvider;
+        private Provider<NotificationsPresenter> presenterProvider;
 
         private MembersInjector<NotificationsMainActivity> activityMembersInjector;
 
-        private final NotificationsMainModule module;
+        private final NotificationsModule module;
 
-        private NotificationsMainComponentImpl(NotificationsMainModule module) {
+        private NotificationsMainComponentImpl(NotificationsModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationsMainPresenter_MembersInjector.create();
-            this.viewProvider = NotificationsMainModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = NotificationsMainModule_ProvideDeviceIdFactory.create(module);
-            this.getNotificationFiltersUseCaseProvider = GetNotificationFiltersUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.portfolioApp);
-            this.presenterProvider = NotificationsMainPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.portfolioApp, AppComponent2.this.analyticsTracker, AppComponent2.this.useCaseHandler, getNotificationFiltersUseCaseProvider, AppComponent2.this.toggleAllNotificationsUseCaseProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = NotificationsModule_ProvideViewFactory.create(module);
+            this.deviceIdProvider = NotificationsModule_ProvideDeviceIdFactory.create(module);
+            this.getNotificationsUseCaseProvider = GetNotificationsUseCase_Factory.create(MembersInjectors.<GetNotificationsUseCase>noOp());
+            this.presenterProvider = NotificationsPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.portfolioApp, AppComponent2.this.analyticsTracker, AppComponent2.this.useCaseHandler, getNotificationsUseCaseProvider, AppComponent2.this.toggleAllNotificationsUseCaseProvider);
             this.activityMembersInjector = NotificationsMainActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -963,8 +938,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the goal celebration screen. Goal progress is computed through
-     * the tracking events use case built just above it.
+     * This is the child graph for the goal celebration screen. It reads the active goal and ends
+     * it on request.
      */
     private final class GoalCelebrationComponentImpl implements GoalCelebrationComponent {
         private MembersInjector<GoalCelebrationPresenter> presenterMembersInjector;
@@ -973,21 +948,19 @@ public final class AppComponent2 implements AppComponent {
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<GetGoalsUseCase> getGoalsUseCaseProvider;
+        private Provider<GetActiveGoalUseCase> getActiveGoalUseCaseProvider;
 
-        private Provider<GetGoalTrackingEventsUseCase> getGoalTrackingEventsUseCaseProvider;
+        private Provider<EndGoalUseCase> endGoalUseCaseProvider;
 
-        private Provider<GetGoalProgressUseCase> getGoalProgressUseCaseProvider;
-
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getActiveFavoriteMappingSetUseCaseProvider;
 
         private Provider<GoalCelebrationPresenter> presenterProvider;
 
         private MembersInjector<GoalCelebrationActivity> activityMembersInjector;
 
-        private final GoalCelebrationModule module;
+        private final GoalCelebrationPresenterModule module;
 
-        private GoalCelebrationComponentImpl(GoalCelebrationModule module) {
+        private GoalCelebrationComponentImpl(GoalCelebrationPresenterModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -995,17 +968,12 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = GoalCelebrationPresenter_MembersInjector.create();
-            this.viewProvider = GoalCelebrationModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = GoalCelebrationModule_ProvideDeviceIdFactory.create(module);
-            this.getGoalsUseCaseProvider = GetGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            // This factory takes no members injector argument, unlike its neighbours. It reads the
-            // parent's shared local tracking event store and the goals repository.
-            this.getGoalTrackingEventsUseCaseProvider = GetGoalTrackingEventsUseCase_Factory.create(AppComponent2.this.goalTrackingEventLocalDataSource, AppComponent2.this.goalsRepository);
-            // Progress depends on the tracking events provider from the line above, so that line
-            // must stay above this one.
-            this.getGoalProgressUseCaseProvider = GetGoalProgressUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository, getGoalTrackingEventsUseCaseProvider);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.presenterProvider = GoalCelebrationPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.portfolioApp, viewProvider, deviceIdProvider, getGoalsUseCaseProvider, getGoalProgressUseCaseProvider, getMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
+            this.viewProvider = GoalCelebrationPresenterModule_ProvideViewFactory.create(module);
+            this.deviceIdProvider = GoalCelebrationPresenterModule_ProvideDeviceIdFactory.create(module);
+            this.getActiveGoalUseCaseProvider = GetActiveGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.endGoalUseCaseProvider = EndGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = GoalCelebrationPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.portfolioApp, viewProvider, deviceIdProvider, getActiveGoalUseCaseProvider, endGoalUseCaseProvider, getActiveFavoriteMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
             this.activityMembersInjector = GoalCelebrationActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -1020,7 +988,7 @@ public final class AppComponent2 implements AppComponent {
      * factory gives each presenter a new DurationApi.
      */
     private final class CommuteComponentImpl implements CommuteComponent {
-        private MembersInjector<CommutePresenter> presenterMembersInjector;
+        private MembersInjector<CommuteTimePresenter> presenterMembersInjector;
 
         private Provider<CommuteView> viewProvider;
 
@@ -1028,11 +996,11 @@ public final class AppComponent2 implements AppComponent {
 
         private Provider<Gesture> gestureProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getMappingSetUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> saveMappingSetUseCaseProvider;
 
-        private Provider<CommutePresenter> presenterProvider;
+        private Provider<CommuteTimePresenter> presenterProvider;
 
         private MembersInjector<CommuteActivity> activityMembersInjector;
 
@@ -1045,15 +1013,13 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = CommutePresenter_MembersInjector.create();
+            this.presenterMembersInjector = MembersInjectorImpl.create();
             this.viewProvider = CommuteModule_ProvideViewFactory.create(module);
             this.deviceIdProvider = CommuteModule_ProvideDeviceIdFactory.create(module);
             this.gestureProvider = CommuteModule_ProvideGestureFactory.create(module);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            // Saving a mapping set also takes the shared stateProvider. Reading a mapping set does
-            // not.
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.presenterProvider = CommutePresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, gestureProvider, getMappingSetUseCaseProvider, AppComponent2.this.durationApi, saveMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
+            this.getMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.saveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = CommuteTimePresenterFactory.create(presenterMembersInjector, viewProvider, deviceIdProvider, gestureProvider, getMappingSetUseCaseProvider, AppComponent2.this.durationApi, saveMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
             this.activityMembersInjector = CommuteActivityMembersInjector.create(presenterProvider);
         }
 
@@ -1064,7 +1030,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the weather feature screen. The shared parent GetWeatherUseCase
+     * This is the child graph for the weather feature screen. The shared parent WeatherUseCase
      * factory is used here, and it still builds a new use case for each get().
      */
     private final class WeatherComponentImpl implements WeatherComponent {
@@ -1076,15 +1042,15 @@ public final class AppComponent2 implements AppComponent {
 
         private Provider<Gesture> gestureProvider;
 
-        private Provider<MoveHandsUseCase> moveHandsUseCaseProvider;
+        private Provider<PlayVibrationUseCase> playVibrationUseCaseProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getMappingSetUseCaseProvider;
 
-        private Provider<GetWeatherSettingUseCase> getWeatherSettingUseCaseProvider;
+        private Provider<GetCityNameUseCase> getCityNameUseCaseProvider;
 
-        private Provider<SaveWeatherSettingUseCase> saveWeatherSettingUseCaseProvider;
+        private Provider<FindPlaceUseCase> findPlaceUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> saveMappingSetUseCaseProvider;
 
         private Provider<WeatherPresenter> presenterProvider;
 
@@ -1103,12 +1069,12 @@ public final class AppComponent2 implements AppComponent {
             this.viewProvider = WeatherModule_ProvideViewFactory.create(module);
             this.deviceIdProvider = WeatherModule_ProvideDeviceIdFactory.create(module);
             this.gestureProvider = WeatherModule_ProvideGestureFactory.create(module);
-            this.moveHandsUseCaseProvider = MoveHandsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.getWeatherSettingUseCaseProvider = GetWeatherSettingUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.portfolioApp);
-            this.saveWeatherSettingUseCaseProvider = SaveWeatherSettingUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.portfolioApp);
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.presenterProvider = WeatherPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, gestureProvider, moveHandsUseCaseProvider, AppComponent2.this.getWeatherUseCase, getMappingSetUseCaseProvider, getWeatherSettingUseCaseProvider, saveWeatherSettingUseCaseProvider, saveMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
+            this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
+            this.getMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getCityNameUseCaseProvider = GetCityNameUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.context);
+            this.findPlaceUseCaseProvider = FindPlaceUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.portfolioApp);
+            this.saveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = WeatherPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, gestureProvider, playVibrationUseCaseProvider, AppComponent2.this.getWeatherUseCase, getMappingSetUseCaseProvider, getCityNameUseCaseProvider, findPlaceUseCaseProvider, saveMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
             this.activityMembersInjector = WeatherActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -1124,25 +1090,25 @@ public final class AppComponent2 implements AppComponent {
      * providers.
      */
     private final class SelectFeatureSlimComponentImpl implements SelectFeatureSlimComponent {
-        private MembersInjector<SelectFeatureSlimPresenter> presenterMembersInjector;
+        private MembersInjector<ActionMappingPresenter> presenterMembersInjector;
 
-        private Provider<SelectFeatureSlimView> viewProvider;
+        private Provider<ActionMappingView> viewProvider;
 
         private Provider<Mapping> mappingProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getActiveFavoriteMappingSetUseCaseProvider;
 
-        private Provider<GetSecondTimezonesUseCase> getSecondTimezonesUseCaseProvider;
+        private Provider<GetStatusUseCase> getStatusUseCaseProvider;
 
-        private Provider<GetAvailableFeaturesUseCase> getAvailableFeaturesUseCaseProvider;
+        private Provider<GetRingtonesUseCase> getRingtonesUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> setActiveMappingSetUseCaseProvider;
 
-        private Provider<GetTrackedGoalsUseCase> getTrackedGoalsUseCaseProvider;
+        private Provider<GetActiveGoalUseCase> getActiveGoalUseCaseProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<SelectFeatureSlimPresenter> presenterProvider;
+        private Provider<ActionMappingPresenter> presenterProvider;
 
         private MembersInjector<SelectFeatureSlimActivity> activityMembersInjector;
 
@@ -1158,20 +1124,20 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = SelectFeatureSlimPresenter_MembersInjector.create();
+            this.presenterMembersInjector = ActionMappingPresenter_MembersInjector.create();
             this.viewProvider = SelectFeatureSlimModule_ProvideViewFactory.create(selectFeatureSlimModule);
             this.mappingProvider = SelectFeatureSlimModule_ProvideMappingFactory.create(selectFeatureSlimModule);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.getSecondTimezonesUseCaseProvider = GetSecondTimezonesUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.secondTimezonesRepository);
-            this.getAvailableFeaturesUseCaseProvider = GetAvailableFeaturesUseCase_Factory.create(MembersInjectors.noOp());
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.getTrackedGoalsUseCaseProvider = GetTrackedGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getStatusUseCaseProvider = GetStatusUseCase_Factory.create(MembersInjectors.noOp());
+            this.getRingtonesUseCaseProvider = MembersInjectorFactory.create(MembersInjectors.noOp());
+            this.setActiveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getActiveGoalUseCaseProvider = GetActiveGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             // The device id comes from LinkSlimModule, not from SelectFeatureSlimModule. A caller
             // must pass a LinkSlimModule for the right device.
             this.deviceIdProvider = LinkSlimModule_ProvideDeviceIdFactory.create(linkSlimModule);
             // Analytics, sound manager and use case handler are the parent's shared instances.
             // Everything else is new for each presenter.
-            this.presenterProvider = SelectFeatureSlimPresenter_Factory.create(presenterMembersInjector, viewProvider, mappingProvider, getMappingSetUseCaseProvider, getSecondTimezonesUseCaseProvider, getAvailableFeaturesUseCaseProvider, AppComponent2.this.soundManager, saveMappingSetUseCaseProvider, getTrackedGoalsUseCaseProvider, AppComponent2.this.useCaseHandler, deviceIdProvider, AppComponent2.this.analyticsTracker);
+            this.presenterProvider = ActionMappingPresenter_Factory.create(presenterMembersInjector, viewProvider, mappingProvider, getActiveFavoriteMappingSetUseCaseProvider, getStatusUseCaseProvider, getRingtonesUseCaseProvider, AppComponent2.this.soundManager, setActiveMappingSetUseCaseProvider, getActiveGoalUseCaseProvider, AppComponent2.this.useCaseHandler, deviceIdProvider, AppComponent2.this.analyticsTracker);
             this.activityMembersInjector = SelectFeatureSlimActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -1186,21 +1152,21 @@ public final class AppComponent2 implements AppComponent {
      * LinkSlimModule and the view from its own module.
      */
     private final class LinkSlimEditFavoriteSetupComponentImpl implements LinkSlimEditFavoriteSetupComponent {
-        private MembersInjector<LinkSlimEditFavoriteSetupPresenter> presenterMembersInjector;
+        private MembersInjector<LinkMappingPresenter> presenterMembersInjector;
 
-        private Provider<LinkSlimEditFavoriteSetupView> viewProvider;
+        private Provider<LinkMappingView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<GetFavoriteMappingSetUseCase> getFavoriteMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getMappingSetUseCaseProvider;
 
-        private Provider<SetFavoriteMappingSetUseCase> setFavoriteMappingSetUseCaseProvider;
+        private Provider<SetLinkMappingUseCase2> setActiveMappingSetUseCaseProvider;
 
-        private Provider<DeleteFavoriteMappingSetUseCase> deleteFavoriteMappingSetUseCaseProvider;
+        private Provider<DeleteMappingSetUseCase> deleteMappingSetUseCaseProvider;
 
-        private Provider<UpdateFavoriteMappingSetUseCase> updateFavoriteMappingSetUseCaseProvider;
+        private Provider<GetAllLocalMappingSetUseCase> getAllLocalMappingSetUseCaseProvider;
 
-        private Provider<LinkSlimEditFavoriteSetupPresenter> presenterProvider;
+        private Provider<LinkMappingPresenter> presenterProvider;
 
         private MembersInjector<LinkSlimEditFavoriteSetupActivity> activityMembersInjector;
 
@@ -1216,16 +1182,16 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = LinkSlimEditFavoriteSetupPresenter_MembersInjector.create();
+            this.presenterMembersInjector = LinkMappingPresenter_MembersInjector.create();
             this.viewProvider = LinkSlimEditFavoriteSetupModule_ProvideViewFactory.create(linkSlimEditFavoriteSetupModule);
             this.deviceIdProvider = LinkSlimModule_ProvideDeviceIdFactory.create(linkSlimModule);
-            this.getFavoriteMappingSetUseCaseProvider = GetFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            // Setting a favorite also takes stateProvider. Getting, deleting and updating a
-            // favorite use only the mapping set repository.
-            this.setFavoriteMappingSetUseCaseProvider = SetFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.deleteFavoriteMappingSetUseCaseProvider = DeleteFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.updateFavoriteMappingSetUseCaseProvider = UpdateFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.presenterProvider = LinkSlimEditFavoriteSetupPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.useCaseHandler, viewProvider, deviceIdProvider, getFavoriteMappingSetUseCaseProvider, setFavoriteMappingSetUseCaseProvider, deleteFavoriteMappingSetUseCaseProvider, updateFavoriteMappingSetUseCaseProvider);
+            this.getMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            // Activating a set also takes stateProvider. Getting, deleting and listing sets use
+            // only the mapping set repository.
+            this.setActiveMappingSetUseCaseProvider = MappingSetPresenterFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
+            this.deleteMappingSetUseCaseProvider = MappingSetInjectorFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getAllLocalMappingSetUseCaseProvider = MappingSetRepositoryMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = LinkMappingPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.useCaseHandler, viewProvider, deviceIdProvider, getMappingSetUseCaseProvider, setActiveMappingSetUseCaseProvider, deleteMappingSetUseCaseProvider, getAllLocalMappingSetUseCaseProvider);
             this.activityMembersInjector = LinkSlimEditFavoriteSetupActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -1237,22 +1203,22 @@ public final class AppComponent2 implements AppComponent {
 
     /**
      * This is the add-favorite screen. The favorite mapping set being added comes from
-     * AddFavoriteSlimModule.
+     * AddFavoriteSlimPresenterModule.
      */
     private final class AddFavoriteSlimComponentImpl implements AddFavoriteSlimComponent {
         private MembersInjector<AddFavoriteSlimPresenter> presenterMembersInjector;
 
-        private Provider<AddFavoriteSlimView> viewProvider;
+        private Provider<AddFavoriteView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
         private Provider<FavoriteMappingSet> favoriteMappingSetProvider;
 
-        private Provider<DeleteFavoriteMappingSetUseCase> deleteFavoriteMappingSetUseCaseProvider;
+        private Provider<DeleteMappingSetUseCase> deleteMappingSetUseCaseProvider;
 
-        private Provider<AddFavoriteMappingSetUseCase> addFavoriteMappingSetUseCaseProvider;
+        private Provider<AddOrUpdateMappingSetUseCase> addOrUpdateMappingSetUseCaseProvider;
 
-        private Provider<SetFavoriteMappingSetUseCase> setFavoriteMappingSetUseCaseProvider;
+        private Provider<SetLinkMappingUseCase2> setActiveMappingSetUseCaseProvider;
 
         private Provider<AddFavoriteSlimPresenter> presenterProvider;
 
@@ -1260,9 +1226,9 @@ public final class AppComponent2 implements AppComponent {
 
         private final LinkSlimModule linkSlimModule;
 
-        private final AddFavoriteSlimModule addFavoriteSlimModule;
+        private final AddFavoriteSlimPresenterModule addFavoriteSlimModule;
 
-        private AddFavoriteSlimComponentImpl(LinkSlimModule linkSlimModule, AddFavoriteSlimModule addFavoriteSlimModule) {
+        private AddFavoriteSlimComponentImpl(LinkSlimModule linkSlimModule, AddFavoriteSlimPresenterModule addFavoriteSlimModule) {
             this.linkSlimModule = Preconditions.checkNotNull(linkSlimModule);
             this.addFavoriteSlimModule = Preconditions.checkNotNull(addFavoriteSlimModule);
             initialize();
@@ -1271,13 +1237,13 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = AddFavoriteSlimPresenter_MembersInjector.create();
-            this.viewProvider = AddFavoriteSlimModule_ProvideViewFactory.create(addFavoriteSlimModule);
+            this.viewProvider = AddFavoriteSlimPresenterModule_ProvideViewFactory.create(addFavoriteSlimModule);
             this.deviceIdProvider = LinkSlimModule_ProvideDeviceIdFactory.create(linkSlimModule);
-            this.favoriteMappingSetProvider = AddFavoriteSlimModule_ProvideFavoriteMappingSetFactory.create(addFavoriteSlimModule);
-            this.deleteFavoriteMappingSetUseCaseProvider = DeleteFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.addFavoriteMappingSetUseCaseProvider = AddFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.setFavoriteMappingSetUseCaseProvider = SetFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.presenterProvider = AddFavoriteSlimPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, favoriteMappingSetProvider, deleteFavoriteMappingSetUseCaseProvider, addFavoriteMappingSetUseCaseProvider, setFavoriteMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
+            this.favoriteMappingSetProvider = AddFavoriteSlimPresenterModule_ProvideFavoriteMappingSetFactory.create(addFavoriteSlimModule);
+            this.deleteMappingSetUseCaseProvider = MappingSetInjectorFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.addOrUpdateMappingSetUseCaseProvider = AddOrUpdateMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.setActiveMappingSetUseCaseProvider = MappingSetPresenterFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
+            this.presenterProvider = AddFavoritePresenterFactory.create(presenterMembersInjector, viewProvider, deviceIdProvider, favoriteMappingSetProvider, deleteMappingSetUseCaseProvider, addOrUpdateMappingSetUseCaseProvider, setActiveMappingSetUseCaseProvider, AppComponent2.this.useCaseHandler);
             this.activityMembersInjector = AddFavoriteSlimActivityMembersInjector.create(presenterProvider);
         }
 
@@ -1288,7 +1254,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * One activity hosts four presenters: onboarding, favorites, select feature and edit favorite.
+     * One fragment holds four presenters: onboarding, favorites, select feature and edit favorite.
      * Some use case providers are built once here and passed to more than one presenter, so the
      * order of initialize matters for them.
      */
@@ -1299,59 +1265,57 @@ public final class AppComponent2 implements AppComponent {
 
         private Provider<LinkSlimOnboardingPresenter> onboardingPresenterProvider;
 
-        private MembersInjector<LinkSlimFavoritesPresenter> favoritesPresenterMembersInjector;
+        private MembersInjector<FavoriteMappingPresenter> favoritesPresenterMembersInjector;
 
-        private Provider<LinkSlimFavoritesView> favoritesViewProvider;
+        private Provider<LinkSlimMainView> favoritesViewProvider;
 
-        private Provider<UpdateFavoriteMappingSetUseCase> updateFavoriteMappingSetUseCaseProvider;
+        private Provider<GetAllLocalMappingSetUseCase> getAllLocalMappingSetUseCaseProvider;
 
-        private Provider<ActivateMappingSetUseCase> activateMappingSetUseCaseProvider;
+        private Provider<SetLinkMappingUseCase> setActiveMappingListToDeviceUseCaseProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getActiveFavoriteMappingSetUseCaseProvider;
 
-        private Provider<GetMappingSetListUseCase> getMappingSetListUseCaseProvider;
+        private Provider<GetFavoriteMappingSetsUseCase> getFavoriteMappingSetsUseCaseProvider;
 
-        private Provider<SetFavoriteMappingSetUseCase> setFavoriteMappingSetUseCaseProvider;
+        private Provider<SetLinkMappingUseCase2> setActiveMappingSetUseCaseProvider;
 
-        private Provider<DeleteFavoriteMappingSetUseCase> deleteFavoriteMappingSetUseCaseProvider;
+        private Provider<DeleteMappingSetUseCase> deleteMappingSetUseCaseProvider;
 
-        private Provider<RenameMappingSetUseCase> renameMappingSetUseCaseProvider;
+        private Provider<GetDefaultMappingSetUseCase> getDefaultMappingSetUseCaseProvider;
 
         private Provider<MFUser> userProvider;
 
-        private Provider<LinkSlimFavoritesPresenter> favoritesPresenterProvider;
+        private Provider<FavoriteMappingPresenter> favoritesPresenterProvider;
 
-        private MembersInjector<SelectFeatureSlimPresenter> selectFeaturePresenterMembersInjector;
+        private MembersInjector<ActionMappingPresenter> selectFeaturePresenterMembersInjector;
 
-        private Provider<SelectFeatureSlimView> selectFeatureViewProvider;
+        private Provider<ActionMappingView> selectFeatureViewProvider;
 
         private Provider<Mapping> mappingProvider;
 
-        private Provider<GetSecondTimezonesUseCase> getSecondTimezonesUseCaseProvider;
+        private Provider<GetStatusUseCase> getStatusUseCaseProvider;
 
-        private Provider<GetAvailableFeaturesUseCase> getAvailableFeaturesUseCaseProvider;
+        private Provider<GetRingtonesUseCase> getRingtonesUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> setFeatureUseCaseProvider;
 
-        private Provider<GetTrackedGoalsUseCase> getTrackedGoalsUseCaseProvider;
+        private Provider<GetActiveGoalUseCase> getActiveGoalUseCaseProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<SelectFeatureSlimPresenter> selectFeaturePresenterProvider;
+        private Provider<ActionMappingPresenter> selectFeaturePresenterProvider;
 
-        private MembersInjector<LinkSlimEditFavoriteSetupPresenter> editFavoritePresenterMembersInjector;
+        private MembersInjector<LinkMappingPresenter> editFavoritePresenterMembersInjector;
 
-        private Provider<LinkSlimEditFavoriteSetupView> editFavoriteViewProvider;
+        private Provider<LinkMappingView> editFavoriteViewProvider;
 
-        private Provider<GetFavoriteMappingSetUseCase> getFavoriteMappingSetUseCaseProvider;
+        private Provider<LinkMappingPresenter> editFavoritePresenterProvider;
 
-        private Provider<LinkSlimEditFavoriteSetupPresenter> editFavoritePresenterProvider;
-
-        private MembersInjector<LinkSlimMainActivity> activityMembersInjector;
+        private MembersInjector<LinkSlimContainerFragment> fragmentMembersInjector;
 
         private final LinkSlimModule linkSlimModule;
 
-        private final LinkSlimFavoritesModule linkSlimFavoritesModule;
+        private final LinkSlimMainModule linkSlimFavoritesModule;
 
         private final SelectFeatureSlimModule selectFeatureSlimModule;
 
@@ -1359,7 +1323,7 @@ public final class AppComponent2 implements AppComponent {
 
         private final LinkSlimOnboardingModule linkSlimOnboardingModule;
 
-        private LinkSlimMainComponentImpl(LinkSlimModule linkSlimModule, LinkSlimFavoritesModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule) {
+        private LinkSlimMainComponentImpl(LinkSlimModule linkSlimModule, LinkSlimMainModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule) {
             this.linkSlimModule = Preconditions.checkNotNull(linkSlimModule);
             this.linkSlimFavoritesModule = Preconditions.checkNotNull(linkSlimFavoritesModule);
             this.selectFeatureSlimModule = Preconditions.checkNotNull(selectFeatureSlimModule);
@@ -1375,84 +1339,78 @@ public final class AppComponent2 implements AppComponent {
             this.onboardingPresenterMembersInjector = LinkSlimOnboardingPresenter_MembersInjector.create();
             this.onboardingViewProvider = LinkSlimOnboardingModule_ProvideViewFactory.create(linkSlimOnboardingModule);
             this.onboardingPresenterProvider = LinkSlimOnboardingPresenter_Factory.create(onboardingPresenterMembersInjector, onboardingViewProvider);
-            this.favoritesPresenterMembersInjector = LinkSlimFavoritesPresenter_MembersInjector.create();
-            this.favoritesViewProvider = LinkSlimFavoritesModule_ProvideViewFactory.create(linkSlimFavoritesModule);
-            // The update favorite provider is used by both the favorites presenter and the edit
-            // favorite presenter further down. It must be assigned before both of them.
-            this.updateFavoriteMappingSetUseCaseProvider = UpdateFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.activateMappingSetUseCaseProvider = ActivateMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            // The get mapping set provider is shared by the favorites and select feature
-            // presenters. Each get() still builds a new use case.
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.getMappingSetListUseCaseProvider = GetMappingSetListUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            // The set and delete favorite providers on this line and the next are reused by the
-            // edit favorite presenter below.
-            this.setFavoriteMappingSetUseCaseProvider = SetFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.deleteFavoriteMappingSetUseCaseProvider = DeleteFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.renameMappingSetUseCaseProvider = RenameMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            // The user handed to the favorites presenter comes from LinkSlimFavoritesModule. This
+            this.favoritesPresenterMembersInjector = FavoriteMappingPresenter_MembersInjector.create();
+            this.favoritesViewProvider = ProvideLinkSlimMainViewFactory.create(linkSlimFavoritesModule);
+            // The list, active set, activate and delete providers are used by both the favorites
+            // presenter and the edit favorite presenter further down. They must be assigned before
+            // both of them. Each get() still builds a new use case.
+            this.getAllLocalMappingSetUseCaseProvider = MappingSetRepositoryMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.setActiveMappingListToDeviceUseCaseProvider = SetLinkMappingUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
+            this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getFavoriteMappingSetsUseCaseProvider = GetFavoriteMappingSetsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.setActiveMappingSetUseCaseProvider = MappingSetPresenterFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
+            this.deleteMappingSetUseCaseProvider = MappingSetInjectorFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getDefaultMappingSetUseCaseProvider = GetDefaultMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            // The user handed to the favorites presenter comes from LinkSlimMainModule. This
             // component does not read it from the user repository.
-            this.userProvider = LinkSlimFavoritesModule_ProvideUserFactory.create(linkSlimFavoritesModule);
-            this.favoritesPresenterProvider = LinkSlimFavoritesPresenter_Factory.create(favoritesPresenterMembersInjector, favoritesViewProvider, AppComponent2.this.useCaseHandler, updateFavoriteMappingSetUseCaseProvider, activateMappingSetUseCaseProvider, getMappingSetUseCaseProvider, getMappingSetListUseCaseProvider, setFavoriteMappingSetUseCaseProvider, deleteFavoriteMappingSetUseCaseProvider, renameMappingSetUseCaseProvider, userProvider, AppComponent2.this.analyticsTracker);
-            this.selectFeaturePresenterMembersInjector = SelectFeatureSlimPresenter_MembersInjector.create();
+            this.userProvider = LinkSlimMainModule_ProvideUserFactory.create(linkSlimFavoritesModule);
+            this.favoritesPresenterProvider = FavoriteMappingPresenter_Factory.create(favoritesPresenterMembersInjector, favoritesViewProvider, AppComponent2.this.useCaseHandler, getAllLocalMappingSetUseCaseProvider, setActiveMappingListToDeviceUseCaseProvider, getActiveFavoriteMappingSetUseCaseProvider, getFavoriteMappingSetsUseCaseProvider, setActiveMappingSetUseCaseProvider, deleteMappingSetUseCaseProvider, getDefaultMappingSetUseCaseProvider, userProvider, AppComponent2.this.analyticsTracker);
+            this.selectFeaturePresenterMembersInjector = ActionMappingPresenter_MembersInjector.create();
             this.selectFeatureViewProvider = SelectFeatureSlimModule_ProvideViewFactory.create(selectFeatureSlimModule);
             this.mappingProvider = SelectFeatureSlimModule_ProvideMappingFactory.create(selectFeatureSlimModule);
-            this.getSecondTimezonesUseCaseProvider = GetSecondTimezonesUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.secondTimezonesRepository);
-            this.getAvailableFeaturesUseCaseProvider = GetAvailableFeaturesUseCase_Factory.create(MembersInjectors.noOp());
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.getTrackedGoalsUseCaseProvider = GetTrackedGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getStatusUseCaseProvider = GetStatusUseCase_Factory.create(MembersInjectors.noOp());
+            this.getRingtonesUseCaseProvider = MembersInjectorFactory.create(MembersInjectors.noOp());
+            this.setFeatureUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getActiveGoalUseCaseProvider = GetActiveGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             // This device id provider is used by both the select feature presenter and the edit
             // favorite presenter. It has to be assigned above both.
             this.deviceIdProvider = LinkSlimModule_ProvideDeviceIdFactory.create(linkSlimModule);
-            this.selectFeaturePresenterProvider = SelectFeatureSlimPresenter_Factory.create(selectFeaturePresenterMembersInjector, selectFeatureViewProvider, mappingProvider, getMappingSetUseCaseProvider, getSecondTimezonesUseCaseProvider, getAvailableFeaturesUseCaseProvider, AppComponent2.this.soundManager, saveMappingSetUseCaseProvider, getTrackedGoalsUseCaseProvider, AppComponent2.this.useCaseHandler, deviceIdProvider, AppComponent2.this.analyticsTracker);
-            this.editFavoritePresenterMembersInjector = LinkSlimEditFavoriteSetupPresenter_MembersInjector.create();
+            this.selectFeaturePresenterProvider = ActionMappingPresenter_Factory.create(selectFeaturePresenterMembersInjector, selectFeatureViewProvider, mappingProvider, getActiveFavoriteMappingSetUseCaseProvider, getStatusUseCaseProvider, getRingtonesUseCaseProvider, AppComponent2.this.soundManager, setFeatureUseCaseProvider, getActiveGoalUseCaseProvider, AppComponent2.this.useCaseHandler, deviceIdProvider, AppComponent2.this.analyticsTracker);
+            this.editFavoritePresenterMembersInjector = LinkMappingPresenter_MembersInjector.create();
             this.editFavoriteViewProvider = LinkSlimEditFavoriteSetupModule_ProvideViewFactory.create(linkSlimEditFavoriteSetupModule);
-            this.getFavoriteMappingSetUseCaseProvider = GetFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            // This reuses the set, delete and update favorite providers built for the favorites
-            // page above. Only the view and the get favorite use case are new here.
-            this.editFavoritePresenterProvider = LinkSlimEditFavoriteSetupPresenter_Factory.create(editFavoritePresenterMembersInjector, AppComponent2.this.useCaseHandler, editFavoriteViewProvider, deviceIdProvider, getFavoriteMappingSetUseCaseProvider, setFavoriteMappingSetUseCaseProvider, deleteFavoriteMappingSetUseCaseProvider, updateFavoriteMappingSetUseCaseProvider);
+            // This reuses the active set, activate, delete and list providers built for the
+            // favorites page above. Only the view is new here.
+            this.editFavoritePresenterProvider = LinkMappingPresenter_Factory.create(editFavoritePresenterMembersInjector, AppComponent2.this.useCaseHandler, editFavoriteViewProvider, deviceIdProvider, getActiveFavoriteMappingSetUseCaseProvider, setActiveMappingSetUseCaseProvider, deleteMappingSetUseCaseProvider, getAllLocalMappingSetUseCaseProvider);
             // The four providers are passed in this order. Each is unscoped, so every injection
-            // gives the activity new presenters.
-            this.activityMembersInjector = LinkSlimMainActivity_MembersInjector.create(onboardingPresenterProvider, favoritesPresenterProvider, selectFeaturePresenterProvider, editFavoritePresenterProvider);
+            // gives the fragment new presenters.
+            this.fragmentMembersInjector = LinkSlimContainerFragment_MembersInjector.create(onboardingPresenterProvider, favoritesPresenterProvider, selectFeaturePresenterProvider, editFavoritePresenterProvider);
         }
 
         @Override
-        public void inject(LinkSlimMainActivity activity) {
-            activityMembersInjector.injectMembers(activity);
+        public void inject(LinkSlimContainerFragment fragment) {
+            fragmentMembersInjector.injectMembers(fragment);
         }
     }
 
     /**
-     * This is the child graph for the notification screen. Activity, view, device id and
-     * PermissionManager come from the module. Hand movement and angle use cases use the parent's
-     * shared state and hand angles repository.
+     * This is the child graph for the notification screen. Activity, view and device id come from
+     * the module. The hand angles use case uses the parent's shared hand angles repository, and
+     * contacts and filters load through the parent's shared ContactGroupManager.
      */
-    private final class NotificationComponentImpl implements NotificationComponent {
-        private MembersInjector<NotificationPresenter> presenterMembersInjector;
+    private final class NotificationComponentImpl implements NotificationActivityInjector {
+        private dagger.MembersInjector<NotificationSettingsPresenter3> presenterMembersInjector;
 
-        private Provider<NotificationView> viewProvider;
+        private Provider<HandAnglesView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
         private Provider<Activity> activityProvider;
 
-        private Provider<LoadContactGroupsUseCase> loadContactGroupsUseCaseProvider;
+        private Provider<LoadContactsAndFiltersUseCase> loadContactsAndFiltersUseCaseProvider;
 
-        private Provider<GetAllAppsUseCase> getAllAppsUseCaseProvider;
+        private Provider<PlayColorHandDemoUseCase> playColorHandDemoUseCaseProvider;
 
-        private Provider<GetAllContactsUseCase> getAllContactsUseCaseProvider;
+        private Provider<SetContactUseCase> setContactUseCaseProvider;
 
-        private Provider<PermissionManager> permissionManagerProvider;
+        private Provider<SaveAppFilterUseCase> saveAppFilterUseCaseProvider;
 
-        private Provider<CheckNotificationAccessUseCase> checkNotificationAccessUseCaseProvider;
+        private Provider<SaveHourUseCase> saveHourUseCaseProvider;
 
-        private Provider<PlayNotificationAnimationUseCase> playNotificationAnimationUseCaseProvider;
-
-        private Provider<MoveHandsUseCase> moveHandsUseCaseProvider;
+        private Provider<PlayVibrationUseCase> playVibrationUseCaseProvider;
 
         private Provider<GetHandAnglesUseCase> getHandAnglesUseCaseProvider;
 
-        private Provider<NotificationPresenter> presenterProvider;
+        private Provider<NotificationSettingsPresenter3> presenterProvider;
 
         private MembersInjector<NotificationActivity> activityMembersInjector;
 
@@ -1465,21 +1423,20 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationPresenter_MembersInjector.create();
+            this.presenterMembersInjector = MembersInjectors.noOp();
             this.viewProvider = NotificationModule_ProvideViewFactory.create(module);
             this.deviceIdProvider = NotificationModule_ProvideDeviceIdFactory.create(module);
             this.activityProvider = NotificationModule_ProvideActivityFactory.create(module);
-            this.loadContactGroupsUseCaseProvider = LoadContactGroupsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.contactGroupManagerProvider);
-            this.getAllAppsUseCaseProvider = GetAllAppsUseCase_Factory.create(MembersInjectors.noOp());
-            this.getAllContactsUseCaseProvider = GetAllContactsUseCase_Factory.create(MembersInjectors.noOp());
-            this.permissionManagerProvider = NotificationModule_ProvidePermissionManagerFactory.create(module);
-            // The access check uses the module's PermissionManager, which is assigned on the line
-            // above.
-            this.checkNotificationAccessUseCaseProvider = CheckNotificationAccessUseCase_Factory.create(MembersInjectors.noOp(), permissionManagerProvider);
-            this.playNotificationAnimationUseCaseProvider = PlayNotificationAnimationUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
-            this.moveHandsUseCaseProvider = MoveHandsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
-            this.getHandAnglesUseCaseProvider = GetHandAnglesUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.handAnglesRepository);
-            this.presenterProvider = NotificationPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, activityProvider, AppComponent2.this.useCaseHandler, loadContactGroupsUseCaseProvider, AppComponent2.this.toggleAllNotificationsUseCaseProvider, getAllAppsUseCaseProvider, getAllContactsUseCaseProvider, checkNotificationAccessUseCaseProvider, playNotificationAnimationUseCaseProvider, moveHandsUseCaseProvider, getHandAnglesUseCaseProvider);
+            this.loadContactsAndFiltersUseCaseProvider = LoadContactsAndFiltersUseCaseMembersFactory.create(MembersInjectors.<LoadContactsAndFiltersUseCase>noOp(), AppComponent2.this.contactGroupManagerProvider);
+            this.playColorHandDemoUseCaseProvider = PlayColorHandDemoUseCase_Factory.create(MembersInjectors.<PlayColorHandDemoUseCase>noOp());
+            this.setContactUseCaseProvider = ProviderMembersInjector.create(MembersInjectors.<SetContactUseCase>noOp());
+            this.saveAppFilterUseCaseProvider = SaveAppFilterUseCase_Factory.create(MembersInjectors.<SaveAppFilterUseCase>noOp());
+            this.saveHourUseCaseProvider = SaveHourUseCase_Factory.create(MembersInjectors.<SaveHourUseCase>noOp());
+            this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
+            this.getHandAnglesUseCaseProvider = GetHandAnglesUseCase_Factory.create(MembersInjectors.<GetHandAnglesUseCase>noOp(), AppComponent2.this.handAnglesRepository);
+            // The argument order follows the presenter's constructor; the toggle-all use case is
+            // the parent's unscoped factory, so this presenter gets its own instance.
+            this.presenterProvider = PresenterFactory.create(presenterMembersInjector, viewProvider, deviceIdProvider, activityProvider, AppComponent2.this.useCaseHandler, loadContactsAndFiltersUseCaseProvider, AppComponent2.this.toggleAllNotificationsUseCaseProvider, playColorHandDemoUseCaseProvider, setContactUseCaseProvider, saveAppFilterUseCaseProvider, saveHourUseCaseProvider, playVibrationUseCaseProvider, getHandAnglesUseCaseProvider);
             this.activityMembersInjector = NotificationActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -1490,8 +1447,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for assigning a feature to the watch. The feature id comes from the
-     * module. The app settings and second timezone managers are the parent's shared instances.
+     * This is the child graph for assigning a feature to the watch. The goal id (feature id) comes
+     * from the module. The alarm helper and second timezone manager are the parent's shared
+     * instances.
      */
     private final class AssignFeatureComponentImpl implements AssignFeatureComponent {
         private MembersInjector<AssignFeaturePresenter> presenterMembersInjector;
@@ -1502,9 +1460,9 @@ public final class AppComponent2 implements AppComponent {
 
         private Provider<AssignFeatureView> viewProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getMappingSetUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> saveMappingSetUseCaseProvider;
 
         private Provider<AssignFeaturePresenter> presenterProvider;
 
@@ -1519,13 +1477,13 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = AssignFeaturePresenter_MembersInjector.create();
+            this.presenterMembersInjector = PresenterMembersInjector.create();
             this.deviceIdProvider = AssignFeatureModule_ProvideDeviceIdFactory.create(module);
             this.featureIdProvider = AssignFeatureModule_ProvideFeatureIdFactory.create(module);
             this.viewProvider = AssignFeatureModule_ProvideViewFactory.create(module);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.presenterProvider = AssignFeaturePresenter_Factory.create(presenterMembersInjector, deviceIdProvider, featureIdProvider, viewProvider, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, AppComponent2.this.appSettingsManagerProvider, AppComponent2.this.secondTimezoneManagerProvider);
+            this.getMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.saveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = AssignFeaturePresenter_Factory.create(presenterMembersInjector, deviceIdProvider, featureIdProvider, viewProvider, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, AppComponent2.this.alarmHelperProvider, AppComponent2.this.secondTimezoneManagerProvider);
             this.activityMembersInjector = AssignFeatureToWatchActivityMembersInjector.create(presenterProvider);
         }
 
@@ -1536,68 +1494,72 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for per-hour notifications. It also receives the parent's shared
-     * session manager and GatewayDependency instance.
+     * This is the child graph for per-hour notifications of a contact. Activity, view, model and
+     * device id come from the module; it also receives the parent's shared preferences helper,
+     * state broadcasts and hand angles repository.
      */
     private final class NotificationHourComponentImpl implements NotificationHourComponent {
-        private MembersInjector<NotificationHourPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<ContactNotificationPresenter> presenterMembersInjector;
 
-        private Provider<NotificationHourView> viewProvider;
+        private Provider<ContactNotificationView> viewProvider;
 
         private Provider<BaseModel> baseModelProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<ReleaseHandsUseCase> releaseHandsUseCaseProvider;
+        private Provider<GetHourUseCase> getHourUseCaseProvider;
 
-        private Provider<MoveHandsUseCase> moveHandsUseCaseProvider;
+        private Provider<HourNotificationUseCase> hourNotificationUseCaseProvider;
 
-        private Provider<GetHourNotificationsUseCase> getHourNotificationsUseCaseProvider;
+        private Provider<PlayVibrationUseCase> playVibrationUseCaseProvider;
 
-        private Provider<GetAllContactsUseCase> getAllContactsUseCaseProvider;
+        private Provider<GetContactUseCase> getContactUseCaseProvider;
 
-        private Provider<SaveHourNotificationUseCase> saveHourNotificationUseCaseProvider;
+        private Provider<SetContactUseCase> setContactUseCaseProvider;
 
-        private Provider<PlayNotificationAnimationUseCase> playNotificationAnimationUseCaseProvider;
+        private Provider<SyncContactsUseCase> syncContactsUseCaseProvider;
+
+        private Provider<SaveHourUseCase> saveHourUseCaseProvider;
 
         private Provider<GetHandAnglesUseCase> getHandAnglesUseCaseProvider;
 
-        private Provider<DeleteHourNotificationUseCase> deleteHourNotificationUseCaseProvider;
+        private Provider<GetHandAnglesSettingUseCase> getHandAnglesSettingUseCaseProvider;
 
-        private Provider<GetAllAppsUseCase> getAllAppsUseCaseProvider;
+        private Provider<PlayColorHandDemoUseCase> playColorHandDemoUseCaseProvider;
 
         private Provider<Activity> activityProvider;
 
-        private Provider<NotificationHourPresenter> presenterProvider;
+        private Provider<ContactNotificationPresenter> presenterProvider;
 
         private MembersInjector<NotificationHourActivity> activityMembersInjector;
 
-        private final NotificationHourModule module;
+        private final ProviderModule2 module;
 
-        private NotificationHourComponentImpl(NotificationHourModule module) {
+        private NotificationHourComponentImpl(ProviderModule2 module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = NotificationHourPresenter_MembersInjector.create();
-            this.viewProvider = NotificationHourModule_ProvideViewFactory.create(module);
-            this.baseModelProvider = NotificationHourModule_ProvideBaseModelFactory.create(module);
-            this.deviceIdProvider = NotificationHourModule_ProvideDeviceIdFactory.create(module);
-            this.releaseHandsUseCaseProvider = ReleaseHandsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
-            this.moveHandsUseCaseProvider = MoveHandsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
-            this.getHourNotificationsUseCaseProvider = GetHourNotificationsUseCase_Factory.create(MembersInjectors.noOp());
-            this.getAllContactsUseCaseProvider = GetAllContactsUseCase_Factory.create(MembersInjectors.noOp());
-            this.saveHourNotificationUseCaseProvider = SaveHourNotificationUseCase_Factory.create(MembersInjectors.noOp());
-            this.playNotificationAnimationUseCaseProvider = PlayNotificationAnimationUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
-            this.getHandAnglesUseCaseProvider = GetHandAnglesUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.handAnglesRepository);
-            this.deleteHourNotificationUseCaseProvider = DeleteHourNotificationUseCase_Factory.create(MembersInjectors.noOp());
-            this.getAllAppsUseCaseProvider = GetAllAppsUseCase_Factory.create(MembersInjectors.noOp());
-            this.activityProvider = NotificationHourModule_ProvideActivityFactory.create(module);
-            // The argument order follows the presenter factory's parameters. The activity provider
-            // is assigned just above so it is ready here.
-            this.presenterProvider = NotificationHourPresenter_Factory.create(presenterMembersInjector, viewProvider, baseModelProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, AppComponent2.this.sessionManagerProvider, AppComponent2.this.gatewayDependencyMembersProvider, releaseHandsUseCaseProvider, moveHandsUseCaseProvider, getHourNotificationsUseCaseProvider, getAllContactsUseCaseProvider, saveHourNotificationUseCaseProvider, playNotificationAnimationUseCaseProvider, getHandAnglesUseCaseProvider, deleteHourNotificationUseCaseProvider, getAllAppsUseCaseProvider, activityProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = ProviderModule2_ProvideViewFactory.create(module);
+            this.baseModelProvider = ProviderModule2_ProvideBaseModelFactory.create(module);
+            this.deviceIdProvider = ProviderModule2_ProvideDeviceIdFactory.create(module);
+            this.getHourUseCaseProvider = GetHourUseCase_Factory.create(MembersInjectors.<GetHourUseCase>noOp());
+            this.hourNotificationUseCaseProvider = HourNotificationUseCase_Factory.create(MembersInjectors.<HourNotificationUseCase>noOp(), AppComponent2.this.stateProvider);
+            this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
+            this.getContactUseCaseProvider = GetContactUseCase_Factory.create(MembersInjectors.<GetContactUseCase>noOp());
+            this.setContactUseCaseProvider = ProviderMembersInjector.create(MembersInjectors.<SetContactUseCase>noOp());
+            this.syncContactsUseCaseProvider = SyncContactsUseCase_Factory.create(MembersInjectors.<SyncContactsUseCase>noOp());
+            this.saveHourUseCaseProvider = SaveHourUseCase_Factory.create(MembersInjectors.<SaveHourUseCase>noOp());
+            this.getHandAnglesUseCaseProvider = GetHandAnglesUseCase_Factory.create(MembersInjectors.<GetHandAnglesUseCase>noOp(), AppComponent2.this.handAnglesRepository);
+            this.getHandAnglesSettingUseCaseProvider = GetHandAnglesSettingUseCase_Factory.create(MembersInjectors.<GetHandAnglesSettingUseCase>noOp());
+            this.playColorHandDemoUseCaseProvider = PlayColorHandDemoUseCase_Factory.create(MembersInjectors.<PlayColorHandDemoUseCase>noOp());
+            this.activityProvider = ProviderModule2_ProvideActivityFactory.create(module);
+            // The argument order follows the presenter's constructor. The activity provider is
+            // assigned just above so it is ready here.
+            this.presenterProvider = ContactNotificationPresenter_Factory.create(presenterMembersInjector, viewProvider, baseModelProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, AppComponent2.this.sharedPreferencesHelperProvider, getHourUseCaseProvider, hourNotificationUseCaseProvider, playVibrationUseCaseProvider, getContactUseCaseProvider, setContactUseCaseProvider, syncContactsUseCaseProvider, saveHourUseCaseProvider, getHandAnglesUseCaseProvider, getHandAnglesSettingUseCaseProvider, playColorHandDemoUseCaseProvider, activityProvider);
             this.activityMembersInjector = NotificationHourActivityMembersInjector.create(presenterProvider);
         }
 
@@ -1608,25 +1570,25 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for setting height during onboarding. The unit string comes from the
-     * module, and no parent bindings are used.
+     * This is the child graph for setting height during onboarding. The height and weight unit
+     * strings come from the module, and no parent bindings are used.
      */
     private final class FitnessOnboardingSetHeightComponentImpl implements FitnessOnboardingSetHeightComponent {
         private MembersInjector<FitnessOnboardingSetHeightPresenter> presenterMembersInjector;
 
         private Provider<FitnessOnboardingSetHeightView> viewProvider;
 
-        private Provider<String> deviceIdProvider;
+        private Provider<String> heightUnitProvider;
 
-        private Provider<String> unitProvider;
+        private Provider<String> weightUnitProvider;
 
         private Provider<FitnessOnboardingSetHeightPresenter> presenterProvider;
 
         private MembersInjector<FitnessOnboardingSetHeightActivity> activityMembersInjector;
 
-        private final FitnessOnboardingSetHeightModule module;
+        private final ProviderModule module;
 
-        private FitnessOnboardingSetHeightComponentImpl(FitnessOnboardingSetHeightModule module) {
+        private FitnessOnboardingSetHeightComponentImpl(ProviderModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1634,11 +1596,11 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = FitnessOnboardingSetHeightPresenter_MembersInjector.create();
-            this.viewProvider = FitnessOnboardingSetHeightModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = FitnessOnboardingSetHeightModule_ProvideDeviceIdFactory.create(module);
-            this.unitProvider = FitnessOnboardingSetHeightModule_ProvideUnitFactory.create(module);
-            this.presenterProvider = FitnessOnboardingSetHeightPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, unitProvider);
-            this.activityMembersInjector = FitnessOnboardingSetHeightActivity_MembersInjector.create(presenterProvider);
+            this.viewProvider = ProviderModule_ProvideViewFactory.create(module);
+            this.heightUnitProvider = ProviderModule_ProvideHeightUnitFactory.create(module);
+            this.weightUnitProvider = ProviderModule_ProvideWeightUnitFactory.create(module);
+            this.presenterProvider = FitnessOnboardingSetHeightPresenter_Factory.create(presenterMembersInjector, viewProvider, heightUnitProvider, weightUnitProvider);
+            this.activityMembersInjector = SetHeightActivityMembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1688,7 +1650,7 @@ public final class AppComponent2 implements AppComponent {
     private final class AlarmSetComponentImpl implements AlarmSetComponent {
         private MembersInjector<AlarmSetPresenter> presenterMembersInjector;
 
-        private Provider<AlarmSetView> viewProvider;
+        private Provider<AlarmSourceType> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
@@ -1702,9 +1664,9 @@ public final class AppComponent2 implements AppComponent {
 
         private MembersInjector<AlarmSetActivity> activityMembersInjector;
 
-        private final AlarmSetModule module;
+        private final AlarmEntry module;
 
-        private AlarmSetComponentImpl(AlarmSetModule module) {
+        private AlarmSetComponentImpl(AlarmEntry module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1712,15 +1674,15 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = AlarmSetPresenter_MembersInjector.create();
-            this.viewProvider = AlarmSetModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = AlarmSetModule_ProvideDeviceIdFactory.create(module);
-            this.alarmsProvider = AlarmSetModule_ProvideAlarmsFactory.create(module);
-            this.alarmProvider = AlarmSetModule_ProvideAlarmFactory.create(module);
+            this.viewProvider = AlarmEntry_GetSourceFactory.create(module);
+            this.deviceIdProvider = AlarmEntry_GetNameFactory.create(module);
+            this.alarmsProvider = AlarmEntry_GetAlarmsFactory.create(module);
+            this.alarmProvider = AlarmFactory.create(module);
             // Setting alarms goes through the parent's shared alarms repository and state, the
             // same ones the alarm main screen uses.
-            this.setAlarmsUseCaseProvider = SetAlarmsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider, AppComponent2.this.alarmsRepository);
+            this.setAlarmsUseCaseProvider = SetAlarmsUseCase_Factory.create(MembersInjectors.<SetAlarmsUseCase>noOp(), AppComponent2.this.stateProvider, AppComponent2.this.alarmsRepository);
             this.presenterProvider = AlarmSetPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, viewProvider, deviceIdProvider, alarmsProvider, alarmProvider, AppComponent2.this.useCaseHandler, setAlarmsUseCaseProvider);
-            this.activityMembersInjector = AlarmSetActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = com.portfolio.platform.activity.alarm.set.AlarmSetActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1736,11 +1698,9 @@ public final class AppComponent2 implements AppComponent {
     private final class AlarmMainComponentImpl implements AlarmMainComponent {
         private MembersInjector<AlarmMainPresenter> presenterMembersInjector;
 
-        private Provider<AlarmMainView> viewProvider;
+        private Provider<AlarmsView> viewProvider;
 
         private Provider<String> deviceIdProvider;
-
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
 
         private Provider<GetAlarmsUseCase> getAlarmsUseCaseProvider;
 
@@ -1765,14 +1725,13 @@ public final class AppComponent2 implements AppComponent {
         private void initialize() {
             this.presenterMembersInjector = AlarmMainPresenter_MembersInjector.create();
             this.viewProvider = AlarmMainModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = AlarmMainModule_ProvideDeviceIdFactory.create(module);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.getAlarmsUseCaseProvider = GetAlarmsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.alarmsRepository);
-            this.setAlarmsUseCaseProvider = SetAlarmsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider, AppComponent2.this.alarmsRepository);
-            this.deleteAlarmUseCaseProvider = DeleteAlarmUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider, AppComponent2.this.alarmsRepository);
+            this.deviceIdProvider = StringProviderFactory4.create(module);
+            this.getAlarmsUseCaseProvider = GetAlarmsUseCase_Factory.create(MembersInjectors.<GetAlarmsUseCase>noOp(), AppComponent2.this.alarmsRepository);
+            this.setAlarmsUseCaseProvider = SetAlarmsUseCase_Factory.create(MembersInjectors.<SetAlarmsUseCase>noOp(), AppComponent2.this.stateProvider, AppComponent2.this.alarmsRepository);
+            this.deleteAlarmUseCaseProvider = DeleteAlarmUseCase_Factory.create(MembersInjectors.<DeleteAlarmUseCase>noOp(), AppComponent2.this.stateProvider, AppComponent2.this.alarmsRepository);
             this.gestureProvider = AlarmMainModule_ProvideGestureFactory.create(module);
-            this.presenterProvider = AlarmMainPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, viewProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, getAlarmsUseCaseProvider, setAlarmsUseCaseProvider, deleteAlarmUseCaseProvider, gestureProvider);
-            this.activityMembersInjector = AlarmMainActivity_MembersInjector.create(presenterProvider);
+            this.presenterProvider = AlarmMainPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, viewProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getAlarmsUseCaseProvider, setAlarmsUseCaseProvider, deleteAlarmUseCaseProvider, gestureProvider);
+            this.activityMembersInjector = AlarmMainActivityInjector.create(presenterProvider);
         }
 
         @Override
@@ -1782,8 +1741,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the device map screen. Device location is read through the
-     * parent's shared DeviceRepository.
+     * This is the child graph for the device map screen. The device's last seen time is read
+     * through the parent's shared device provider.
      */
     private final class DeviceMapComponentImpl implements DeviceMapComponent {
         private MembersInjector<DeviceMapPresenter> presenterMembersInjector;
@@ -1802,26 +1761,27 @@ public final class AppComponent2 implements AppComponent {
 
         private MembersInjector<DeviceMapActivity> activityMembersInjector;
 
-        private final DeviceDetailModule deviceDetailModule;
+        private final DeviceModule deviceModule;
 
-        private final DeviceMapModule deviceMapModule;
+        private final DeviceMapPresenterModule deviceMapPresenterModule;
 
-        private DeviceMapComponentImpl(DeviceDetailModule deviceDetailModule, DeviceMapModule deviceMapModule) {
-            this.deviceDetailModule = Preconditions.checkNotNull(deviceDetailModule);
-            this.deviceMapModule = Preconditions.checkNotNull(deviceMapModule);
+        private DeviceMapComponentImpl(DeviceModule deviceModule, DeviceMapPresenterModule deviceMapPresenterModule) {
+            this.deviceModule = Preconditions.checkNotNull(deviceModule);
+            this.deviceMapPresenterModule = Preconditions.checkNotNull(deviceMapPresenterModule);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = DeviceMapPresenter_MembersInjector.create();
-            this.deviceIdProvider = DeviceDetailModule_ProvideDeviceIdFactory.create(deviceDetailModule);
-            this.viewProvider = DeviceMapModule_ProvideViewFactory.create(deviceMapModule);
-            this.getAddressUseCaseProvider = GetAddressUseCase_Factory.create(MembersInjectors.noOp());
-            this.getDeviceLocationUseCaseProvider = GetDeviceLocationUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.deviceRepositoryProvider);
-            this.getCurrentLocationUseCaseProvider = GetCurrentLocationUseCase_Factory.create(MembersInjectors.noOp());
-            this.presenterProvider = DeviceMapPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.analyticsTracker, AppComponent2.this.stateProvider, deviceIdProvider, viewProvider, AppComponent2.this.useCaseHandler, getAddressUseCaseProvider, getDeviceLocationUseCaseProvider, getCurrentLocationUseCaseProvider);
-            this.activityMembersInjector = DeviceMapActivity_MembersInjector.create(presenterProvider);
+            this.deviceIdProvider = DeviceModule_ProvideDeviceIdFactory.create(deviceModule);
+            this.viewProvider = DeviceMapPresenterModule_ProvideViewFactory.create(deviceMapPresenterModule);
+            this.getAddressUseCaseProvider = GetAddressUseCase_Factory.create(MembersInjectors.<GetAddressUseCase>noOp());
+            // The device location use case starts listening for link drops as it is injected.
+            this.getDeviceLocationUseCaseProvider = GetDeviceLocationUseCase_Factory.create(MembersInjectorImpl3.create(), AppComponent2.this.deviceRepositoryProvider);
+            this.getCurrentLocationUseCaseProvider = GetCurrentLocationUseCase_Factory.create(MembersInjectors.<GetCurrentLocationUseCase>noOp());
+            this.presenterProvider = DeviceMapPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.analyticsTracker, deviceIdProvider, viewProvider, AppComponent2.this.useCaseHandler, getAddressUseCaseProvider, getDeviceLocationUseCaseProvider, getCurrentLocationUseCaseProvider);
+            this.activityMembersInjector = com.portfolio.platform.activity.device.detail.locate.map.DeviceMapActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1847,24 +1807,24 @@ public final class AppComponent2 implements AppComponent {
 
         private MembersInjector<DeviceLocateActivity> activityMembersInjector;
 
-        private final DeviceDetailModule deviceDetailModule;
+        private final DeviceModule deviceModule;
 
-        private final DeviceLocateModule deviceLocateModule;
+        private final DeviceLocatePresenterModule deviceLocatePresenterModule;
 
-        private DeviceLocateComponentImpl(DeviceDetailModule deviceDetailModule, DeviceLocateModule deviceLocateModule) {
-            this.deviceDetailModule = Preconditions.checkNotNull(deviceDetailModule);
-            this.deviceLocateModule = Preconditions.checkNotNull(deviceLocateModule);
+        private DeviceLocateComponentImpl(DeviceModule deviceModule, DeviceLocatePresenterModule deviceLocatePresenterModule) {
+            this.deviceModule = Preconditions.checkNotNull(deviceModule);
+            this.deviceLocatePresenterModule = Preconditions.checkNotNull(deviceLocatePresenterModule);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = DeviceLocatePresenter_MembersInjector.create();
-            this.deviceIdProvider = DeviceDetailModule_ProvideDeviceIdFactory.create(deviceDetailModule);
-            this.viewProvider = DeviceLocateModule_ProvideViewFactory.create(deviceLocateModule);
-            this.locateDeviceUseCaseProvider = LocateDeviceUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.stateProvider);
+            this.deviceIdProvider = DeviceModule_ProvideDeviceIdFactory.create(deviceModule);
+            this.viewProvider = DeviceLocatePresenterModule_ProvideViewFactory.create(deviceLocatePresenterModule);
+            this.locateDeviceUseCaseProvider = LocateDeviceUseCase_Factory.create(MembersInjectors.<LocateDeviceUseCase>noOp(), AppComponent2.this.stateProvider);
             this.presenterProvider = DeviceLocatePresenter_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, AppComponent2.this.alarmsSettingProvider, deviceIdProvider, viewProvider, AppComponent2.this.useCaseHandler, locateDeviceUseCaseProvider);
-            this.activityMembersInjector = DeviceLocateActivity_MembersInjector.create(presenterProvider);
+            this.activityMembersInjector = com.portfolio.platform.activity.device.detail.locate.DeviceLocateActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1878,54 +1838,54 @@ public final class AppComponent2 implements AppComponent {
      * one shared user repository.
      */
     private final class SettingProfileComponentImpl implements SettingProfileComponent {
-        private MembersInjector<SettingProfilePresenter> presenterMembersInjector;
+        private MembersInjector<ProfileSettingPresenter> presenterMembersInjector;
 
-        private Provider<SettingProfileView> viewProvider;
+        private Provider<ProfileView> viewProvider;
 
-        private Provider<SettingProfileHost> hostProvider;
+        private Provider<android.support.v4.app.FragmentActivity> hostProvider;
 
-        private Provider<SaveUserProfileUseCase> saveUserProfileUseCaseProvider;
+        private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
 
-        private Provider<FetchUserUseCase> fetchUserUseCaseProvider;
+        private Provider<LoadUserUseCase> loadUserUseCaseProvider;
 
-        private Provider<UpdateHeightUseCase> updateHeightUseCaseProvider;
+        private Provider<UpdateUserFirstNameUseCase> updateFirstNameUseCaseProvider;
 
-        private Provider<UpdateWeightUseCase> updateWeightUseCaseProvider;
-
-        private Provider<UpdateBirthdayUseCase> updateBirthdayUseCaseProvider;
+        private Provider<UpdateUserLastNameUseCase> updateLastNameUseCaseProvider;
 
         private Provider<UpdateGenderUseCase> updateGenderUseCaseProvider;
 
+        private Provider<UpdateUserHeightUseCase> updateHeightUseCaseProvider;
+
         private Provider<LogoutUseCase> logoutUseCaseProvider;
 
-        private Provider<SettingProfilePresenter> presenterProvider;
+        private Provider<ProfileSettingPresenter> presenterProvider;
 
         private MembersInjector<SettingProfileActivity> activityMembersInjector;
 
-        private final SettingProfileModule module;
+        private final Module module;
 
-        private SettingProfileComponentImpl(SettingProfileModule module) {
+        private SettingProfileComponentImpl(Module module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = SettingProfilePresenter_MembersInjector.create();
-            this.viewProvider = SettingProfileModule_ProvideViewFactory.create(module);
-            this.hostProvider = SettingProfileModule_ProvideHostFactory.create(module);
-            // Saving the profile and logging out both receive the module's host, which is assigned
-            // above.
-            this.saveUserProfileUseCaseProvider = SaveUserProfileUseCase_Factory.create(MembersInjectors.noOp(), hostProvider, AppComponent2.this.userRepository);
-            this.fetchUserUseCaseProvider = FetchUserUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
-            this.updateHeightUseCaseProvider = UpdateHeightUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
-            this.updateWeightUseCaseProvider = UpdateWeightUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
-            this.updateBirthdayUseCaseProvider = UpdateBirthdayUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
-            this.updateGenderUseCaseProvider = UpdateGenderUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
+            this.presenterMembersInjector = ProfileSettingPresenterMembersInjector.create();
+            this.viewProvider = Module_ProvideViewFactory.create(module);
+            this.hostProvider = ModuleProviderFactory.create(module);
+            // Deleting the account and logging out both receive the module's host, which is
+            // assigned above.
+            this.deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(MembersInjectors.<DeleteAccountUseCase>noOp(), hostProvider, AppComponent2.this.userRepository);
+            this.loadUserUseCaseProvider = LoadUserUseCase_Factory.create(MembersInjectors.<LoadUserUseCase>noOp(), AppComponent2.this.userRepository);
+            this.updateFirstNameUseCaseProvider = UpdateUserFirstNameUseCase_Factory.create(MembersInjectors.<UpdateUserFirstNameUseCase>noOp(), AppComponent2.this.userRepository);
+            this.updateLastNameUseCaseProvider = UpdateUserLastNameUseCase_Factory.create(MembersInjectors.<UpdateUserLastNameUseCase>noOp(), AppComponent2.this.userRepository);
+            this.updateGenderUseCaseProvider = InjectedUserFactory.create(MembersInjectors.<UpdateGenderUseCase>noOp(), AppComponent2.this.userRepository);
+            this.updateHeightUseCaseProvider = UpdateUserHeightUseCase_Factory.create(MembersInjectors.<UpdateUserHeightUseCase>noOp(), AppComponent2.this.userRepository);
             // Logout also takes the shared mappings repository, alongside the user repository.
-            this.logoutUseCaseProvider = LogoutUseCase_Factory.create(MembersInjectors.noOp(), hostProvider, AppComponent2.this.userRepository, AppComponent2.this.mappingsRepository);
-            this.presenterProvider = SettingProfilePresenter_Factory.create(presenterMembersInjector, viewProvider, AppComponent2.this.context, AppComponent2.this.useCaseHandler, saveUserProfileUseCaseProvider, fetchUserUseCaseProvider, updateHeightUseCaseProvider, updateWeightUseCaseProvider, updateBirthdayUseCaseProvider, updateGenderUseCaseProvider, logoutUseCaseProvider);
-            this.activityMembersInjector = SettingProfileActivity_MembersInjector.create(presenterProvider);
+            this.logoutUseCaseProvider = LogoutUseCase_Factory.create(MembersInjectors.<LogoutUseCase>noOp(), hostProvider, AppComponent2.this.userRepository, AppComponent2.this.mappingsRepository);
+            this.presenterProvider = ManagerFactory.create(presenterMembersInjector, viewProvider, AppComponent2.this.context, AppComponent2.this.useCaseHandler, deleteAccountUseCaseProvider, loadUserUseCaseProvider, updateFirstNameUseCaseProvider, updateLastNameUseCaseProvider, updateGenderUseCaseProvider, updateHeightUseCaseProvider, logoutUseCaseProvider);
+            this.activityMembersInjector = com.portfolio.platform.activity.setting.profile.SettingProfileActivity_MembersInjector.create(presenterProvider);
         }
 
         @Override
@@ -1941,39 +1901,37 @@ public final class AppComponent2 implements AppComponent {
     private final class GoalDetailComponentImpl implements GoalDetailComponent {
         private MembersInjector<GoalDetailPresenter> presenterMembersInjector;
 
-        private Provider<GoalDetailView> viewProvider;
+        private Provider<GoalTrackingView> viewProvider;
 
         private Provider<Long> goalIdProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<GetGoalUseCase> getGoalUseCaseProvider;
+        private Provider<ResumeGoalUseCase> resumeGoalUseCaseProvider;
 
         private Provider<DeleteGoalUseCase> deleteGoalUseCaseProvider;
 
-        private Provider<GetGoalHistoryUseCase> getGoalHistoryUseCaseProvider;
+        private Provider<GetGoalUseCase2> getGoalUseCaseProvider;
 
         private Provider<GetMappingsUseCase> getMappingsUseCaseProvider;
 
-        private Provider<SaveMappingsUseCase> saveMappingsUseCaseProvider;
+        private Provider<SetMappingsUseCase> setMappingsUseCaseProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getActiveFavoriteMappingSetUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> setActiveMappingSetUseCaseProvider;
 
-        private Provider<GetGoalsUseCase> getGoalsUseCaseProvider;
+        private Provider<GetActiveGoalUseCase2> getActiveGoalUseCaseProvider;
 
-        private Provider<GetGoalTrackingEventsUseCase> getGoalTrackingEventsUseCaseProvider;
-
-        private Provider<GetGoalProgressUseCase> getGoalProgressUseCaseProvider;
+        private Provider<UpdateGoalUseCase> updateGoalUseCaseProvider;
 
         private Provider<GoalDetailPresenter> presenterProvider;
 
         private MembersInjector<GoalDetailActivity> activityMembersInjector;
 
-        private final GoalDetailModule module;
+        private final GoalProvider module;
 
-        private GoalDetailComponentImpl(GoalDetailModule module) {
+        private GoalDetailComponentImpl(GoalProvider module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
@@ -1981,22 +1939,19 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = GoalDetailPresenter_MembersInjector.create();
-            this.viewProvider = GoalDetailModule_ProvideViewFactory.create(module);
-            this.goalIdProvider = GoalDetailModule_ProvideGoalIdFactory.create(module);
-            this.deviceIdProvider = GoalDetailModule_ProvideDeviceIdFactory.create(module);
-            this.getGoalUseCaseProvider = GetGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.viewProvider = GoalProvider_ProvideViewFactory.create(module);
+            this.goalIdProvider = GoalProvider_ProvideGoalIdFactory.create(module);
+            this.deviceIdProvider = GoalProvider_ProvideDeviceIdFactory.create(module);
+            this.resumeGoalUseCaseProvider = GoalsRepositoryMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             this.deleteGoalUseCaseProvider = DeleteGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.getGoalHistoryUseCaseProvider = GetGoalHistoryUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getGoalUseCaseProvider = GetGoalUseCase2_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             this.getMappingsUseCaseProvider = GetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository);
-            this.saveMappingsUseCaseProvider = SaveMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.getGoalsUseCaseProvider = GetGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.getGoalTrackingEventsUseCaseProvider = GetGoalTrackingEventsUseCase_Factory.create(AppComponent2.this.goalTrackingEventLocalDataSource, AppComponent2.this.goalsRepository);
-            // Progress depends on the tracking events provider from the previous line, so that
-            // line must stay above this one.
-            this.getGoalProgressUseCaseProvider = GetGoalProgressUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository, getGoalTrackingEventsUseCaseProvider);
-            this.presenterProvider = GoalDetailPresenterFactory.create(presenterMembersInjector, viewProvider, goalIdProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, getGoalUseCaseProvider, deleteGoalUseCaseProvider, getGoalHistoryUseCaseProvider, getMappingsUseCaseProvider, saveMappingsUseCaseProvider, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, getGoalsUseCaseProvider, getGoalProgressUseCaseProvider);
+            this.setMappingsUseCaseProvider = SetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
+            this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.setActiveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getActiveGoalUseCaseProvider = GoalTrackingDetailFactory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.updateGoalUseCaseProvider = UpdateGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.presenterProvider = GoalDetailPresenterFactory.create(presenterMembersInjector, viewProvider, goalIdProvider, deviceIdProvider, AppComponent2.this.useCaseHandler, resumeGoalUseCaseProvider, deleteGoalUseCaseProvider, getGoalUseCaseProvider, getMappingsUseCaseProvider, setMappingsUseCaseProvider, getActiveFavoriteMappingSetUseCaseProvider, setActiveMappingSetUseCaseProvider, getActiveGoalUseCaseProvider, updateGoalUseCaseProvider);
             this.activityMembersInjector = GoalDetailActivityMembersInjector.create(presenterProvider);
         }
 
@@ -2007,48 +1962,33 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the login screen. The callback manager comes from the module.
-     * The session manager is the parent's shared instance.
+     * This is the child graph for the login screen. The view comes from the module. The use case
+     * handler is the parent's shared instance.
      */
     private final class LoginComponentImpl implements LoginComponent {
-        private MembersInjector<LoginPresenter> presenterMembersInjector;
+        private dagger.MembersInjector<LoginPresenter> presenterMembersInjector;
 
         private Provider<LoginView> viewProvider;
 
         private Provider<SocialLoginUseCase> socialLoginUseCaseProvider;
 
-        private Provider<EmailLoginUseCase> emailLoginUseCaseProvider;
-
-        private Provider<FetchAuthTokenUseCase> fetchAuthTokenUseCaseProvider;
-
-        private Provider<SaveUserUseCase> saveUserUseCaseProvider;
-
-        private Provider<FetchUserUseCase> fetchUserUseCaseProvider;
-
-        private Provider<LoginCallbackManager> callbackManagerProvider;
-
         private Provider<LoginPresenter> presenterProvider;
 
         private MembersInjector<LoginActivity> activityMembersInjector;
 
-        private final LoginModule module;
+        private final LoginPresenterModule module;
 
-        private LoginComponentImpl(LoginModule module) {
+        private LoginComponentImpl(LoginPresenterModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = LoginPresenter_MembersInjector.create();
-            this.viewProvider = LoginModule_ProvideViewFactory.create(module);
-            this.socialLoginUseCaseProvider = SocialLoginUseCase_Factory.create(MembersInjectors.noOp());
-            this.emailLoginUseCaseProvider = EmailLoginUseCase_Factory.create(MembersInjectors.noOp());
-            this.fetchAuthTokenUseCaseProvider = FetchAuthTokenUseCase_Factory.create(MembersInjectors.noOp());
-            this.saveUserUseCaseProvider = SaveUserUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
-            this.fetchUserUseCaseProvider = FetchUserUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.userRepository);
-            this.callbackManagerProvider = LoginModule_ProvideCallbackManagerFactory.create(module);
-            this.presenterProvider = LoginPresenterFactory.create(presenterMembersInjector, viewProvider, AppComponent2.this.portfolioApp, AppComponent2.this.context, socialLoginUseCaseProvider, emailLoginUseCaseProvider, fetchAuthTokenUseCaseProvider, saveUserUseCaseProvider, fetchUserUseCaseProvider, AppComponent2.this.useCaseHandler, AppComponent2.this.sessionManagerProvider, callbackManagerProvider);
+            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.viewProvider = LoginPresenterModule_ProvideViewFactory.create(module);
+            this.socialLoginUseCaseProvider = SocialLoginUseCase_Factory.create(MembersInjectors.<SocialLoginUseCase>noOp());
+            this.presenterProvider = LoginPresenterFactory.create(presenterMembersInjector, viewProvider, AppComponent2.this.useCaseHandler, socialLoginUseCaseProvider);
             this.activityMembersInjector = LoginActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -2059,69 +1999,66 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for editing a goal. The goal name and id come from the module.
+     * This is the child graph for editing a goal. The user, device and goal ids come from the
+     * module.
      */
     private final class GoalEditComponentImpl implements GoalEditComponent {
-        private MembersInjector<GoalEditPresenter> presenterMembersInjector;
+        private MembersInjector<GoalTrackingPresenter> presenterMembersInjector;
 
-        private Provider<GoalEditView> viewProvider;
+        private Provider<IGoalTrackingView> viewProvider;
+
+        private Provider<String> userIdProvider;
 
         private Provider<String> deviceIdProvider;
-
-        private Provider<String> goalNameProvider;
 
         private Provider<Long> goalIdProvider;
 
         private Provider<GetMappingsUseCase> getMappingsUseCaseProvider;
 
-        private Provider<GetGoalHistoryUseCase> getGoalHistoryUseCaseProvider;
+        private Provider<GetGoalUseCase2> getGoalUseCaseProvider;
+
+        private Provider<PutGoalUseCase> putGoalUseCaseProvider;
 
         private Provider<UpdateGoalUseCase> updateGoalUseCaseProvider;
 
-        private Provider<SaveGoalTrackingEventUseCase> saveGoalTrackingEventUseCaseProvider;
+        private Provider<EndGoalUseCase> endGoalUseCaseProvider;
 
-        private Provider<GetGoalTrackingEventsUseCase> getGoalTrackingEventsUseCaseProvider;
+        private Provider<ClearDeviceMappingUseCase> clearDeviceMappingUseCaseProvider;
 
-        private Provider<GetGoalProgressUseCase> getGoalProgressUseCaseProvider;
+        private Provider<SetMappingsUseCase> setMappingsUseCaseProvider;
 
-        private Provider<ApplyMappingsUseCase> applyMappingsUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getActiveFavoriteMappingSetUseCaseProvider;
 
-        private Provider<SaveMappingsUseCase> saveMappingsUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> setActiveMappingSetUseCaseProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
-
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
-
-        private Provider<GoalEditPresenter> presenterProvider;
+        private Provider<GoalTrackingPresenter> presenterProvider;
 
         private MembersInjector<GoalEditActivity> activityMembersInjector;
 
-        private final GoalEditModule module;
+        private final GoalEditPresenterModule module;
 
-        private GoalEditComponentImpl(GoalEditModule module) {
+        private GoalEditComponentImpl(GoalEditPresenterModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = GoalEditPresenter_MembersInjector.create();
-            this.viewProvider = GoalEditModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = GoalEditModule_ProvideDeviceIdFactory.create(module);
-            this.goalNameProvider = GoalEditModule_ProvideGoalNameFactory.create(module);
-            this.goalIdProvider = GoalEditModule_ProvideGoalIdFactory.create(module);
+            this.presenterMembersInjector = GoalTrackingPresenter_MembersInjector.create();
+            this.viewProvider = GoalEditPresenterModule_ProvideViewFactory.create(module);
+            this.userIdProvider = GoalEditPresenterModule_ProvideUserIdFactory.create(module);
+            this.deviceIdProvider = GoalEditPresenterModule_ProvideDeviceIdFactory.create(module);
+            this.goalIdProvider = GoalEditPresenterModule_ProvideGoalIdFactory.create(module);
             this.getMappingsUseCaseProvider = GetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository);
-            this.getGoalHistoryUseCaseProvider = GetGoalHistoryUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getGoalUseCaseProvider = GetGoalUseCase2_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.putGoalUseCaseProvider = GoalsMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             this.updateGoalUseCaseProvider = UpdateGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.saveGoalTrackingEventUseCaseProvider = SaveGoalTrackingEventUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.getGoalTrackingEventsUseCaseProvider = GetGoalTrackingEventsUseCase_Factory.create(AppComponent2.this.goalTrackingEventLocalDataSource, AppComponent2.this.goalsRepository);
-            // This must stay below the tracking events line, which it consumes.
-            this.getGoalProgressUseCaseProvider = GetGoalProgressUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository, getGoalTrackingEventsUseCaseProvider);
-            this.applyMappingsUseCaseProvider = ApplyMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
-            this.saveMappingsUseCaseProvider = SaveMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.presenterProvider = GoalEditPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, goalNameProvider, goalIdProvider, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.useCaseHandler, getMappingsUseCaseProvider, getGoalHistoryUseCaseProvider, updateGoalUseCaseProvider, saveGoalTrackingEventUseCaseProvider, getGoalProgressUseCaseProvider, applyMappingsUseCaseProvider, saveMappingsUseCaseProvider, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider);
+            this.endGoalUseCaseProvider = EndGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.clearDeviceMappingUseCaseProvider = ClearDeviceMappingUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
+            this.setMappingsUseCaseProvider = SetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
+            this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.setActiveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = GoalTrackingPresenter_Factory.create(presenterMembersInjector, viewProvider, userIdProvider, deviceIdProvider, goalIdProvider, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.useCaseHandler, getMappingsUseCaseProvider, getGoalUseCaseProvider, putGoalUseCaseProvider, updateGoalUseCaseProvider, endGoalUseCaseProvider, clearDeviceMappingUseCaseProvider, setMappingsUseCaseProvider, getActiveFavoriteMappingSetUseCaseProvider, setActiveMappingSetUseCaseProvider);
             this.activityMembersInjector = GoalEditActivityMembersInjector.create(presenterProvider);
         }
 
@@ -2132,54 +2069,54 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for adding a goal. It has no goal id, and AddGoalUseCase creates the
-     * goal.
+     * This is the child graph for adding a goal. It has no goal id: PutGoalUseCase creates the
+     * goal, or ResumeGoalUseCase resumes a matching one.
      */
     private final class GoalAddComponentImpl implements GoalAddComponent {
-        private MembersInjector<GoalAddPresenter> presenterMembersInjector;
+        private MembersInjector<GoalAddDetailPresenter> presenterMembersInjector;
 
-        private Provider<GoalAddView> viewProvider;
+        private Provider<GoalAddDetailViewContract> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
         private Provider<GetMappingsUseCase> getMappingsUseCaseProvider;
 
-        private Provider<AddGoalUseCase> addGoalUseCaseProvider;
-
-        private Provider<UpdateGoalUseCase> updateGoalUseCaseProvider;
-
         private Provider<GetGoalUseCase> getGoalUseCaseProvider;
 
-        private Provider<SaveMappingsUseCase> saveMappingsUseCaseProvider;
+        private Provider<PutGoalUseCase> putGoalUseCaseProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<ResumeGoalUseCase> resumeGoalUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetMappingsUseCase> setMappingsUseCaseProvider;
 
-        private Provider<GoalAddPresenter> presenterProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getActiveFavoriteMappingSetUseCaseProvider;
+
+        private Provider<SetActiveMappingSetUseCase> setActiveMappingSetUseCaseProvider;
+
+        private Provider<GoalAddDetailPresenter> presenterProvider;
 
         private MembersInjector<GoalAddActivity> activityMembersInjector;
 
-        private final GoalAddModule module;
+        private final GoalAddPresenterModule module;
 
-        private GoalAddComponentImpl(GoalAddModule module) {
+        private GoalAddComponentImpl(GoalAddPresenterModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = GoalAddPresenter_MembersInjector.create();
-            this.viewProvider = GoalAddModule_ProvideViewFactory.create(module);
-            this.deviceIdProvider = GoalAddModule_ProvideDeviceIdFactory.create(module);
+            this.presenterMembersInjector = GoalAddDetailPresenter_MembersInjector.create();
+            this.viewProvider = GoalAddPresenterModule_ProvideViewFactory.create(module);
+            this.deviceIdProvider = GoalAddPresenterModule_ProvideDeviceIdFactory.create(module);
             this.getMappingsUseCaseProvider = GetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository);
-            this.addGoalUseCaseProvider = AddGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.updateGoalUseCaseProvider = UpdateGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             this.getGoalUseCaseProvider = GetGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.saveMappingsUseCaseProvider = SaveMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.presenterProvider = GoalAddPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.analyticsTracker, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.useCaseHandler, getMappingsUseCaseProvider, addGoalUseCaseProvider, updateGoalUseCaseProvider, getGoalUseCaseProvider, saveMappingsUseCaseProvider, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider);
+            this.putGoalUseCaseProvider = GoalsMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.resumeGoalUseCaseProvider = GoalsRepositoryMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.setMappingsUseCaseProvider = SetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
+            this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.setActiveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.presenterProvider = GoalAddDetailPresenter_Factory.create(presenterMembersInjector, viewProvider, deviceIdProvider, AppComponent2.this.analyticsTracker, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.useCaseHandler, getMappingsUseCaseProvider, getGoalUseCaseProvider, putGoalUseCaseProvider, resumeGoalUseCaseProvider, setMappingsUseCaseProvider, getActiveFavoriteMappingSetUseCaseProvider, setActiveMappingSetUseCaseProvider);
             this.activityMembersInjector = GoalAddActivity_MembersInjector.create(presenterProvider);
         }
 
@@ -2194,23 +2131,23 @@ public final class AppComponent2 implements AppComponent {
      * from the module.
      */
     private final class LinkSelectComponentImpl implements LinkSelectComponent {
-        private MembersInjector<LinkSelectPresenter> presenterMembersInjector;
+        private MembersInjector<LinkSlimEditPresenter> presenterMembersInjector;
 
-        private Provider<LinkSelectView> viewProvider;
+        private Provider<LinkSlimEditView> viewProvider;
 
         private Provider<Mapping> mappingProvider;
 
         private Provider<String> deviceIdProvider;
 
-        private Provider<GetMappingSetUseCase> getMappingSetUseCaseProvider;
+        private Provider<GetActiveFavoriteMappingSetUseCase> getMappingSetUseCaseProvider;
 
-        private Provider<SaveMappingSetUseCase> saveMappingSetUseCaseProvider;
+        private Provider<SetActiveMappingSetUseCase> saveMappingSetUseCaseProvider;
 
-        private Provider<GetTrackedGoalsUseCase> getTrackedGoalsUseCaseProvider;
+        private Provider<GetActiveGoalUseCase> getActiveGoalUseCaseProvider;
 
-        private Provider<GetAvailableFeaturesUseCase> getAvailableFeaturesUseCaseProvider;
+        private Provider<GetRingtonesUseCase> getRingtonesUseCaseProvider;
 
-        private Provider<LinkSelectPresenter> presenterProvider;
+        private Provider<LinkSlimEditPresenter> presenterProvider;
 
         private MembersInjector<LinkSelectActivity> activityMembersInjector;
 
@@ -2223,15 +2160,15 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = LinkSelectPresenter_MembersInjector.create();
-            this.viewProvider = LinkSelectModule_ProvideViewFactory.create(module);
+            this.presenterMembersInjector = ViewInjector.create();
+            this.viewProvider = ModuleProviderFactory2.create(module);
             this.mappingProvider = LinkSelectModule_ProvideMappingFactory.create(module);
-            this.deviceIdProvider = LinkSelectModule_ProvideDeviceIdFactory.create(module);
-            this.getMappingSetUseCaseProvider = GetMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
-            this.saveMappingSetUseCaseProvider = SaveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository, AppComponent2.this.stateProvider);
-            this.getTrackedGoalsUseCaseProvider = GetTrackedGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
-            this.getAvailableFeaturesUseCaseProvider = GetAvailableFeaturesUseCase_Factory.create(MembersInjectors.noOp());
-            this.presenterProvider = LinkSelectPresenter_Factory.create(presenterMembersInjector, viewProvider, mappingProvider, deviceIdProvider, AppComponent2.this.portfolioApp, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, getTrackedGoalsUseCaseProvider, getAvailableFeaturesUseCaseProvider, AppComponent2.this.soundManager);
+            this.deviceIdProvider = LinkSelectModule_ProvideSerialFactory.create(module);
+            this.getMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.saveMappingSetUseCaseProvider = SetActiveMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
+            this.getActiveGoalUseCaseProvider = GetActiveGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getRingtonesUseCaseProvider = MembersInjectorFactory.create(MembersInjectors.noOp());
+            this.presenterProvider = LinkSlimEditPresenter_Factory.create(presenterMembersInjector, viewProvider, mappingProvider, deviceIdProvider, AppComponent2.this.portfolioApp, AppComponent2.this.useCaseHandler, getMappingSetUseCaseProvider, saveMappingSetUseCaseProvider, getActiveGoalUseCaseProvider, getRingtonesUseCaseProvider, AppComponent2.this.soundManager);
             this.activityMembersInjector = LinkSelectActivityMembersInjector.create(presenterProvider);
         }
 
@@ -2242,58 +2179,58 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * This is the child graph for the link screen. Device id and model come from the module.
-     * Default mappings are read through the shared context.
+     * This is the child graph for the link screen. User id, device id and view come from the
+     * module.
      */
     private final class LinkComponentImpl implements LinkComponent {
-        private MembersInjector<LinkPresenter> presenterMembersInjector;
+        private MembersInjector<LinkPresenter2> presenterMembersInjector;
+
+        private Provider<String> userIdProvider;
 
         private Provider<String> deviceIdProvider;
-
-        private Provider<String> deviceModelProvider;
 
         private Provider<LinkView> viewProvider;
 
         private Provider<GetMappingsUseCase> getMappingsUseCaseProvider;
 
-        private Provider<GetDefaultMappingsUseCase> getDefaultMappingsUseCaseProvider;
+        private Provider<GetRingtonesUseCase> getRingtonesUseCaseProvider;
 
-        private Provider<SaveMappingsUseCase> saveMappingsUseCaseProvider;
+        private Provider<SetMappingsUseCase> setMappingsUseCaseProvider;
 
-        private Provider<ApplyMappingsUseCase> applyMappingsUseCaseProvider;
+        private Provider<ClearDeviceMappingUseCase> disableMappingsUseCaseProvider;
 
-        private Provider<RemoveMappingsUseCase> removeMappingsUseCaseProvider;
+        private Provider<PostRingtoneMappingUseCase> postRingtoneMappingUseCaseProvider;
 
-        private Provider<GetGoalsUseCase> getGoalsUseCaseProvider;
+        private Provider<GetActiveGoalUseCase> getActiveGoalUseCaseProvider;
 
-        private Provider<LinkPresenter> presenterProvider;
+        private Provider<LinkPresenter2> presenterProvider;
 
         private MembersInjector<LinkActivity> activityMembersInjector;
 
-        private final LinkModule module;
+        private final LinkPresenterModule module;
 
-        private LinkComponentImpl(LinkModule module) {
+        private LinkComponentImpl(LinkPresenterModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
         }
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = LinkPresenter_MembersInjector.create();
-            this.deviceIdProvider = LinkModule_ProvideDeviceIdFactory.create(module);
-            this.deviceModelProvider = LinkModule_ProvideDeviceModelFactory.create(module);
-            this.viewProvider = LinkModule_ProvideViewFactory.create(module);
+            this.presenterMembersInjector = LinkPresenter2_MembersInjector.create();
+            this.userIdProvider = LinkPresenterModule_ProvideUserIdFactory.create(module);
+            this.deviceIdProvider = LinkPresenterModule_ProvideDeviceIdFactory.create(module);
+            this.viewProvider = LinkPresenterModule_ProvideViewFactory.create(module);
             this.getMappingsUseCaseProvider = GetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository);
-            this.getDefaultMappingsUseCaseProvider = GetDefaultMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.context);
-            this.saveMappingsUseCaseProvider = SaveMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
-            this.applyMappingsUseCaseProvider = ApplyMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
-            this.removeMappingsUseCaseProvider = RemoveMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository);
-            this.getGoalsUseCaseProvider = GetGoalsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
+            this.getRingtonesUseCaseProvider = MembersInjectorFactory.create(MembersInjectors.noOp());
+            this.setMappingsUseCaseProvider = SetMappingsUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
+            this.disableMappingsUseCaseProvider = ClearDeviceMappingUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository, AppComponent2.this.stateProvider);
+            this.postRingtoneMappingUseCaseProvider = PostRingtoneMappingUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingsRepository);
+            this.getActiveGoalUseCaseProvider = GetActiveGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             // The arguments follow the factory's parameter order: the shared parent instances
             // first, then module values, then use cases.
-            this.presenterProvider = LinkPresenter_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.soundManager, AppComponent2.this.useCaseHandler, deviceIdProvider, deviceModelProvider, viewProvider,
-                    getMappingsUseCaseProvider, getDefaultMappingsUseCaseProvider, saveMappingsUseCaseProvider, applyMappingsUseCaseProvider, removeMappingsUseCaseProvider, getGoalsUseCaseProvider);
-            this.activityMembersInjector = LinkActivity_MembersInjector.create(presenterProvider);
+            this.presenterProvider = LinkPresenter2_Factory.create(presenterMembersInjector, AppComponent2.this.context, AppComponent2.this.analyticsTracker, AppComponent2.this.alarmsSettingProvider, AppComponent2.this.soundManager, AppComponent2.this.useCaseHandler, userIdProvider, deviceIdProvider, viewProvider,
+                    getMappingsUseCaseProvider, getRingtonesUseCaseProvider, setMappingsUseCaseProvider, disableMappingsUseCaseProvider, postRingtoneMappingUseCaseProvider, getActiveGoalUseCaseProvider);
+            this.activityMembersInjector = LinkActivityInjector.create(presenterProvider);
         }
 
         @Override

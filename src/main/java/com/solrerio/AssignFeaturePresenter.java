@@ -77,7 +77,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     public final void releaseSecondTimezone() {
-        this.secondTimezoneManager.release();
+        this.secondTimezoneManager.unregister();
     }
 
     public final void startAlarm() {
@@ -89,7 +89,7 @@ public class AssignFeaturePresenter implements ButtonMappingView {
     }
 
     public final void stopSecondTimezone() {
-        this.secondTimezoneManager.stop();
+        this.secondTimezoneManager.register();
     }
 
     /**

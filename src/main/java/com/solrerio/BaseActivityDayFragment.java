@@ -178,7 +178,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
             if (!fromSyncBroadcast) {
                 updateProgress(false);
             }
-            animationHelper.stopShimmer();
+            animationHelper.stop();
             circleViewLayout.setVisibility(View.GONE);
             for (View v : circleViews) {
                 v.clearAnimation();
@@ -433,7 +433,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
         // Clamped, so the counter only ever holds 0 or 1.
         failedSyncCount = Math.min(failedSyncCount + 1, 1);
         syncSpinner.clearAnimation();
-        animationHelper.stopShimmer();
+        animationHelper.stop();
         activityCountText.setTextColor(PortfolioApp.getInstance().getResources()
                 .getColor(R.color.heroNumber));
         updateStepsText();
@@ -470,7 +470,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
             circleViewLayout.setVisibility(View.GONE);
             activityCountText.setVisibility(View.VISIBLE);
             descriptionText.setVisibility(View.VISIBLE);
-            animationHelper.startShimmer(activityCountText);
+            animationHelper.start(activityCountText);
         }
 
         Intent blurIntent = new Intent();
@@ -531,7 +531,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
     }
 
     public void refreshProgress(boolean animate, int startingSteps, int endingSteps) {
-        animationHelper.stopShimmer();
+        animationHelper.stop();
         activityCountText.setTextColor(PortfolioApp.getInstance().getResources().getColor(R.color.heroNumber));
         int progressValue = 0;
         if (stepGoal > 0) {
@@ -583,7 +583,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
         MFLogger.d(TAG,
                 " --- INSIDE " + TAG + ", do onPostExecute loadData, date " + date);
         dataLoaded = true;
-        animationHelper.stopShimmer();
+        animationHelper.stop();
         refreshProgress(animate, (int) startProgress, (int) steps);
         circleViewLayout.setVisibility(View.GONE);
         for (View v : circleViews) {

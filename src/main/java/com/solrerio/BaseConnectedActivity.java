@@ -258,6 +258,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public void onResume() {
         super.onResume();
         PortfolioApp.setCurrentActivity(this);
+        // The screen's event handlers (sync, connection, OTA) hear events while it is in front.
+        PortfolioApp.registerEventReceiver(this);
         // Registered on every resume and unregistered on every pause, so BLE results reach only
         // the activity in the foreground. The action name is the package name with the service's
         // suffix appended.
@@ -297,6 +299,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     @Override
     public void onPause() {
         super.onPause();
+        PortfolioApp.unregisterEventReceiver(this);
         unsubscribeStolenDevice();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.bleResponseReceiver);
         // The Bluetooth state receiver is registered only by checkBluetoothState(). On screens
@@ -1273,6 +1276,15 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public void addFragmentNoTag(Fragment fragment, int containerId) {
         Preconditions.checkNotNull(fragment);
         getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
+    }
+
+    /**
+     * Adds a fragment on top of the container's current one, on the back stack under its tag, so
+     * back returns to the one below.
+     */
+    public void addFragmentToContainer(Fragment fragment, String tag, int containerId) {
+        Preconditions.checkNotNull(fragment);
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit();
     }
 
     public void addFragmentWithTag(Fragment fragment, String tag) {

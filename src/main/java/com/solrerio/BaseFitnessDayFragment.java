@@ -344,7 +344,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
                     return;
                 }
                 BaseFitnessDayFragment.this.setViewPagerScrollEnabled(true);
-                BaseFitnessDayFragment.this.flagProcessCircle.hide();
+                BaseFitnessDayFragment.this.flagProcessCircle.removeFromParent();
                 BaseFitnessDayFragment.this.cubicChart.setIndicatorPosition(0, false);
                 BaseFitnessDayFragment.this.cubicChart.hideIndicator();
                 BaseFitnessDayFragment.this.recomputeTotals();
@@ -361,7 +361,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        BaseFitnessDayFragment.this.flagProcessCircle.showAt(x - (ProcessCircleView.flagWidth / 2.0f), 10.0f, (float) (BaseFitnessDayFragment.this.cubicChart.getHeight() - 45));
+                        BaseFitnessDayFragment.this.flagProcessCircle.showAt(x - (ProcessCircleView.arrowSize / 2.0f), 10.0f, (float) (BaseFitnessDayFragment.this.cubicChart.getHeight() - 45));
                         BaseFitnessDayFragment.this.cubicChart.showIndicator();
                         BaseFitnessDayFragment.this.cubicChart.moveIndicatorTo(((int) x) - BaseFitnessDayFragment.this.cubicChart.getPaddingLeft());
                         BaseFitnessDayFragment.this.setViewPagerScrollEnabled(false);
@@ -378,7 +378,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
                 // The flag follows the finger only while it is attached to the view and the finger
                 // stays within the chart's horizontal padding.
                 if (BaseFitnessDayFragment.this.flagProcessCircle.getParent() != null && x > ((float) BaseFitnessDayFragment.this.cubicChart.getPaddingLeft()) && x < ((float) (BaseFitnessDayFragment.this.cubicChart.getWidth() - BaseFitnessDayFragment.this.cubicChart.getPaddingRight()))) {
-                    BaseFitnessDayFragment.this.flagProcessCircle.showAt(x - (ProcessCircleView.flagWidth / 2.0f), 10.0f, (float) (BaseFitnessDayFragment.this.cubicChart.getHeight() - 45));
+                    BaseFitnessDayFragment.this.flagProcessCircle.showAt(x - (ProcessCircleView.arrowSize / 2.0f), 10.0f, (float) (BaseFitnessDayFragment.this.cubicChart.getHeight() - 45));
                     BaseFitnessDayFragment.this.cubicChart.moveIndicatorTo(((int) x) - BaseFitnessDayFragment.this.cubicChart.getPaddingLeft());
                     BaseFitnessDayFragment.this.onChartTouchAt(x);
                 }

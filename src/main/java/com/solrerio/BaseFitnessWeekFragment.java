@@ -355,7 +355,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
                             width = temp.get(0).getBounds().width();
                             float x = rectX + width;
                             float y = rectY - height / 2;
-                            progressHelper.show(x, y - 100, 100);
+                            progressHelper.showAt(x, y - 100, 100);
                         }
                         Calendar mycal = Calendar.getInstance(Locale.US);
                         mycal.setTime(selectedDate);
@@ -375,7 +375,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
                     countDownTimer.cancel();
                 } else {
                     broadcastChartMode(selectedDate, true, 0);
-                    progressHelper.hide();
+                    progressHelper.removeFromParent();
                 }
             }
         });

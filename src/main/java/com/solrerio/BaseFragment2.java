@@ -12,4 +12,19 @@ public abstract class BaseFragment2 extends BaseFragment {
     public boolean isActive() {
         return isAdded();
     }
+
+    /**
+     * Shows the hosting screen's loading dialog; nothing when detached.
+     */
+    public void showLoadingDialog() {
+        if (getActivity() instanceof BaseConnectedActivity) {
+            ((BaseConnectedActivity) getActivity()).showLoadingDialogNotCancelable();
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (getActivity() instanceof BaseConnectedActivity) {
+            ((BaseConnectedActivity) getActivity()).dismissLoadingDialog();
+        }
+    }
 }

@@ -20,6 +20,7 @@ import com.portfolio.platform.data.LoginCriteria;
 import com.portfolio.platform.enums.FossilBrand;
 import com.portfolio.platform.helper.DeviceHelper;
 import com.portfolio.platform.model.DeviceModel;
+import com.solrerio.cloudimagelib.Constants;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
     };
 
     /**
-     * Calls loadDeviceImage for every stored device with a non-empty ID; devices without an ID are
+     * Fetches the pictures of every stored device with a non-empty ID; devices without an ID are
      * skipped, and an empty list does nothing.
      */
     public void syncDeviceSettings() {
@@ -51,7 +52,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
             for (DeviceModel deviceModel : deviceModels) {
                 String serial = deviceModel.getDeviceId();
                 if (!TextUtils.isEmpty(serial)) {
-                    ImageLoader.getInstance().loadDeviceImage(serial, DeviceHelper.getDeviceFamily(serial));
+                    ImageLoader.getInstance().downloadAsset(serial, DeviceHelper.getDeviceModelFromSerial(serial), Constants.DownloadAssetType.DEVICE);
                 }
             }
         }
@@ -151,9 +152,9 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
 
     @Override
     public void onDestroy() {
-        // Clears the image loader when the splash is destroyed, including after the finish() at
-        // the end of routing.
-        ImageLoader.getInstance().clear();
+        // Stops the image loads still running when the splash is destroyed, including after the
+        // finish() at the end of routing.
+        ImageLoader.getInstance().cancelAll();
         super.onDestroy();
     }
 

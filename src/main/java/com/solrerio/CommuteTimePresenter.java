@@ -140,7 +140,7 @@ public class CommuteTimePresenter
 
   public void saveMappingSet()
   {
-    MFLogger.d(TAG, "saveMappingSet - duration=" + this.duration + ", timeFormat=" + this.settings.getTimeFormat().getValue());
+    MFLogger.d(TAG, "saveMappingSet - duration=" + this.duration + ", timeFormat=" + this.settings.getTimeFormat());
     // A fresh settings object is serialised so only destination, time format and toll choice are
     // stored.
     Object json = new CommuteTimeSettings(this.settings.getDestination(), this.settings.getTimeFormat(), this.settings.isIsAvoidTolls());
@@ -244,7 +244,7 @@ public class CommuteTimePresenter
   public void start()
   {
     MFLogger.d(TAG, "start");
-    this.setFeatureUseCase.onStart();
+    this.setFeatureUseCase.registerReceiver();
     // Settings already held, for example after a restart, are shown directly instead of being
     // reloaded.
     if (this.settings == null)
@@ -259,6 +259,6 @@ public class CommuteTimePresenter
   public void stop()
   {
     MFLogger.d(TAG, "stop");
-    this.setFeatureUseCase.onStop();
+    this.setFeatureUseCase.unregisterReceiver();
   }
 }

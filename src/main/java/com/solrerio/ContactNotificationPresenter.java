@@ -46,7 +46,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
     /**
      * Every argument is null-checked, so construction fails fast on a missing dependency.
      */
-    public ContactNotificationPresenter(ContactNotificationView view, BaseModel baseModel, String deviceId, UseCaseHandler useCaseHandler, SharedPreferencesHelper sharedPreferencesUtils, GetHourUseCase getHour, HourNotificationUseCase setHour, PlayVibrationUseCase setVibration, GetContactUseCase getContact, SetContactUseCase saveContact, SyncContactsUseCase removeContact, SaveHourUseCase saveHour, GetHandAnglesUseCase getHandAngles, GetHandAnglesSettingUseCase getHandAnglesSetting, PlayColorDemoUseCase playColorDemo, Activity activity) {
+    public ContactNotificationPresenter(ContactNotificationView view, BaseModel baseModel, String deviceId, UseCaseHandler useCaseHandler, SharedPreferencesHelper sharedPreferencesUtils, GetHourUseCase getHour, HourNotificationUseCase setHour, PlayVibrationUseCase setVibration, GetContactUseCase getContact, SetContactUseCase saveContact, SyncContactsUseCase removeContact, SaveHourUseCase saveHour, GetHandAnglesUseCase getHandAngles, GetHandAnglesSettingUseCase getHandAnglesSetting, PlayColorHandDemoUseCase playColorDemo, Activity activity) {
         Preconditions2.checkNotNull(view, "view cannot be null!");
         this.view = view;
         Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
@@ -167,7 +167,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
     public void onOffVibrationClicked() {
         // Computed before the Bluetooth check, but nothing is changed when Bluetooth is off.
         boolean vibrationOn = !this.hourNotification.isVibrationOn();
-        if (!BluetoothUtils.isBluetoothEnabled()) {
+        if (!BluetoothUtils2.isBluetoothEnabled()) {
             this.view.showBluetoothRequired();
             return;
         }
@@ -194,7 +194,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
     public void onHourChanged(int hour) {
         // Marked as changed even when Bluetooth is off and the hour is not applied.
         this.sharedPreferences.setChangedNotifications(true);
-        if (!BluetoothUtils.isBluetoothEnabled()) {
+        if (!BluetoothUtils2.isBluetoothEnabled()) {
             this.view.showBluetoothRequired();
             return;
         }
@@ -210,9 +210,9 @@ public class ContactNotificationPresenter implements ContactNotificationContract
 
     @Override
     public void getHandAngles() {
-        this.useCaseHandler.execute(this.getHandAnglesUseCase, new GetHandAnglesUseCase.HandAnglesRequest(this.deviceId), new UseCase.UseCaseCallback<GetHandAnglesUseCase.ResponseValue, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.getHandAnglesUseCase, new GetHandAnglesUseCase.HandAnglesRequest(this.deviceId), new UseCase.UseCaseCallback<GetHandAnglesUseCase.HandAnglesResponse, UseCase.ErrorValue>() {
             @Override
-            public void onSuccess(GetHandAnglesUseCase.ResponseValue responseValue) {
+            public void onSuccess(GetHandAnglesUseCase.HandAnglesResponse responseValue) {
                 MFLogger.d(TAG, "GetHandAngles success");
                 handAngles = responseValue.getHandAngles();
                 // Hour and hand angles load concurrently; this side proceeds only if the hour is
@@ -306,8 +306,8 @@ public class ContactNotificationPresenter implements ContactNotificationContract
             });
         }
         // Runs for every model type, whether or not a contact was loaded.
-        this.setHourUseCase.prepare();
-        this.setVibrationUseCase.prepare();
+        this.setHourUseCase.registerReceiver();
+        this.setVibrationUseCase.registerReceiver();
     }
 
     @Override

@@ -5,9 +5,14 @@ import com.portfolio.platform.model.ContactWrapper;
 import java.util.List;
 
 /**
- * View that displays one contact or a list of contacts.
+ * What the contact search screen asks of its presenter: load the contacts, then toggle one
+ * contact or save the chosen ones.
  */
-public interface ContactView extends BaseView {
+public interface ContactView {
+    void start();
+
+    void stop();
+
     void showContact(ContactWrapper contactWrapper);
 
     void showContacts(List<ContactWrapper> list);

@@ -5,15 +5,15 @@ import android.content.Context;
 import dagger.internal.MembersInjectors;
 
 public final class ContextInjectedFactory implements Factory<GetContactsUseCase> {
-    public final MembersInjector<GetContactsUseCase> membersInjector;
+    public final dagger.MembersInjector<GetContactsUseCase> membersInjector;
     public final Provider<Context> contextProvider;
 
-    public ContextInjectedFactory(MembersInjector<GetContactsUseCase> membersInjector, Provider<Context> provider) {
+    public ContextInjectedFactory(dagger.MembersInjector<GetContactsUseCase> membersInjector, Provider<Context> provider) {
         this.membersInjector = membersInjector;
         this.contextProvider = provider;
     }
 
-    public static Factory<GetContactsUseCase> create(MembersInjector<GetContactsUseCase> membersInjector, Provider<Context> provider) {
+    public static Factory<GetContactsUseCase> create(dagger.MembersInjector<GetContactsUseCase> membersInjector, Provider<Context> provider) {
         return new ContextInjectedFactory(membersInjector, provider);
     }
 
@@ -23,7 +23,7 @@ public final class ContextInjectedFactory implements Factory<GetContactsUseCase>
      */
     @Override
     public GetContactsUseCase get() {
-        MembersInjector<GetContactsUseCase> injector = this.membersInjector;
+        dagger.MembersInjector<GetContactsUseCase> injector = this.membersInjector;
         GetContactsUseCase getContactsUseCase = new GetContactsUseCase(this.contextProvider.get());
         MembersInjectors.injectMembers(injector, getContactsUseCase);
         return getContactsUseCase;

@@ -64,7 +64,7 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     public void onDataLoaded(boolean z, float f) {
         MFLogger.d(TAG, " --- INSIDE " + TAG + ", do onPostExecute loadData, date " + this.date);
         this.dataLoaded = true;
-        this.animationHelper.reset();
+        this.animationHelper.stop();
         // Progress and steps are truncated to int before display, so 72.9 becomes 72.
         refreshProgress(z, (int) f, (int) this.steps);
         setSyncImageVisible(false);

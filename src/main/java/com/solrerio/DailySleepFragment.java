@@ -78,7 +78,7 @@ public class DailySleepFragment extends SleepDayFragment {
             // This also keeps scaleToGoal and the percent check from dividing by zero.
             this.goalMinutes = 480;
         }
-        this.blurHelper.reset();
+        this.blurHelper.stop();
         updateProgress(z);
         setSyncImageVisible(false);
         broadcastDailyProgress(0);

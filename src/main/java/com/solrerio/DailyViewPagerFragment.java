@@ -55,9 +55,9 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
         int size = this.pages.size();
         if (this.pageType == 192) {
             // Assumes pages is non-empty. With an empty list, size - 1 is -1 and get throws.
-            return ((DailyActivityFragment) this.pages.get(size - 1)).getLastPageDate();
+            return ((DailyActivityFragment) this.pages.get(size - 1)).getDate();
         }
-        return ((DailySleepFragment) this.pages.get(size - 1)).getLastPageDate();
+        return ((DailySleepFragment) this.pages.get(size - 1)).getDate();
     }
 
     public void onCreate(Bundle bundle) {
@@ -70,7 +70,7 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
         // second scroll listener to the same viewPager.
         if (this.rootView3 == null) {
             this.rootView3 = super.onCreateView(layoutInflater, viewGroup, bundle);
-            this.viewPager.a(new RecyclerView.OnScrollListener() {
+            this.viewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                     super.onScrollStateChanged(recyclerView, i);
@@ -91,14 +91,13 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
     @Override
     public Date getFirstPageDate() {
         if (this.pageType == 192) {
-            // The first page's date also comes from getLastPageDate, just as it does for the last
-            // page.
-            return ((DailyActivityFragment) this.pages.get(0)).getLastPageDate();
+            // The first page's date is read from the page itself, as the last page's is.
+            return ((DailyActivityFragment) this.pages.get(0)).getDate();
         }
-        return ((DailySleepFragment) this.pages.get(0)).getLastPageDate();
+        return ((DailySleepFragment) this.pages.get(0)).getDate();
     }
 
-    public static DailyViewPagerFragment newInstance(LazyLoadingViewPagerFragment.OnDateChangedListener cVar, int i) {
+    public static DailyViewPagerFragment newInstance(LazyLoadingViewPagerFragment.OnDateChangeListener cVar, int i) {
         DailyViewPagerFragment dailyViewPagerFragment = new DailyViewPagerFragment();
         dailyViewPagerFragment.listener = cVar;
         dailyViewPagerFragment.pageType = i;
@@ -133,7 +132,7 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
         if (this.listener != null) {
             // The listener gets the date of the page at currentPage, read through the same
             // per-type cast as the other date getters.
-            this.listener.onDateChanged(this.pageType == 192 ? ((DailyActivityFragment) this.pages.get(this.currentPage)).getLastPageDate() : ((DailySleepFragment) this.pages.get(this.currentPage)).getLastPageDate(), null);
+            this.listener.onDateChanged(this.pageType == 192 ? ((DailyActivityFragment) this.pages.get(this.currentPage)).getDate() : ((DailySleepFragment) this.pages.get(this.currentPage)).getDate(), null);
         }
     }
 
@@ -152,12 +151,12 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
         // skip the download checks.
         instance.add(6, i);
         Date time = instance.getTime();
-        Date minDate = ClockUtils.getMinDate();
+        Date minDate = ClockUtils.getUserRegisterDate();
         if (i <= 0) {
             if (this.pageType == 192) {
                 Date sampleRawStartTime = SyncTimeRanges.getSampleRawStartTime();
                 // Returns null instead of the date so no page is created while older samples are
-                // fetched; requires the target to be after ClockUtils.getMinDate() and no load in
+                // fetched; requires the target to be after the user's register date and no load in
                 // progress.
                 if (sampleRawStartTime != null && time.before(sampleRawStartTime) && time.after(minDate) && !this.loading) {
                     BackendFitnessService.startDownload(PortfolioApp.getInstance(), DateHelper2.getDateBundle(sampleRawStartTime));

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ import com.portfolio.platform.view.ReleaseToSyncHeader;
 import com.portfolio.platform.view.VerticalViewPager;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -82,7 +85,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     public WeeklyHistoryActivityFragment weeklyFragment;
     public SleepHistoryFragment sleepHistoryFragment;
 
-    public class HistoryPagerAdapter extends BaseFragmentPagerAdapter {
+    public class HistoryPagerAdapter extends FragmentStatePagerAdapter {
         public HistoryPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -152,7 +155,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     }
 
     @Override
-    public void setCurrentDate(Date date) {
+    public void onDateChanged(Date date) {
         this.currentDate = date;
     }
 
@@ -169,17 +172,17 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
                 if (i == 8) {
                     // These refresh calls dereference the page fields directly, so they assume the
                     // pages have already been created.
-                    this.monthlyFragment.refresh();
+                    this.monthlyFragment.resetToFirstPage();
                 } else if (i == 9) {
-                    this.weeklyFragment.refresh();
+                    this.weeklyFragment.resetChartFragment();
                 } else if (i == 12 || i == 13) {
                     AppInfoUtils.openStoreListing(getActivity());
                 } else if (i == 14) {
                     ReplaceBatteryActivity.start(getActivity(), PortfolioApp.getInstance().getActiveDeviceSerial());
                 }
             } else {
-                this.dailyFragment.refresh();
-                this.sleepHistoryFragment.refresh();
+                this.dailyFragment.refreshFragment();
+                this.sleepHistoryFragment.refreshChart();
             }
         } else {
             this.viewPager.setCurrentItem(0);
@@ -220,8 +223,8 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         releaseToSyncHeader.setTextColor(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.headerTextSyncActivity));
         this.ptrLayout.setKeepHeaderWhenRefresh(false);
         this.ptrLayout.setHeaderView(releaseToSyncHeader);
-        this.ptrLayout.a(releaseToSyncHeader);
-        this.ptrLayout.setPtrHandler(new PullToRefreshHandler() {
+        this.ptrLayout.addPtrUIHandler(releaseToSyncHeader);
+        this.ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 PortfolioApp.getInstance().startSync(false, 12);
@@ -240,7 +243,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         this.viewPager.setAdapter(this.pagerAdapter);
         // A limit of 4 keeps all pages alive, so the page fields stay valid while the user swipes.
         this.viewPager.setOffscreenPageLimit(4);
-        SharedPreferencesHelper.getInstance().put("dashboardVerticalViewpagerIndex", 0);
+        SharedPreferencesHelper.getInstance().putInt("dashboardVerticalViewpagerIndex", 0);
         this.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -249,13 +252,13 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
                 return !DashboardFragment.this.viewPagerTouchable;
             }
         });
-        this.viewPager.setOnPageChangeListener(new ViewPager.i() {
+        this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public int oldPosition = DashboardFragment.this.viewPager.getCurrentItem();
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 MFLogger.d(DashboardFragment.TAG, "Inside " + DashboardFragment.TAG + ".onPageSelected - oldPos=" + this.oldPosition + ", newPos=" + i + ", size=" + DashboardFragment.this.fragments.size());
-                SharedPreferencesHelper.getInstance().put("dashboardVerticalViewpagerIndex", i);
+                SharedPreferencesHelper.getInstance().putInt("dashboardVerticalViewpagerIndex", i);
                 // The broadcast fires only on a real page change, but the stored index and
                 // currentPage are updated on every selection.
                 if (this.oldPosition != i) {
@@ -268,11 +271,11 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
         });
         return inflate;
@@ -306,8 +309,8 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         super.onResume();
         // Uses the timestamp and time zone saved in onSaveInstanceState. -1 means nothing was
         // saved, and then no page is rebuilt.
-        long savedToday = SharedPreferencesHelper.getInstance().get(TAG + "today", -1L);
-        String savedTimeZone = SharedPreferencesHelper.getInstance().get("com.evlaria.portfolio.APP_TIME_ZONE", "");
+        long savedToday = SharedPreferencesHelper.getInstance().getLong(TAG + "today", -1L);
+        String savedTimeZone = SharedPreferencesHelper.getInstance().getString("com.evlaria.portfolio.APP_TIME_ZONE", "");
         if (savedToday > 0) {
             this.lastDate = new Date(savedToday);
             Date date2 = new Date();
@@ -365,26 +368,26 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         MFLogger.d(TAG, "Inside " + TAG + ".onSaveInstanceState - Saving today=" + new Date());
         // The stored wall-clock time and zone let onResume detect a day, week, month or time zone
         // rollover since the last save.
-        SharedPreferencesHelper.getInstance().put(TAG + "today", System.currentTimeMillis());
-        SharedPreferencesHelper.getInstance().put("com.evlaria.portfolio.APP_TIME_ZONE", TimeZone.getDefault().getID());
+        SharedPreferencesHelper.getInstance().putLong(TAG + "today", System.currentTimeMillis());
+        SharedPreferencesHelper.getInstance().putString("com.evlaria.portfolio.APP_TIME_ZONE", TimeZone.getDefault().getID());
     }
 
     public Date getCurrentPageDate() {
         int i = this.currentPage;
         if (i == 0) {
-            return this.dailyFragment.getCurrentDate();
+            return this.dailyFragment.getSelectedDate();
         }
         if (i == 1) {
             return this.sleepHistoryFragment.getCurrentDate();
         }
         if (i == 2) {
-            return this.weeklyFragment.getCurrentDate();
+            return this.weeklyFragment.getSelectedDate();
         }
         // Any page index outside 0 to 3 falls back to now.
         if (i != 3) {
             return new Date();
         }
-        return this.monthlyFragment.getCurrentDate();
+        return this.monthlyFragment.getSelectedDate();
     }
 
     public final void initFragments() {
@@ -408,7 +411,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
 
     public void onSyncSuccess() {
         SyncState syncState = SyncState.NORMAL;
-        this.ptrLayout.l();
+        this.ptrLayout.refreshComplete();
         ActivityGoalHelper.setCelebrationPending(192, true);
     }
 
@@ -417,7 +420,7 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     }
 
     public void stopRefresh() {
-        this.ptrLayout.l();
+        this.ptrLayout.refreshComplete();
     }
 
     public static int setCurrentPage(DashboardFragment dashboardFragment, int page) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.portfolio.platform.view.ReleaseToSyncHeader;
 import com.portfolio.platform.view.VerticalViewPager;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -97,7 +100,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
             case 6:
             case 7:
                 dailyFragment.reloadChart();
-                summaryFragment.reloadChart();
+                summaryFragment.initChart();
                 break;
             case 8:
                 monthlyFragment.restartHistoryFragment();
@@ -163,7 +166,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
             this.pullToSyncLayout.setKeepHeaderWhenRefresh(false);
             this.pullToSyncLayout.setHeaderView(header);
             this.pullToSyncLayout.addPtrUIHandler(header);
-            this.pullToSyncLayout.setPtrHandler(new PullToRefreshHandler() {
+            this.pullToSyncLayout.setPtrHandler(new PtrHandler() {
                 @Override
                 public void onRefreshBegin(final PtrFrameLayout ptrFrameLayout) {
                     PortfolioApp.getInstance().startSync(false, 12);
@@ -202,11 +205,11 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
                     // still saved but sends nothing.
                     if (this.oldPosition != n) {
                         final Intent intent = new Intent("action.sleep.page.changed");
-                        intent.putExtra("pageIndex", n);
+                        intent.putExtra("currentPage", n);
                         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
                     }
                     this.oldPosition = n;
-                    pageIndex = oldPosition;
+                    currentPage = oldPosition;
                 }
 
                 @Override
@@ -281,7 +284,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
                 // Rebuilding the pages depends on the adapter returning POSITION_NONE.
                 if (!z || !z2 || !isSameMonth) {
                     // refresh the pager so the replaced pages are shown
-                    this.pagerAdapter.b();
+                    this.pagerAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 MFLogger.e(TAG, "Error inside " + TAG + ".onResume - e=" + e);
@@ -310,13 +313,13 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
      */
     public Date getCurrentDate() {
         try {
-            if (pageIndex == 0) {
+            if (currentPage == 0) {
                 return dailyFragment.getDate();
-            } else if (pageIndex == 1) {
-                return summaryFragment.getDate();
-            } else if (pageIndex == 2) {
+            } else if (currentPage == 1) {
+                return summaryFragment.getSelectedDate();
+            } else if (currentPage == 2) {
                 return weeklyFragment.getSelectedDate();
-            } else if (pageIndex == 3) {
+            } else if (currentPage == 3) {
                 return monthlyFragment.getSelectedDate();
             }
         } catch (Exception e) {
@@ -369,7 +372,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
         SyncState syncState = SyncState.SYNCING_WAIT_FOR_RESPONSE;
     }
 
-    public class SleepPagerAdapter extends j5 {
+    public class SleepPagerAdapter extends FragmentStatePagerAdapter {
 
         public SleepPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -377,10 +380,10 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
 
         // keeps the fields pointing at the fragments the pager actually holds
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Pages may come back restored rather than from the list, so the fields are reassigned
             // to match what the pager holds.
-            Fragment itemObj = (Fragment) super.a(container, position);
+            Fragment itemObj = (Fragment) super.instantiateItem(container, position);
             switch (position) {
                 case 0:
                     dailyFragment = (DailyHistorySleepFragment) itemObj;
@@ -399,20 +402,20 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
         }
 
         @Override
-        public Fragment c(int i) {
+        public Fragment getItem(int i) {
             // A position past the list end yields null instead of throwing.
             return i < fragments.size() ? fragments.get(i) : null;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Fixed at four, so the list must always hold four entries.
             return 4;
         }
 
         // -2 (POSITION_NONE): pages are rebuilt whenever the data set changes
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -112,6 +112,13 @@ public class DeviceLinkHelper {
                 gesture == Gesture.SAM_BT2_TRIPLE_PRESS_AND_HOLD);
     }
 
+    /**
+     * True for any gesture of one of the three SAM buttons.
+     */
+    public static boolean isButtonGesture(Gesture gesture) {
+        return isSamBt1Gesture(gesture) || isSamBt2Gesture(gesture) || isSamBt3Gesture(gesture);
+    }
+
     public static String getTag() {
         return TAG;
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.cloudimagelib.Constants$DeviceType;
+import com.solrerio.cloudimagelib.Constants;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.portfolio.platform.PortfolioApp;
@@ -92,7 +92,7 @@ public class DeviceSpecificOnboardingCardFragment extends Fragment {
             this.splitter.setVisibility(0);
             this.notShowMessageRegion.setVisibility(0);
         }
-        ImageLoader.getInstance().loadDeviceImage(this.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(serial), Constants$DeviceType.TYPE_LARGE);
+        ImageLoader.getInstance().loadDeviceImage(this.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(serial), Constants.DeviceType.TYPE_LARGE);
         // The opt-out switch is reset to unchecked on every update.
         this.notShowMessageSwitch.setChecked(false);
     }

@@ -16,8 +16,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -111,7 +113,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         TimeUnit.SECONDS.toMillis(1L);
     }
 
-    public TransitionHandle transitionHandle;
+    public SwipeConfig transitionHandle;
     public Runnable syncTimeUpdater = new Runnable() {
         @Override
         public void run() {
@@ -231,8 +233,8 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                 // The repository is updated for any serial, even when it is not the device shown
                 // here; the screen itself only updates for a matching serial.
                 AppDataProvider.getInstance()
-                        .getDeviceRepository()
-                        .updateBatteryLevel(serial, battery);
+                        .getDeviceProvider()
+                        .setBatteryLevel(serial, battery);
                 if (deviceData != null && serial.equals(deviceData.getSerialNumber())) {
                     MFLogger.d(TAG, "mBatteryLevelReceiver, update device data with serial " + serial + ", battery " +
                             "level: " + battery);
@@ -263,7 +265,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         StolenDeviceBox.getInstance().unSubscribe(stolenDeviceObserver2);
     }
 
-    public StolenDeviceObserver stolenDeviceObserver2 = new StolenDeviceObserver() {
+    public Updatable stolenDeviceObserver2 = new Updatable() {
         @Override
         public void update() {
             // A stolen device closes this screen; the name lookup result is not used.
@@ -319,7 +321,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                 .getActiveDeviceSerial()
                 .equals(serial)) {
             showLoadingDialogNotCancelable();
-            DeviceLinkHelper.downloadDefaultMappingSet(serial, new MappingSetDataSource.DownloadDefaultMappingSetCallback() {
+            DeviceLinkHelper.loadDeviceMappingSets(serial, new MappingSetDataSource.DownloadDefaultMappingSetCallback() {
                 @Override
                 public void onResult(FavoriteMappingSet mappingSet) {
                     dismissLoadingDialog();
@@ -419,7 +421,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                 syncFailCount++;
                 if (syncFailCount >= 2) {
                     syncFailCount = 0;
-                    ErrorOnboardingActivity.startErrorActivity2(DeviceSyncDetailActivity.this,
+                    ErrorOnboardingActivity.startErrorActivity(DeviceSyncDetailActivity.this,
                             ErrorOnboardingActivity.Error.ERROR_SYNC_SUPPORT);
                 } else {
                     syncState = SyncState.NORMAL;
@@ -476,7 +478,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         }
         updateUIByConnectionState2(isConnected);
         ImageLoader.getInstance()
-                .loadImage(deviceImage, DeviceHelper.getDeviceImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE), DeviceHelper
+                .loadDeviceImage(deviceImage, DeviceHelper.getDeviceImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE), DeviceHelper
                         .getDefaultDeviceImage(serialNumber), Constants.DeviceType.TYPE_LARGE);
         // A non-empty stored name overrides the name carried in deviceData.
         String deviceNameDBValue = DeviceHelper.getDeviceName(serialNumber);
@@ -522,7 +524,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                 // Taps on non-vibe-support serials are ignored even when the row is enabled.
                 if (FossilDeviceSerialPatternUtil.isVibeSupportDevice(serialNumber)) {
                     SettingDeviceActivity.start(DeviceSyncDetailActivity.this, SharedPreferencesHelper.getInstance()
-                            .getDeviceSetting(serialNumber), serialNumber);
+                            .getVibrationStrength(serialNumber), serialNumber);
                 }
             }
         });
@@ -786,7 +788,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                 showLocationServiceError();
                 break;
             case 1101:
-                ErrorOnboardingActivity.startErrorActivity2(PortfolioApp.getInstance(),
+                ErrorOnboardingActivity.startErrorActivity(PortfolioApp.getInstance(),
                         ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                 break;
         }
@@ -806,7 +808,7 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                     showLocationServiceError();
                     break;
                 case 1101:
-                    ErrorOnboardingActivity.startErrorActivity2(PortfolioApp.getInstance(),
+                    ErrorOnboardingActivity.startErrorActivity(PortfolioApp.getInstance(),
                             ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                     break;
             }
@@ -1089,7 +1091,8 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
     public void initTransition(Bundle savedInstanceState) {
         // A null handle means there was no enter transition, so the feature slide-in is skipped
         // and back falls through to finish().
-        transitionHandle = CounterAnimator.startEnterTransition(getIntent(), itemDetailLayout, 300, savedInstanceState);
+        Bundle transitionBundle = getIntent().getBundleExtra(TransitionExtras.KEY);
+        transitionHandle = transitionBundle == null ? null : SceneTransitionHelper.prepareEnterTransition(this, itemDetailLayout, transitionBundle, savedInstanceState, 300, new DecelerateInterpolator());
         if (transitionHandle != null) {
             showFeatureAnimation(300L);
         }
@@ -1102,7 +1105,13 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
         MyDevicesActivity.mPendingReload = true;
         if (transitionHandle != null) {
             hideFeatureAnimation(300L);
-            CounterAnimator.startExitTransition(this, transitionHandle);
+            SceneTransitionHelper.startExitAnimation(transitionHandle, new AccelerateInterpolator(), new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                    overridePendingTransition(0, 0);
+                }
+            });
         } else {
             finish();
         }

@@ -48,10 +48,10 @@ public class ExecuteAnimationUseCase extends UseCase<ExecuteAnimationUseCase.Ani
 
                 if (responseStatusCode == ServiceActionResult.SUCCEEDED.ordinal()) {
                     MFLogger.d(TAG, "onReceive success");
-                    getCallback().onSuccess(null);
+                    getUseCaseCallback().onSuccess(null);
                 } else {
                     MFLogger.d(TAG, "onReceive failed");
-                    getCallback().onError(null);
+                    getUseCaseCallback().onError(null);
                 }
             }
         }
@@ -78,7 +78,7 @@ public class ExecuteAnimationUseCase extends UseCase<ExecuteAnimationUseCase.Ani
 
 
     @Override
-    public void execute(ExecuteAnimationUseCase.AnimationRequestValues requestValues) {
+    public void executeUseCase(ExecuteAnimationUseCase.AnimationRequestValues requestValues) {
         MFLogger.d(TAG, "executeUseCase");
         MFLogger.d(TAG, "executeUseCase mIsExecuted " + isExecuted);
         isExecuted = true;

@@ -39,7 +39,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
     public GetFavoriteMappingSetsUseCase getDefaultSlimFeatureListUseCase;
     public GetDefaultMappingSetUseCase getDefaultMappingSetUseCase;
     public DeleteMappingSetUseCase deleteMappingSetUseCase;
-    public SetActiveMappingListToDeviceUseCase setActiveMappingListToDeviceUseCase;
+    public SetLinkMappingUseCase setActiveMappingListToDeviceUseCase;
     public SetLinkMappingUseCase2 setActiveMappingSetUseCase;
     public String deviceSerial;
     public final LinkSlimMainView view;
@@ -73,13 +73,13 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
      * Every dependency must be non-null or construction fails. The user and analytics tracker are
      * checked but not kept.
      */
-    public FavoriteMappingPresenter(LinkSlimMainView linkSlimMainView, UseCaseHandler useCaseHandler2, GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase2, SetActiveMappingListToDeviceUseCase setActiveMappingListToDeviceUseCase2, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase2, GetFavoriteMappingSetsUseCase getFavoriteMappingSetsUseCase, SetLinkMappingUseCase2 setLinkMappingUseCase, DeleteMappingSetUseCase deleteMappingSetUseCase2, GetDefaultMappingSetUseCase getDefaultMappingSetUseCase2, MFUser mFUser, AnalyticsTracker analyticsTracker) {
+    public FavoriteMappingPresenter(LinkSlimMainView linkSlimMainView, UseCaseHandler useCaseHandler2, GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase2, SetLinkMappingUseCase setActiveMappingListToDeviceUseCase2, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase2, GetFavoriteMappingSetsUseCase getFavoriteMappingSetsUseCase, SetLinkMappingUseCase2 setLinkMappingUseCase, DeleteMappingSetUseCase deleteMappingSetUseCase2, GetDefaultMappingSetUseCase getDefaultMappingSetUseCase2, MFUser mFUser, AnalyticsTracker analyticsTracker) {
         Preconditions2.checkNotNullWithMessage(linkSlimMainView, "view cannot be null!");
         this.view = (LinkSlimMainView) linkSlimMainView;
         Preconditions2.checkNotNullWithMessage(getAllLocalMappingSetUseCase2, "getAllLocalMappingSet cannot be null!");
         this.getAllLocalMappingSetUseCase = (GetAllLocalMappingSetUseCase) getAllLocalMappingSetUseCase2;
         Preconditions2.checkNotNullWithMessage(setActiveMappingListToDeviceUseCase2, "setActiveMappingListToDevice cannot be null!");
-        this.setActiveMappingListToDeviceUseCase = (SetActiveMappingListToDeviceUseCase) setActiveMappingListToDeviceUseCase2;
+        this.setActiveMappingListToDeviceUseCase = (SetLinkMappingUseCase) setActiveMappingListToDeviceUseCase2;
         Preconditions2.checkNotNullWithMessage(useCaseHandler2, "useCaseHandler cannot be null!");
         this.useCaseHandler = (UseCaseHandler) useCaseHandler2;
         Preconditions2.checkNotNullWithMessage(getActiveFavoriteMappingSetUseCase2, "getActiveFavoriteMappingSet cannot be null!");
@@ -121,8 +121,8 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
         loadFavoriteMappingSets();
         loadFeaturedMappingSets();
         // These use cases are started here and stopped in stop(); keep the two lists in step.
-        this.setActiveMappingSetUseCase.onStart();
-        this.setActiveMappingListToDeviceUseCase.onStart();
+        this.setActiveMappingSetUseCase.register();
+        this.setActiveMappingListToDeviceUseCase.registerReceiver();
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).registerReceiver(this.favoriteLoadedReceiver, new IntentFilter("action.load.favorite.completed"));
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).registerReceiver(this.syncStateReceiver, new IntentFilter("action.sync.state"));
         // Registers the set-link-mapping communicate mode each time a device is found.
@@ -132,8 +132,8 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
     @Override
     public void stop() {
         MFLogger.d(TAG, "stop");
-        this.setActiveMappingSetUseCase.onStop();
-        this.setActiveMappingListToDeviceUseCase.onStop();
+        this.setActiveMappingSetUseCase.unregister();
+        this.setActiveMappingListToDeviceUseCase.unregisterReceiver();
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.favoriteLoadedReceiver);
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.syncStateReceiver);
     }

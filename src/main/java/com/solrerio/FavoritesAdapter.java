@@ -184,7 +184,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                         return;
                     }
                     lastClickTime = Calendar.getInstance().getTimeInMillis();
-                    int position = g();
+                    int position = getAdapterPosition();
                     // The listener may be null, and a position of -1 is never forwarded.
                     if (listener != null && position != -1) {
                         listener.onRemoveClick(favoriteMappingSets.get(position).getId());

@@ -15,17 +15,17 @@ public class FindPlaceUseCase extends UseCase<FindPlaceUseCase.RequestValues, Fi
     public static final String TAG = "xq1";
 
     public static final class RequestValues implements UseCase.RequestValues {
-        public final nw placeRequest;
+        public final GoogleApiClient placeRequest;
         public final String placeId;
 
-        public RequestValues(nw googleApiClient, String placeId2) {
-            y71.a(googleApiClient);
+        public RequestValues(GoogleApiClient googleApiClient, String placeId2) {
+            Preconditions2.checkNotNull(googleApiClient);
             placeRequest = googleApiClient;
-            y71.a(placeId2);
+            Preconditions2.checkNotNull(placeId2);
             placeId = placeId2;
         }
 
-        public nw getPlaceRequest() {
+        public GoogleApiClient getPlaceRequest() {
             return placeRequest;
         }
 
@@ -38,7 +38,7 @@ public class FindPlaceUseCase extends UseCase<FindPlaceUseCase.RequestValues, Fi
         public LatLng latLng;
 
         public Response(LatLng lat) {
-            y71.a(lat);
+            Preconditions2.checkNotNull(lat);
             latLng = lat;
         }
 
@@ -57,24 +57,13 @@ public class FindPlaceUseCase extends UseCase<FindPlaceUseCase.RequestValues, Fi
     @Override
     public void executeUseCase(RequestValues requestValues) {
         MFLogger.d(TAG, "executeUseCase");
-        zm0.d.a(requestValues.getPlaceRequest(), requestValues.getPlaceId()).a(new sw<vm0>() {
-            @Override
-            public void a(vm0 places) {
-                // A lookup that did not succeed and one that returned zero places are handled
-                // alike, so callers cannot tell them apart.
-                if (!places.b().m() || places.getCount() <= 0) {
-                    Log.e(FindPlaceUseCase.getTag(), "Place not found");
-                    FindPlaceUseCase.this.getUseCaseCallback().onError(null);
-                } else {
-                    // Only the first place is used; any further matches are ignored.
-                    um0 place = places.get(0);
-                    Log.i(FindPlaceUseCase.getTag(), "Place found: " + place.getName());
-                    FindPlaceUseCase.this.getUseCaseCallback().onSuccess(new Response(place.j()));
-                }
-                // The result buffer is released on both the success and the error path, after the
-                // callback has run.
-                places.a();
-            }
-        });
+        PlacesDirectory.Place place = PlacesDirectory.getPlaceById(requestValues.getPlaceRequest(), requestValues.getPlaceId());
+        if (place == null) {
+            Log.e(FindPlaceUseCase.getTag(), "Place not found");
+            FindPlaceUseCase.this.getUseCaseCallback().onError(null);
+        } else {
+            Log.i(FindPlaceUseCase.getTag(), "Place found: " + place.getName());
+            FindPlaceUseCase.this.getUseCaseCallback().onSuccess(new Response(place.getLatLng()));
+        }
     }
 }

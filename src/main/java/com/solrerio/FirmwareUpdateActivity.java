@@ -269,8 +269,8 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             }
             this.isUpdating = false;
             this.isGotLastState = true;
-            TextViewHelper.setText(this.titleText, R.string.update_firmware_update_success_title);
-            TextViewHelper.setText(this.descriptionText, R.string.update_firmware_update_success_description);
+            ResourceHelper.setText(this.titleText, R.string.update_firmware_update_success_title);
+            ResourceHelper.setText(this.descriptionText, R.string.update_firmware_update_success_description);
             this.getStartedButton.setVisibility(0);
             hideWarning();
             this.mSkipButton.setVisibility(4);

@@ -23,13 +23,13 @@ public class FitnessOnboardingWrapperActivity extends BaseFitnessOnboarding1Acti
         if (this.startedFromSettings) {
             this.spaceView.setVisibility(0);
             this.wrapperLayout.setBackgroundResource(R.color.blackTwo);
-            this.headerView.setVisibility(4);
+            this.toolbar.setVisibility(4);
             this.rlContainerToolbar.setVisibility(0);
             return;
         }
         this.spaceView.setVisibility(4);
         this.wrapperLayout.setBackgroundResource(R.color.transparent);
-        this.headerView.setVisibility(0);
+        this.toolbar.setVisibility(0);
         this.rlContainerToolbar.setVisibility(4);
     }
 
@@ -37,6 +37,6 @@ public class FitnessOnboardingWrapperActivity extends BaseFitnessOnboarding1Acti
     public void setContentView(int layoutResID) {
         // Every layout set here gets the back icon after it is inflated.
         super.setContentView(layoutResID);
-        setBackIcon(R.drawable.ea_back);
+        setActionBarIcon(R.drawable.ea_back);
     }
 }

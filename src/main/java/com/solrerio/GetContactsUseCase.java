@@ -121,7 +121,7 @@ public class GetContactsUseCase extends UseCase<GetContactsUseCase.GetContactsRe
         });
         // The response always arrives through onSuccess, even when the cursor was null and the
         // list is empty.
-        this.getCallback().onSuccess(new GetContactsUseCase.GetContactsResponse(contacts, selectedCount));
+        this.getUseCaseCallback().onSuccess(new GetContactsUseCase.GetContactsResponse(contacts, selectedCount));
     }
 
     public static final class GetContactsResponse implements UseCase.ResponseValue {

@@ -106,7 +106,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
         // The mapping use cases are registered here and unregistered in stop(), so calls to
         // start() and stop() must stay paired.
         setMappings.registerReceiver();
-        setFeatureSlimUseCase.register();
+        setFeatureSlimUseCase.registerReceiver();
         analyticsHelper.logEvent("Goal_Create_Detail");
         view.showGoalName(goalName);
         view.showTargetAndFrequency(goalTarget, frequency);
@@ -124,7 +124,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                         view.hideLoading();
                         // This caches the active set that isGoalBlocked() reads; until this
                         // callback runs, that field stays null.
-                        activeMappingSet = responseValue.getFavoriteMappingSet();
+                        activeMappingSet = responseValue.getMappingSet();
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
     @Override
     public void stop() {
         setMappings.unregisterReceiver();
-        setFeatureSlimUseCase.unregister();
+        setFeatureSlimUseCase.unregisterReceiver();
     }
 
     public void setName(String name) {
@@ -252,7 +252,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
     public final boolean isGoalBlocked() {
         if (!BluetoothUtils2.isBluetoothEnabled()) {
             if (!goalMappingEnabled && FossilDeviceSerialPatternUtil.isHybridSmartWatchDevice(deviceId)) {
-                return activeMappingSet != null && MappingUtils.hasAction(activeMappingSet.getMappingList(), 1000);
+                return activeMappingSet != null && DeviceLinkHelper.hasMappingWithAction(activeMappingSet.getMappingList(), 1000);
             }
             // Any other device, or goal mapping enabled, needs Bluetooth whenever it is off.
             return true;
@@ -320,7 +320,7 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                     @Override
                     public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValue) {
                         MFLogger.d(TAG, "setGoalTrackingToCustomLinkFeature - mGetActiveFavoriteMappingSet -- onSuccess");
-                        List<Mapping> mappings = responseValue.getFavoriteMappingSet().getMappingList();
+                        List<Mapping> mappings = responseValue.getMappingSet().getMappingList();
                         Mapping mapping = null;
                         // Picks the first mapping whose action is 1000, so the goal reuses the
                         // gesture of that existing button mapping.

@@ -22,29 +22,29 @@ import java.util.List;
 
 /**
  * Presenter for one goal's detail screen on the device with the given serial. It drives goal load,
- * pause and resume, and the button mapping that makes a press log progress toward the goal.
+ * delete and resume, and the button mapping that makes a press log progress toward the goal.
  */
-public class GoalDetailPresenter implements GoalDetailPresenterContract {
-    public GoalDetailView view;
+public class GoalDetailPresenter implements GoalDetailContract {
+    public GoalTrackingView view;
     public SetActiveMappingSetUseCase setActiveMappingSetUseCase;
     public UseCaseHandler useCaseHandler;
     public ResumeGoalUseCase resumeGoalUseCase;
-    public SendGoalTrackingUseCase sendGoalTrackingUseCase;
+    public UpdateGoalUseCase sendGoalTrackingUseCase;
     public String serial;
     public List<Mapping> mappings;
     public GetMappingsUseCase getMappingsUseCase;
     public SetMappingsUseCase setMappingsUseCase;
     public long goalId;
-    public GetGoalTrackingUseCase getGoalTrackingUseCase;
-    public PauseGoalUseCase pauseGoalUseCase;
-    public LoadGoalUseCase loadGoalUseCase;
+    public GetActiveGoalUseCase2 getGoalTrackingUseCase;
+    public DeleteGoalUseCase pauseGoalUseCase;
+    public GetGoalUseCase2 loadGoalUseCase;
     public GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase;
 
     /**
      * Every collaborator and the serial are null-checked here, so later code never tests them;
      * goalId may be any value.
      */
-    public GoalDetailPresenter(GoalDetailView view, long goalId, String serial, UseCaseHandler useCaseHandler, ResumeGoalUseCase resumeGoalUseCase, PauseGoalUseCase pauseGoalUseCase, LoadGoalUseCase loadGoalUseCase, GetMappingsUseCase getMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase, GetGoalTrackingUseCase getGoalTrackingUseCase, SendGoalTrackingUseCase sendGoalTrackingUseCase) {
+    public GoalDetailPresenter(GoalTrackingView view, long goalId, String serial, UseCaseHandler useCaseHandler, ResumeGoalUseCase resumeGoalUseCase, DeleteGoalUseCase pauseGoalUseCase, GetGoalUseCase2 loadGoalUseCase, GetMappingsUseCase getMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase, GetActiveGoalUseCase2 getGoalTrackingUseCase, UpdateGoalUseCase sendGoalTrackingUseCase) {
         Preconditions2.checkNotNull(setActiveMappingSetUseCase);
         this.setActiveMappingSetUseCase = setActiveMappingSetUseCase;
         Preconditions2.checkNotNull(getActiveFavoriteMappingSetUseCase);
@@ -73,27 +73,27 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
     }
 
     @Override
-    public void setBluetoothEnabled(boolean enabled) {
+    public void setBluetoothDialogShown(boolean enabled) {
         BluetoothUtils2.enabled = enabled;
     }
 
     @Override
-    public void onDestroy() {
-        this.view.showLoading();
-        // Leaving the screen pauses the goal. The view closes only once the pause succeeds; on
-        // failure it just hides loading and stays open.
-        this.useCaseHandler.execute(this.pauseGoalUseCase, new PauseGoalUseCase.RequestValues(this.goalId), new PauseGoalCallback());
+    public void deleteGoal() {
+        this.view.requestActivityUpdate();
+        // The view closes only once the delete succeeds; on failure it just hides loading and
+        // stays open.
+        this.useCaseHandler.execute(this.pauseGoalUseCase, new DeleteGoalUseCase.RequestValues(this.goalId), new PauseGoalCallback());
     }
 
     @Override
     public void start() {
         // The goal load and the mapping read run side by side. mappings stays null until
         // GetMappingsCallback fires, which shouldShowWarning must tolerate.
-        this.useCaseHandler.execute(this.loadGoalUseCase, new LoadGoalUseCase.RequestValues(this.goalId), new LoadGoalCallback());
+        this.useCaseHandler.execute(this.loadGoalUseCase, new GetGoalUseCase2.GoalParams(this.goalId), new LoadGoalCallback());
         // Registration here is paired with unregister in stop(); an extra call on either side
         // leaves the two unbalanced.
         this.setMappingsUseCase.registerReceiver();
-        this.setActiveMappingSetUseCase.register();
+        this.setActiveMappingSetUseCase.registerReceiver();
         this.useCaseHandler.execute(this.getMappingsUseCase, new GetMappingsUseCase.RequestValues(this.serial), new GetMappingsCallback());
         // Any pending SET_LINK_MAPPING communicate mode is cancelled so it cannot overwrite the
         // mapping this screen may set.
@@ -103,7 +103,7 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
     @Override
     public void stop() {
         this.setMappingsUseCase.unregisterReceiver();
-        this.setActiveMappingSetUseCase.unregister();
+        this.setActiveMappingSetUseCase.unregisterReceiver();
     }
 
     public void bindView() {
@@ -111,14 +111,14 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
     }
 
     @Override
-    public void enableGoalTracking() {
+    public void resumeGoal() {
         // The warning blocks the whole enable path: no loading, no goal-tracking send and no
         // resume.
         if (Boolean.valueOf(shouldShowWarning()).booleanValue()) {
-            this.view.showWarning();
+            this.view.showError();
             return;
         }
-        this.view.showLoading();
+        this.view.requestActivityUpdate();
         // loadMappings() and the resume are started together, so the goal-tracking send is not
         // ordered against the resume result.
         loadMappings();
@@ -133,7 +133,7 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
             }
             // For a hybrid watch, the warning depends on whether the cached mappings already carry
             // action 1000. Those mappings may still be null if the read has not returned.
-            return DeviceLinkHelper.containsAction(this.mappings, 1000);
+            return DeviceLinkHelper.hasMappingWithAction(this.mappings, 1000);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
     }
 
     @Override
-    public void setGoalTrackingToOldFeature(long goalId) {
+    public void linkGoal(long goalId) {
         MFLogger.d("GoalDetailPresenter", "setGoalTrackingToOldFeature - goalId=" + goalId);
         // Builds a GOAL_TRACKING mapping set from the serial and the goal id as a string, with a
         // trailing 0.
@@ -154,43 +154,43 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
     }
 
     @Override
-    public void setGoalTrackingToCustomLinkFeature(long goalId) {
-        this.view.showLoading();
+    public void linkGoalWithCustomLink(long goalId) {
+        this.view.requestActivityUpdate();
         // The loading shown here is hidden by one of the nested callbacks on every path.
         this.useCaseHandler.execute(this.getActiveFavoriteMappingSetUseCase, new GetActiveFavoriteMappingSetUseCase.RequestValues(this.serial), new GetActiveFavoriteMappingSetCallback());
     }
 
     public final void sendGoalTracking(GoalTracking goalTracking) {
-        this.useCaseHandler.execute(this.sendGoalTrackingUseCase, new SendGoalTrackingUseCase.RequestValues(this.serial, goalTracking), new SendGoalTrackingCallback());
+        this.useCaseHandler.execute(this.sendGoalTrackingUseCase, new UpdateGoalUseCase.RequestValues(goalTracking), new SendGoalTrackingCallback());
     }
 
     public void applyLinkMapping() {
         this.useCaseHandler.execute(this.getMappingsUseCase, new GetMappingsUseCase.RequestValues(this.serial), new ApplyLinkMappingCallback());
     }
 
-    public class PauseGoalCallback implements UseCase.Callback<PauseGoalUseCase.ResponseValues, PauseGoalUseCase.Failure> {
+    public class PauseGoalCallback implements UseCase.Callback<DeleteGoalUseCase.ResponseValues, UseCase.ErrorValue> {
         public PauseGoalCallback() {
         }
 
         @Override
-        public void onSuccess(PauseGoalUseCase.ResponseValues response) {
-            GoalDetailPresenter.this.view.hideLoading();
-            GoalDetailPresenter.this.view.close();
+        public void onSuccess(DeleteGoalUseCase.ResponseValues response) {
+            GoalDetailPresenter.this.view.requestActivityRefresh();
+            GoalDetailPresenter.this.view.onSyncComplete();
         }
 
         @Override
-        public void onError(PauseGoalUseCase.Failure error) {
-            GoalDetailPresenter.this.view.hideLoading();
+        public void onError(UseCase.ErrorValue error) {
+            GoalDetailPresenter.this.view.requestActivityRefresh();
         }
     }
 
-    public class LoadGoalCallback implements UseCase.Callback<LoadGoalUseCase.ResponseValues, UseCase.ErrorValue> {
+    public class LoadGoalCallback implements UseCase.Callback<GetGoalUseCase2.GoalResult, UseCase.ErrorValue> {
         public LoadGoalCallback() {
         }
 
         @Override
-        public void onSuccess(LoadGoalUseCase.ResponseValues response) {
-            GoalDetailPresenter.this.view.showGoal(response.getGoal());
+        public void onSuccess(GetGoalUseCase2.GoalResult response) {
+            GoalDetailPresenter.this.view.showGoalTracking(response.getGoal());
         }
 
         @Override
@@ -221,8 +221,8 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
             // An empty serial skips all mapping work and closes right away. The constructor only
             // rejects null, so "" can reach here.
             if (TextUtils.isEmpty(GoalDetailPresenter.this.serial)) {
-                GoalDetailPresenter.this.view.hideLoading();
-                GoalDetailPresenter.this.view.close();
+                GoalDetailPresenter.this.view.requestActivityRefresh();
+                GoalDetailPresenter.this.view.onSyncComplete();
                 return;
             }
             GoalDetailPresenter.this.applyLinkMapping();
@@ -230,17 +230,17 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
 
         @Override
         public void onError(ResumeGoalUseCase.Failure error) {
-            GoalDetailPresenter.this.view.hideLoading();
-            GoalDetailPresenter.this.view.close();
+            GoalDetailPresenter.this.view.requestActivityRefresh();
+            GoalDetailPresenter.this.view.onSyncComplete();
         }
     }
 
-    public class GetGoalTrackingCallback implements UseCase.Callback<GetGoalTrackingUseCase.ResponseValues, UseCase.ErrorValue> {
+    public class GetGoalTrackingCallback implements UseCase.Callback<GetActiveGoalUseCase2.ResponseValue, UseCase.ErrorValue> {
         public GetGoalTrackingCallback() {
         }
 
         @Override
-        public void onSuccess(GetGoalTrackingUseCase.ResponseValues response) {
+        public void onSuccess(GetActiveGoalUseCase2.ResponseValue response) {
             GoalDetailPresenter.this.sendGoalTracking(response.getGoalTracking());
         }
 
@@ -261,7 +261,7 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
         public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues response) {
             Mapping mapping;
             MFLogger.d("GoalDetailPresenter", "GetActiveFavoriteMappingSet -- success");
-            Iterator<Mapping> iterator = response.getActiveMappingSet().getMappingList().iterator();
+            Iterator<Mapping> iterator = response.getMappingSet().getMappingList().iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     Mapping next = iterator.next();
@@ -283,8 +283,8 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
                     mapping.setGesture(Gesture.TRIPLE_PRESS);
                 } else {
                     MFLogger.d("GoalDetailPresenter", "Inside GoalDetailPresenter.setGoalTrackingToCustomLinkFeature -> don't know which button to set goal mapping to -> ignore it. user will have a chance to set mapping later in dashboard");
-                    GoalDetailPresenter.this.view.hideLoading();
-                    GoalDetailPresenter.this.view.close();
+                    GoalDetailPresenter.this.view.requestActivityRefresh();
+                    GoalDetailPresenter.this.view.onSyncComplete();
                     return;
                 }
             }
@@ -299,31 +299,31 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
             @Override
             public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues mappingResponseValues) {
                 MFLogger.d("GoalDetailPresenter", "Inside GoalDetailPresenter.setGoalTrackingToCustomLinkFeature -> success");
-                GoalDetailPresenter.this.view.hideLoading();
-                GoalDetailPresenter.this.view.close();
+                GoalDetailPresenter.this.view.requestActivityRefresh();
+                GoalDetailPresenter.this.view.onSyncComplete();
             }
 
             @Override
             public void onError(UseCase.ErrorValue error) {
                 MFLogger.d("GoalDetailPresenter", "Inside GoalDetailPresenter.setGoalTrackingToCustomLinkFeature -> failed");
-                GoalDetailPresenter.this.view.hideLoading();
-                GoalDetailPresenter.this.view.showError();
+                GoalDetailPresenter.this.view.requestActivityRefresh();
+                GoalDetailPresenter.this.view.showSuccess();
             }
         }
 
         @Override
         public void onError(UseCase.ErrorValue error) {
             MFLogger.d("GoalDetailPresenter", "GetActiveFavoriteMappingSet -- fail");
-            GoalDetailPresenter.this.view.hideLoading();
+            GoalDetailPresenter.this.view.requestActivityRefresh();
         }
     }
 
-    public class SendGoalTrackingCallback implements UseCase.Callback<SendGoalTrackingUseCase.ResponseValues, UseCase.ErrorValue> {
+    public class SendGoalTrackingCallback implements UseCase.Callback<UpdateGoalUseCase.ResponseValues, UseCase.ErrorValue> {
         public SendGoalTrackingCallback() {
         }
 
         @Override
-        public void onSuccess(SendGoalTrackingUseCase.ResponseValues response) {
+        public void onSuccess(UpdateGoalUseCase.ResponseValues response) {
         }
 
         @Override
@@ -338,15 +338,15 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
         @Override
         public void onSuccess(SetMappingsUseCase.ResponseValues response) {
             MFLogger.d("GoalDetailPresenter", "setGoalTrackingToOldFeature - mSetMappings -- onSuccess");
-            GoalDetailPresenter.this.view.hideLoading();
-            GoalDetailPresenter.this.view.close();
+            GoalDetailPresenter.this.view.requestActivityRefresh();
+            GoalDetailPresenter.this.view.onSyncComplete();
         }
 
         @Override
         public void onError(UseCase.ErrorValue error) {
             MFLogger.d("GoalDetailPresenter", "setGoalTrackingToOldFeature - mSetMappings -- onError");
-            GoalDetailPresenter.this.view.hideLoading();
-            GoalDetailPresenter.this.view.showError();
+            GoalDetailPresenter.this.view.requestActivityRefresh();
+            GoalDetailPresenter.this.view.showSuccess();
         }
     }
 
@@ -370,39 +370,39 @@ public class GoalDetailPresenter implements GoalDetailPresenterContract {
                 if (linkModesFromMappings == null || linkModesFromMappings.isEmpty() || LinkMode.hasLinkModeInMappings(response.getMappings(), LinkMode.GOAL_TRACKING)) {
                     if (FossilBrand.isSupportedCustomLinkFeature()) {
                         GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                        presenter.setGoalTrackingToCustomLinkFeature(presenter.goalId);
+                        presenter.linkGoalWithCustomLink(presenter.goalId);
                     } else {
                         GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                        presenter.setGoalTrackingToOldFeature(presenter.goalId);
+                        presenter.linkGoal(presenter.goalId);
                     }
                 } else {
                     // Only the first link mode is offered in the switch dialog. Any others are
                     // ignored.
                     LinkMode linkMode = linkModesFromMappings.get(0);
                     MFLogger.d("GoalDetailPresenter", "enableGoalTrackingAndSetMapping switchGoal - linkMode: " + linkModesFromMappings.get(0));
-                    GoalDetailPresenter.this.view.hideLoading();
-                    GoalDetailPresenter.this.view.showSwitchLinkModeDialog(GoalDetailPresenter.this.serial, linkMode, GoalDetailPresenter.this.goalId);
+                    GoalDetailPresenter.this.view.requestActivityRefresh();
+                    GoalDetailPresenter.this.view.startDeviceLink(GoalDetailPresenter.this.serial, linkMode, GoalDetailPresenter.this.goalId);
                 }
             } else if (FossilBrand.isSupportedCustomLinkFeature()) {
                 GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                presenter.setGoalTrackingToCustomLinkFeature(presenter.goalId);
+                presenter.linkGoalWithCustomLink(presenter.goalId);
             } else {
                 if (linkModesFromMappings == null || linkModesFromMappings.isEmpty() || LinkMode.hasLinkModeInMappings(response.getMappings(), LinkMode.GOAL_TRACKING)) {
                     GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                    presenter.setGoalTrackingToCustomLinkFeature(presenter.goalId);
+                    presenter.linkGoalWithCustomLink(presenter.goalId);
                 } else {
                     LinkMode linkMode = linkModesFromMappings.get(0);
                     MFLogger.d("GoalDetailPresenter", "enableGoalTrackingAndSetMapping switchGoal - linkMode: " + linkModesFromMappings.get(0));
-                    GoalDetailPresenter.this.view.hideLoading();
-                    GoalDetailPresenter.this.view.showSwitchLinkModeDialog(GoalDetailPresenter.this.serial, linkMode, GoalDetailPresenter.this.goalId);
+                    GoalDetailPresenter.this.view.requestActivityRefresh();
+                    GoalDetailPresenter.this.view.startDeviceLink(GoalDetailPresenter.this.serial, linkMode, GoalDetailPresenter.this.goalId);
                 }
             }
         }
 
         @Override
         public void onError(UseCase.ErrorValue error) {
-            GoalDetailPresenter.this.view.hideLoading();
-            GoalDetailPresenter.this.view.close();
+            GoalDetailPresenter.this.view.requestActivityRefresh();
+            GoalDetailPresenter.this.view.onSyncComplete();
         }
     }
 }

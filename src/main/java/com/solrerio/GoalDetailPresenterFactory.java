@@ -13,20 +13,20 @@ public final class GoalDetailPresenterFactory implements Provider<GoalDetailPres
     public final Provider2<String> stringProvider;
     public final Provider2<UseCaseHandler> useCaseHandlerProvider;
     public final Provider2<ResumeGoalUseCase> resumeGoalUseCaseProvider;
-    public final Provider2<GoalActionUseCase> goalActionUseCaseProvider;
+    public final Provider2<DeleteGoalUseCase> goalActionUseCaseProvider;
     public final Provider2<GetGoalUseCase2> getGoalUseCaseProvider;
     public final Provider2<GetMappingsUseCase> getMappingsUseCaseProvider;
     public final Provider2<SetMappingsUseCase> setMappingsUseCaseProvider;
     public final Provider2<GetActiveFavoriteMappingSetUseCase> activeFavoriteMappingSetUseCaseProvider;
     public final Provider2<SetActiveMappingSetUseCase> setActiveMappingSetUseCaseProvider;
     public final Provider2<GetActiveGoalUseCase2> activeGoalUseCaseProvider;
-    public final Provider2<GoalSyncUseCase> goalSyncUseCaseProvider;
+    public final Provider2<UpdateGoalUseCase> goalSyncUseCaseProvider;
 
     /**
      * Parameters follow the GoalDetailPresenter constructor order, with membersInjector first.
      * Fields are assigned by name, so their declaration order does not matter.
      */
-    public GoalDetailPresenterFactory(MembersInjector<GoalDetailPresenter> membersInjector, Provider2<GoalTrackingView> goalTrackingView, Provider2<Long> goalId, Provider2<String> string, Provider2<UseCaseHandler> useCaseHandler, Provider2<ResumeGoalUseCase> resumeGoalUseCase, Provider2<GoalActionUseCase> goalActionUseCase, Provider2<GetGoalUseCase2> getGoalUseCase, Provider2<GetMappingsUseCase> getMappingsUseCase, Provider2<SetMappingsUseCase> setMappingsUseCase, Provider2<GetActiveFavoriteMappingSetUseCase> activeFavoriteMappingSetUseCase, Provider2<SetActiveMappingSetUseCase> setActiveMappingSetUseCase, Provider2<GetActiveGoalUseCase2> activeGoalUseCase, Provider2<GoalSyncUseCase> goalSyncUseCase) {
+    public GoalDetailPresenterFactory(MembersInjector<GoalDetailPresenter> membersInjector, Provider2<GoalTrackingView> goalTrackingView, Provider2<Long> goalId, Provider2<String> string, Provider2<UseCaseHandler> useCaseHandler, Provider2<ResumeGoalUseCase> resumeGoalUseCase, Provider2<DeleteGoalUseCase> goalActionUseCase, Provider2<GetGoalUseCase2> getGoalUseCase, Provider2<GetMappingsUseCase> getMappingsUseCase, Provider2<SetMappingsUseCase> setMappingsUseCase, Provider2<GetActiveFavoriteMappingSetUseCase> activeFavoriteMappingSetUseCase, Provider2<SetActiveMappingSetUseCase> setActiveMappingSetUseCase, Provider2<GetActiveGoalUseCase2> activeGoalUseCase, Provider2<UpdateGoalUseCase> goalSyncUseCase) {
         this.membersInjector = membersInjector;
         this.goalTrackingViewProvider = goalTrackingView;
         this.goalIdProvider = goalId;
@@ -46,7 +46,7 @@ public final class GoalDetailPresenterFactory implements Provider<GoalDetailPres
     /**
      * Takes the same fourteen arguments, in the same order, as the constructor.
      */
-    public static Provider<GoalDetailPresenter> create(MembersInjector<GoalDetailPresenter> membersInjector, Provider2<GoalTrackingView> goalTrackingView, Provider2<Long> goalId, Provider2<String> string, Provider2<UseCaseHandler> useCaseHandler, Provider2<ResumeGoalUseCase> resumeGoalUseCase, Provider2<GoalActionUseCase> goalActionUseCase, Provider2<GetGoalUseCase2> getGoalUseCase, Provider2<GetMappingsUseCase> getMappingsUseCase, Provider2<SetMappingsUseCase> setMappingsUseCase, Provider2<GetActiveFavoriteMappingSetUseCase> activeFavoriteMappingSetUseCase, Provider2<SetActiveMappingSetUseCase> setActiveMappingSetUseCase, Provider2<GetActiveGoalUseCase2> activeGoalUseCase, Provider2<GoalSyncUseCase> goalSyncUseCase) {
+    public static Provider<GoalDetailPresenter> create(MembersInjector<GoalDetailPresenter> membersInjector, Provider2<GoalTrackingView> goalTrackingView, Provider2<Long> goalId, Provider2<String> string, Provider2<UseCaseHandler> useCaseHandler, Provider2<ResumeGoalUseCase> resumeGoalUseCase, Provider2<DeleteGoalUseCase> goalActionUseCase, Provider2<GetGoalUseCase2> getGoalUseCase, Provider2<GetMappingsUseCase> getMappingsUseCase, Provider2<SetMappingsUseCase> setMappingsUseCase, Provider2<GetActiveFavoriteMappingSetUseCase> activeFavoriteMappingSetUseCase, Provider2<SetActiveMappingSetUseCase> setActiveMappingSetUseCase, Provider2<GetActiveGoalUseCase2> activeGoalUseCase, Provider2<UpdateGoalUseCase> goalSyncUseCase) {
         return new GoalDetailPresenterFactory(membersInjector, goalTrackingView, goalId, string, useCaseHandler, resumeGoalUseCase, goalActionUseCase, getGoalUseCase, getMappingsUseCase, setMappingsUseCase, activeFavoriteMappingSetUseCase, setActiveMappingSetUseCase, activeGoalUseCase, goalSyncUseCase);
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
 import com.solrerio.wearables.fsl.goaltracking.GoalTrackingProviderImpl;
 import com.solrerio.wearables.fsl.goaltracking.GoalTrackingSummary;
@@ -70,7 +72,7 @@ public class GoalSummaryDownloader extends BaseDownloader {
                     GoalTrackingSummary summary = item.getSummary();
                     summary.setGoalTracking(goalTracking);
                     goalStore.saveGoalTrackingSummary(summary);
-                    BackendGoalTrackingService.start(context, item.getGoalId());
+                    BackendGoalTrackingService.startGetEvents(context, item.getGoalId());
                 }
                 int newOffset = getGoalSummaryResponse.getOffset();
                 // Paging example: offset 0, size 100, total 250 requests offset 100 next. At
@@ -122,7 +124,7 @@ public class GoalSummaryDownloader extends BaseDownloader {
     }
 
     public final void saveMissingGoalIds(List<String> goalIds) {
-        JsonParser parse = new JsonParser();
+        Gson parse = new Gson();
         Type type = new TypeToken<List<String>>() {
         }.getType();
         String goalIdsString = parse.toJson(goalIds, type);
@@ -149,7 +151,7 @@ public class GoalSummaryDownloader extends BaseDownloader {
     }
 
 
-    public void startDownloadFromBundle(Bundle bundle) {
+    public void download(Bundle bundle) {
         status = DownloadManager.DownloadStatus.DOWNLOADING;
         ArrayList<String> goalIds = bundle.getStringArrayList("goalIds");
         // Missing values default to limit 100 and offset 0.

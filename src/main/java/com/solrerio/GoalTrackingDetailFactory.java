@@ -5,27 +5,27 @@ import com.portfolio.platform.data.source.GoalsRepository;
 import dagger.internal.MembersInjectors;
 
 /**
- * Builds a GetGoalTrackingUseCase with its repository, then injects its members.
+ * Builds a GetActiveGoalUseCase2 with its repository, then injects its members.
  */
-public final class GoalTrackingDetailFactory implements Factory<GetGoalTrackingUseCase> {
+public final class GoalTrackingDetailFactory implements Factory<GetActiveGoalUseCase2> {
     public final Provider<GoalsRepository> goalsRepositoryProvider;
-    public final MembersInjector<GetGoalTrackingUseCase> membersInjector;
+    public final dagger.MembersInjector<GetActiveGoalUseCase2> membersInjector;
 
-    public GoalTrackingDetailFactory(MembersInjector<GetGoalTrackingUseCase> membersInjector, Provider<GoalsRepository> provider) {
+    public GoalTrackingDetailFactory(dagger.MembersInjector<GetActiveGoalUseCase2> membersInjector, Provider<GoalsRepository> provider) {
         this.membersInjector = membersInjector;
         this.goalsRepositoryProvider = provider;
     }
 
-    public static Factory<GetGoalTrackingUseCase> create(MembersInjector<GetGoalTrackingUseCase> membersInjector, Provider<GoalsRepository> provider) {
+    public static Factory<GetActiveGoalUseCase2> create(dagger.MembersInjector<GetActiveGoalUseCase2> membersInjector, Provider<GoalsRepository> provider) {
         return new GoalTrackingDetailFactory(membersInjector, provider);
     }
 
     @Override
-    public GetGoalTrackingUseCase get() {
-        MembersInjector<GetGoalTrackingUseCase> injector = this.membersInjector;
+    public GetActiveGoalUseCase2 get() {
+        dagger.MembersInjector<GetActiveGoalUseCase2> injector = this.membersInjector;
         // The repository is fetched from the provider on every get(), so each call builds a new
         // use case.
-        GetGoalTrackingUseCase useCase = new GetGoalTrackingUseCase(this.goalsRepositoryProvider.get());
+        GetActiveGoalUseCase2 useCase = new GetActiveGoalUseCase2(this.goalsRepositoryProvider.get());
         MembersInjectors.injectMembers(injector, useCase);
         return useCase;
     }

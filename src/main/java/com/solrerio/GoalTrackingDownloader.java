@@ -58,18 +58,18 @@ public class GoalTrackingDownloader extends BaseDownloader {
             final int i = bundle.getInt("offset", 0);
             final boolean z = bundle.getBoolean("key_download_checking");
             GetGoalTrackingListRequest getGoalTrackingListRequest = new GetGoalTrackingListRequest(this.context, string, string2, i, 100, string3);
-            DownloadManager.getInstance().addRequest(getGoalTrackingListRequest);
-            DownloadManager.getInstance().setDownloadChecking(z);
+            DownloadManager.getAppDownloader().addRequest(getGoalTrackingListRequest);
+            DownloadManager.getAppDownloader().resumeDownload(z);
         }
     }
 
     public void resumeDownload(boolean z) {
-        // Resumes the pending request at its saved offset unless cancelled.
-        if (!this.cancelled) {
-            GetGoalTrackingListRequest getGoalTrackingListRequest = (GetGoalTrackingListRequest) getPendingRequest();
+        // Resumes the pending request at its saved offset unless a download is running.
+        if (!this.downloading) {
+            GetGoalTrackingListRequest getGoalTrackingListRequest = (GetGoalTrackingListRequest) popRequest();
             if (getGoalTrackingListRequest != null) {
-                markDownloading();
-                downloadGoalTrackings(getGoalTrackingListRequest.getStartDate(), getGoalTrackingListRequest.getEndDate(), getGoalTrackingListRequest.getOffset(), getGoalTrackingListRequest.getUpdatedAt(), z);
+                resetAttempts();
+                downloadGoalTrackings(getGoalTrackingListRequest.getFromDate(), getGoalTrackingListRequest.getToDate(), getGoalTrackingListRequest.getOffset(), getGoalTrackingListRequest.getUpdatedAt(), z);
             }
         }
     }
@@ -187,10 +187,10 @@ public class GoalTrackingDownloader extends BaseDownloader {
 
             @Override
             public void onFail(int statusCode, MFResponse mFResponse) {
-                // Retries the same page and offset until canRetry refuses; then the offset is
+                // Retries the same page and offset until isRetryAllowed refuses; then the offset is
                 // saved so the download can resume later.
-                if (GoalTrackingDownloader.this.canRetry()) {
-                    GoalTrackingDownloader.this.increaseRetryCount();
+                if (GoalTrackingDownloader.this.isRetryAllowed()) {
+                    GoalTrackingDownloader.this.incrementAttempts();
                     GoalTrackingDownloader.this.downloadGoalTrackings(str, str2, i, str3, z);
                     return;
                 }
@@ -218,19 +218,19 @@ public class GoalTrackingDownloader extends BaseDownloader {
         FailedRequestStore q = AppDataProvider.getInstance().getPinDatabase();
         FailedDownloadRequest failedDownloadRequest = new FailedDownloadRequest(FailedDownloadRequest.GOAL_TRACKING, "", "", i, 100, str);
         if (!TextUtils.isEmpty(str)) {
-            q.save(new PinObject("GoalTrackingUpdateFailedRequest", failedDownloadRequest));
+            q.addPinObject(new PinObject("GoalTrackingUpdateFailedRequest", failedDownloadRequest));
         } else {
-            q.save(new PinObject("GoalTrackingMissing", failedDownloadRequest));
+            q.addPinObject(new PinObject("GoalTrackingMissing", failedDownloadRequest));
         }
     }
 
     /**
-     * Clears the current request and the checking flag before announcing the end, whether the
-     * download succeeded or failed.
+     * Finishes this download and starts the next queued one before announcing the end, whether
+     * the download succeeded or failed.
      */
     public final void finishAndNotify() {
-        DownloadManager.getInstance().removeCurrentRequest();
-        DownloadManager.getInstance().setDownloadChecking(false);
+        DownloadManager.getAppDownloader().finish();
+        DownloadManager.getAppDownloader().resumeDownload(false);
         broadcastLoaded();
     }
 

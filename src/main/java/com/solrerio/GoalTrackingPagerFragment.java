@@ -257,7 +257,7 @@ public class GoalTrackingPagerFragment extends LazyLoadingViewPagerFragment {
                 return;
             }
 
-            GoalRingFragment fragment = (GoalTrackingDayFragment) pages.get(positionOffsetPixels);
+            GoalTrackingDayFragment fragment = (GoalTrackingDayFragment) pages.get(positionOffsetPixels);
             String currentDate = DateHelper2.formatDate(fragment.getSelectedDate());
 
             int index = dates.indexOf(currentDate);

@@ -36,7 +36,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
     public PutGoalUseCase putGoalUseCase;
     public UpdateGoalUseCase updateGoalUseCase;
     public EndGoalUseCase endGoalUseCase;
-    public DisableMappingsUseCase disableMappingsUseCase;
+    public ClearDeviceMappingUseCase disableMappingsUseCase;
     public IGoalTrackingView view;
     public SetMappingsUseCase setMappingsUseCase;
     public GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase;
@@ -60,7 +60,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
     public static String[] frequencySingleUnits;
     public static String[] frequencyPluralUnits;
 
-    public GoalTrackingPresenter(IGoalTrackingView view, String userId, String deviceId, long goalId, SharedPreferencesManager sharedPreferencesManager, UseCaseHandler useCaseHandler, GetMappingsUseCase getMappingsUseCase, GetGoalUseCase2 getGoalUseCase, PutGoalUseCase putGoalUseCase, UpdateGoalUseCase updateGoalUseCase, EndGoalUseCase endGoalUseCase, DisableMappingsUseCase disableMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase) {
+    public GoalTrackingPresenter(IGoalTrackingView view, String userId, String deviceId, long goalId, SharedPreferencesManager sharedPreferencesManager, UseCaseHandler useCaseHandler, GetMappingsUseCase getMappingsUseCase, GetGoalUseCase2 getGoalUseCase, PutGoalUseCase putGoalUseCase, UpdateGoalUseCase updateGoalUseCase, EndGoalUseCase endGoalUseCase, ClearDeviceMappingUseCase disableMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase) {
         this.getActiveFavoriteMappingSetUseCase = (GetActiveFavoriteMappingSetUseCase) Preconditions2.checkNotNull(getActiveFavoriteMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!");
         this.setFeatureSlimUseCase = (SetActiveMappingSetUseCase) Preconditions2.checkNotNull(setActiveMappingSetUseCase, "setFeatureSlimUseCase cannot be null!");
         this.view = (IGoalTrackingView) Preconditions2.checkNotNull(view, "view cannot be null!");
@@ -75,7 +75,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
         this.setMappingsUseCase = (SetMappingsUseCase) Preconditions2.checkNotNull(setMappingsUseCase, "setMappings cannot be null!");
         this.updateGoalUseCase = (UpdateGoalUseCase) Preconditions2.checkNotNull(updateGoalUseCase, "updateGoal cannot be null!");
         this.endGoalUseCase = (EndGoalUseCase) Preconditions2.checkNotNull(endGoalUseCase, "endGoal cannot be null!");
-        this.disableMappingsUseCase = (DisableMappingsUseCase) Preconditions2.checkNotNull(disableMappingsUseCase, "disableMappings cannot be null!");
+        this.disableMappingsUseCase = (ClearDeviceMappingUseCase) Preconditions2.checkNotNull(disableMappingsUseCase, "disableMappings cannot be null!");
     }
 
     @Override
@@ -107,18 +107,18 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
         }
         // These use cases are started on every start() and stopped in stop(), so the two calls
         // must stay paired.
-        this.setMappingsUseCase.start();
-        this.disableMappingsUseCase.start();
-        this.setFeatureSlimUseCase.start();
+        this.setMappingsUseCase.registerReceiver();
+        this.disableMappingsUseCase.registerReceiver();
+        this.setFeatureSlimUseCase.registerReceiver();
         PortfolioApp.getInstance().registerCommunicateModes(Collections.singletonList(CommunicateMode.SET_LINK_MAPPING));
     }
 
     @Override
     public void stop() {
         MFLogger.d(TAG, "stop");
-        this.setMappingsUseCase.stop();
-        this.disableMappingsUseCase.stop();
-        this.setFeatureSlimUseCase.stop();
+        this.setMappingsUseCase.unregisterReceiver();
+        this.disableMappingsUseCase.unregisterReceiver();
+        this.setFeatureSlimUseCase.unregisterReceiver();
     }
 
     /**
@@ -680,7 +680,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
      */
     public final void clearGoalTrackingMappings(List<Mapping> list) {
         MFLogger.d(TAG, "clearGoalTrackingMapping() mappings size = " + list.size());
-        this.useCaseHandler.execute(this.disableMappingsUseCase, new DisableMappingsUseCase.RequestValues(this.deviceId, list), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.disableMappingsUseCase, new ClearDeviceMappingUseCase.ClearMappingParams(this.deviceId, list), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(UseCase.ResponseValue responseValue) {
                 MFLogger.d(GoalTrackingPresenter.TAG, "clearGoalTrackingMapping() - disableMapping success");

@@ -9,21 +9,21 @@ import dagger.internal.MembersInjectors;
  * injection follows construction.
  */
 public final class GoalsMembersFactory implements Factory<PutGoalUseCase> {
-    public final MembersInjector<PutGoalUseCase> injector;
+    public final dagger.MembersInjector<PutGoalUseCase> injector;
     public final Provider<GoalsRepository> provider;
 
-    public GoalsMembersFactory(MembersInjector<PutGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
+    public GoalsMembersFactory(dagger.MembersInjector<PutGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
         this.injector = membersInjector;
         this.provider = provider;
     }
 
-    public static Factory<PutGoalUseCase> create(MembersInjector<PutGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
+    public static Factory<PutGoalUseCase> create(dagger.MembersInjector<PutGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
         return new GoalsMembersFactory(membersInjector, provider);
     }
 
     @Override
     public PutGoalUseCase get() {
-        MembersInjector<PutGoalUseCase> membersInjector = this.injector;
+        dagger.MembersInjector<PutGoalUseCase> membersInjector = this.injector;
         // Constructor injection uses the repository. Field injection happens afterwards.
         PutGoalUseCase putGoalUseCase = new PutGoalUseCase(this.provider.get());
         MembersInjectors.injectMembers(membersInjector, putGoalUseCase);

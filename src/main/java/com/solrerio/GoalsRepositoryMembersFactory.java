@@ -10,22 +10,22 @@ import dagger.internal.MembersInjectors;
  */
 public final class GoalsRepositoryMembersFactory implements Factory<ResumeGoalUseCase> {
     public final Provider<GoalsRepository> goalsRepositoryProvider;
-    public final MembersInjector<ResumeGoalUseCase> membersInjector;
+    public final dagger.MembersInjector<ResumeGoalUseCase> membersInjector;
 
-    public GoalsRepositoryMembersFactory(MembersInjector<ResumeGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
+    public GoalsRepositoryMembersFactory(dagger.MembersInjector<ResumeGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
         this.membersInjector = membersInjector;
         this.goalsRepositoryProvider = provider;
     }
 
     @Override
     public ResumeGoalUseCase get() {
-        MembersInjector<ResumeGoalUseCase> membersInjector = this.membersInjector;
+        dagger.MembersInjector<ResumeGoalUseCase> membersInjector = this.membersInjector;
         ResumeGoalUseCase resumeGoalUseCase = new ResumeGoalUseCase(this.goalsRepositoryProvider.get());
         MembersInjectors.injectMembers(membersInjector, resumeGoalUseCase);
         return resumeGoalUseCase;
     }
 
-    public static Factory<ResumeGoalUseCase> create(MembersInjector<ResumeGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
+    public static Factory<ResumeGoalUseCase> create(dagger.MembersInjector<ResumeGoalUseCase> membersInjector, Provider<GoalsRepository> provider) {
         return new GoalsRepositoryMembersFactory(membersInjector, provider);
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -8,7 +10,30 @@ import com.j256.ormlite.table.DatabaseTable;
  * What the watch shows for one contact or app on a device family: the hour the hands point at, the colour, and whether it vibrates.
  */
 @DatabaseTable(tableName = "hournotification")
-public class HourNotification {
+public class HourNotification implements Parcelable {
+    public static final Creator<HourNotification> CREATOR = new Creator<HourNotification>() {
+        @Override
+        public HourNotification createFromParcel(Parcel in) {
+            HourNotification hourNotification = new HourNotification();
+            hourNotification.dbRowId = in.readLong();
+            hourNotification.id = in.readString();
+            hourNotification.deviceFamily = in.readString();
+            hourNotification.hour = in.readInt();
+            hourNotification.vibration = in.readInt() == 1;
+            hourNotification.type = in.readInt();
+            hourNotification.colorIndex = in.readInt();
+            hourNotification.handAnglesIndex = in.readInt();
+            hourNotification.useDefaultColor = in.readInt() == 1;
+            hourNotification.count = in.readInt();
+            return hourNotification;
+        }
+
+        @Override
+        public HourNotification[] newArray(int size) {
+            return new HourNotification[size];
+        }
+    };
+
     @DatabaseField(columnName = "dbRowId", generatedId = true)
     protected long dbRowId;
 
@@ -146,5 +171,25 @@ public class HourNotification {
 
     public void setVibrationEnabled(boolean vibration) {
         this.vibration = vibration;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Travels between screens in an intent; every stored field goes along. */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeLong(dbRowId);
+        out.writeString(id);
+        out.writeString(deviceFamily);
+        out.writeInt(hour);
+        out.writeInt(vibration ? 1 : 0);
+        out.writeInt(type);
+        out.writeInt(colorIndex);
+        out.writeInt(handAnglesIndex);
+        out.writeInt(useDefaultColor ? 1 : 0);
+        out.writeInt(count);
     }
 }

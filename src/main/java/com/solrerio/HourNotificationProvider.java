@@ -17,4 +17,9 @@ public interface HourNotificationProvider {
      * Saves the notification, replacing the one stored for the same contact or app and family.
      */
     void saveHourNotification(HourNotification hourNotification);
+
+    /**
+     * Removes the notification of the contact or app on the device family, if stored.
+     */
+    void removeContact(String id, String deviceFamily);
 }

@@ -9,10 +9,10 @@ import dagger.internal.MembersInjectors;
  * injected fields are set last.
  */
 public final class InjectedUserFactory implements Factory<UpdateGenderUseCase> {
-    public final MembersInjector<UpdateGenderUseCase> membersInjector;
+    public final dagger.MembersInjector<UpdateGenderUseCase> membersInjector;
     public final Provider<UserRepository> userRepositoryProvider;
 
-    public InjectedUserFactory(MembersInjector<UpdateGenderUseCase> membersInjector, Provider<UserRepository> userRepositoryProvider) {
+    public InjectedUserFactory(dagger.MembersInjector<UpdateGenderUseCase> membersInjector, Provider<UserRepository> userRepositoryProvider) {
         this.membersInjector = membersInjector;
         this.userRepositoryProvider = userRepositoryProvider;
     }
@@ -25,7 +25,7 @@ public final class InjectedUserFactory implements Factory<UpdateGenderUseCase> {
         return useCase;
     }
 
-    public static Factory<UpdateGenderUseCase> create(MembersInjector<UpdateGenderUseCase> membersInjector, Provider<UserRepository> userRepositoryProvider) {
+    public static Factory<UpdateGenderUseCase> create(dagger.MembersInjector<UpdateGenderUseCase> membersInjector, Provider<UserRepository> userRepositoryProvider) {
         return new InjectedUserFactory(membersInjector, userRepositoryProvider);
     }
 }

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import com.portfolio.platform.view.CustomDrawerLayout;
@@ -126,5 +128,27 @@ public class KeyboardUtils {
         // throws Resources.NotFoundException.
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return context.getResources().getDimensionPixelSize(identifier);
+    }
+
+    /**
+     * Hides the soft keyboard from the view that has focus; does nothing when none has.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Shows the soft keyboard for the view, or hides it from the view's window.
+     */
+    public static void setKeyboardVisible(View view, Context context, boolean visible) {
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (visible) {
+            inputMethodManager.showSoftInput(view, 0);
+        } else {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

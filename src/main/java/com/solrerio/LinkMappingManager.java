@@ -192,13 +192,13 @@ public class LinkMappingManager {
                 if (updateMappings) {
                     for (Mapping mapping : LinkMappingManager.this.mappings) {
                         mapping.setDeviceId(deviceId);
-                        MappingStore.saveMapping(mapping);
+                        AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMapping(mapping);
                     }
                 }
                 MFLogger.d(LinkMappingManager.TAG, "transferLinkMapping -- isLinkEnabled=true");
                 // Read after the save above, so when updateMappings is true it already holds the
                 // new mappings.
-                List<Mapping> mappingLocalList = MappingStore.getMappings(deviceId);
+                List<Mapping> mappingLocalList = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(deviceId);
                 LinkMode mappingLocalMode = null;
                 if (!(mappingLocalList == null || mappingLocalList.isEmpty())) {
                     mappingLocalMode = LinkMode.fromMappings(mappingLocalList);

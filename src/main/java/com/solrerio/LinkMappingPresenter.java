@@ -30,7 +30,7 @@ public class LinkMappingPresenter implements LinkMappingContract {
     public GetAllLocalMappingSetUseCase getAllLocalUseCase;
     public DeleteMappingSetUseCase deleteUseCase;
 
-    public LinkMappingPresenter(UseCaseHandler useCaseHandler, LinkMappingView linkMappingView, String deviceSerial, GetMappingSetUseCase getMappingSetUseCase, SetLinkMappingUseCase2 setLinkMappingUseCase, DeleteMappingSetUseCase deleteMappingSetUseCase, GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase) {
+    public LinkMappingPresenter(UseCaseHandler useCaseHandler, LinkMappingView linkMappingView, String deviceSerial, GetActiveFavoriteMappingSetUseCase getMappingSetUseCase, SetLinkMappingUseCase2 setLinkMappingUseCase, DeleteMappingSetUseCase deleteMappingSetUseCase, GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase) {
         Preconditions2.checkNotNull(deviceSerial, "deviceSerial cannot be null!");
         this.deviceSerial = deviceSerial;
         Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
@@ -94,7 +94,7 @@ public class LinkMappingPresenter implements LinkMappingContract {
                 // reloadRequired is cleared only on success; after an error the next start fetches
                 // again.
                 LinkMappingPresenter.this.reloadRequired = false;
-                List<FavoriteMappingSet> list = ((GetAllLocalMappingSetUseCase.ResponseValue) responseValue).getMappingSets();
+                List<FavoriteMappingSet> list = ((GetAllLocalMappingSetUseCase.ResponseValue) responseValue).getFavoriteMappingSets();
                 // A null list leaves the view and the previous mappingSets unchanged.
                 if (list != null) {
                     LinkMappingPresenter.this.mappingSets = new ArrayList();

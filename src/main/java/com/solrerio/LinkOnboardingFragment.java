@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.cloudimagelib.Constants$DeviceType;
+import com.solrerio.cloudimagelib.Constants;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.helper.DeviceHelper;
 
@@ -41,7 +41,7 @@ public class LinkOnboardingFragment extends Fragment {
             // argument.
             case 1:
                 root = inflater.inflate(R.layout.fragment_link_onboarding_1, container, false);
-                ImageLoader.getInstance().loadDeviceImage((ImageView) root.findViewById(R.id.iv_device_icon), DeviceHelper.getDeviceImageUrl(active, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(active), Constants$DeviceType.TYPE_LARGE);
+                ImageLoader.getInstance().loadDeviceImage((ImageView) root.findViewById(R.id.iv_device_icon), DeviceHelper.getDeviceImageUrl(active, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(active), Constants.DeviceType.TYPE_LARGE);
                 ((TextView) root.findViewById(R.id.tv_title)).setText(String.format(ResourceHelper.getString(getContext(), R.string.activity_link_onboarding_one_title), new Object[]{getResources().getString(R.string.brand_name)}));
                 ((TextView) root.findViewById(R.id.tv_description)).setText(String.format(ResourceHelper.getString(getContext(), R.string.activity_link_onboarding_one_content), new Object[]{getResources().getString(R.string.brand_name)}));
                 break;
@@ -49,7 +49,7 @@ public class LinkOnboardingFragment extends Fragment {
             // layout and the description.
             case 2:
                 root = inflater.inflate(R.layout.fragment_link_onboarding_2, container, false);
-                ImageLoader.getInstance().loadDeviceImage((ImageView) root.findViewById(R.id.iv_device_icon), DeviceHelper.getDeviceImageUrl(active, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(active), Constants$DeviceType.TYPE_LARGE);
+                ImageLoader.getInstance().loadDeviceImage((ImageView) root.findViewById(R.id.iv_device_icon), DeviceHelper.getDeviceImageUrl(active, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(active), Constants.DeviceType.TYPE_LARGE);
                 ((TextView) root.findViewById(R.id.tv_title)).setText(String.format(ResourceHelper.getString(getContext(), R.string.activity_link_onboarding_one_title), new Object[]{getResources().getString(R.string.brand_name)}));
                 ((TextView) root.findViewById(R.id.tv_description)).setText(String.format(ResourceHelper.getString(getContext(), R.string.activity_link_onboarding_two_content), new Object[]{getResources().getString(R.string.brand_name)}));
                 break;

@@ -3,13 +3,13 @@ package com.solrerio;
 import com.portfolio.platform.activity.link.LinkOnboardingModeActivity;
 
 public final class LinkOnboardingMembersInjector implements MembersInjector<LinkOnboardingModeActivity> {
-    public final Provider<LinkOnboardingPresenter> injectedProvider;
+    public final Provider<LinkOnboardingModePresenter> injectedProvider;
 
-    public LinkOnboardingMembersInjector(Provider<LinkOnboardingPresenter> provider) {
+    public LinkOnboardingMembersInjector(Provider<LinkOnboardingModePresenter> provider) {
         this.injectedProvider = provider;
     }
 
-    public static MembersInjector<LinkOnboardingModeActivity> create(Provider<LinkOnboardingPresenter> provider) {
+    public static MembersInjector<LinkOnboardingModeActivity> create(Provider<LinkOnboardingModePresenter> provider) {
         return new LinkOnboardingMembersInjector(provider);
     }
 

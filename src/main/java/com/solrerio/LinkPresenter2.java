@@ -34,7 +34,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
     public GetMappingsUseCase getMappingsUseCase;
     public GetRingtonesUseCase getRingtonesUseCase;
     public SetMappingsUseCase setMappingsUseCase;
-    public DisableMappingsUseCase disableMappingsUseCase;
+    public ClearDeviceMappingUseCase disableMappingsUseCase;
     public PostRingtoneMappingUseCase postRingtoneMappingUseCase;
     public GetActiveGoalUseCase getActiveGoalUseCase;
 
@@ -64,7 +64,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
             UseCaseHandler useCaseHandler, String userId,
             String deviceId, LinkView linkView, GetMappingsUseCase getMappingsUseCase,
             GetRingtonesUseCase getRingtonesUseCase, SetMappingsUseCase setMappingsUseCase,
-            DisableMappingsUseCase disableMappingsUseCase,
+            ClearDeviceMappingUseCase disableMappingsUseCase,
             PostRingtoneMappingUseCase postRingtoneMappingUseCase,
             GetActiveGoalUseCase getActiveGoalUseCase) {
         Preconditions.checkNotNull(applicationContext, "applicationContext cannot be null!");
@@ -103,8 +103,8 @@ public class LinkPresenter2 implements LinkPresenterContract {
         this.analyticsHelper.logScreen("Link_Dashboard");
         // The set and disable use cases are started here and stopped in stop(), so start() and
         // stop() must be called in pairs.
-        this.setMappingsUseCase.start();
-        this.disableMappingsUseCase.start();
+        this.setMappingsUseCase.registerReceiver();
+        this.disableMappingsUseCase.registerReceiver();
         // Overwrites the constructor's deviceId with the currently active device, so every later
         // call targets that device.
         this.deviceId = PortfolioApp.getInstance().getActiveDeviceId();
@@ -153,7 +153,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
                                 } else {
                                     LinkPresenter2.this.ringtoneName = "Callisto";
                                 }
-                                LinkPresenter2.this.linkView.showRingtoneName(LinkPresenter2.this.ringtoneName);
+                                LinkPresenter2.this.linkView.setRingtone(LinkPresenter2.this.ringtoneName);
                                 break;
                             case CONTROL_MUSIC:
                                 // Music mode is only read back from watches; other devices keep
@@ -161,7 +161,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
                                 if (LinkPresenter2.this.mappings.size() > 0 && DeviceHelper.isWatchDevice(LinkPresenter2.this.deviceId)) {
                                     LinkPresenter2.this.musicMode = LinkPresenter2.this.mappings.get(0).getAction();
                                 }
-                                LinkPresenter2.this.linkView.showMusicMode(LinkPresenter2.this.musicMode);
+                                LinkPresenter2.this.linkView.updateState(LinkPresenter2.this.musicMode);
                                 break;
                             default:
                                 break;
@@ -174,13 +174,13 @@ public class LinkPresenter2 implements LinkPresenterContract {
                             LinkPresenter2.this.pendingLinkSync = false;
                         }
                         MFLogger.d(LinkPresenter2.TAG, "GetMappings onSuccess - linkMode: " + linkMode + " - linkEnable: " + true);
-                        LinkPresenter2.this.linkView.showLinkMode(linkMode);
+                        LinkPresenter2.this.linkView.setLinkMode(linkMode);
                         // The enabled state is read again on every load, separately from the
                         // one-time prompt above.
                         if (SharedPreferencesHelper.getInstance().getEnableLinkFeature(LinkPresenter2.this.deviceId) == 2) {
-                            LinkPresenter2.this.linkView.setLinkEnabled(true);
+                            LinkPresenter2.this.linkView.setLinkSwitch(true);
                         } else {
-                            LinkPresenter2.this.linkView.setLinkEnabled(false);
+                            LinkPresenter2.this.linkView.setLinkSwitch(false);
                         }
                     }
 
@@ -190,11 +190,11 @@ public class LinkPresenter2 implements LinkPresenterContract {
                         LinkPresenter2.this.linkView.hideLoading();
                         // On failure the view falls back to the default ringtone name, but
                         // this.ringtoneName is left unchanged.
-                        LinkPresenter2.this.linkView.showRingtoneName("Callisto");
+                        LinkPresenter2.this.linkView.setRingtone("Callisto");
                         if (SharedPreferencesHelper.getInstance().getEnableLinkFeature(LinkPresenter2.this.deviceId) == 2) {
-                            LinkPresenter2.this.linkView.setLinkEnabled(true);
+                            LinkPresenter2.this.linkView.setLinkSwitch(true);
                         } else {
-                            LinkPresenter2.this.linkView.setLinkEnabled(false);
+                            LinkPresenter2.this.linkView.setLinkSwitch(false);
                         }
                     }
                 });
@@ -235,8 +235,8 @@ public class LinkPresenter2 implements LinkPresenterContract {
 
     @Override
     public void stop() {
-        this.setMappingsUseCase.stop();
-        this.disableMappingsUseCase.stop();
+        this.setMappingsUseCase.unregisterReceiver();
+        this.disableMappingsUseCase.unregisterReceiver();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
                     extraInfo = this.goalId;
                     break;
                 } else {
-                    this.linkView.openGoalTracking(this.userId);
+                    this.linkView.showCreateGoal(this.userId);
                     return;
                 }
             default:
@@ -302,7 +302,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
                 if (i >= size) {
                     i = 0;
                 }
-                this.linkView.showRingtones(this.ringtones, i);
+                this.linkView.chooseRingtone(this.ringtones, i);
                 return;
             case CONTROL_MUSIC:
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -320,7 +320,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
                         selectedIndex = 2;
                         break;
                 }
-                this.linkView.showMusicModes(arrayList, selectedIndex);
+                this.linkView.chooseMusicControls(arrayList, selectedIndex);
                 return;
             default:
                 return;
@@ -387,7 +387,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
 
     public boolean showLinkEnabledIfNeeded(String deviceId, LinkMode linkMode, boolean isLinkEnabled) {
         if (isLinkModeSupported(deviceId, linkMode, isLinkEnabled)) {
-            this.linkView.showLinkEnabled();
+            this.linkView.showHIDErrorScreen();
             return true;
         }
         return false;
@@ -398,7 +398,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
         if (!checkBluetoothDisabled()) {
             this.linkView.showLoading();
             this.useCaseHandler
-                   .execute(this.disableMappingsUseCase, new DisableMappingsUseCase.RequestValues(this.deviceId, this.mappings), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+                   .execute(this.disableMappingsUseCase, new ClearDeviceMappingUseCase.ClearMappingParams(this.deviceId, this.mappings), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
                         @Override
                         public void onSuccess(UseCase.ResponseValue responseValue) {
                             MFLogger.d(LinkPresenter2.TAG, "disableLink disable mappings success");
@@ -406,16 +406,16 @@ public class LinkPresenter2 implements LinkPresenterContract {
                             // 0 is stored as disabled; if the call fails, the state is put back to
                             // enabled (2), since the device may still hold the mappings.
                             SharedPreferencesHelper.getInstance().setEnableLinkFeature(0, LinkPresenter2.this.deviceId);
-                            LinkPresenter2.this.linkView.setLinkEnabled(false);
+                            LinkPresenter2.this.linkView.setLinkSwitch(false);
                         }
 
                         @Override
                         public void onError(UseCase.ErrorValue errorValue) {
                             MFLogger.d(LinkPresenter2.TAG, "disableLink disable mappings failed");
                             LinkPresenter2.this.linkView.hideLoading();
-                            LinkPresenter2.this.linkView.setLinkEnabled(true);
+                            LinkPresenter2.this.linkView.setLinkSwitch(true);
                             SharedPreferencesHelper.getInstance().setEnableLinkFeature(2, LinkPresenter2.this.deviceId);
-                            LinkPresenter2.this.linkView.showError();
+                            LinkPresenter2.this.linkView.showSetMappingsErrorScreen();
                         }
                     });
         }
@@ -444,8 +444,8 @@ public class LinkPresenter2 implements LinkPresenterContract {
                     @Override
                     public void onSuccess(UseCase.ResponseValue responseValue) {
                         LinkPresenter2.this.linkView.hideLoading();
-                        LinkPresenter2.this.linkView.showRingtoneName(selectedRingtoneName);
-                        LinkPresenter2.this.linkView.setLinkEnabled(true);
+                        LinkPresenter2.this.linkView.setRingtone(selectedRingtoneName);
+                        LinkPresenter2.this.linkView.setLinkSwitch(true);
                         LinkPresenter2.this.ringtoneName = selectedRingtoneName;
                         SharedPreferencesHelper.getInstance().setEnableLinkFeature(2, LinkPresenter2.this.deviceId);
                     }
@@ -499,29 +499,29 @@ public class LinkPresenter2 implements LinkPresenterContract {
                                     // Assumes a ring-phone response has at least one mapping.
                                     LinkPresenter2.this.ringtoneName = LinkPresenter2.this.mappings.get(0).getExtraInfo();
                                     LinkPresenter2.this.ringtoneName = TextUtils.isEmpty(LinkPresenter2.this.ringtoneName) ? "Callisto" : LinkPresenter2.this.ringtoneName;
-                                    LinkPresenter2.this.linkView.showRingtoneName(LinkPresenter2.this.ringtoneName);
+                                    LinkPresenter2.this.linkView.setRingtone(LinkPresenter2.this.ringtoneName);
                                     break;
                                 case CONTROL_MUSIC:
                                     if (DeviceHelper.isMusicControlConfigurable(LinkPresenter2.this.deviceId)) {
                                         LinkPresenter2.this.musicMode = LinkPresenter2.this.mappings.get(0).getAction();
-                                        LinkPresenter2.this.linkView.showMusicMode(LinkPresenter2.this.musicMode);
+                                        LinkPresenter2.this.linkView.updateState(LinkPresenter2.this.musicMode);
                                         break;
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            LinkPresenter2.this.linkView.showLinkMode(linkMode);
-                            LinkPresenter2.this.linkView.setLinkEnabled(true);
+                            LinkPresenter2.this.linkView.setLinkMode(linkMode);
+                            LinkPresenter2.this.linkView.setLinkSwitch(true);
                             SharedPreferencesHelper.getInstance().setEnableLinkFeature(2, LinkPresenter2.this.deviceId);
-                            LinkPresenter2.this.linkView.showLinkModeSaved(LinkPresenter2.this.deviceId, linkMode);
+                            LinkPresenter2.this.linkView.showLinkModeTutorial(LinkPresenter2.this.deviceId, linkMode);
                         }
 
                         @Override
                         public void onError(UseCase.ErrorValue errorValue) {
                             MFLogger.d(LinkPresenter2.TAG, "setMappings onError");
                             LinkPresenter2.this.linkView.hideLoading();
-                            LinkPresenter2.this.linkView.showError();
+                            LinkPresenter2.this.linkView.showSetMappingsErrorScreen();
                         }
                     });
         }
@@ -531,7 +531,7 @@ public class LinkPresenter2 implements LinkPresenterContract {
         if (BluetoothUtils2.isBluetoothEnabled()) {
             return false;
         }
-        this.linkView.showBluetoothDisabled();
+        this.linkView.showBluetoothErrorScreen();
         return true;
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +69,9 @@ public class LinkSelectAdapter extends RecyclerView.Adapter<LinkSelectAdapter.Li
 
             // Moves the indicator under the selected icon by cloning the current constraints and
             // aligning it to left_icon.
-            LayoutConstraints set = new LayoutConstraints();
-            set.cloneFrom(holder.rootLayout);
-            set.align(R.id.indicator, R.id.left_icon);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(holder.rootLayout);
+            set.centerHorizontally(R.id.indicator, R.id.left_icon);
             set.applyTo(holder.rootLayout);
 
             bindDetailPanel(holder, leftLink, true);
@@ -104,9 +105,9 @@ public class LinkSelectAdapter extends RecyclerView.Adapter<LinkSelectAdapter.Li
                 holder.rightName.setAlpha(1f);
                 holder.indicator.setVisibility(View.VISIBLE);
 
-                LayoutConstraints set = new LayoutConstraints();
-                set.cloneFrom(holder.rootLayout);
-                set.align(R.id.indicator, com.facebook.R.id.right_icon);
+                ConstraintSet set = new ConstraintSet();
+                set.clone(holder.rootLayout);
+                set.centerHorizontally(R.id.indicator, com.facebook.R.id.right_icon);
                 set.applyTo(holder.rootLayout);
 
                 bindDetailPanel(holder, rightLink, false);
@@ -148,7 +149,7 @@ public class LinkSelectAdapter extends RecyclerView.Adapter<LinkSelectAdapter.Li
 
         // The label is reset to "set" on every bind because a recycled holder may still show
         // "edit".
-        holder.button.setText(LocalizedStrings.getString(holder.context, R.string.set));
+        holder.button.setText(ResourceHelper.getString(holder.context, R.string.set));
 
         if (link.getLinkAction() == selectedMapping.getAction()) {
             if (isLeft) {
@@ -168,7 +169,7 @@ public class LinkSelectAdapter extends RecyclerView.Adapter<LinkSelectAdapter.Li
                         case 1000:
                         case 2004:
                         case 2005:
-                            holder.button.setText(LocalizedStrings.getString(holder.context, R.string.edit));
+                            holder.button.setText(ResourceHelper.getString(holder.context, R.string.edit));
                             // This link's own mapping may edit it, so it leaves the switch with
                             // the button enabled; otherwise control falls through into default and
                             // disables it.
@@ -240,17 +241,17 @@ public class LinkSelectAdapter extends RecyclerView.Adapter<LinkSelectAdapter.Li
                     // Redraws the row of the old selection; with -1, -1 / 2 is 0, so row 0 is
                     // refreshed needlessly, which does no harm.
                     notifyItemChanged(selectedPosition / 2);
-                    selectedPosition = g() * 2;
-                    notifyItemChanged(g());
+                    selectedPosition = getAdapterPosition() * 2;
+                    notifyItemChanged(getAdapterPosition());
                     break;
                 case R.id.right_click:
                     // The right half of the last row in an odd-sized list is empty, so a tap there
                     // must not select a link that does not exist.
-                    int pos = g() * 2 + 1;
+                    int pos = getAdapterPosition() * 2 + 1;
                     if (pos < links.size()) {
                         notifyItemChanged(selectedPosition / 2);
                         selectedPosition = pos;
-                        notifyItemChanged(g());
+                        notifyItemChanged(getAdapterPosition());
                     }
                     break;
                 case com.facebook.R.id.button:

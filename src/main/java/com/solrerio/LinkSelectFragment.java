@@ -120,23 +120,23 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
 
     @Override
     public void showRingtonePicker(final ArrayList<Ringtone> arrayList, int i) {
-        RingtonePickerDialog dialog = RingtonePickerDialog.newInstance(arrayList, i);
-        dialog.setCallback(new RingtonePickerDialog.Callback() {
+        PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+        dialog.setListener(new PickerDialogFragment.Listener() {
             @Override
-            public void onRingtonePreview(int i) {
+            public void onControlSelected(int i) {
                 LinkSelectFragment.this.presenter.previewRingtone(i);
             }
 
             @Override
-            public void onRingtoneSelected(int i) {
+            public void onControlConfirmed(int i) {
                 // The dialog reports an index into the same list it was built from, and that index
                 // is turned into the ringtone name.
-                LinkSelectFragment.this.presenter.selectRingtone(((Ringtone) arrayList.get(i)).getName());
+                LinkSelectFragment.this.presenter.onRingtoneSelected(((Ringtone) arrayList.get(i)).getName());
             }
 
             @Override
-            public void onCancel() {
-                LinkSelectFragment.this.presenter.cancelRingtone();
+            public void onControlFinish() {
+                LinkSelectFragment.this.presenter.stopPreview();
             }
         });
         dialog.show(getChildFragmentManager(), "chooseRingtone");
@@ -150,6 +150,20 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
         // RMM-family devices get the tracker wording of the warning.
         dialogBuilder.setText(R.id.tv_content, ResourceHelper.getString(PortfolioApp.getInstance(), DeviceIdentityUtils.getDeviceFamily(this.deviceAddress) == MFDeviceFamily.DEVICE_FAMILY_RMM ? R.string.customize_option_goal_warning_dialog_description_tracker : R.string.customize_option_goal_warning_dialog_description));
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_GOAL");
+    }
+
+    @Override
+    public void showLoading() {
+        if (getActivity() != null) {
+            ((BaseConnectedActivity) getActivity()).showLoadingDialogNotCancelable();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getActivity() != null) {
+            ((BaseConnectedActivity) getActivity()).dismissLoadingDialog();
+        }
     }
 
     @Override
@@ -182,21 +196,21 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
         MFLogger.d(TAG, "onActivityResult - requestCode=" + i);
         // Request code 1000 is checked before the switch and becomes presenter code 2008.
         if (i == 1000) {
-            this.presenter.onFeatureSetupResult(2008);
+            this.presenter.setPendingIfUnmapped(2008);
             return;
         }
         switch (i) {
             case 1995:
-                this.presenter.onFeatureSetupResult(2005);
+                this.presenter.setPendingIfUnmapped(2005);
                 return;
             case 1996:
-                this.presenter.onFeatureSetupResult(1000);
+                this.presenter.setPendingIfUnmapped(1000);
                 return;
             case 1997:
-                this.presenter.onFeatureSetupResult(2004);
+                this.presenter.setPendingIfUnmapped(2004);
                 return;
             case 1998:
-                this.presenter.onFeatureSetupResult(2002);
+                this.presenter.setPendingIfUnmapped(2002);
                 return;
             // A finished goal edit does not notify the presenter. The screen is closed instead.
             case 1999:
@@ -240,7 +254,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
         this.titleText = (TextView) view.findViewById(com.facebook.R.id.title);
         ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        Drawable drawable = ResourceUtils.getDrawable(getContext(), R.drawable.ea_back);
+        Drawable drawable = DrawableUtils.getDrawable(getContext(), R.drawable.ea_back);
         // Auto-mirroring flips the back arrow in right-to-left layouts.
         drawable.setAutoMirrored(true);
         imageView.setImageDrawable(drawable);
@@ -251,7 +265,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
                 // The adapter was built on this same list, so the index selects the link that is
                 // shown.
                 FeatureLink featureLink = (FeatureLink) LinkSelectFragment.this.featureLinks.get(i);
-                LinkSelectFragment.this.presenter.selectLinkAction(featureLink.getLinkAction());
+                LinkSelectFragment.this.presenter.handleAction(featureLink.getLinkAction());
             }
         });
         // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
@@ -321,9 +335,9 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
                 if (dialogType != 2) {
                     if (dialogType == 3) {
                         if (i == R.id.tv_not_now) {
-                            this.presenter.skipFeatureSetup(2005);
+                            this.presenter.checkMappingAction(2005);
                         } else if (i == R.id.tv_yes) {
-                            this.presenter.setUpAlarm();
+                            this.presenter.applyGesture();
                         }
                     } else if (dialogType == 4 || dialogType == 5) {
                         if (dialogType == 4) {
@@ -346,20 +360,20 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
                         }
                     }
                 } else if (i == R.id.tv_not_now) {
-                    this.presenter.skipFeatureSetup(2004);
+                    this.presenter.checkMappingAction(2004);
                 } else if (i == R.id.tv_yes) {
-                    this.presenter.setUpSecondTimeZone();
+                    this.presenter.dispatchGesture();
                 }
             } else if (i == R.id.tv_not_now) {
-                this.presenter.skipFeatureSetup(2002);
+                this.presenter.checkMappingAction(2002);
             } else if (i == R.id.tv_yes) {
                 // The result returns as request code 1998 and is reported as 2002.
                 NotificationsMainActivity.launchForResult(this, this.deviceAddress, 1998);
             }
         } else if (i == R.id.btn_not_now) {
-            this.presenter.skipFeatureSetup(1000);
+            this.presenter.checkMappingAction(1000);
         } else if (i == R.id.btn_yes) {
-            this.presenter.setUpGoal();
+            this.presenter.syncUserId();
         }
     }
 

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.portfolio.platform.activity.link.select.LinkSelectActivity;
 import com.portfolio.platform.activity.linkslim.add.AddFavoriteSlimActivity;
 import com.portfolio.platform.activity.linkslim.edit.LinkSlimEditFavoriteSetupActivity;
 import com.portfolio.platform.enums.DashboardTab;
+import com.portfolio.platform.fragment.linkslim.LinkSlimOnboardingViewpagerFragment;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.model.link.FeatureLink;
 import com.portfolio.platform.ui.linkslim.add.AddFavoriteSlimFragment;
@@ -39,7 +42,7 @@ public class LinkSlimContainerFragment extends BaseFragment {
     public LinkSlimEditFavoriteSetupFragment editFavoriteSetupFragment;
     public LinkSlimSelectFeatureFragment linkSlimFragment;
     public AddFavoriteSlimFragment addFavoriteSlimFragment;
-    public LinkSlimFeatureFragment linkSlimFeatureFragment;
+    public LinkSlimOnboardingViewpagerFragment linkSlimFeatureFragment;
 
     public static final String TAG = LinkSlimContainerFragment.class.getName();
 
@@ -50,7 +53,7 @@ public class LinkSlimContainerFragment extends BaseFragment {
     public ActionMappingPresenter mappingStore;
     public LinkMappingPresenter deviceSessionManager;
     public FavoriteMappingPresenter countdownTimer;
-    public LinkSlimPresenter mainPresenter;
+    public LinkSlimOnboardingPresenter mainPresenter;
     // set when the fragment could not be changed after the instance state was saved
     public boolean pendingSlimMainChange = false;
 
@@ -140,7 +143,7 @@ public class LinkSlimContainerFragment extends BaseFragment {
             editFavoriteSetupFragment = LinkSlimEditFavoriteSetupFragment.newInstance();
             linkSlimFragment = LinkSlimSelectFeatureFragment.newInstance();
             addFavoriteSlimFragment = AddFavoriteSlimFragment.newInstance();
-            linkSlimFeatureFragment = LinkSlimFeatureFragment.newInstance();
+            linkSlimFeatureFragment = LinkSlimOnboardingViewpagerFragment.newInstance();
             // Only a first creation adds the main fragment. After recreation the manager
             // re-attaches whichever child was showing.
             addChildFragment(linkSlimMainFragment, LinkSlimMainFragment.TAG, R.id.content);
@@ -149,27 +152,27 @@ public class LinkSlimContainerFragment extends BaseFragment {
             editFavoriteSetupFragment = (LinkSlimEditFavoriteSetupFragment) fragmentManager.findFragmentByTag(LinkSlimEditFavoriteSetupFragment.TAG);
             linkSlimMainFragment = (LinkSlimMainFragment) fragmentManager.findFragmentByTag(LinkSlimMainFragment.TAG);
             addFavoriteSlimFragment = (AddFavoriteSlimFragment) fragmentManager.findFragmentByTag(AddFavoriteSlimFragment.TAG);
-            linkSlimFeatureFragment = (LinkSlimFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimFeatureFragment.TAG);
+            linkSlimFeatureFragment = (LinkSlimOnboardingViewpagerFragment) fragmentManager.findFragmentByTag(LinkSlimOnboardingViewpagerFragment.TAG);
         } else if (fragment instanceof LinkSlimMainFragment) {
             linkSlimMainFragment = (LinkSlimMainFragment) fragment;
             linkSlimFragment = (LinkSlimSelectFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
             editFavoriteSetupFragment = (LinkSlimEditFavoriteSetupFragment) fragmentManager.findFragmentByTag(LinkSlimEditFavoriteSetupFragment.TAG);
             addFavoriteSlimFragment = (AddFavoriteSlimFragment) fragmentManager.findFragmentByTag(AddFavoriteSlimFragment.TAG);
-            linkSlimFeatureFragment = (LinkSlimFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimFeatureFragment.TAG);
+            linkSlimFeatureFragment = (LinkSlimOnboardingViewpagerFragment) fragmentManager.findFragmentByTag(LinkSlimOnboardingViewpagerFragment.TAG);
         } else if (fragment instanceof LinkSlimEditFavoriteSetupFragment) {
             editFavoriteSetupFragment = (LinkSlimEditFavoriteSetupFragment) fragment;
             linkSlimFragment = (LinkSlimSelectFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
             linkSlimMainFragment = (LinkSlimMainFragment) fragmentManager.findFragmentByTag(LinkSlimMainFragment.TAG);
             addFavoriteSlimFragment = (AddFavoriteSlimFragment) fragmentManager.findFragmentByTag(AddFavoriteSlimFragment.TAG);
-            linkSlimFeatureFragment = (LinkSlimFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimFeatureFragment.TAG);
+            linkSlimFeatureFragment = (LinkSlimOnboardingViewpagerFragment) fragmentManager.findFragmentByTag(LinkSlimOnboardingViewpagerFragment.TAG);
         } else if (fragment instanceof AddFavoriteSlimFragment) {
             addFavoriteSlimFragment = (AddFavoriteSlimFragment) fragment;
             linkSlimFragment = (LinkSlimSelectFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
             linkSlimMainFragment = (LinkSlimMainFragment) fragmentManager.findFragmentByTag(LinkSlimMainFragment.TAG);
             editFavoriteSetupFragment = (LinkSlimEditFavoriteSetupFragment) fragmentManager.findFragmentByTag(LinkSlimEditFavoriteSetupFragment.TAG);
-            linkSlimFeatureFragment = (LinkSlimFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimFeatureFragment.TAG);
-        } else if (fragment instanceof LinkSlimFeatureFragment) {
-            linkSlimFeatureFragment = (LinkSlimFeatureFragment) fragment;
+            linkSlimFeatureFragment = (LinkSlimOnboardingViewpagerFragment) fragmentManager.findFragmentByTag(LinkSlimOnboardingViewpagerFragment.TAG);
+        } else if (fragment instanceof LinkSlimOnboardingViewpagerFragment) {
+            linkSlimFeatureFragment = (LinkSlimOnboardingViewpagerFragment) fragment;
             linkSlimFragment = (LinkSlimSelectFeatureFragment) fragmentManager.findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
             linkSlimMainFragment = (LinkSlimMainFragment) fragmentManager.findFragmentByTag(LinkSlimMainFragment.TAG);
             editFavoriteSetupFragment = (LinkSlimEditFavoriteSetupFragment) fragmentManager.findFragmentByTag(LinkSlimEditFavoriteSetupFragment.TAG);
@@ -190,13 +193,13 @@ public class LinkSlimContainerFragment extends BaseFragment {
             addFavoriteSlimFragment = AddFavoriteSlimFragment.newInstance();
         }
         if (linkSlimFeatureFragment == null) {
-            linkSlimFeatureFragment = LinkSlimFeatureFragment.newInstance();
+            linkSlimFeatureFragment = LinkSlimOnboardingViewpagerFragment.newInstance();
         }
         String serial = PortfolioApp.getInstance().getActiveDeviceSerial();
         PortfolioApp.getInstance()
                 .getApplicationComponent()
-                .createLinkSlimComponent(new DeviceSerialModule(serial), new LinkSlimMainModule(linkSlimMainFragment), new SelectFeatureModule(linkSlimFragment, new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction())),
-                        new EditFavoriteSetupModule(editFavoriteSetupFragment), new LinkSlimFeatureModule(linkSlimFeatureFragment))
+                .createLinkSlimMainComponent(new LinkSlimModule(serial), new LinkSlimMainModule(linkSlimMainFragment), new SelectFeatureSlimModule(linkSlimFragment, new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction())),
+                        new LinkSlimEditFavoriteSetupModule(editFavoriteSetupFragment), new LinkSlimOnboardingModule(linkSlimFeatureFragment))
                 .inject(this);
         // Restored after injection so the presenters exist, overriding what the modules set. A
         // missing CURRENT_PAGE key reads as 0.
@@ -216,7 +219,7 @@ public class LinkSlimContainerFragment extends BaseFragment {
         if (this.currentPage != 1997) {
             this.currentPage = 1997;
             PortfolioApp.postEvent(new LinkSlimPageEvent(currentPage, false));
-            addChildFragment(linkSlimFeatureFragment, LinkSlimFeatureFragment.TAG, R.id.content);
+            addChildFragment(linkSlimFeatureFragment, LinkSlimOnboardingViewpagerFragment.TAG, R.id.content);
         } else {
             PortfolioApp.postEvent(new LinkSlimPageEvent(this.currentPage, false));
         }

@@ -64,8 +64,8 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
     @Override
     public void start() {
         this.setFeatureUseCase.registerReceiver();
-        this.view.setSerial(this.serial);
-        this.view.setMapping(this.mapping);
+        this.view.setDeviceAddress(this.serial);
+        this.view.showMapping(this.mapping);
         this.useCaseHandler.execute(this.getActiveMappingSetUseCase, new GetActiveFavoriteMappingSetUseCase.RequestValues(this.serial), new UseCase.UseCaseCallback<GetActiveFavoriteMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValues) {
@@ -76,7 +76,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
                     LinkSlimEditPresenter.this.handleAction(LinkSlimEditPresenter.this.pendingAction);
                     LinkSlimEditPresenter.this.pendingAction = 0;
                 }
-                LinkSlimEditPresenter.this.favoriteMappingSet = responseValues.getFavoriteMappingSet();
+                LinkSlimEditPresenter.this.favoriteMappingSet = responseValues.getMappingSet();
                 LinkSlimEditPresenter.this.view.showMappings(LinkSlimEditPresenter.this.favoriteMappingSet.getMappingList());
             }
 
@@ -94,17 +94,17 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
 
     @Override
     public void syncUserId() {
-        this.view.showUserId(MFUser.getCurrentUser(this.portfolioApp).getUserId());
+        this.view.startGoalAdd(MFUser.getCurrentUser(this.portfolioApp).getUserId());
     }
 
     @Override
     public void dispatchGesture() {
-        this.view.showSecondTimezoneSetting(this.mapping.getGesture());
+        this.view.requestGestureMapping(this.mapping.getGesture());
     }
 
     @Override
     public void applyGesture() {
-        this.view.showAlarmSetting(this.mapping.getGesture());
+        this.view.startAlarmMain(this.mapping.getGesture());
     }
 
     @Override
@@ -120,12 +120,12 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
         for (Mapping mapping : this.favoriteMappingSet.getMappingList()) {
             if (mapping.getAction() != 1000) {
                 if (mapping.getAction() == action) {
-                    this.view.showActionSet();
+                    this.view.finishWithSuccess();
                     return;
                 }
             // goal tracking mappings also have to point at the active goal
             } else if (mapping.getAction() == action && this.activeGoalTracking != null && String.valueOf(this.activeGoalTracking.getCreatedAt() % 255).equals(mapping.getExtraInfo())) {
-                this.view.showActionSet();
+                this.view.finishWithSuccess();
                 return;
             }
         }
@@ -144,7 +144,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
     public void handleAction(int action) {
         // Nothing is sent while Bluetooth is off; the view shows a hint instead.
         if (!BluetoothUtils2.isBluetoothEnabled()) {
-            this.view.showBluetoothOff();
+            this.view.closeFeatureSetup();
         } else if (isNewActionReadyForSet(action)) {
             executeSetFeature(action);
         }
@@ -182,14 +182,14 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues responseValue) {
                 MFLogger.d(LinkSlimEditPresenter.TAG, "mSetFeatureSlimUseCase onSuccess");
                 LinkSlimEditPresenter.this.view.hideLoading();
-                LinkSlimEditPresenter.this.view.showActionSet();
+                LinkSlimEditPresenter.this.view.finishWithSuccess();
             }
 
             @Override
             public void onError(UseCase.ErrorValue errorValue) {
                 MFLogger.d(LinkSlimEditPresenter.TAG, "mSetFeatureSlimUseCase onError");
                 LinkSlimEditPresenter.this.view.hideLoading();
-                LinkSlimEditPresenter.this.view.showSetFeatureError();
+                LinkSlimEditPresenter.this.view.showErrorSetMappingDialog();
             }
         });
     }
@@ -201,7 +201,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
     private boolean isNewActionReadyForSet(int action) {
         if (action == 2008) {
             if (AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown() == null) {
-                this.view.showNoCountDown();
+                this.view.openFeatureSetup();
                 return false;
             }
         } else if (action == 505) {
@@ -217,7 +217,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
 
                         @Override
                         public void onError(UseCase.ErrorValue errorValue) {
-                            LinkSlimEditPresenter.this.view.showRingtoneLoadError();
+                            LinkSlimEditPresenter.this.view.refreshView();
                         }
                     });
                 } else {
@@ -228,8 +228,8 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
                 return false;
             }
         } else if (action == 2002) {
-            if (!this.portfolioApp.isFeatureAvailable()) {
-                this.view.showFeatureUnavailable();
+            if (!this.portfolioApp.isServiceEnabled()) {
+                this.view.showNotificationWarningDialog();
                 return false;
             }
         } else if (action == 2005) {
@@ -241,20 +241,20 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             if (currentAlarms == null || currentAlarms.isEmpty()) {
                 // without alarms the hint is shown and the feature is still set
                 MFLogger.d(TAG, "isNewActionReadyForSet - alarmList == null");
-                this.view.showNoAlarm();
+                this.view.showSetUpAlarmDialog();
             } else {
                 // Reads favoriteMappingSet without a null check, so start must have loaded it
                 // first.
                 for (Mapping mapping : this.favoriteMappingSet.getMappingList()) {
                     if (mapping.getAction() == action) {
-                        this.view.showAlarmSetting(mapping.getGesture());
+                        this.view.startAlarmMain(mapping.getGesture());
                         return false;
                     }
                 }
                 // If no alarm is active yet, the user is sent to alarm setup before the feature is
                 // set.
                 if (otherAlarmList == null || otherAlarmList.isEmpty()) {
-                    this.view.showAlarmSetting(this.mapping.getGesture());
+                    this.view.startAlarmMain(this.mapping.getGesture());
                     return false;
                 }
             }
@@ -267,26 +267,26 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             if (listTimeZone == null || listTimeZone.isEmpty()) {
                 // without time zones the hint is shown and the feature is still set
                 MFLogger.d(TAG, "isNewActionReadyForSet - secondTimezone == null");
-                this.view.showNoSecondTimezone();
+                this.view.showSecondTimeZoneDialog();
             } else {
                 for (Mapping mapping2 : this.favoriteMappingSet.getMappingList()) {
                     if (mapping2.getAction() == action) {
-                        this.view.showSecondTimezoneSetting(mapping2.getGesture());
+                        this.view.requestGestureMapping(mapping2.getGesture());
                         return false;
                     }
                 }
                 // A null active time zone sends the user to the time zone setting before anything
                 // is set.
                 if (currentTimeZone == null) {
-                    this.view.showSecondTimezoneSetting(this.mapping.getGesture());
+                    this.view.requestGestureMapping(this.mapping.getGesture());
                     return false;
                 }
             }
         } else if (action == 3001) {
-            this.view.showActionDetail(this.mapping.getGesture(), this.mapping.getExtraInfo());
+            this.view.startFeatureForGesture(this.mapping.getGesture(), this.mapping.getExtraInfo());
             return false;
         } else if (action == 3005) {
-            this.view.showActionOptions(this.mapping.getGesture(), this.mapping.getExtraInfo());
+            this.view.editFeatureForGesture(this.mapping.getGesture(), this.mapping.getExtraInfo());
             return false;
         } else if (action == 1000) {
             // The answer arrives later, so this method returns false and the callback itself calls
@@ -300,7 +300,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
                         if (goalMapping.getAction() == action) {
                             // Throws if getGoalTracking returned null while the action is already
                             // mapped.
-                            LinkSlimEditPresenter.this.view.showGoalTracking(LinkSlimEditPresenter.this.activeGoalTracking.getId());
+                            LinkSlimEditPresenter.this.view.startGoalEdit(LinkSlimEditPresenter.this.activeGoalTracking.getId());
                             return;
                         }
                     }
@@ -310,7 +310,7 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
                 @Override
                 public void onError(UseCase.ErrorValue errorValue) {
                     MFLogger.d(LinkSlimEditPresenter.TAG, "GetActiveGoal onError");
-                    LinkSlimEditPresenter.this.view.showGoalTrackingError();
+                    LinkSlimEditPresenter.this.view.showGoalWarningDialog();
                 }
             });
             return false;
@@ -353,6 +353,6 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
                 }
             }
         }
-        this.view.showRingtones(this.ringtones, pos);
+        this.view.showRingtonePicker(this.ringtones, pos);
     }
 }

@@ -22,11 +22,13 @@ import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.DashboardActivity;
 import com.portfolio.platform.activity.alarm.main.AlarmMainActivity;
+import com.portfolio.platform.activity.countdown.CountDownActivity;
 import com.portfolio.platform.activity.goal.add.GoalAddActivity;
 import com.portfolio.platform.activity.goal.edit.GoalEditActivity;
 import com.portfolio.platform.activity.microapp.commute.CommuteActivity;
 import com.portfolio.platform.activity.microapp.weather.WeatherActivity;
 import com.portfolio.platform.activity.notifications.main.NotificationsMainActivity;
+import com.portfolio.platform.activity.secondtimezone.SecondTimeZoneOnboardingActivity;
 import com.portfolio.platform.enums.DashboardTab;
 import com.portfolio.platform.model.Ringtone;
 
@@ -38,12 +40,12 @@ import java.util.Locale;
  * Screen for picking which feature a button gesture triggers. It hands work to the presenter and
  * routes dialog and activity results back to it.
  */
-public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkSlimSelectFeatureView, View.OnClickListener, AlertDialogFragment.DialogResultListener {
+public class LinkSlimSelectFeatureFragment extends BaseFragment implements ActionMappingView, View.OnClickListener, AlertDialogFragment.DialogResultListener {
     public static final String TAG = LinkSlimSelectFeatureFragment.class.getSimpleName();
 
     public FeatureAdapter adapter;
     public boolean anotherFeature;
-    public LinkSlimSelectFeaturePresenter presenter;
+    public ActionMappingPresenterContract presenter;
     public RecyclerView featuresRecyclerView;
     /**
      * Index of the last feature the user applied. It is set only after the Bluetooth check passes.
@@ -56,11 +58,9 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         return new LinkSlimSelectFeatureFragment();
     }
 
-    @Override
     public void onDialogShown(String str) {
     }
 
-    @Override
     public void onDialogDismissed() {
     }
 
@@ -72,7 +72,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_linkslim_select_feature, viewGroup, false);
-        ButterKnife.a(this, inflate);
+        ButterKnife.bind(this, inflate);
         bindViews(inflate);
         setUpViews();
         return inflate;
@@ -92,7 +92,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     }
 
     @Override
-    public void setPresenter(LinkSlimSelectFeaturePresenter presenter) {
+    public void setPresenter(ActionMappingPresenterContract presenter) {
         this.presenter = presenter;
     }
 
@@ -112,10 +112,10 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
 
     /**
      * On success it sets RESULT_OK with a flag the caller can read. On failure it shows a dialog
-     * whose buttons come back through onDialogFragmentResult under "ERROR_SET_MAPPINGS".
+     * whose buttons come back through onDialogResult under "ERROR_SET_MAPPINGS".
      */
     @Override
-    public void onSetMappingsResult(boolean z) {
+    public void onMappingSet(boolean z) {
         // The loading indicator is hidden before the attachment check, so it clears even when the
         // fragment is detached.
         hideLoading();
@@ -139,7 +139,14 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      * list object. A new list would leave the adapter showing stale items.
      */
     @Override
-    public void setItems(List<FeatureItem> list) {
+    public void showFeatureRows(List<FeatureRow> rows) {
+        List<FeatureItem> list = new ArrayList<>();
+        for (FeatureRow row : rows) {
+            list.add(row.first);
+            if (row.second != null) {
+                list.add(row.second);
+            }
+        }
         List<FeatureItem> list2 = this.features;
         if (list2 != null) {
             list2.clear();
@@ -149,12 +156,12 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         this.features.addAll(list);
         // The mapping is pushed again on each refresh so the adapter's marking matches the
         // presenter's current mapping.
-        this.adapter.setMapping(this.presenter.getMapping());
+        this.adapter.setMapping(this.presenter.getCurrentMapping());
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showGeneralErrorDialog() {
+    public void showRingtoneLoadError() {
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.error_general_dialog_fragment);
         dialogBuilder.addClickableView(R.id.ok);
         dialogBuilder.show(getChildFragmentManager(), "DIALOG_GENERAL_ERROR");
@@ -165,7 +172,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      * default wording.
      */
     @Override
-    public void showGoalWarningDialog() {
+    public void showNoGoalTracking() {
         MFDeviceFamily deviceFamily = DeviceIdentityUtils.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceSerial());
         String str;
         switch (deviceFamily) {
@@ -180,13 +187,13 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         dialogBuilder.addClickableView(R.id.btn_not_now);
         dialogBuilder.addClickableView(R.id.btn_yes);
         dialogBuilder.setText(R.id.tv_content, str);
-        // The tags passed to show() are the keys onDialogFragmentResult switches on. Renaming one
+        // The tags passed to show() are the keys onDialogResult switches on. Renaming one
         // here means renaming it there too.
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_GOAL");
     }
 
     @Override
-    public void showNotificationWarningDialog() {
+    public void showServiceDisabled() {
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_notification_warning_dialog);
         dialogBuilder.addClickableView(R.id.tv_not_now);
         dialogBuilder.addClickableView(R.id.tv_yes);
@@ -194,7 +201,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     }
 
     @Override
-    public void showAlarmSetupDialog() {
+    public void showNoAlarm() {
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.set_up_alarm_fragment);
         dialogBuilder.addClickableView(R.id.tv_yes);
         dialogBuilder.addClickableView(R.id.tv_not_now);
@@ -202,7 +209,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     }
 
     @Override
-    public void showSecondTimeZoneDialog() {
+    public void showNoSecondTimezone() {
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.set_up_second_time_zone_fragment);
         dialogBuilder.addClickableView(R.id.tv_yes);
         dialogBuilder.addClickableView(R.id.tv_not_now);
@@ -214,17 +221,17 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      * onActivityResult.
      */
     @Override
-    public void openAlarmMain(Gesture gesture, String str) {
+    public void openAlarmScreen(Gesture gesture, String str) {
         AlarmMainActivity.start(this, gesture, str, 1995);
     }
 
     @Override
-    public void openNotificationsMain(Gesture gesture, String str) {
+    public void openServiceSettings(Gesture gesture, String str) {
         NotificationsMainActivity.launchForResult(this, str, 1998);
     }
 
     @Override
-    public void openWeather(Gesture gesture, String str) {
+    public void openLinkConfiguration(Gesture gesture, String str) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("gesture", gesture);
         bundle.putString("extraInfo", str);
@@ -232,7 +239,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     }
 
     @Override
-    public void openCommute(Gesture gesture, String str) {
+    public void openLinkSelection(Gesture gesture, String str) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("gesture", gesture);
         bundle.putString("extraInfo", str);
@@ -240,13 +247,13 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     }
 
     @Override
-    public void openCreateGoal(String str, String str2) {
+    public void openGoalTrackingScreen(String str, String str2) {
         MFLogger.d(TAG, "startCreateGoalSelectActivity");
         GoalAddActivity.startForResult(this, str, str2, true, 1996);
     }
 
     @Override
-    public void openEditGoal(long j) {
+    public void showGoalTrackingAlreadyMapped(long j) {
         MFLogger.d(TAG, "startEditGoalSelectActivity");
         Bundle bundle = new Bundle();
         bundle.putLong("GOAL_ID", j);
@@ -254,8 +261,33 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
     }
 
     @Override
-    public void openGestureSetting(Gesture gesture) {
-        SecondTimeZoneActivity.launch(this, gesture, 1997);
+    public void openSecondTimezoneScreen(Gesture gesture) {
+        startActivityForResult(new Intent(getActivity(), SecondTimeZoneOnboardingActivity.class), 1997);
+    }
+
+    @Override
+    public void showNoCountdown() {
+        openCountdownScreen(this.presenter.getCurrentMapping().getGesture());
+    }
+
+    @Override
+    public void showCountdownAlreadyMapped(String countDownUri) {
+        openCountdownScreen(this.presenter.getCurrentMapping().getGesture());
+    }
+
+    @Override
+    public void openCountdownScreen(Gesture gesture) {
+        startActivity(new Intent(getActivity(), CountDownActivity.class));
+    }
+
+    @Override
+    public void showLoading() {
+        requestActivityUpdate();
+    }
+
+    @Override
+    public void hideLoading() {
+        requestActivityRefresh();
     }
 
     /**
@@ -263,24 +295,24 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      * same list, so its order must match the dialog's.
      */
     @Override
-    public void showRingtonePicker(ArrayList<Ringtone> arrayList, int i) {
+    public void showRingtones(final ArrayList<Ringtone> arrayList, int i) {
         if (arrayList != null) {
-            RingtonePickerDialog dialog = RingtonePickerDialog.newInstance(arrayList, i);
-            dialog.setListener(new RingtonePickerDialog.Listener() {
+            PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+            dialog.setListener(new PickerDialogFragment.Listener() {
 
                 @Override
-                public void onDismissed() {
-                    LinkSlimSelectFeatureFragment.this.presenter.stopRingtone();
+                public void onControlFinish() {
+                    LinkSlimSelectFeatureFragment.this.presenter.stopPreview();
                 }
 
                 @Override
-                public void onRingtoneSelected(int i) {
-                    LinkSlimSelectFeatureFragment.this.presenter.setRingtone(arrayList.get(i).getName());
+                public void onControlConfirmed(int i) {
+                    LinkSlimSelectFeatureFragment.this.presenter.setRingtoneName(arrayList.get(i).getName());
                 }
 
                 @Override
-                public void onRingtoneClicked(int i) {
-                    LinkSlimSelectFeatureFragment.this.presenter.playRingtone(i);
+                public void onControlSelected(int i) {
+                    LinkSlimSelectFeatureFragment.this.presenter.previewRingtone(i);
                 }
             });
             dialog.show(getChildFragmentManager(), "chooseRingtone");
@@ -295,14 +327,14 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         this.featuresRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.featuresRecyclerView.setHasFixedSize(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.k(1);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         this.featuresRecyclerView.setLayoutManager(linearLayoutManager);
         this.featuresRecyclerView.setNestedScrollingEnabled(false);
         // Features load before the title is set. The title depends only on the mapping's gesture,
         // and gestures without a case leave the layout's default title.
-        this.presenter.loadFeatures();
-        switch (this.presenter.getMapping().getGesture()) {
+        this.presenter.showDeviceFamily();
+        switch (this.presenter.getCurrentMapping().getGesture()) {
             case SAM_BT1_SINGLE_PRESS:
             case SAM_BT1_PRESSED:
                 this.titleText.setText(ResourceHelper.getString(getActivity(), R.string.select_slim_title_top));
@@ -354,17 +386,17 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
 
             @Override
             public void run() {
-                LinkSlimSelectFeatureFragment.this.featuresRecyclerView.h(i2);
+                LinkSlimSelectFeatureFragment.this.featuresRecyclerView.smoothScrollToPosition(i2);
             }
         });
     }
 
     /**
      * Builds the adapter over the features field, so that field must already hold the list that
-     * setItems later refills.
+     * showFeatureRows later refills.
      */
     @Override
-    public void setupAdapter(MFDeviceFamily deviceFamily) {
+    public void setDeviceFamily(MFDeviceFamily deviceFamily) {
         this.adapter = new FeatureAdapter(this.features, deviceFamily, new FeatureAdapter.Listener() {
 
             @Override
@@ -387,9 +419,9 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
                 }
                 LinkSlimSelectFeatureFragment.this.pendingIndex = i;
                 LinkSlimSelectFeatureFragment linkSlimSelectFeatureFragment = LinkSlimSelectFeatureFragment.this;
-                linkSlimSelectFeatureFragment.presenter.applyFeature(linkSlimSelectFeatureFragment.pendingIndex);
+                linkSlimSelectFeatureFragment.presenter.requestSetAction(linkSlimSelectFeatureFragment.pendingIndex);
             }
-        }, this.presenter.getMapping());
+        }, this.presenter.getCurrentMapping());
         this.featuresRecyclerView.setAdapter(this.adapter);
     }
 
@@ -402,22 +434,22 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         if (i2 == -1) {
             switch (i) {
                 case 1995:
-                    this.presenter.onSetupCompleted(2005);
+                    this.presenter.setPendingAction(2005);
                     return;
                 case 1996:
-                    this.presenter.onSetupCompleted(1000);
+                    this.presenter.setPendingAction(1000);
                     return;
                 case 1997:
-                    this.presenter.onSetupCompleted(2004);
+                    this.presenter.setPendingAction(2004);
                     return;
                 case 1998:
-                    this.presenter.onSetupCompleted(2002);
+                    this.presenter.setPendingAction(2002);
                     return;
                 case 2000:
-                    this.presenter.onSetupCompleted(3001);
+                    this.presenter.setPendingAction(3001);
                     return;
                 case 2001:
-                    this.presenter.onSetupCompleted(3005);
+                    this.presenter.setPendingAction(3005);
                     return;
                 default:
                     super.onActivityResult(i, i2, intent);
@@ -450,7 +482,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
      * time zone and alarm.
      */
     @Override
-    public void onDialogFragmentResult(String str, int i, Intent intent) {
+    public void onDialogResult(String str, int i, Intent intent) {
         int c;
         switch (str) {
             case "ERROR_SET_MAPPINGS":
@@ -478,21 +510,21 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
         if (c != 0) {
             if (c == 1) {
                 if (i == R.id.btn_not_now) {
-                    this.presenter.skipSetup(1000);
+                    this.presenter.applyMapping(1000);
                 } else if (i == R.id.btn_yes) {
-                    this.presenter.acceptSetup(1000);
+                    this.presenter.openActionScreen(1000);
                 }
             } else if (c == 2) {
                 if (i == R.id.tv_not_now) {
-                    this.presenter.skipSetup(2002);
+                    this.presenter.applyMapping(2002);
                 } else if (i == R.id.tv_yes) {
-                    this.presenter.acceptSetup(2002);
+                    this.presenter.openActionScreen(2002);
                 }
             } else if (c == 3) {
                 if (i == R.id.tv_not_now) {
-                    this.presenter.skipSetup(2004);
+                    this.presenter.applyMapping(2004);
                 } else if (i == R.id.tv_yes) {
-                    this.presenter.acceptSetup(2004);
+                    this.presenter.openActionScreen(2004);
                 }
             } else if (c != 4) {
                 if (c == 5) {
@@ -505,9 +537,9 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
                     }
                 }
             } else if (i == R.id.tv_not_now) {
-                this.presenter.skipSetup(2005);
+                this.presenter.applyMapping(2005);
             } else if (i == R.id.tv_yes) {
-                this.presenter.acceptSetup(2005);
+                this.presenter.openActionScreen(2005);
             }
         } else {
             if (i == R.id.bt_continue) {
@@ -517,14 +549,13 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements LinkS
             }
             // The set-mappings error result also goes through the goal dialog button check
             if (i == R.id.btn_not_now) {
-                this.presenter.skipSetup(1000);
+                this.presenter.applyMapping(1000);
             } else if (i == R.id.btn_yes) {
-                this.presenter.acceptSetup(1000);
+                this.presenter.openActionScreen(1000);
             }
         }
     }
 
-    @Override
     public void onGestureSelected(Gesture gesture) {
     }
 }

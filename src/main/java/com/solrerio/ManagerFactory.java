@@ -11,8 +11,8 @@ public final class ManagerFactory implements Provider<ProfileSettingPresenter> {
     public final MembersInjector<ProfileSettingPresenter> membersInjector;
     public final Provider2<Context> contextProvider;
     public final Provider2<ProfileView> dataProvider;
-    public final Provider2<AnalyticsHelper> analyticsProvider;
-    public final Provider2<ProfileRepository> repositoryProvider;
+    public final Provider2<LogoutUseCase> analyticsProvider;
+    public final Provider2<DeleteAccountUseCase> repositoryProvider;
     public final Provider2<LoadUserUseCase> preferencesProvider;
     public final Provider2<UpdateUserFirstNameUseCase> fetcherProvider;
     public final Provider2<UpdateUserLastNameUseCase> sessionProvider;
@@ -20,7 +20,7 @@ public final class ManagerFactory implements Provider<ProfileSettingPresenter> {
     public final Provider2<UpdateUserHeightUseCase> syncProvider;
     public final Provider2<UseCaseHandler> useCaseHandlerProvider;
 
-    public ManagerFactory(MembersInjector<ProfileSettingPresenter> membersInjector, Provider2<ProfileView> data, Provider2<Context> context, Provider2<UseCaseHandler> useCaseHandler, Provider2<ProfileRepository> repository, Provider2<LoadUserUseCase> preferences, Provider2<UpdateUserFirstNameUseCase> fetcher, Provider2<UpdateUserLastNameUseCase> session, Provider2<UpdateGenderUseCase> cache, Provider2<UpdateUserHeightUseCase> sync, Provider2<AnalyticsHelper> analytics) {
+    public ManagerFactory(MembersInjector<ProfileSettingPresenter> membersInjector, Provider2<ProfileView> data, Provider2<Context> context, Provider2<UseCaseHandler> useCaseHandler, Provider2<DeleteAccountUseCase> repository, Provider2<LoadUserUseCase> preferences, Provider2<UpdateUserFirstNameUseCase> fetcher, Provider2<UpdateUserLastNameUseCase> session, Provider2<UpdateGenderUseCase> cache, Provider2<UpdateUserHeightUseCase> sync, Provider2<LogoutUseCase> analytics) {
         this.membersInjector = membersInjector;
         this.dataProvider = data;
         this.contextProvider = context;
@@ -34,7 +34,7 @@ public final class ManagerFactory implements Provider<ProfileSettingPresenter> {
         this.analyticsProvider = analytics;
     }
 
-    public static Provider<ProfileSettingPresenter> create(MembersInjector<ProfileSettingPresenter> membersInjector, Provider2<ProfileView> data, Provider2<Context> context, Provider2<UseCaseHandler> useCaseHandler, Provider2<ProfileRepository> repository, Provider2<LoadUserUseCase> preferences, Provider2<UpdateUserFirstNameUseCase> fetcher, Provider2<UpdateUserLastNameUseCase> session, Provider2<UpdateGenderUseCase> cache, Provider2<UpdateUserHeightUseCase> sync, Provider2<AnalyticsHelper> analytics) {
+    public static Provider<ProfileSettingPresenter> create(MembersInjector<ProfileSettingPresenter> membersInjector, Provider2<ProfileView> data, Provider2<Context> context, Provider2<UseCaseHandler> useCaseHandler, Provider2<DeleteAccountUseCase> repository, Provider2<LoadUserUseCase> preferences, Provider2<UpdateUserFirstNameUseCase> fetcher, Provider2<UpdateUserLastNameUseCase> session, Provider2<UpdateGenderUseCase> cache, Provider2<UpdateUserHeightUseCase> sync, Provider2<LogoutUseCase> analytics) {
         return new ManagerFactory(membersInjector, data, context, useCaseHandler, repository, preferences, fetcher, session, cache, sync, analytics);
     }
 

@@ -9,25 +9,25 @@ import dagger.internal.MembersInjectors;
  * instance.
  */
 public final class MappingSetPresenterFactory implements Factory<SetLinkMappingUseCase2> {
-    public final Provider2<AnalyticsHelper> analyticsHelperProvider;
+    public final Provider2<LocalBroadcastManager> localBroadcastManagerProvider;
     public final Provider2<MappingSetRepository> mappingSetRepositoryProvider;
-    public final MembersInjector<SetLinkMappingUseCase2> membersInjector;
+    public final dagger.MembersInjector<SetLinkMappingUseCase2> membersInjector;
 
-    public MappingSetPresenterFactory(MembersInjector<SetLinkMappingUseCase2> membersInjector, Provider2<MappingSetRepository> mappingSetRepositoryProvider, Provider2<AnalyticsHelper> analyticsHelperProvider) {
+    public MappingSetPresenterFactory(dagger.MembersInjector<SetLinkMappingUseCase2> membersInjector, Provider2<MappingSetRepository> mappingSetRepositoryProvider, Provider2<LocalBroadcastManager> localBroadcastManagerProvider) {
         this.membersInjector = membersInjector;
         this.mappingSetRepositoryProvider = mappingSetRepositoryProvider;
-        this.analyticsHelperProvider = analyticsHelperProvider;
+        this.localBroadcastManagerProvider = localBroadcastManagerProvider;
     }
 
-    public static Factory<SetLinkMappingUseCase2> create(MembersInjector<SetLinkMappingUseCase2> membersInjector, Provider2<MappingSetRepository> mappingSetRepositoryProvider, Provider2<AnalyticsHelper> analyticsHelperProvider) {
-        return new MappingSetPresenterFactory(membersInjector, mappingSetRepositoryProvider, analyticsHelperProvider);
+    public static Factory<SetLinkMappingUseCase2> create(dagger.MembersInjector<SetLinkMappingUseCase2> membersInjector, Provider2<MappingSetRepository> mappingSetRepositoryProvider, Provider2<LocalBroadcastManager> localBroadcastManagerProvider) {
+        return new MappingSetPresenterFactory(membersInjector, mappingSetRepositoryProvider, localBroadcastManagerProvider);
     }
 
     @Override
     public SetLinkMappingUseCase2 get() {
-        MembersInjector<SetLinkMappingUseCase2> injector = this.membersInjector;
+        dagger.MembersInjector<SetLinkMappingUseCase2> injector = this.membersInjector;
         // A fresh instance is built on every get call; nothing is cached here.
-        SetLinkMappingUseCase2 setLinkMappingUseCase = new SetLinkMappingUseCase2(this.mappingSetRepositoryProvider.get(), this.analyticsHelperProvider.get());
+        SetLinkMappingUseCase2 setLinkMappingUseCase = new SetLinkMappingUseCase2(this.mappingSetRepositoryProvider.get(), this.localBroadcastManagerProvider.get());
         // Member injection runs after construction, so injected fields are not yet set inside the
         // constructor.
         MembersInjectors.injectMembers(injector, setLinkMappingUseCase);

@@ -10,23 +10,23 @@ import dagger.internal.MembersInjectors;
  * instance is shared between calls.
  */
 public final class MappingSetRepositoryMembersFactory implements Factory<GetAllLocalMappingSetUseCase> {
-    public final MembersInjector<GetAllLocalMappingSetUseCase> membersInjector;
+    public final dagger.MembersInjector<GetAllLocalMappingSetUseCase> membersInjector;
     public final Provider<MappingSetRepository> mappingSetRepositoryProvider;
 
-    public MappingSetRepositoryMembersFactory(MembersInjector<GetAllLocalMappingSetUseCase> membersInjector, Provider<MappingSetRepository> provider) {
+    public MappingSetRepositoryMembersFactory(dagger.MembersInjector<GetAllLocalMappingSetUseCase> membersInjector, Provider<MappingSetRepository> provider) {
         this.membersInjector = membersInjector;
         this.mappingSetRepositoryProvider = provider;
     }
 
     @Override
     public GetAllLocalMappingSetUseCase get() {
-        MembersInjector<GetAllLocalMappingSetUseCase> membersInjector = this.membersInjector;
+        dagger.MembersInjector<GetAllLocalMappingSetUseCase> membersInjector = this.membersInjector;
         GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase = new GetAllLocalMappingSetUseCase(this.mappingSetRepositoryProvider.get());
         MembersInjectors.injectMembers(membersInjector, getAllLocalMappingSetUseCase);
         return getAllLocalMappingSetUseCase;
     }
 
-    public static Factory<GetAllLocalMappingSetUseCase> create(MembersInjector<GetAllLocalMappingSetUseCase> membersInjector, Provider<MappingSetRepository> provider) {
+    public static Factory<GetAllLocalMappingSetUseCase> create(dagger.MembersInjector<GetAllLocalMappingSetUseCase> membersInjector, Provider<MappingSetRepository> provider) {
         return new MappingSetRepositoryMembersFactory(membersInjector, provider);
     }
 }

@@ -16,9 +16,9 @@ public final class MemberInjectorFactory implements Factory<ToggleAllNotificatio
     public final Provider<PortfolioApp> appProvider;
     public final Provider<CodeWordProvider> codeWordProvider;
     public final Provider<ContactProvider> contactProvider;
-    public final MembersInjector<ToggleAllNotificationsUseCase> membersInjector;
+    public final dagger.MembersInjector<ToggleAllNotificationsUseCase> membersInjector;
 
-    public MemberInjectorFactory(MembersInjector<ToggleAllNotificationsUseCase> membersInjector, Provider<PortfolioApp> appProvider, Provider<AppFilterProvider> appFilterProvider, Provider<ContactProvider> contactProvider, Provider<CodeWordProvider> codeWordProvider) {
+    public MemberInjectorFactory(dagger.MembersInjector<ToggleAllNotificationsUseCase> membersInjector, Provider<PortfolioApp> appProvider, Provider<AppFilterProvider> appFilterProvider, Provider<ContactProvider> contactProvider, Provider<CodeWordProvider> codeWordProvider) {
         this.membersInjector = membersInjector;
         this.appProvider = appProvider;
         this.appFilterProvider = appFilterProvider;
@@ -26,13 +26,13 @@ public final class MemberInjectorFactory implements Factory<ToggleAllNotificatio
         this.codeWordProvider = codeWordProvider;
     }
 
-    public static Factory<ToggleAllNotificationsUseCase> create(MembersInjector<ToggleAllNotificationsUseCase> membersInjector, Provider<PortfolioApp> appProvider, Provider<AppFilterProvider> appFilterProvider, Provider<ContactProvider> contactProvider, Provider<CodeWordProvider> codeWordProvider) {
+    public static Factory<ToggleAllNotificationsUseCase> create(dagger.MembersInjector<ToggleAllNotificationsUseCase> membersInjector, Provider<PortfolioApp> appProvider, Provider<AppFilterProvider> appFilterProvider, Provider<ContactProvider> contactProvider, Provider<CodeWordProvider> codeWordProvider) {
         return new MemberInjectorFactory(membersInjector, appProvider, appFilterProvider, contactProvider, codeWordProvider);
     }
 
     @Override
     public ToggleAllNotificationsUseCase get() {
-        MembersInjector<ToggleAllNotificationsUseCase> injector = this.membersInjector;
+        dagger.MembersInjector<ToggleAllNotificationsUseCase> injector = this.membersInjector;
         // Each provider is asked once per call, in this order, for the constructor arguments.
         ToggleAllNotificationsUseCase toggleAllNotificationsUseCase = new ToggleAllNotificationsUseCase(this.appProvider.get(), this.appFilterProvider.get(), this.contactProvider.get(), this.codeWordProvider.get());
         // Member injection happens only after the constructor returns, so the constructor cannot

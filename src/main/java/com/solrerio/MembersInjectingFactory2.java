@@ -5,11 +5,11 @@ import dagger.internal.MembersInjectors;
 public final class MembersInjectingFactory2
         implements Factory<ReleaseHandControlUseCase> {
 
-    public final MembersInjector<ReleaseHandControlUseCase> membersInjector;
+    public final dagger.MembersInjector<ReleaseHandControlUseCase> membersInjector;
     public final Provider<LocalBroadcastManager> provider;
 
     public MembersInjectingFactory2(
-            MembersInjector<ReleaseHandControlUseCase> membersInjector,
+            dagger.MembersInjector<ReleaseHandControlUseCase> membersInjector,
             Provider<LocalBroadcastManager> provider) {
         this.membersInjector = membersInjector;
         this.provider = provider;
@@ -24,7 +24,7 @@ public final class MembersInjectingFactory2
     }
 
     public static Factory<ReleaseHandControlUseCase> create(
-            MembersInjector<ReleaseHandControlUseCase> membersInjector,
+            dagger.MembersInjector<ReleaseHandControlUseCase> membersInjector,
             Provider<LocalBroadcastManager> provider) {
         return new MembersInjectingFactory2(membersInjector, provider);
     }

@@ -7,23 +7,23 @@ import dagger.internal.MembersInjectors;
  * on it before returning. Construction must come first because injection needs an instance.
  */
 public final class MembersInjectingFactory3 implements Factory<RequestHandsRequest> {
-    public final Provider<q6> contextProvider;
-    public final MembersInjector<RequestHandsRequest> injector;
+    public final Provider<LocalBroadcastManager> contextProvider;
+    public final dagger.MembersInjector<RequestHandsRequest> injector;
 
-    public MembersInjectingFactory3(MembersInjector<RequestHandsRequest> injector, Provider<q6> contextProvider) {
+    public MembersInjectingFactory3(dagger.MembersInjector<RequestHandsRequest> injector, Provider<LocalBroadcastManager> contextProvider) {
         this.injector = injector;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public RequestHandsRequest get() {
-        MembersInjector<RequestHandsRequest> membersInjector = this.injector;
+        dagger.MembersInjector<RequestHandsRequest> membersInjector = this.injector;
         RequestHandsRequest requestHandsRequest = new RequestHandsRequest(this.contextProvider.get());
         MembersInjectors.injectMembers(membersInjector, requestHandsRequest);
         return requestHandsRequest;
     }
 
-    public static Factory<RequestHandsRequest> create(MembersInjector<RequestHandsRequest> injector, Provider<q6> contextProvider) {
+    public static Factory<RequestHandsRequest> create(dagger.MembersInjector<RequestHandsRequest> injector, Provider<LocalBroadcastManager> contextProvider) {
         return new MembersInjectingFactory3(injector, contextProvider);
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.MembersInjectors;
  * it.
  */
 public final class MembersInjectorFactory implements Factory<GetRingtonesUseCase> {
-    public final MembersInjector<GetRingtonesUseCase> membersInjector;
+    public final dagger.MembersInjector<GetRingtonesUseCase> membersInjector;
 
-    public MembersInjectorFactory(MembersInjector<GetRingtonesUseCase> membersInjector) {
+    public MembersInjectorFactory(dagger.MembersInjector<GetRingtonesUseCase> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
@@ -20,7 +20,7 @@ public final class MembersInjectorFactory implements Factory<GetRingtonesUseCase
         return useCase;
     }
 
-    public static Factory<GetRingtonesUseCase> create(MembersInjector<GetRingtonesUseCase> membersInjector) {
+    public static Factory<GetRingtonesUseCase> create(dagger.MembersInjector<GetRingtonesUseCase> membersInjector) {
         return new MembersInjectorFactory(membersInjector);
     }
 }

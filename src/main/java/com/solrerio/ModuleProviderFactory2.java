@@ -1,9 +1,9 @@
 package com.solrerio;
 
 public final class ModuleProviderFactory2 implements Factory<LinkSlimEditView> {
-    public final LinkModule module;
+    public final LinkSelectModule module;
 
-    public ModuleProviderFactory2(LinkModule module) {
+    public ModuleProviderFactory2(LinkSelectModule module) {
         this.module = module;
     }
 
@@ -15,7 +15,7 @@ public final class ModuleProviderFactory2 implements Factory<LinkSlimEditView> {
         return view;
     }
 
-    public static Factory<LinkSlimEditView> create(LinkModule module) {
+    public static Factory<LinkSlimEditView> create(LinkSelectModule module) {
         return new ModuleProviderFactory2(module);
     }
 }

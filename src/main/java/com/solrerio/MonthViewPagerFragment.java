@@ -153,7 +153,7 @@ public class MonthViewPagerFragment extends LazyLoadingViewPagerFragment {
         // Field 2 is the month, e.g. delta -1 from 15 March gives 1 February.
         instance.add(2, delta);
         Date monthStart = DateHelper2.normalize(instance).getTime();
-        Date firstMonth = DateHelper2.getMonthStart(ClockUtils.getStartDate()).getTime();
+        Date firstMonth = DateHelper2.getMonthStart(ClockUtils.getUserRegisterDate()).getTime();
         int size = this.pages.size();
         if (this.loading) {
             int preloadCount = this.preloadCount;

@@ -125,6 +125,16 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
     }
 
     @Override
+    public void showLoading() {
+        setLoadingEnabled(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setLoadingEnabled(false);
+    }
+
+    @Override
     public void setButtonEnabled(boolean isEnabled) {
         MFLogger.d(TAG, "showIsVibrationOnly: isVibrationOnly = " + isEnabled);
         // Vibration-only and the hour clock are shown as mutually exclusive. Whichever one is
@@ -157,7 +167,7 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
         }
         switch (compoundButton.getId()) {
             case R.id.email_switch:
-                presenter.setEmailEnabled(checked);
+                presenter.setUseEmail(checked);
                 break;
             case R.id.phone_switch:
                 // Turning phone or SMS on first has to pass a permission check. Turning them off
@@ -165,14 +175,14 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
                 if (checked) {
                     enableUsePhone();
                 } else {
-                    presenter.setPhoneEnabled(false);
+                    presenter.setUseCall(false);
                 }
                 break;
             case R.id.sms_switch:
                 if (checked) {
                     enableUseSms();
                 } else {
-                    presenter.setSmsEnabled(false);
+                    presenter.setUseSms(false);
                 }
                 break;
         }
@@ -185,15 +195,15 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
                 finish();
                 break;
             case R.id.right_button:
-                presenter.save();
+                presenter.saveContact();
                 break;
             case R.id.vibration_only_panel:
                 // Sends the inverse of the current selected state. The panel itself only changes
                 // once the presenter calls setButtonEnabled.
-                presenter.setVibrationOnly(!panelVibrationOnly.isSelected());
+                presenter.setPlayVibration(!panelVibrationOnly.isSelected());
                 break;
             case R.id.not_receiving:
-                presenter.onNotReceivingClicked();
+                presenter.refreshView();
                 break;
             case R.id.remove:
                 presenter.remove();
@@ -371,21 +381,21 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (PermissionUtils.hasPermissions(context, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)) {
                 scPhoneContact.setChecked(true);
-                presenter.setPhoneEnabled(true);
+                presenter.setUseCall(true);
             } else {
                 // Resets the switch to off because the permission is missing. The user then sees
                 // an explanation dialog whose ok button leads to onDialogResult.
                 scPhoneContact.setChecked(false);
-                ErrorDialogHelper.showDialog(this, "CALL_NOTIFICATION_PERMISSION");
+                ErrorDialogHelper.showNotificationPermissionDialog(this, "CALL_NOTIFICATION_PERMISSION");
             }
         } else {
             String[] perms = {Manifest.permission.READ_PHONE_STATE};
             if (PermissionUtils.hasPermissions(context, perms)) {
                 scPhoneContact.setChecked(true);
-                presenter.setPhoneEnabled(true);
+                presenter.setUseCall(true);
             } else {
                 scPhoneContact.setChecked(false);
-                ErrorDialogHelper.showDialog(this, "CALL_NOTIFICATION_PERMISSION");
+                ErrorDialogHelper.showNotificationPermissionDialog(this, "CALL_NOTIFICATION_PERMISSION");
             }
         }
     }
@@ -400,15 +410,15 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
         String[] perms = {Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS};
         if (PermissionUtils.hasPermissions(context, perms)) {
             scSMSContact.setChecked(true);
-            presenter.setSmsEnabled(true);
+            presenter.setUseSms(true);
         } else {
             scSMSContact.setChecked(false);
-            ErrorDialogHelper.showDialog(this, "SMS_NOTIFICATION_PERMISSION");
+            ErrorDialogHelper.showNotificationPermissionDialog(this, "SMS_NOTIFICATION_PERMISSION");
         }
     }
 
     @Override
-    public void onDialogResult(String tag, int result, Intent data) {
+    public void onDialogFragmentResult(String tag, int result, Intent data) {
         // Open the settings if a permission can no longer be requested, otherwise ask for it.
         switch (tag) {
             case "CALL_NOTIFICATION_PERMISSION":
@@ -421,13 +431,13 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
                         // If either permission is permanently denied, a runtime request would not
                         // show a prompt, so the user is sent to app settings instead.
                         if (hasPhoneState || hasCallLog) {
-                            openAppSettings();
+                            notifyParentActivity();
                         } else {
                             PermissionUtils.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
                         }
                     } else {
                         if (hasPhoneState) {
-                            openAppSettings();
+                            notifyParentActivity();
                         } else {
                             PermissionUtils.requestPermissions(this, 1, Manifest.permission.READ_PHONE_STATE);
                         }
@@ -438,7 +448,7 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
                 if (result == R.id.ok) {
                     String[] perms = {Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS};
                     if (PermissionUtils.isAnyPermanentlyDenied(this, Arrays.asList(perms))) {
-                        openAppSettings();
+                        notifyParentActivity();
                     } else {
                         PermissionUtils.requestPermissions(this, 2, perms);
                     }

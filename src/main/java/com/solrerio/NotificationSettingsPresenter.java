@@ -4,7 +4,6 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter;
 import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.ContactGroup;
 import com.solrerio.wearables.fsl.shared.BaseModel;
-import com.evlaria.frameworks.buttonservice.utils.BluetoothUtils;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.helper.DeviceHelper;
 
@@ -20,12 +19,12 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
     public final BaseModel baseModel;
     public final HourNotification hourNotification;
     public final UseCaseHandler useCaseHandler;
-    public final GetContactGroupUseCase getContactUseCase;
+    public final GetContactUseCase getContactUseCase;
     public final PlayHourUseCase playHourUseCase;
     public final PlayVibrationUseCase playVibrationUseCase;
     public final RemoveAppUseCase removeAppUseCase;
     public final ContactGroupUseCase removeContactUseCase;
-    public final SaveHourNotificationUseCase saveHourNotificationUseCase;
+    public final SaveHourUseCase saveHourNotificationUseCase;
     public final SaveContactUseCase saveContactUseCase;
 
     public Contact contact;
@@ -40,7 +39,7 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
      * Every collaborator is checked before it is stored, so a null argument fails here instead of
      * later inside an asynchronous callback.
      */
-    public NotificationSettingsPresenter(NotificationSettingsView view, String deviceId, BaseModel baseModel, HourNotification hourNotification, UseCaseHandler useCaseHandler, GetContactGroupUseCase getContact, PlayHourUseCase playHour, PlayVibrationUseCase playVibration, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact, SaveHourNotificationUseCase saveHourNotification, SaveContactUseCase saveContact) {
+    public NotificationSettingsPresenter(NotificationSettingsView view, String deviceId, BaseModel baseModel, HourNotification hourNotification, UseCaseHandler useCaseHandler, GetContactUseCase getContact, PlayHourUseCase playHour, PlayVibrationUseCase playVibration, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact, SaveHourUseCase saveHourNotification, SaveContactUseCase saveContact) {
         Preconditions.checkNotNull(view, "view cannot be null!");
         this.view = view;
         Preconditions.checkNotNull(deviceId, "deviceId cannot be null!");
@@ -133,7 +132,7 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
      */
     @Override
     public void setHour(int hour) {
-        if (!BluetoothUtils.isBluetoothEnable()) {
+        if (!BluetoothUtils2.isBluetoothEnabled()) {
             this.view.showEmpty();
         } else if (hour != this.hour) {
             setHourValue(hour);
@@ -166,12 +165,12 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
      */
     @Override
     public void setPlayVibration(boolean enabled) {
-        if (!BluetoothUtils.isBluetoothEnable() && enabled) {
+        if (!BluetoothUtils2.isBluetoothEnabled() && enabled) {
             this.view.showEmpty();
         } else if (enabled != this.vibrationEnabled) {
             setVibrationEnabled(enabled);
             MFLogger.d(TAG, "playVibration");
-            this.useCaseHandler.execute(this.playVibrationUseCase, new PlayVibrationUseCase.RequestValues(this.deviceId), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+            this.useCaseHandler.execute(this.playVibrationUseCase, new PlayVibrationUseCase.RequestValues(this.deviceId, this.hourNotification), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
 
                 @Override
                 public void onSuccess(UseCase.ResponseValue responseValue) {
@@ -244,10 +243,10 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
         MFLogger.d(TAG, "start");
         if ((this.baseModel instanceof ContactGroup) || (this.baseModel instanceof Contact)) {
             if (this.contact == null) {
-                this.useCaseHandler.execute(this.getContactUseCase, new GetContactGroupUseCase.RequestValues(this.baseModel.getDbRowId()), new UseCase.UseCaseCallback<GetContactGroupUseCase.ResponseValue, UseCase.ErrorValue>() {
+                this.useCaseHandler.execute(this.getContactUseCase, new GetContactUseCase.RequestValues(this.baseModel.getDbRowId()), new UseCase.UseCaseCallback<GetContactUseCase.ResponseValue, UseCase.ErrorValue>() {
 
                     @Override
-                    public void onSuccess(GetContactGroupUseCase.ResponseValue responseValue) {
+                    public void onSuccess(GetContactUseCase.ResponseValue responseValue) {
                         ContactGroup group = responseValue.getContactGroup();
                         // Hour and vibration come from hourNotification here too, but only after
                         // the load succeeds, so for contacts they stay at their defaults until
@@ -266,9 +265,9 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
                             NotificationSettingsPresenter.this.setUseCall(NotificationSettingsPresenter.this.contact.isUseCall());
                             NotificationSettingsPresenter.this.setUseSms(NotificationSettingsPresenter.this.contact.isUseSms());
                             NotificationSettingsPresenter.this.view.showContact(NotificationSettingsPresenter.this.contact);
-                            NotificationSettingsPresenter.this.view.setUseEmailChecked(NotificationSettingsPresenter.this.useEmail);
-                            NotificationSettingsPresenter.this.view.setUseCallChecked(NotificationSettingsPresenter.this.useCall);
-                            NotificationSettingsPresenter.this.view.setUseSmsChecked(NotificationSettingsPresenter.this.useSms);
+                            NotificationSettingsPresenter.this.view.setAllEnabled(NotificationSettingsPresenter.this.useEmail);
+                            NotificationSettingsPresenter.this.view.setRefreshing(NotificationSettingsPresenter.this.useCall);
+                            NotificationSettingsPresenter.this.view.setSwitchChecked(NotificationSettingsPresenter.this.useSms);
                         }
                     }
 
@@ -288,8 +287,8 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
             this.view.showMessage(this.hour);
         }
         this.view.showDeviceType(DeviceHelper.getDeviceFamily(this.deviceId));
-        this.view.showTitle(this.baseModel);
-        this.view.showImage(this.baseModel);
+        this.view.showModelSummary(this.baseModel);
+        this.view.showModelDetails(this.baseModel);
     }
 
     @Override
@@ -307,7 +306,7 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
         this.view.showLoading();
         this.hourNotification.setHour(this.hour);
         this.hourNotification.setVibrationEnabled(this.vibrationEnabled);
-        this.useCaseHandler.execute(this.saveHourNotificationUseCase, new SaveHourNotificationUseCase.RequestValues(this.hourNotification), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.saveHourNotificationUseCase, new SaveHourUseCase.RequestValues(this.hourNotification), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
 
             @Override
             public void onSuccess(UseCase.ResponseValue responseValue) {

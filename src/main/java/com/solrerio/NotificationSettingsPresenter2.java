@@ -35,7 +35,7 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
      * Every dependency is null-checked so a miswired caller fails here rather than on first use;
      * the play, save and remove use cases are checked but not kept.
      */
-    public NotificationSettingsPresenter2(NotificationSettingsView view, String str, BaseModel baseModel2, UseCaseHandler useCaseHandler2, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, RemoveContactUseCase removeContact) {
+    public NotificationSettingsPresenter2(NotificationSettingsView view, String str, BaseModel baseModel2, UseCaseHandler useCaseHandler2, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppFilterUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact) {
         Preconditions.checkNotNull(view, "view cannot be null!");
         this.view = view;
         Preconditions.checkNotNull(str, "deviceId cannot be null!");
@@ -49,13 +49,13 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
         Preconditions.checkNotNull(playVibration, "playVibration cannot be null!");
         PlayVibrationUseCase playVibration2 = playVibration;
         Preconditions.checkNotNull(saveApp, "saveApp cannot be null!");
-        SaveAppUseCase saveApp2 = saveApp;
+        SaveAppFilterUseCase saveApp2 = saveApp;
         Preconditions.checkNotNull(saveContact, "saveContact cannot be null!");
         SaveContactUseCase saveContact2 = saveContact;
         Preconditions.checkNotNull(removeApp, "removeApp cannot be null!");
         RemoveAppUseCase removeApp2 = removeApp;
         Preconditions.checkNotNull(removeContact, "removeContact cannot be null!");
-        RemoveContactUseCase removeContact2 = removeContact;
+        ContactGroupUseCase removeContact2 = removeContact;
     }
 
     @Override

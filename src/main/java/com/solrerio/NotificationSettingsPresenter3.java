@@ -100,12 +100,12 @@ public class NotificationSettingsPresenter3 implements NotificationPresenter {
 
         this.loadHourNotifications();
         this.view.setVisible(PreferenceUtils.isNotificationEnabled(this.activity));
-        this.playVibrationUseCase.start();
+        this.playVibrationUseCase.registerReceiver();
     }
 
     @Override
     public void stop() {
-        this.playVibrationUseCase.stop();
+        this.playVibrationUseCase.unregisterReceiver();
     }
 
     /**

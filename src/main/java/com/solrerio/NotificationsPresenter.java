@@ -48,7 +48,7 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
     @Override
     public void checkPermission() {
         MFLogger.d(TAG, "checkPermission");
-        if (!NotificationListenerUtils.isNotificationAccessGranted(this.app)) {
+        if (!NotificationListenerUtils.isNotificationListenerEnabled(this.app)) {
             MFLogger.d(TAG, "checkPermission showAccessNotificationsOnboarding");
             this.view.showAccessNotificationsOnboarding();
         } else if (Build.VERSION.SDK_INT >= 28) {

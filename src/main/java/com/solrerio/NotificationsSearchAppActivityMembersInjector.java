@@ -3,13 +3,13 @@ package com.solrerio;
 import com.portfolio.platform.activity.notifications.search.app.NotificationsSearchAppActivity;
 
 public final class NotificationsSearchAppActivityMembersInjector implements MembersInjector<NotificationsSearchAppActivity> {
-    public final Provider<NotificationsSearchAppPresenter> provider;
+    public final Provider<InstalledAppsPresenter> provider;
 
-    public NotificationsSearchAppActivityMembersInjector(Provider<NotificationsSearchAppPresenter> provider) {
+    public NotificationsSearchAppActivityMembersInjector(Provider<InstalledAppsPresenter> provider) {
         this.provider = provider;
     }
 
-    public static MembersInjector<NotificationsSearchAppActivity> create(Provider<NotificationsSearchAppPresenter> provider) {
+    public static MembersInjector<NotificationsSearchAppActivity> create(Provider<InstalledAppsPresenter> provider) {
         return new NotificationsSearchAppActivityMembersInjector(provider);
     }
 

@@ -119,7 +119,7 @@ public class OnboardingNavigator extends BaseConnectedActivity implements View.O
         this.user = MFProfile.getInstance().getCurrentUser();
         this.isFromSignUp = getIntent().getBooleanExtra("KEY_IS_FROM_SIGN_UP", false);
         // Records under "keyisinsetupunitscreen" whether this screen was reached from sign-up.
-        SharedPreferencesHelper.getInstance().setBoolean("keyisinsetupunitscreen", this.isFromSignUp);
+        SharedPreferencesHelper.getInstance().putBoolean("keyisinsetupunitscreen", this.isFromSignUp);
         bindViews();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

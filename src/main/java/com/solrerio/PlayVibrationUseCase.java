@@ -20,7 +20,7 @@ import com.portfolio.platform.PortfolioApp;
 public class PlayVibrationUseCase extends UseCase<PlayVibrationUseCase.RequestValues, UseCase.ResponseValue, UseCase.ErrorValue> {
 
     public static final String TAG = "xs1";
-    public q6 receiverRegistrar;
+    public LocalBroadcastManager receiverRegistrar;
     public boolean isPending;
 
     public static final class RequestValues implements UseCase.RequestValues {
@@ -40,7 +40,7 @@ public class PlayVibrationUseCase extends UseCase<PlayVibrationUseCase.RequestVa
         }
     }
 
-    public PlayVibrationUseCase(q6 localBroadcastManager) {
+    public PlayVibrationUseCase(LocalBroadcastManager localBroadcastManager) {
         Preconditions2.checkNotNull(localBroadcastManager);
         this.receiverRegistrar = localBroadcastManager;
     }

@@ -119,6 +119,14 @@ public class PreferenceUtils {
         return getUserBooleanPref(context, "KEY_NOTIFICATION_ONBOARDING_DID_SHOW", false);
     }
 
+    public static void setNotificationSettingsShown(Context context, boolean isShown) {
+        setUserBooleanPref(context, "KEY_NOTIFICATION_SETTINGS_SHOWN", isShown);
+    }
+
+    public static boolean isNotificationSettingsShown(Context context) {
+        return getUserBooleanPref(context, "KEY_NOTIFICATION_SETTINGS_SHOWN", false);
+    }
+
     /**
      * Unlike setUserBooleanPref, this writes the unsuffixed key when no user is signed in.
      */

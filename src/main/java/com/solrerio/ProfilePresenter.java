@@ -3,18 +3,19 @@ package com.solrerio;
 import com.evlaria.frameworks.profile.MFUser;
 
 /**
- * Profile contract; gender is set as an MFUser.Gender value, not a string.
+ * Profile contract; gender is set as an MFUser.Gender value, not a string; names are saved one
+ * at a time.
  */
 public interface ProfilePresenter extends BasePresenter {
-    void close();
+    void deleteAccount();
 
     MFUser getUser();
 
-    void refresh();
+    void pickProfilePicture();
 
-    void setEmail(String email);
+    void setFirstName(String firstName);
 
     void setGender(MFUser.Gender gender);
 
-    void setNickname(String nickname);
+    void setLastName(String lastName);
 }

@@ -115,12 +115,12 @@ public class ProfileSettingPresenter implements ProfilePresenter {
                 }
 
                 view.showSubtitle(profilePicture);
-                profilePicture1 = DisplayUtils3.getSocialPictureUrl();
-                // A social picture URL wins; for Google sign-in with no URL the stored
+                profilePicture1 = DisplayUtils3.getCachedProfilePicture();
+                // A picture picked on this device wins; for Google sign-in with no URL the stored
                 // google_img_url is tried, then the profile picture.
                 if(user != null) {
                     if(TextUtils.isEmpty(profilePicture1) && user.getAuthType() == MFUser.AuthType.GOOGLE) {
-                        profilePicture1 = AppDataProvider.getInstance().getPreferences().getSharedPreferenceString(ProfileSettingPresenter.this.context, "google_img_url", "");
+                        profilePicture1 = PreferenceUtils.getStringPref(ProfileSettingPresenter.this.context, "google_img_url", "");
                     }
 
                     String birthday = TextUtils.isEmpty(profilePicture1)?user.getProfilePicture():profilePicture1;
@@ -134,7 +134,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
                     calendar1.setTimeInMillis(DateHelper2.parseToMillis(calendar));
                 }
 
-                view.showInfo(DateHelper2.formatDate(calendar1.getTimeInMillis()));
+                view.showInfo(DateHelper2.formatDate(calendar1.getTime()));
                 view.showErrorMessage(user.getEmail());
             }
 
@@ -142,6 +142,13 @@ public class ProfileSettingPresenter implements ProfilePresenter {
             public void onError(UseCase.ErrorValue errorValue) {
             }
         });
+    }
+
+    /**
+     * Nothing to release: every result is delivered to the view only while it is active.
+     */
+    @Override
+    public void stop() {
     }
 
     public void updateAuthView(MFUser user) {
@@ -155,9 +162,9 @@ public class ProfileSettingPresenter implements ProfilePresenter {
     }
 
     @Override
-    public void updateGender(MFUser.Gender gender) {
+    public void setGender(final MFUser.Gender gender) {
         MFLogger.d("SettingProfilePresenter", "updateGender - gender: " + gender);
-        this.useCaseHandler.run(this.updateGenderUseCase, new UpdateGenderUseCase.UpdateGenderRequest(gender), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+        this.useCaseHandler.run(this.updateGenderUseCase, new UpdateGenderUseCase.RequestValues(gender), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(UseCase.ResponseValue response) {
                 MFLogger.d("SettingProfilePresenter", "updateGender - onSuccess");
@@ -176,7 +183,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
      * throws.
      */
     @Override
-    public void updateFirstName2(String firstName) {
+    public void setFirstName(final String firstName) {
         if(this.user == null) {
             MFLogger.d("SettingProfilePresenter", "updateFirstName() - mUser is null");
         } else {
@@ -204,10 +211,10 @@ public class ProfileSettingPresenter implements ProfilePresenter {
     }
 
     /**
-     * Mirrors updateFirstName2 for the last name.
+     * Mirrors setFirstName for the last name.
      */
     @Override
-    public void updateLastName2(String lastName) {
+    public void setLastName(final String lastName) {
         if(this.user == null) {
             MFLogger.d("SettingProfilePresenter", "updateLastName() - mUser is null");
         } else {
@@ -281,7 +288,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
      * Closes the view once both permissions are granted, otherwise requests the missing ones.
      */
     @Override
-    public void checkPermissions() {
+    public void pickProfilePicture() {
         if(this.hasPermission("android.permission.CAMERA") && this.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
             this.view.finishView();
         } else {

@@ -9,17 +9,14 @@ public interface ProfileView extends BaseView<ProfilePresenter> {
 
     void finishView();
 
-    @Override
-    boolean isActive();
+    void hideLoading();
 
-    void refresh();
+    boolean isActive();
 
     /**
      * The string array and int are passed through as given to the permission request.
      */
     void requestPermissions(String[] strArr, int i);
-
-    void reset();
 
     void setGender(MFUser.Gender gender);
 
@@ -32,6 +29,8 @@ public interface ProfileView extends BaseView<ProfilePresenter> {
     void showErrorMessage(String str);
 
     void showInfo(String str);
+
+    void showLoading();
 
     void showStep(int i);
 

@@ -18,7 +18,7 @@ public final class ProvideLinkSlimMainViewFactory implements Factory<LinkSlimMai
     public LinkSlimMainView get() {
         LinkSlimMainView proxyInstance = module.provideLinkSlimMainView();
         // A null from the module fails here with a message, so consumers never receive null.
-        DaggerPreconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 }

@@ -7,19 +7,19 @@ import dagger.internal.MembersInjectors;
  * returning it.
  */
 public final class ProviderMembersInjector implements Factory<SetContactUseCase> {
-    public final MembersInjector<SetContactUseCase> membersInjector;
+    public final dagger.MembersInjector<SetContactUseCase> membersInjector;
 
-    public ProviderMembersInjector(MembersInjector<SetContactUseCase> membersInjector) {
+    public ProviderMembersInjector(dagger.MembersInjector<SetContactUseCase> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
-    public static Factory<SetContactUseCase> create(MembersInjector<SetContactUseCase> membersInjector) {
+    public static Factory<SetContactUseCase> create(dagger.MembersInjector<SetContactUseCase> membersInjector) {
         return new ProviderMembersInjector(membersInjector);
     }
 
     @Override
     public SetContactUseCase get() {
-        MembersInjector<SetContactUseCase> membersInjector = this.membersInjector;
+        dagger.MembersInjector<SetContactUseCase> membersInjector = this.membersInjector;
         SetContactUseCase setContactUseCase = new SetContactUseCase();
         // Fields are injected before the instance is handed out.
         MembersInjectors.injectMembers(membersInjector, setContactUseCase);

@@ -33,11 +33,11 @@ public class ReleaseHandControlUseCase extends UseCase<ReleaseHandControlUseCase
                 // an error.
                 if (intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1) == ServiceActionResult.SUCCEEDED.ordinal()) {
                     MFLogger.d(ReleaseHandControlUseCase.TAG, "onReceive success");
-                    ReleaseHandControlUseCase.this.getCallback().onSuccess(null);
+                    ReleaseHandControlUseCase.this.getUseCaseCallback().onSuccess(null);
                     return;
                 }
                 MFLogger.d(ReleaseHandControlUseCase.TAG, "onReceive failed");
-                ReleaseHandControlUseCase.this.getCallback().onError(null);
+                ReleaseHandControlUseCase.this.getUseCaseCallback().onError(null);
             }
         }
     };

@@ -18,7 +18,7 @@ import com.portfolio.platform.PortfolioApp;
 public class RequestHandsRequest extends UseCase<RequestHandsRequest.RequestHandsRequestValues, UseCase.ResponseValue, UseCase.ErrorValue> {
 
     public static final String TAG = "iq1";
-    public LocalBroadcastRegistry broadcastManager;
+    public LocalBroadcastManager broadcastManager;
     /**
      * Set before each request and cleared by the first matching broadcast, so each request reports
      * once and unrequested broadcasts are ignored.
@@ -54,7 +54,7 @@ public class RequestHandsRequest extends UseCase<RequestHandsRequest.RequestHand
         }
     };
 
-    public RequestHandsRequest(LocalBroadcastRegistry broadcastManager) {
+    public RequestHandsRequest(LocalBroadcastManager broadcastManager) {
         Preconditions2.checkNotNull(broadcastManager);
         this.broadcastManager = broadcastManager;
     }

@@ -59,15 +59,15 @@ public class SampleDayDownloader extends BaseDownloader {
      * @param endDate
      */
     public void downloadSampleDays(final String beginDate, final String endDate, final boolean needDownloadChecking) {
-        final SampleDayRequest request = new SampleDayRequest(mContext, beginDate, endDate);
-        MFNetwork.getInstance(mContext).execute(request, new MFNetwork.MFServerResultCallback() {
+        final SampleDayRequest request = new SampleDayRequest(context, beginDate, endDate);
+        MFNetwork.getInstance(context).execute(request, new MFNetwork.MFServerResultCallback() {
             @Override
             public void onSuccess(MFResponse mfResponse) {
                 MFSampleDayByRangeResponse response = (MFSampleDayByRangeResponse) mfResponse;
                 // An empty or null response still counts as success, so the range is saved and
                 // will not be requested again.
                 if (response.getSampleDays() == null || response.getSampleDays().size() == 0) {
-                    mStatus = DownloadManager.DownloadStatus.SUCCESS;
+                    status = DownloadManager.DownloadStatus.SUCCESS;
                     PortfolioApp.postEvent(new DownloadEvent());
                     MFLogger.i(TAG, "Finished downloading SampleDay from " + beginDate + " to " + endDate);
                     SyncTimeRanges.saveSampleDayRange(beginDate, endDate);
@@ -84,7 +84,7 @@ public class SampleDayDownloader extends BaseDownloader {
                         FitnessHelper.getInstance().saveSampleDay(sampleDay);
                     }
                 }
-                mStatus = DownloadManager.DownloadStatus.SUCCESS;
+                status = DownloadManager.DownloadStatus.SUCCESS;
                 PortfolioApp.postEvent(new DownloadEvent());
                 MFLogger.i(TAG, "Finished downloading SampleDay from " + beginDate + " to " + endDate);
                 SyncTimeRanges.saveSampleDayRange(beginDate, endDate);
@@ -94,13 +94,13 @@ public class SampleDayDownloader extends BaseDownloader {
 
             @Override
             public void onFail(int fail, MFResponse mfResponse) {
-                if (canRetry()) {
-                    onRetry();
+                if (isRetryAllowed()) {
+                    incrementAttempts();
                     // A retry calls the method again with the same arguments; nothing finishes
                     // until the retries run out.
                     downloadSampleDays(beginDate, endDate, needDownloadChecking);
                 } else {
-                    mStatus = DownloadManager.DownloadStatus.FAIL;
+                    status = DownloadManager.DownloadStatus.FAIL;
                     MFLogger.e(TAG, "Error while start SampleDay - request=" + request.toString() + ". STOP!!!!");
                     PortfolioApp.postEvent(new DownloadEvent());
                     // Missing days are pinned only after all retries fail.
@@ -114,15 +114,14 @@ public class SampleDayDownloader extends BaseDownloader {
 
 
     /**
-     * setDownloading(false) runs last, after the broadcast, so listeners see the download as still
-     * active.
+     * The next queued range is started last, after the broadcast for this one.
      */
     public final void finishDownload(String startSampleDay, String endSampleDay) {
-        DownloadManager.getInstance().onDownloadFinished();
-        MFLogger.e(TAG, "onPostDownloaded with downloading is " + mDownloading);
+        DownloadManager.getWatchFaceDownloader().finish();
+        MFLogger.e(TAG, "onPostDownloaded with downloading is " + downloading);
         updateStepGoal(endSampleDay);
         broadcastDownloadSuccess(startSampleDay, endSampleDay);
-        DownloadManager.getInstance().setDownloading(false);
+        DownloadManager.getWatchFaceDownloader().resumeDownload(false);
     }
 
     public final void updateStepGoal(String endSampleDay) {
@@ -138,7 +137,7 @@ public class SampleDayDownloader extends BaseDownloader {
         // comparing against the start of today.
         if (endDate.getTime() >= currentDate.getTime()) {
             int currentStepGoal = FitnessHelper.getInstance().getCurrentStepGoal();
-            if (mContext != null) {
+            if (context != null) {
                 MFUser user = MFUser.getCurrentUser(PortfolioApp.getInstance());
                 if (user != null) {
                     user.setCurrentStepGoal(currentStepGoal);
@@ -151,15 +150,15 @@ public class SampleDayDownloader extends BaseDownloader {
         Intent intent = new Intent("action.download.sampleday.success");
         intent.putExtra("activity_sample_raw_data_start_date", startSampleDay);
         intent.putExtra("activity_sample_raw_data_end_date", endSampleDay);
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public void resumeDownload(boolean needDownloadChecking) {
         // This does nothing if a download is already running or no request is stored.
-        if (!mDownloading) {
-            SampleDayRequest request = (SampleDayRequest) getRequest();
+        if (!downloading) {
+            SampleDayRequest request = (SampleDayRequest) popRequest();
             if (request != null) {
-                prepareDownload();
+                resetAttempts();
                 downloadSampleDays(request.getStartDate(), request.getEndDate(), needDownloadChecking);
             }
         }
@@ -170,12 +169,12 @@ public class SampleDayDownloader extends BaseDownloader {
      */
     public void startFromBundle(Bundle bundle) {
         if (bundle == null) return;
-        mStatus = DownloadManager.DownloadStatus.DOWNLOADING;
+        status = DownloadManager.DownloadStatus.DOWNLOADING;
         String startSampleDay = bundle.getString("startDate");
         String endSampleDay = bundle.getString("endDate");
         boolean needDownloadChecking = bundle.getBoolean("key_download_checking");
-        SampleDayRequest request = new SampleDayRequest(mContext, startSampleDay, endSampleDay);
-        setRequest(request);
+        SampleDayRequest request = new SampleDayRequest(context, startSampleDay, endSampleDay);
+        addRequest(request);
         resumeDownload(needDownloadChecking);
     }
 }

@@ -66,7 +66,7 @@ public class SampleRawDownloader extends BaseDownloader {
                 DownloadStatus downloadStatus = DownloadStatus.FAIL;
                 SampleRawDownloader.this.status = downloadStatus;
                 MFLogger.e(SampleRawDownloader.TAG, "Error while start SampleRaw - request=" + sampleRawRequest.toString() + ". STOP!!!! Download status is " + SampleRawDownloader.this.status);
-                PortfolioApp.postEvent(new SampleRawSyncEvent());
+                PortfolioApp.postEvent(new DownloadEvent());
                 // The whole date range is pinned for a later retry, not just the failed page.
                 SampleRawDownloader.this.recordFailedDownload(str, str2, i, 100);
                 // Value 1 marks a failed load; both success paths write 2.
@@ -82,7 +82,7 @@ public class SampleRawDownloader extends BaseDownloader {
                 if (mFSampleRawByRangeResponse.getListSampleRaw() == null || mFSampleRawByRangeResponse.getListSampleRaw().size() == 0) {
                     DownloadStatus downloadStatus = DownloadStatus.SUCCESS;
                     SampleRawDownloader.this.status = downloadStatus;
-                    PortfolioApp.postEvent(new SampleRawSyncEvent());
+                    PortfolioApp.postEvent(new DownloadEvent());
                     MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + str + " to " + str2);
                     SyncTimeRanges.saveSampleRawRange(str, str2);
                     SharedPreferencesHelper.getInstance().putInt("com.portfolio.sampleraw.isloaded", 2);
@@ -95,7 +95,7 @@ public class SampleRawDownloader extends BaseDownloader {
                     // The next offset is the page start plus its size. With total 250 and size
                     // 100, offset 0 leads to 100, then 200, then stops at 300.
                     int offset = mFSampleRawByRangeResponse.getOffset() + mFSampleRawByRangeResponse.getSize();
-                    PortfolioApp.postEvent(new SampleRawSyncEvent());
+                    PortfolioApp.postEvent(new DownloadEvent());
                     if (offset < total) {
                         SampleRawDownloader.this.fetchSampleRaw(str, str2, offset);
                         return;
@@ -120,7 +120,7 @@ public class SampleRawDownloader extends BaseDownloader {
         Intent intent = new Intent("action.download.sampleraw.success");
         intent.putExtra("activity_sample_raw_data_start_date", str);
         intent.putExtra("activity_sample_raw_data_end_date", str2);
-        LocalBroadcastSender.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public void resumeDownload(boolean z) {

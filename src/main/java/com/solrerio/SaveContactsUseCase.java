@@ -27,9 +27,9 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
 
     public final String TAG = SaveContactsUseCase.class.getSimpleName();
     public final Context context;
-    public final HourNotificationFactory hourNotificationFactory;
+    public final HourNotificationProvider hourNotificationFactory;
 
-    public SaveContactsUseCase(Context context, HourNotificationFactory hourNotificationFactory) {
+    public SaveContactsUseCase(Context context, HourNotificationProvider hourNotificationFactory) {
         Preconditions2.checkNotNull(context);
         this.context = context;
         this.hourNotificationFactory = hourNotificationFactory;
@@ -44,7 +44,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
         // Every group loaded here that does not hold a requested contact is removed at the end, so
         // the request fully replaces the stored groups.
         List<ContactGroup> allContactGroupHybrids = ContactGroupManager.getInstance()
-                .getAllContactGroups2(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()));
+                .getAllContactGroups(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()));
         for (ContactWrapper contactWrapper : requestValues.getContactWrappers()) {
             // Any contact in the request marks the notification filter list as changed.
             needUpdateNotificationFilterList = true;

@@ -36,13 +36,13 @@ public class SelectContactsPresenter implements ContactView {
     public void start() {
         MFLogger.d(TAG, "start");
         if (this.selectedCount == -1) {
-            this.view.showLoading();
+            this.view.showLoadingDialog();
             MFLogger.d(TAG, "start GetContacts");
             this.useCaseHandler.execute(this.getContacts, new GetContactsUseCase.GetContactsRequest(this.deviceId), new UseCase.UseCaseCallback<GetContactsUseCase.GetContactsResponse, UseCase.ErrorValue>() {
                 @Override
                 public void onSuccess(GetContactsUseCase.GetContactsResponse response) {
                     MFLogger.d(SelectContactsPresenter.TAG, "start GetContacts onSuccess");
-                    SelectContactsPresenter.this.view.hideLoading();
+                    SelectContactsPresenter.this.view.hideLoadingDialog();
                     int count = response.getSelectedCount();
                     // Any saved selection means the device is already configured, so the
                     // setup-only behaviour (empty message, reset on first tap) is switched off for
@@ -51,7 +51,7 @@ public class SelectContactsPresenter implements ContactView {
                         SelectContactsPresenter.this.fromSetup = false;
                     }
                     SelectContactsPresenter.this.selectedCount = count;
-                    SelectContactsPresenter.this.view.displayContacts(response.getContacts());
+                    SelectContactsPresenter.this.view.updateContacts(response.getContacts());
                     boolean displayEmptyMessage = false;
                     NotificationContactsView contactsView = SelectContactsPresenter.this.view;
                     // The empty message shows only during setup with nothing selected; outside
@@ -59,8 +59,8 @@ public class SelectContactsPresenter implements ContactView {
                     if (SelectContactsPresenter.this.selectedCount == 0 && SelectContactsPresenter.this.fromSetup) {
                         displayEmptyMessage = true;
                     }
-                    contactsView.showEmptyMessage(displayEmptyMessage);
-                    SelectContactsPresenter.this.view.updateSelectedCount(SelectContactsPresenter.this.selectedCount, !SelectContactsPresenter.this.fromSetup);
+                    contactsView.updateNextButton(displayEmptyMessage);
+                    SelectContactsPresenter.this.view.showSelectedCount(SelectContactsPresenter.this.selectedCount, !SelectContactsPresenter.this.fromSetup);
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class SelectContactsPresenter implements ContactView {
     public void showContact(ContactWrapper contact) {
         boolean isSelected = contact.isSelected();
         if (this.fromSetup) {
-            this.view.resetSelection();
+            this.view.clearSelection();
             this.selectedCount = 0;
         }
         if (isSelected) {
@@ -98,7 +98,7 @@ public class SelectContactsPresenter implements ContactView {
             contact.setSelected(true);
             this.selectedCount++;
         }
-        this.view.updateSelectedCount(this.selectedCount, !this.fromSetup);
+        this.view.showSelectedCount(this.selectedCount, !this.fromSetup);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SelectContactsPresenter implements ContactView {
         this.useCaseHandler.execute(this.saveContacts, new SaveContactsUseCase.SaveRequestValue(this.deviceId, contactWrappers), new UseCase.UseCaseCallback<SaveContactsUseCase.SaveResponseValue, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(SaveContactsUseCase.SaveResponseValue response) {
-                SelectContactsPresenter.this.view.onContactsSaved(SelectContactsPresenter.this.deviceId, SelectContactsPresenter.this.fromSetup, response.getColor(), response.getHourNotification());
+                SelectContactsPresenter.this.view.onContactSelected(SelectContactsPresenter.this.deviceId, SelectContactsPresenter.this.fromSetup, response.getColor(), response.getHourNotification());
             }
 
             @Override

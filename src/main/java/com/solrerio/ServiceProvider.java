@@ -28,8 +28,8 @@ public class ServiceProvider {
         return new SecondTimezoneManager();
     }
 
-    public ContactDataFactory provideContactDataFactory() {
-        return new ContactDataFactory();
+    public AlarmHelper provideContactDataFactory() {
+        return new AlarmHelper();
     }
 
     public AnalyticsTracker getDeviceHelper() {
@@ -60,8 +60,8 @@ public class ServiceProvider {
         return AppDataProvider.getInstance().getDeviceProvider();
     }
 
-    public ProfileProvider getProfileProvider() {
-        return AppDataProvider.getInstance().getProfileProvider();
+    public HourNotificationProvider getProfileProvider() {
+        return AppDataProvider.getInstance().getHourNotificationProvider();
     }
 
     /**
@@ -72,7 +72,7 @@ public class ServiceProvider {
     }
 
     public NotificationHelper getNotificationHelper() {
-        return NotificationHelper.getInstance(app);
+        return new NotificationHelper();
     }
 
     public MFNetwork getNetwork() {

@@ -6,13 +6,13 @@ import com.portfolio.platform.activity.onboarding.FitnessOnboardingSetHeightActi
  * Injects the presenter field of the height onboarding screen.
  */
 public final class SetHeightActivityMembersInjector implements MembersInjector<FitnessOnboardingSetHeightActivity> {
-    public final Provider2<Injectable> presenterProvider;
+    public final Provider2<FitnessOnboardingSetHeightPresenter> presenterProvider;
 
-    public SetHeightActivityMembersInjector(Provider2<Injectable> provider2) {
+    public SetHeightActivityMembersInjector(Provider2<FitnessOnboardingSetHeightPresenter> provider2) {
         this.presenterProvider = provider2;
     }
 
-    public static MembersInjector<FitnessOnboardingSetHeightActivity> create(Provider2<Injectable> provider2) {
+    public static MembersInjector<FitnessOnboardingSetHeightActivity> create(Provider2<FitnessOnboardingSetHeightPresenter> provider2) {
         return new SetHeightActivityMembersInjector(provider2);
     }
 
@@ -20,7 +20,7 @@ public final class SetHeightActivityMembersInjector implements MembersInjector<F
     public void injectMembers(FitnessOnboardingSetHeightActivity fitnessOnboardingSetHeightActivity) {
         // A null target is rejected before any provider is asked for a value.
         if (fitnessOnboardingSetHeightActivity != null) {
-            fitnessOnboardingSetHeightActivity.presenter = this.presenterProvider.get();
+            fitnessOnboardingSetHeightActivity.injectable = this.presenterProvider.get();
         } else {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -10,12 +10,12 @@ public final class SettingsInjectorFactory implements Factory<SelectContactsPres
     public final Provider<NotificationContactsView> deviceProvider;
     public final Provider<String> enabled;
     public final Provider<Boolean> helper;
-    public final MembersInjector<SelectContactsPresenter> membersInjector;
+    public final dagger.MembersInjector<SelectContactsPresenter> membersInjector;
     public final Provider<GetContactsUseCase> notifier;
     public final Provider<UseCaseHandler> prefs;
     public final Provider<SaveContactsUseCase> serial;
 
-    public SettingsInjectorFactory(MembersInjector<SelectContactsPresenter> membersInjector, Provider<NotificationContactsView> viewProvider, Provider<String> stringProvider, Provider<Boolean> booleanProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactsUseCase> getContactsProvider, Provider<SaveContactsUseCase> saveContactsProvider) {
+    public SettingsInjectorFactory(dagger.MembersInjector<SelectContactsPresenter> membersInjector, Provider<NotificationContactsView> viewProvider, Provider<String> stringProvider, Provider<Boolean> booleanProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactsUseCase> getContactsProvider, Provider<SaveContactsUseCase> saveContactsProvider) {
         this.membersInjector = membersInjector;
         this.deviceProvider = viewProvider;
         this.enabled = stringProvider;
@@ -25,13 +25,13 @@ public final class SettingsInjectorFactory implements Factory<SelectContactsPres
         this.serial = saveContactsProvider;
     }
 
-    public static Factory<SelectContactsPresenter> create(MembersInjector<SelectContactsPresenter> membersInjector, Provider<NotificationContactsView> viewProvider, Provider<String> stringProvider, Provider<Boolean> booleanProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactsUseCase> getContactsProvider, Provider<SaveContactsUseCase> saveContactsProvider) {
+    public static Factory<SelectContactsPresenter> create(dagger.MembersInjector<SelectContactsPresenter> membersInjector, Provider<NotificationContactsView> viewProvider, Provider<String> stringProvider, Provider<Boolean> booleanProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactsUseCase> getContactsProvider, Provider<SaveContactsUseCase> saveContactsProvider) {
         return new SettingsInjectorFactory(membersInjector, viewProvider, stringProvider, booleanProvider, useCaseHandlerProvider, getContactsProvider, saveContactsProvider);
     }
 
     @Override
     public SelectContactsPresenter get() {
-        MembersInjector<SelectContactsPresenter> injector = this.membersInjector;
+        dagger.MembersInjector<SelectContactsPresenter> injector = this.membersInjector;
         // A new presenter is built per call; unboxing throws NullPointerException if the Boolean
         // provider yields null.
         SelectContactsPresenter selectContactsPresenter = new SelectContactsPresenter(this.deviceProvider.get(), this.enabled.get(), this.helper.get().booleanValue(), this.prefs.get(), this.notifier.get(), this.serial.get());

@@ -109,11 +109,11 @@ public class SleepDayDownloader extends BaseDownloader {
     }
 
     public final void onPostDownloaded(String startDate, String endDate) {
-        DownloadManager.getFirmwareDownloader().getWatchFaceDownloader();
+        DownloadManager.getFirmwareDownloader().finish();
         MFLogger.e(TAG, "onPostDownloaded with downloading is " + this.downloading);
         updateSleepGoal(endDate);
         broadcastDownloadSuccess(startDate, endDate);
-        DownloadManager.getFirmwareDownloader().setDownloading(false);
+        DownloadManager.getFirmwareDownloader().retryPendingDownload(false);
     }
 
     public final void broadcastDownloadSuccess(String startDate, String endDate) {

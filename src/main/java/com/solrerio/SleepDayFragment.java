@@ -352,7 +352,7 @@ public abstract class SleepDayFragment extends Fragment {
             this.noDataText.setVisibility(View.GONE);
             this.sleepCountText.setTextColor(PortfolioApp.getInstance().getResources().getColor(R.color.white));
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.SKAGEN || PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
-                PickerDataHelper.setColor(getResources().getColor(R.color.color_unit_sleep_fragment));
+                PickerDataHelper.setOverrideColor(R.color.color_unit_sleep_fragment);
             }
             updateSleepCount();
             this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), hourString), new Object[]{NumberFormatHelper.formatWithDecimals(hours, 1)}));

@@ -129,7 +129,7 @@ public class SleepMonthFragment extends Fragment {
         // With the instance retained the old view is reused, so the adapter is cleared and data
         // reloaded, with no broadcast, instead of inflating again.
         if (this.rootView != null) {
-            this.calendarAdapter.reset();
+            this.calendarAdapter.clearDayViews();
             this.dataTask = new DashboardSleepMonthTask(false, true);
             this.dataTask.execute(new Date[]{this.selectedDate});
             return this.rootView;
@@ -141,11 +141,11 @@ public class SleepMonthFragment extends Fragment {
             this.calendarView.setCalendarHeaderTextColor(-1);
         }
         this.calendarAdapter = new CalendarAdapter(PortfolioApp.getInstance(), null);
-        this.calendarAdapter.setCalendarType(191);
+        this.calendarAdapter.onCellBound(191);
         // Throws if the fragment was built without a date, as selectedDate is dereferenced here.
         MFLogger.d(TAG, "date: " + this.selectedDate.toString());
         this.calendarAdapter.setCurrentMonth(this.selectedDate);
-        this.calendarAdapter.setDayClickListener(new BaseCalendarAdapter.DayClickListener() {
+        this.calendarAdapter.setListener(new CalendarAdapter2.DayClickListener() {
             @Override
             public void onDayPressed(final Date date) {
                 // A press held for 500 ms shows that day's graph; releasing earlier cancels the
@@ -177,10 +177,10 @@ public class SleepMonthFragment extends Fragment {
             }
         });
         this.calendarView.setAdapter(this.calendarAdapter);
-        this.calendarAdapter.setCompletedColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Progress_Sleep_Completed));
-        this.calendarAdapter.setIncompleteColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Progress_Sleep_Incompleted));
-        this.calendarAdapter.setTodayTextColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Text_Sleep_Today));
-        this.calendarAdapter.setUpcomingTextColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Text_Sleep_Upcoming));
+        this.calendarAdapter.setInactiveColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Progress_Sleep_Completed));
+        this.calendarAdapter.setDisabledColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Progress_Sleep_Incompleted));
+        this.calendarAdapter.setTodayColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Text_Sleep_Today));
+        this.calendarAdapter.setFutureColor(PortfolioApp.getInstance().getResources().getColor(R.color.Calendar_Text_Sleep_Upcoming));
         loadMonthData(false, true);
         // Retaining the instance keeps rootView and the adapter across configuration changes,
         // which the reuse branch above relies on.
@@ -289,7 +289,7 @@ public class SleepMonthFragment extends Fragment {
             if (SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_MONTH)) {
                 refreshCalendarAdapter();
             }
-            SleepMonthFragment.this.calendarAdapter.setCalendarDates(calendarDates);
+            SleepMonthFragment.this.calendarAdapter.setDates(calendarDates);
             if (!this.skipUpdate) {
                 if (this.shouldAnimate) {
                     SleepMonthFragment.this.broadcastSleepModeChange(SleepMonthFragment.this.selectedDate, true, 0, true, true, false);
@@ -316,7 +316,7 @@ public class SleepMonthFragment extends Fragment {
                 }.start();
                 return;
             }
-            SleepMonthFragment.this.calendarAdapter.refresh();
+            SleepMonthFragment.this.calendarAdapter.notifyDataSetChanged();
         }
 
         /**

@@ -120,10 +120,18 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     }
 
     /**
-     * Changing page clears any bar selection and re-enables pager scrolling, which a bar click had
-     * turned off; nothing happens while no listener is set.
+     * The sleep chart reports no moves; a press selects and a release clears.
      */
-    public void onPageSelected(int i) {
+    @Override
+    public void onMoved(int i, float f, float f2) {
+    }
+
+    /**
+     * Releasing the bar clears the bar selection and re-enables pager scrolling, which the press
+     * had turned off; nothing happens while no listener is set.
+     */
+    @Override
+    public void onReleased(int i) {
         if (this.listener != null) {
             this.listener.onSelectionCleared();
             setViewPagerScrollEnabled(true);
@@ -269,7 +277,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         long editedEndTime = mFSleepSession.getEditedEndTime();
         // The edited range lies entirely before or entirely after the recorded range
         if (!((editedStartTime < realStartTime && editedEndTime < realStartTime) || (realEndTime < editedStartTime && realEndTime < editedEndTime))) {
-            List<com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange> sleepStateChanges = MFSleepSessionExtend.getSleepStateChanges(mFSleepSession);
+            List<WrapperSleepStateChange> sleepStateChanges = MFSleepSessionExtend.getSleepStateChanges(mFSleepSession);
             ArrayList arrayList = new ArrayList();
             arrayList.add(new WrapperSleepStateChange(1, 0));
             // Offsets are in seconds and are divided by 60 to get minutes. For example, recorded
@@ -279,7 +287,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
             // The edit begins earlier and ends later, so states are shifted forward and any beyond
             // the edited length are dropped.
             if (i >= 0 && i2 >= 0) {
-                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange : sleepStateChanges) {
+                for (WrapperSleepStateChange wrapperSleepStateChange : sleepStateChanges) {
                     int index = ((int) wrapperSleepStateChange.getIndex()) + (i / 60);
                     if (index >= mFSleepSession.getEditedSleepMinutes()) {
                         break;
@@ -287,12 +295,12 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                     arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange.getState(), index));
                 }
             } else if (i >= 0 && i2 < 0) {
-                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange2 : sleepStateChanges) {
+                for (WrapperSleepStateChange wrapperSleepStateChange2 : sleepStateChanges) {
                     arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange2.getState(), ((int) wrapperSleepStateChange2.getIndex()) + (i / 60)));
                 }
                 arrayList.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes() - ((-i2) / 60)));
             } else if (i < 0 && i2 >= 0) {
-                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange3 : sleepStateChanges) {
+                for (WrapperSleepStateChange wrapperSleepStateChange3 : sleepStateChanges) {
                     int index2 = ((int) wrapperSleepStateChange3.getIndex()) + (i / 60);
                     if (index2 >= mFSleepSession.getEditedSleepMinutes()) {
                         break;
@@ -301,7 +309,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                     }
                 }
             } else if (i < 0 && i2 < 0) {
-                for (com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange wrapperSleepStateChange4 : sleepStateChanges) {
+                for (WrapperSleepStateChange wrapperSleepStateChange4 : sleepStateChanges) {
                     if (((int) wrapperSleepStateChange4.getIndex()) > ((-i) / 60)) {
                         arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange4.getState(), ((int) wrapperSleepStateChange4.getIndex()) + (i / 60)));
                     }

@@ -53,10 +53,10 @@ public class SleepSessionDownloader extends BaseDownloader {
      * that clears the downloading flag that download() checks
      */
     public final void onPostDownloaded(String startDate, String endDate) {
-        DownloadManager.getInstance().onDownloadCompleted();
+        DownloadManager.getComplicationDownloader().finish();
         MFLogger.e(TAG, "onPostDownloaded with downloading is " + this.downloading);
         broadcastSuccess();
-        DownloadManager.getInstance().setDownloading(false);
+        DownloadManager.getComplicationDownloader().executeNewDownload(false);
     }
 
     /**
@@ -64,7 +64,7 @@ public class SleepSessionDownloader extends BaseDownloader {
      * page size is fixed at 100
      */
     public void download(Bundle bundle) {
-        if (bundle == null || DownloadManager.getInstance().isDownloading()) {
+        if (bundle == null || DownloadManager.getComplicationDownloader().isDownloading()) {
             return;
         }
         MFLogger.d(TAG, "Inside " + TAG + ".download");

@@ -327,7 +327,7 @@ public abstract class SleepWeekFragment extends Fragment {
                                 // bar's height above the touch point, minus 100 px.
                                 totalWaterHeight += points.get(i).getBounds().height();
                             }
-                            processCircle.show(x + points.get(0).getBounds().width(), y - totalWaterHeight / 2 - 100, 100);
+                            processCircle.showAt(x + points.get(0).getBounds().width(), y - totalWaterHeight / 2 - 100, 100);
                         }
 
                         // Center text
@@ -358,7 +358,7 @@ public abstract class SleepWeekFragment extends Fragment {
                 } else {
 
                     loadDataForDate(date, true, 0);
-                    processCircle.hide();
+                    processCircle.removeFromParent();
                 }
             }
         });

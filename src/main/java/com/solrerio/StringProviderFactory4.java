@@ -16,7 +16,7 @@ public final class StringProviderFactory4 implements Factory<String> {
         // A provider must never hand out null; the check rejects it here instead of passing it on
         // to injection sites.
         String value = this.module.provideString();
-        ProvisionChecks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 }

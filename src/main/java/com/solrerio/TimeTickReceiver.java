@@ -37,7 +37,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
                 MFLogger.d("TimeTickReceiver", "onReceive - need to resetAllContentWidgetsUI");
                 sharedPreferencesManager.setWidgetsDateChanged(format);
                 // Runs on every minute tick, so work here must stay cheap.
-                AlarmNotificationHandler.resetAllContentWidgetsUI(context);
+                AlarmNotificationHandler.resetAllContentWidgets(context);
             }
         }
     }

@@ -37,7 +37,7 @@ public class ToggleAllNotificationsUseCase extends UseCase<ToggleAllNotification
     }
 
     @Override
-    public void execute(RequestValues requestValues) {
+    public void executeUseCase(RequestValues requestValues) {
         boolean enabled2 = requestValues.getEnabled();
         // Each group is in its own try block, so a failure in one group still lets the others
         // update; errors are discarded.

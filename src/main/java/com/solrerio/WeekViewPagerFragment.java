@@ -70,9 +70,9 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
             if (fragment == null || !(fragment instanceof SleepWeekFragment2)) {
                 return;
             }
-            ((SleepWeekFragment2) fragment).refresh(changed);
+            ((SleepWeekFragment2) fragment).scheduleChartRefresh(changed);
         } else if (fragment != null && (fragment instanceof ActivityWeekFragment)) {
-            ((ActivityWeekFragment) fragment).refresh(changed);
+            ((ActivityWeekFragment) fragment).onViewDisplayedWithAnimation(changed);
         }
     }
 
@@ -96,9 +96,9 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
         // cast fails.
         int size = this.pages.size();
         if (this.weekType == 191) {
-            return ((SleepWeekFragment2) this.pages.get(size - 1)).getStartDate();
+            return ((SleepWeekFragment2) this.pages.get(size - 1)).getDate();
         }
-        return ((ActivityWeekFragment) this.pages.get(size - 1)).getStartDate();
+        return ((ActivityWeekFragment) this.pages.get(size - 1)).getSelectedDate();
     }
 
     @Override
@@ -107,9 +107,9 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
         if (this.weekType == 192) {
             // Registered here and unregistered in onDetach. The action must match the broadcast
             // for this weekType, and any value other than 192 listens for sleep.
-            q6.a(getActivity()).a(this.pageChangedReceiver, new IntentFilter("action.activity.page.changed"));
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.pageChangedReceiver, new IntentFilter("action.activity.page.changed"));
         } else {
-            q6.a(getActivity()).a(this.pageChangedReceiver, new IntentFilter("action.sleep.page.changed"));
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.pageChangedReceiver, new IntentFilter("action.sleep.page.changed"));
         }
     }
 
@@ -131,7 +131,7 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
     public void onDetach() {
         super.onDetach();
         this.listener = null;
-        q6.a(getActivity()).a(this.pageChangedReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.pageChangedReceiver);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
     @Override
     public Date getFirstPageDate() {
         if (this.weekType == 191) {
-            return ((SleepWeekFragment2) this.pages.get(0)).getStartDate();
+            return ((SleepWeekFragment2) this.pages.get(0)).getDate();
         }
-        return ((ActivityWeekFragment) this.pages.get(0)).getStartDate();
+        return ((ActivityWeekFragment) this.pages.get(0)).getSelectedDate();
     }
 
     @Override
@@ -156,9 +156,9 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
         if (this.listener != null) {
             Date date;
             if (this.weekType == 191) {
-                date = ((SleepWeekFragment2) this.pages.get(this.currentPage)).getStartDate();
+                date = ((SleepWeekFragment2) this.pages.get(this.currentPage)).getDate();
             } else {
-                date = ((ActivityWeekFragment) this.pages.get(this.currentPage)).getStartDate();
+                date = ((ActivityWeekFragment) this.pages.get(this.currentPage)).getSelectedDate();
             }
             this.listener.onDateChanged(date, null);
         }
@@ -218,5 +218,5 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
     }
 
     @Override
-    public void onDateSelected(long time, int position) {}
+    public void setCalendarField(long time, int position) {}
 }

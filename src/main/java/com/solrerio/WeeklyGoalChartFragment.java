@@ -215,7 +215,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                     // Removes the trailing space that follows the seventh day.
                     builder.deleteCharAt(builder.length() - 1);
                     String label = builder.toString();
-                    String str = StringCaseUtils.toUpperCaseSafe(label);
+                    String str = StringCaseUtils.toUpperCaseSafe(label).toString();
                     tmp = new SpannableString(str);
                     tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     for (Integer day : weekData) {
@@ -324,7 +324,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
             if (brand != FossilBrand.EA) {
                 monthNameView.setText(tmp);
             } else {
-                PickerDataHelper.setFont(goalNameView, PortfolioApp.getInstance().getString(R.string.font_weekly_goal_chart));
+                PickerDataHelper.applyTypeface(goalNameView, PortfolioApp.getInstance().getString(R.string.font_weekly_goal_chart));
                 goalNameView.setText(tmp);
             }
             if (Build.VERSION.SDK_INT >= 21) {
@@ -352,7 +352,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
             FossilBrand brand = PortfolioApp.getInstance().getBrand();
             if (brand != FossilBrand.EA && brand != FossilBrand.MICHAELKORS && brand != FossilBrand.MJ && brand != FossilBrand.RELIC
                     && brand != FossilBrand.MI && brand != FossilBrand.DK) {
-                PickerDataHelper.setFont(goalNameView, PortfolioApp.getInstance().getString(R.string.font_weekly_goal_chart));
+                PickerDataHelper.applyTypeface(goalNameView, PortfolioApp.getInstance().getString(R.string.font_weekly_goal_chart));
             }
             if (Build.VERSION.SDK_INT >= 21 && brand != FossilBrand.MICHAELKORS && brand != FossilBrand.SKAGEN
                     && brand != FossilBrand.CHAPS && brand != FossilBrand.DIESEL) {
@@ -416,14 +416,14 @@ public class WeeklyGoalChartFragment extends BaseFragment {
         updateMonthLabel(selectedPosition);
         if (isResetAdapter) {
             // Scrolls only on a fresh setup, so a retained position is not jumped away from.
-            pager.h(selectedPosition);
+            pager.scrollToPosition(selectedPosition);
         }
         if (goalTracking != null) {
             goalNameView.setText(goalTracking.getName());
         }
         // A listener is added on every setup call, so repeated refreshes add more listeners to the
         // same pager.
-        pager.a(new RecyclerView.OnScrollListener() {
+        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -495,20 +495,20 @@ public class WeeklyGoalChartFragment extends BaseFragment {
         public GoalTracking goalTracking;
         public List<Calendar> dates;
 
-        public WeeklyGoalPagerAdapter(SupportFragmentManager fm, GoalTracking goalTracking, List<Calendar> dates) {
+        public WeeklyGoalPagerAdapter(android.support.v4.app.FragmentManager fm, GoalTracking goalTracking, List<Calendar> dates) {
             super(fm);
             this.goalTracking = goalTracking;
             this.dates = dates;
         }
 
         @Override
-        public Fragment a(int position, Fragment.e oldFragment) {
+        public Fragment getItem(int position, Fragment.SavedState oldFragment) {
             // Each page is a new fragment for its month; the old fragment's state is not used.
             return WeeklyGoalFragment.newInstance(goalTracking, dates.get(position));
         }
 
         @Override
-        public void a(int position, Fragment oldFragment) {
+        public void onDestroyItem(int position, Fragment oldFragment) {
         }
 
         @Override

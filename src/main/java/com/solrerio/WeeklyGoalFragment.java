@@ -111,11 +111,11 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
     }
 
     @Override
-    public void onBarTouchDown(int index, float x, float y) {
+    public void onPressed(int index, float x, float y) {
         // Stays empty with weekValue -1 when no bar is at the index.
         ArrayList weekDays = new ArrayList();
         int weekValue = -1;
-        WeeklyGoalBar bar = this.chart.getBar(index);
+        GoalBarData bar = this.chart.getBar(index);
         if (bar != null) {
             weekValue = bar.getValue();
             long barTime = bar.getTimeInMillis();
@@ -152,11 +152,11 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
     }
 
     @Override
-    public void onBarTouchMove(int index, float x, float y) {
+    public void onMoved(int index, float x, float y) {
     }
 
     @Override
-    public void onBarTouchUp(int index) {
+    public void onReleased(int index) {
         Intent intent = new Intent("weekly_goal_chart_touch_up");
         getActivity().sendBroadcast(intent);
     }
@@ -164,7 +164,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
     public final void loadWeeklyData() {
         AsyncTask<GoalTracking, Void, Void> asyncTask = new AsyncTask<GoalTracking, Void, Void>() {
             public int weekCount;
-            public List<WeeklyGoalBar> weeks = new ArrayList();
+            public List<GoalBarData> weeks = new ArrayList();
 
             @Override
             public Void doInBackground(GoalTracking... goalTrackings) {
@@ -201,7 +201,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
                         String weekKey = DateHelper2.formatWeekKey(weekStart);
                         // Phase number is one-based; -1 marks a week with no goal phase.
                         int phaseIndex = weekKeys.contains(weekKey) ? weekKeys.indexOf(weekKey) + 1 : -1;
-                        this.weeks.add(new WeeklyGoalBar(countEvents, weekCalendar.getTimeInMillis(), phaseIndex));
+                        this.weeks.add(new GoalBarData(countEvents, weekCalendar.getTimeInMillis(), phaseIndex));
                     }
                 }
                 return null;

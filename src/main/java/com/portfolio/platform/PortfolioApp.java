@@ -54,6 +54,7 @@ import com.solrerio.DeviceSyncFailedEvent;
 import com.solrerio.DeviceSyncSucceededEvent;
 import com.solrerio.DeviceSyncingEvent;
 import com.solrerio.OtaEventHandler;
+import com.solrerio.SecondTimezoneEvent;
 import com.solrerio.ServiceProvider;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.UaCloud;
@@ -123,6 +124,10 @@ public class PortfolioApp extends Application {
     private final Set<String> hidConnected = new HashSet<>();
     private final Map<String, EvlariaDeviceProfile> deviceProfiles = new HashMap<>();
     private SecondTimezone secondTimezone;
+    /**
+     * The watch whose mappings were sent to set or remove the second timezone, until it answers.
+     */
+    private String pendingSecondTimezoneSerial;
 
     /** Keeps which devices are connected, from the service's connection broadcasts. */
     private final BroadcastReceiver connectionStateReceiver = new BroadcastReceiver() {
@@ -181,6 +186,12 @@ public class PortfolioApp extends Application {
                         postEvent(new DeviceSyncFailedEvent(serial, errorCode));
                         break;
                 }
+            }
+            // The answer to mappings sent for the second timezone is handed on as its event.
+            if (mode == CommunicateMode.SET_LINK_MAPPING.ordinal() && serial != null && serial.equalsIgnoreCase(pendingSecondTimezoneSerial)
+                    && result != ServiceActionResult.PROCESSING.ordinal()) {
+                pendingSecondTimezoneSerial = null;
+                postEvent(new SecondTimezoneEvent(serial, result == ServiceActionResult.SUCCEEDED.ordinal()));
             }
             Bundle extras = intent.getBundleExtra(ButtonService.EXTRA_INFO);
             EvlariaDeviceProfile profile = extras == null ? null : (EvlariaDeviceProfile) extras.getParcelable("device");
@@ -508,6 +519,24 @@ public class PortfolioApp extends Application {
         setActiveDeviceSerial(serial);
     }
 
+    /**
+     * A finished link makes the watch a paired device and the active one.
+     */
+    public void onDeviceLinked(String serial) {
+        MFLogger.d(TAG, "onDeviceLinked - serial=" + serial);
+        addPairedDevice(serial);
+        setActiveDeviceSerial(serial);
+    }
+
+    /**
+     * Keeps the linked watch among the paired devices; with autoReconnect the service is asked to
+     * connect it now.
+     */
+    public void registerDevice(String serial, boolean autoReconnect) {
+        addPairedDevice(serial);
+        setAutoReconnect(serial, autoReconnect);
+    }
+
     public void onDeviceLinkFailed(String serial) {
         MFLogger.d(TAG, "onDeviceLinkFailed - serial=" + serial);
         if (serial != null && serial.equalsIgnoreCase(getActiveDeviceSerial())) {
@@ -614,9 +643,40 @@ public class PortfolioApp extends Application {
                 mapped = true;
             }
         }
-        if (mapped) {
-            setLinkMappings(serial, mappings);
+        sendSecondTimezoneMappings(serial, mappings, mapped);
+    }
+
+    /**
+     * Takes the second timezone off the watch: the mappings go out again with the second-timezone
+     * mapping carrying no offset.
+     */
+    public void removeSecondTimezone(String serial) {
+        this.secondTimezone = null;
+        if (TextUtils.isEmpty(serial)) {
+            return;
         }
+        List<Mapping> mappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(serial);
+        boolean mapped = false;
+        for (Mapping mapping : mappings) {
+            if (mapping.getAction() == FeatureLink.SECOND_TIMEZONE.getLinkAction()) {
+                mapping.setExtraInfo(null);
+                mapped = true;
+            }
+        }
+        sendSecondTimezoneMappings(serial, mappings, mapped);
+    }
+
+    /**
+     * With no button mapped to the second timezone the watch has nothing to change, which counts
+     * as done at once; otherwise its answer to the mappings completes the change.
+     */
+    private void sendSecondTimezoneMappings(String serial, List<Mapping> mappings, boolean mapped) {
+        if (!mapped) {
+            postEvent(new SecondTimezoneEvent(serial, true));
+            return;
+        }
+        pendingSecondTimezoneSerial = serial;
+        setLinkMappings(serial, mappings);
     }
 
     public SecondTimezone getSecondTimezone() {

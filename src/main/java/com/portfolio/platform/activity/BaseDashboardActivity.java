@@ -12,6 +12,9 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
@@ -40,12 +43,12 @@ import com.solrerio.ActionMenuAdapter;
 import com.solrerio.ActivityGoalHelper;
 import com.solrerio.AppDataProvider;
 import com.solrerio.AppInfoUtils;
-import com.solrerio.CheckGoalTrackingLatestUseCase;
+import com.solrerio.CheckDataVersion;
 import com.solrerio.CodedException;
 import com.solrerio.CountUpCounter;
 import com.solrerio.CounterAnimator;
-import com.solrerio.CustomLinkEvent;
-import com.solrerio.CustomLinkFragment;
+import com.solrerio.LinkSlimPageEvent;
+import com.solrerio.LinkSlimContainerFragment;
 import com.solrerio.DashboardFragment;
 import com.solrerio.DateHelper2;
 import com.solrerio.DeviceConnectionEvent;
@@ -56,13 +59,12 @@ import com.solrerio.DeviceSyncingEvent;
 import com.solrerio.AlertDialogFragment;
 import com.solrerio.DisplayUtils3;
 import com.solrerio.FirmwareManager;
-import com.solrerio.FragmentManager;
-import com.solrerio.GoalCelebrationHelper;
+import com.solrerio.BaseBestDayActivity;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.MenuItemData;
 import com.solrerio.NavigationAdapter;
-import com.solrerio.Observer;
+import com.solrerio.Updatable;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.PickerDataHelper;
 import com.solrerio.PreferenceUtils;
@@ -72,11 +74,9 @@ import com.solrerio.SleepSessionManager;
 import com.solrerio.ResourceHelper;
 import com.solrerio.TimeUtils2;
 import com.solrerio.UseCase;
-import com.solrerio.ValueHolder;
+import com.portfolio.platform.data.Resource;
 import com.solrerio.VersionHelper;
 import com.solrerio.WhatsNewHelper;
-import com.solrerio.j5;
-import com.solrerio.o6;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 import com.evlaria.chart.lib.ProcessCircle;
@@ -214,7 +214,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     public DashboardFragment activityFragment;
     public SleepFragment sleepFragment;
     public DashboardGoalFragment goalFragment;
-    public CustomLinkFragment customLinkFragment;
+    public LinkSlimContainerFragment customLinkFragment;
     public DashboardTab currentTab;
     public List<DashboardTab> tabs = new ArrayList<>();
     /**
@@ -330,11 +330,17 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         }
     };
 
+    /**
+     * Opens NewPolicyActivity when the privacy policy or terms changed; subscribed while the
+     * dashboard is in front.
+     */
+    public final Updatable policyObserver;
+
     public BaseDashboardActivity() {
-        new Observer() {
+        policyObserver = new Updatable() {
             @Override
             public void update() {
-                ValueHolder<PolicyAndTermsBox.PolicyChanged> changedValueHolder = PolicyAndTermsBox.getInstance().get();
+                Resource<PolicyAndTermsBox.PolicyChanged> changedValueHolder = PolicyAndTermsBox.getInstance().get();
                 if (changedValueHolder.isPresent()) {
                     PolicyAndTermsBox.PolicyChanged changed = changedValueHolder.getValue();
                     int version;
@@ -393,7 +399,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                 rlSyncFailedBanner.setVisibility(View.GONE);
                 if (syncFailCount >= 2) {
                     syncFailCount = 0;
-                    ErrorOnboardingActivity.startErrorActivity2(BaseDashboardActivity.this, ErrorOnboardingActivity.Error.ERROR_SYNC_SUPPORT);
+                    ErrorOnboardingActivity.startErrorActivity(BaseDashboardActivity.this, ErrorOnboardingActivity.Error.ERROR_SYNC_SUPPORT);
                 } else {
                     syncState = SyncState.NORMAL;
                     PortfolioApp.getInstance().startSync(false, 12);
@@ -404,14 +410,14 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         llCloseBannerRateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceUtils.setBoolean(BaseDashboardActivity.this, "IS_USER_RATED", true);
+                SharedPreferencesHelper.getInstance().putBoolean("IS_USER_RATED", true);
                 updateRateUsBanner(View.GONE, true);
             }
         });
         tvRateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceUtils.setBoolean(BaseDashboardActivity.this, "IS_USER_RATED", true);
+                SharedPreferencesHelper.getInstance().putBoolean("IS_USER_RATED", true);
                 updateRateUsBanner(View.GONE, true);
                 AppInfoUtils.openStoreListing(BaseDashboardActivity.this);
             }
@@ -424,7 +430,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                 if (latestVersionAppObject != null && latestVersionAppObject instanceof String) {
                     String latestVersionApp = (String) latestVersionAppObject;
                     if (!TextUtils.isEmpty(latestVersionApp)) {
-                        PreferenceUtils.setIgnoredAppVersion(PortfolioApp.getInstance(), latestVersionApp);
+                        PreferenceUtils.setIgnoredAppVersionInPlayStore(PortfolioApp.getInstance(), latestVersionApp);
                     }
                 }
                 updateAppBanner(View.GONE, true);
@@ -437,7 +443,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                 if (latestVersionAppObject != null && latestVersionAppObject instanceof String) {
                     String latestVersionApp = (String) latestVersionAppObject;
                     if (!TextUtils.isEmpty(latestVersionApp)) {
-                        PreferenceUtils.setIgnoredAppVersion(PortfolioApp.getInstance(), latestVersionApp);
+                        PreferenceUtils.setIgnoredAppVersionInPlayStore(PortfolioApp.getInstance(), latestVersionApp);
                     }
                 }
                 updateAppBanner(View.GONE, true);
@@ -507,7 +513,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             data.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.settings), "", "", CustomListItemModel.FeatureNavigation.SETTINGS));
         }
 
-        navAdapter.setLoading(true);
+        navAdapter.setAdjustHeight(true);
         navAdapter.setItems(data);
     }
 
@@ -588,7 +594,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
 
     public void refreshCustomLinkTab() {
         if (customLinkFragment != null) {
-            if (customLinkFragment.getView() != null && customLinkFragment.isReady()) {
+            if (customLinkFragment.getView() != null && customLinkFragment.isAdded()) {
                 customLinkFragment.onResume();
             }
         }
@@ -909,7 +915,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         // Only goal tracking uses a goal id. The other types use an empty id, so their key is just
         // type plus date.
         if (fragmentType == 193 && (fragment = goalFragment) != null) {
-            goalId = fragment.getActiveGoalId();
+            goalId = fragment.getActiveGoalUri();
         } else {
             goalId = "";
         }
@@ -1004,7 +1010,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             // Off the activity tab, the celebration is only marked pending. refreshActivityTab
             // replays it when that tab is selected.
             if (currentTab == DashboardTab.TAB_ACTIVITY) {
-                GoalCelebrationHelper.showCelebration(this);
+                BaseBestDayActivity.startCelebration(this);
                 // Marking today celebrated and clearing pending ensures the step celebration shows
                 // at most once per day.
                 ActivityGoalHelper.setGoalCelebrated(200, DateHelper2.getDateKey(new Date()), null);
@@ -1018,7 +1024,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     public final void updateTabVisibility() {
         if (currentTab == DashboardTab.TAB_CUSTOM_LINK) {
             PortfolioApp.getInstance();
-            PortfolioApp.post(new CustomLinkEvent(customLinkFragment.getLinkId(), true));
+            PortfolioApp.post(new LinkSlimPageEvent(customLinkFragment.getCurrentPage(), true));
         } else {
             setHeaderVisible(true);
             setTabLayoutVisible(true);
@@ -1029,7 +1035,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         return currentTab;
     }
 
-    public CustomLinkFragment getCustomLinkFragment() {
+    public LinkSlimContainerFragment getLinkSlimContainerFragment() {
         return customLinkFragment;
     }
 
@@ -1091,19 +1097,19 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         // Banner visibility is re-read from the custom link fragment's flags when the rate-us
         // banner is on screen.
         if (rlBannerRateUs.isShown()) {
-            updateAppBanner(customLinkFragment.isUpdateAppAvailable() ? View.VISIBLE : View.GONE, true);
-            updateRateUsBanner(customLinkFragment.isRateUsAvailable() ? View.VISIBLE : View.GONE, true);
+            updateAppBanner(customLinkFragment.isMainShown() ? View.VISIBLE : View.GONE, true);
+            updateRateUsBanner(customLinkFragment.isSettingsShown() ? View.VISIBLE : View.GONE, true);
         }
         Context context = PortfolioApp.getInstance();
-        PreferenceUtils.setSyncFailed(context);
+        PreferenceUtils.resetSyncSuccessCount(context);
 
         Intent intent = new Intent();
         intent.setAction("action.sync.state");
         intent.putExtra("SYNC_STATUS", SyncState.SYNCING_FAILED);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // The failed banner shows on every tab except the custom link tab, where it shows only for
-        // link id 1993.
-        if ((currentTab == DashboardTab.TAB_CUSTOM_LINK && customLinkFragment.getLinkId() == 1993) || (currentTab != DashboardTab.TAB_CUSTOM_LINK)) {
+        // main page 1993.
+        if ((currentTab == DashboardTab.TAB_CUSTOM_LINK && customLinkFragment.getCurrentPage() == 1993) || (currentTab != DashboardTab.TAB_CUSTOM_LINK)) {
             rlSyncFailedBanner.setVisibility(View.VISIBLE);
         }
         // Removing before posting restarts the 4-second hide timer on repeated failures instead of
@@ -1202,12 +1208,12 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else {
-            // On the custom link tab, unless the link id is 1993, Back clears the link instead of
-            // leaving the activity.
-            if (currentTab == DashboardTab.TAB_CUSTOM_LINK && customLinkFragment.getLinkId() != 1993) {
+            // On the custom link tab, unless its main page (1993) shows, Back returns to the main
+            // page instead of leaving the activity.
+            if (currentTab == DashboardTab.TAB_CUSTOM_LINK && customLinkFragment.getCurrentPage() != 1993) {
                 PortfolioApp.getInstance();
-                PortfolioApp.post(new CustomLinkEvent(customLinkFragment.getLinkId(), true));
-                customLinkFragment.clearLink();
+                PortfolioApp.post(new LinkSlimPageEvent(customLinkFragment.getCurrentPage(), true));
+                customLinkFragment.goToLinkSlimMain();
             } else {
                 super.onBackPressed();
             }
@@ -1218,7 +1224,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (getIntent() != null) {
             getIntent().getBooleanExtra("key_start_from_login", false);
             getIntent().getBooleanExtra("key_start_from_splash_screen", false);
@@ -1259,17 +1265,17 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 onTabSelectedHook(tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 onTabUnselectedHook(tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 DashboardTab curTab = getTabAt(tab.getPosition());
                 currentTab = curTab;
                 PortfolioApp.getInstance().setCurrentTab(currentTab);
@@ -1300,7 +1306,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                         showBottomMenu(currentTab, activityFragment.getPageType(), activityFragment.getCurrentPageDate());
                         break;
                     case TAB_SLEEP:
-                        showBottomMenu(currentTab, sleepFragment.getPageType(), sleepFragment.getCurrentPageDate());
+                        showBottomMenu(currentTab, sleepFragment.getPageType(), sleepFragment.getCurrentDate());
                         break;
                     case TAB_GOAL:
                         showBottomMenu(currentTab, goalFragment.getPageType(), goalFragment.getCurrentDate());
@@ -1459,7 +1465,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                     }
                     // Offers the update item whenever the stored latest store version differs from
                     // 1.17.3, in either direction.
-                    if (ActivityGoalHelper.compareVersions(PreferenceUtils.getLatestAppVersion(PortfolioApp.getInstance()), "1.17.3") != 0) {
+                    if (ActivityGoalHelper.compareVersions(PreferenceUtils.getLatestAppVersionNameInPlayStore(PortfolioApp.getInstance()), "1.17.3") != 0) {
                         list.add(new MenuItemData(13, updateApp, getResources().getDrawable(R.drawable.icon_update_app), "0", true, R.drawable.bg_action_item_update_app, R.color.update_app_text_color));
                     }
                 }
@@ -1477,7 +1483,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                     }
                 });
 
-                bottomMenu.setOnDismissListener(new ActionMenuAdapter.OnDismissListener() {
+                bottomMenu.setOnDismissListener(new ActionMenuAdapter.DismissListener() {
                     @Override
                     public void onDismiss() {
                         setBatteryContainerVisible(true);
@@ -1512,7 +1518,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                         }
                     }
                 });
-                bottomMenu.setOnDismissListener(new ActionMenuAdapter.OnDismissListener() {
+                bottomMenu.setOnDismissListener(new ActionMenuAdapter.DismissListener() {
                     @Override
                     public void onDismiss() {
                         setBatteryContainerVisible(true);
@@ -1546,7 +1552,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                         }
                     }
                 });
-                bottomMenu.setOnDismissListener(new ActionMenuAdapter.OnDismissListener() {
+                bottomMenu.setOnDismissListener(new ActionMenuAdapter.DismissListener() {
                     @Override
                     public void onDismiss() {
                         setBatteryContainerVisible(true);
@@ -1568,7 +1574,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                         goalFragment.eventDashBoardFragmentListener(menu);
                     }
                 });
-                bottomMenu.setOnDismissListener(new ActionMenuAdapter.OnDismissListener() {
+                bottomMenu.setOnDismissListener(new ActionMenuAdapter.DismissListener() {
                     @Override
                     public void onDismiss() {
                         setBatteryContainerVisible(true);
@@ -1590,7 +1596,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                         goalFragment.eventDashBoardFragmentListener(menu);
                     }
                 });
-                bottomMenu.setOnDismissListener(new ActionMenuAdapter.OnDismissListener() {
+                bottomMenu.setOnDismissListener(new ActionMenuAdapter.DismissListener() {
                     @Override
                     public void onDismiss() {
                         setBatteryContainerVisible(true);
@@ -1622,22 +1628,22 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         if (dashboardTab == DashboardTab.TAB_ACTIVITY) {
             setHeaderVisible(true);
             setTabLayoutVisible(true);
-            updateAppBanner(customLinkFragment.isUpdateAppAvailable() ? View.VISIBLE : View.GONE, true);
-            updateRateUsBanner(customLinkFragment.isRateUsAvailable() ? View.VISIBLE : View.GONE, true);
+            updateAppBanner(customLinkFragment.isMainShown() ? View.VISIBLE : View.GONE, true);
+            updateRateUsBanner(customLinkFragment.isSettingsShown() ? View.VISIBLE : View.GONE, true);
             refreshActivityTab();
         } else if (dashboardTab == DashboardTab.TAB_SLEEP) {
             setHeaderVisible(true);
-            updateAppBanner(customLinkFragment.isUpdateAppAvailable() ? View.VISIBLE : View.GONE, true);
-            updateRateUsBanner(customLinkFragment.isRateUsAvailable() ? View.VISIBLE : View.GONE, true);
+            updateAppBanner(customLinkFragment.isMainShown() ? View.VISIBLE : View.GONE, true);
+            updateRateUsBanner(customLinkFragment.isSettingsShown() ? View.VISIBLE : View.GONE, true);
             refreshSleepTab();
         } else if (dashboardTab == DashboardTab.TAB_GOAL) {
             setHeaderVisible(true);
-            updateAppBanner(customLinkFragment.isUpdateAppAvailable() ? View.VISIBLE : View.GONE, true);
-            updateRateUsBanner(customLinkFragment.isRateUsAvailable() ? View.VISIBLE : View.GONE, true);
+            updateAppBanner(customLinkFragment.isMainShown() ? View.VISIBLE : View.GONE, true);
+            updateRateUsBanner(customLinkFragment.isSettingsShown() ? View.VISIBLE : View.GONE, true);
             refreshGoalTab();
         } else if (dashboardTab == DashboardTab.TAB_CUSTOM_LINK) {
             PortfolioApp.getInstance();
-            PortfolioApp.post(new CustomLinkEvent(customLinkFragment.getLinkId(), true));
+            PortfolioApp.post(new LinkSlimPageEvent(customLinkFragment.getCurrentPage(), true));
             refreshCustomLinkTab();
         }
         // Re-applies the battery container after the tab-specific refresh for non-custom-link
@@ -1705,26 +1711,26 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
 
     public void updateRateUsBanner(final int visibility, boolean isUpdateFragment) {
         if (customLinkFragment != null && isUpdateFragment) {
-            customLinkFragment.setRateUsVisible(visibility == View.VISIBLE);
+            customLinkFragment.setSettingsShown(visibility == View.VISIBLE);
         }
         // The rate-us banner is not shown while the update banner is visible. Hiding it is always
         // allowed.
         if (!rlBannerUpdateApp.isShown() || visibility != View.VISIBLE) {
             rlBannerRateUs.setVisibility(visibility);
         }
-        // On the custom link tab, both banners stay hidden unless the link id is 1993.
-        if ((customLinkFragment.getLinkId() != 1993) && currentTab == DashboardTab.TAB_CUSTOM_LINK) {
+        // On the custom link tab, both banners stay hidden unless its main page 1993 shows.
+        if ((customLinkFragment.getCurrentPage() != 1993) && currentTab == DashboardTab.TAB_CUSTOM_LINK) {
             rlBannerRateUs.setVisibility(View.GONE);
         }
     }
 
     public void updateAppBanner(final int visibility, boolean isUpdateFragment) {
         if (customLinkFragment != null && isUpdateFragment) {
-            customLinkFragment.setUpdateAppVisible(visibility == View.VISIBLE);
+            customLinkFragment.setMainShown(visibility == View.VISIBLE);
         }
         rlBannerUpdateApp.setVisibility(visibility);
         // Same custom-link rule as the rate-us banner.
-        if ((customLinkFragment.getLinkId() != 1993) && currentTab == DashboardTab.TAB_CUSTOM_LINK) {
+        if ((customLinkFragment.getCurrentPage() != 1993) && currentTab == DashboardTab.TAB_CUSTOM_LINK) {
             rlBannerUpdateApp.setVisibility(View.GONE);
         }
     }
@@ -1748,10 +1754,11 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             setBatteryContainerVisible(true);
         }
         notifySyncSuccess();
+        PreferenceUtils.incrementSyncSuccessCount(BaseDashboardActivity.this);
         // check rate us
-        if (PreferenceUtils.getAppOpenCount(BaseDashboardActivity.this) >= 3
+        if (PreferenceUtils.getSyncSuccessCount(BaseDashboardActivity.this) >= 3
                 && DateHelper2.getDaysBetween(new Date(), PortfolioApp.getInstance().getLastSyncDate()) >= 3
-                && !PreferenceUtils.getBoolean(BaseDashboardActivity.this, "IS_USER_RATED", false)) {
+                && !SharedPreferencesHelper.getInstance().getBoolean("IS_USER_RATED", false)) {
             updateRateUsBanner(View.VISIBLE, true);
         }
     }
@@ -1762,7 +1769,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         int errorCode = event.getErrorCode();
         switch (errorCode) {
             case 1101:
-                ErrorOnboardingActivity.startErrorActivity2(PortfolioApp.getInstance(), ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                ErrorOnboardingActivity.startErrorActivity(PortfolioApp.getInstance(), ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                 break;
             case 1112:
                 showLocationPermissionError();
@@ -1781,7 +1788,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         int errorCode = event.getErrorCode();
         switch (errorCode) {
             case 1101:
-                ErrorOnboardingActivity.startErrorActivity2(PortfolioApp.getInstance(), ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
+                ErrorOnboardingActivity.startErrorActivity(PortfolioApp.getInstance(), ErrorOnboardingActivity.Error.ERROR_BLUETOOTH_CLOSED);
                 break;
             case 1112:
                 showLocationPermissionError();
@@ -1811,6 +1818,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     @Override
     public void onPause() {
         super.onPause();
+        PolicyAndTermsBox.getInstance().unsubcribe(policyObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(syncRequestReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(goalReachedReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(stepsReceiver);
@@ -1828,8 +1836,8 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
 
     public final void checkLatestAppVersion() {
         MFLogger.d(TAG, "Inside " + TAG + ".checkLastestAppVersionInGooglePlay()");
-        String ignoredAppVersionName = PreferenceUtils.getIgnoredAppVersion(PortfolioApp.getInstance());
-        String lastestAppVersionNameGotFromGooglePlay = PreferenceUtils.getLatestAppVersion(PortfolioApp.getInstance());
+        String ignoredAppVersionName = PreferenceUtils.getIgnoredAppVersionInPlayStore(PortfolioApp.getInstance());
+        String lastestAppVersionNameGotFromGooglePlay = PreferenceUtils.getLatestAppVersionNameInPlayStore(PortfolioApp.getInstance());
         llCloseBannerUpdateApp.setTag(lastestAppVersionNameGotFromGooglePlay);
         // The latest version counts as ignored only when both strings are non-empty and compare
         // equal.
@@ -1846,7 +1854,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         if (ActivityGoalHelper.compareVersions(lastestAppVersionNameGotFromGooglePlay, "1.17.3") != 0 && !isLastestVersionGotFromGooglePlayIgnored) {
             updateAppBanner(View.VISIBLE, true);
         } else {
-            Date checkedNewAppAvailableInPlayStoreDate = PreferenceUtils.getLastCheckedAppDate(PortfolioApp.getInstance());
+            Date checkedNewAppAvailableInPlayStoreDate = PreferenceUtils.getCheckedNewAppAvailableDate(PortfolioApp.getInstance());
             Calendar checkedNewAppAvailableInPlayStoreDatePlus1Day = Calendar.getInstance();
             checkedNewAppAvailableInPlayStoreDatePlus1Day.setTime(checkedNewAppAvailableInPlayStoreDate);
             checkedNewAppAvailableInPlayStoreDatePlus1Day.add(Calendar.DATE, 1);
@@ -1865,6 +1873,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     @Override
     public void onResume() {
         super.onResume();
+        PolicyAndTermsBox.getInstance().subscribe(policyObserver);
         setupTabLayout();
         if (currentTab == DashboardTab.TAB_UNKNOWN) {
             setDefaultTabByTime();
@@ -1893,8 +1902,8 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         MFLogger.d(TAG, "Inside " + TAG + ".onResume - wasApplicationInBackground=" + PortfolioApp.wasApplicationInBackground);
         MFUser currentUser = MFProfile.getInstance().getCurrentUser();
         // Unsaved user info is saved first. Otherwise the firmware list is downloaded.
-        if (currentUser != null && !PreferenceUtils.isUserInfoSaved(this, currentUser)) {
-            PreferenceUtils.saveUserInfo(PortfolioApp.getInstance(), currentUser, true);
+        if (currentUser != null && !PreferenceUtils.isExchangeTokenComplete(this, currentUser)) {
+            PreferenceUtils.setExchangeTokenComplete(PortfolioApp.getInstance(), currentUser, true);
         } else {
             FirmwareManager.getInstance().downloadFirmwareList();
         }
@@ -1917,7 +1926,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     }
 
     public MenuItemData createBatteryItem(String textBattery, int arrowColorId) {
-        return new MenuItemData(14, textBattery, o6.c(this, R.drawable.ic_battery_low), "0");
+        return new MenuItemData(14, textBattery, ContextCompat.getDrawable(this, R.drawable.ic_battery_low), "0");
     }
 
     public final ActionMenu addMenuItems(List<MenuItemData> items) {
@@ -1999,7 +2008,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     }
 
     public void initFragments() {
-        customLinkFragment = CustomLinkFragment.newInstance();
+        customLinkFragment = LinkSlimContainerFragment.newInstance();
         sleepFragment = SleepFragment.newInstance();
         activityFragment = DashboardFragment.newInstance();
         goalFragment = DashboardGoalFragment.newInstance();
@@ -2053,70 +2062,65 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     }
 
     public void showWhatsNewIfNeeded() {
-        String previousVerName = PreferenceUtils.getPreviousAppVersion(this);
+        String previousVerName = PreferenceUtils.getLastAppVersionName(this);
         MFLogger.d(TAG, "Inside " + TAG + ".showWhatsNewIfNeeded - previousVersionName=" + previousVerName + ", currentVersionName=1.17.3");
         // "What's new" shows once, after an upgrade from an older version. It also records 1.17.3
         // so it won't show again.
-        if (ActivityGoalHelper.compareVersions(previousVerName, "1.17.3") < 0 && !PreferenceUtils.isWhatsNewShown(this)) {
+        if (ActivityGoalHelper.compareVersions(previousVerName, "1.17.3") < 0 && !PreferenceUtils.isWhatsNewShowed(this)) {
             // is application been upgraded, and what's new for this version should be shown.
             MFLogger.d(TAG, "showWhatsNewIfNeeded - previousVer less than currentVer and has not shown what's new");
-            PreferenceUtils.setAppVersion(this, "1.17.3");
-            PreferenceUtils.setWhatsNewShown(this, true);
+            PreferenceUtils.setLastAppVersionName(this, "1.17.3");
+            PreferenceUtils.setWhatsNewIsShowed(this, true);
             WhatsNewHelper.showWhatsNew(this, previousVerName);
-            boolean showRateUs = VersionHelper.shouldShowRateUs(previousVerName);
+            boolean showRateUs = WhatsNewHelper.shouldShowRateUs(previousVerName);
             if (showRateUs) {
                 updateRateUsBanner(View.VISIBLE, true);
             }
         } else if (!PreferenceUtils.isLastAppVersionNameSaved(this)) {
             MFLogger.d(TAG, "showWhatsNewIfNeeded - isLastAppVersionNameSaved false");
-            PreferenceUtils.setAppVersion(this, "1.17.3");
-            PreferenceUtils.setWhatsNewShown(this, true);
+            PreferenceUtils.setLastAppVersionName(this, "1.17.3");
+            PreferenceUtils.setWhatsNewIsShowed(this, true);
         }
     }
 
     public final void syncDeviceIfNeeded() {
-        long lastLoadTime = PreferenceUtils.getLastLoadTime(this);
+        long lastLoadTime = PreferenceUtils.getLastTimeLoadDeviceDataFromServer(this);
         // Loads devices at most once per 5 minutes. The timestamp is written before the request,
         // so repeated calls inside the window do nothing.
         if (System.currentTimeMillis() - lastLoadTime >= 300000L) {
-            PreferenceUtils.setLastLoadTime(this, System.currentTimeMillis());
+            PreferenceUtils.setLastTimeLoadDeviceDataFromServer(this, System.currentTimeMillis());
             LoadDeviceManager.getInstance(PortfolioApp.getInstance()).requestLoadDevice();
         }
     }
 
     public final void checkUserUpgradedApp() {
-        int previousVersionCode = AppDataProvider.getInstance().getPreferenceHelper().
-                getSharedPreferenceInt(PortfolioApp.getInstance(), "KEY_USER_LAST_DATA_VERSION", -1);
-        boolean isFreshInstall = AppDataProvider.getInstance().getPreferenceHelper().
-                getSharedPreferenceBoolean(PortfolioApp.getInstance(), "key_is_fresh_install", true);
+        int previousVersionCode = SharedPreferencesHelper.getInstance().getInt("KEY_USER_LAST_DATA_VERSION", -1);
+        boolean isFreshInstall = SharedPreferencesHelper.getInstance().getBoolean("key_is_fresh_install", true);
         MFLogger.d(TAG, "Inside " + TAG + ".checkUserUpgradedApp - previousVersionCode=" + previousVersionCode +
                 ", currentVersion=7, freshInstall=" + isFreshInstall);
         // Both paths store data version 7. A fresh install also clears its flag so later runs take
         // the first path.
         if (!isFreshInstall) {
-            AppDataProvider.getInstance().getPreferenceHelper().
-                    setSharedPreferenceInt(PortfolioApp.getInstance(), "KEY_USER_LAST_DATA_VERSION", 7);
+            SharedPreferencesHelper.getInstance().putInt("KEY_USER_LAST_DATA_VERSION", 7);
         } else {
-            AppDataProvider.getInstance().getPreferenceHelper().
-                    setSharedPreferenceBoolean(PortfolioApp.getInstance(), "key_is_fresh_install", false);
-            AppDataProvider.getInstance().getPreferenceHelper().
-                    setSharedPreferenceInt(PortfolioApp.getInstance(), "KEY_USER_LAST_DATA_VERSION", 7);
+            SharedPreferencesHelper.getInstance().putBoolean("key_is_fresh_install", false);
+            SharedPreferencesHelper.getInstance().putInt("KEY_USER_LAST_DATA_VERSION", 7);
         }
     }
 
     @Override
     public void syncBackendData() {
         if (PortfolioApp.wasApplicationInBackground) {
-            CheckGoalTrackingLatestUseCase checkGoalTrackingLatestUseCase = new CheckGoalTrackingLatestUseCase();
-            PortfolioApp.getInstance().getUseCaseHandler().getUseCaseScheduler().execute(checkGoalTrackingLatestUseCase,
-                    new CheckGoalTrackingLatestUseCase.RequestValues(MFProfileUtils.getInstance().getUserId(PortfolioApp.getInstance())),
-                    new UseCase.UseCaseCallback<CheckGoalTrackingLatestUseCase.ResponseValue, UseCase.ErrorValue>() {
+            CheckDataVersion checkGoalTrackingLatestUseCase = new CheckDataVersion();
+            PortfolioApp.getInstance().getUseCaseHandler().execute(checkGoalTrackingLatestUseCase,
+                    new CheckDataVersion.RequestValues(MFProfileUtils.getInstance().getUserId(PortfolioApp.getInstance())),
+                    new UseCase.UseCaseCallback<CheckDataVersion.ResponseValue, UseCase.ErrorValue>() {
                         @Override
-                        public void onSuccess(CheckGoalTrackingLatestUseCase.ResponseValue response) {
+                        public void onSuccess(CheckDataVersion.ResponseValue response) {
                             // Data is re-downloaded only when the server reports goal tracking is
                             // not current. onProfileChecked is called on success and on error
                             // alike.
-                            if (!response.getData().isLatest()) {
+                            if (!response.getDataVersion().isLatest()) {
                                 long getRangeDefault = Calendar.getInstance().getTimeInMillis();
                                 // With no saved update time, the goal download range starts at
                                 // now.
@@ -2161,7 +2165,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         }
     }
 
-    public class DashboardPagerAdapter extends j5 {
+    public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
 
         public DashboardPagerAdapter(FragmentManager fm) {
@@ -2169,12 +2173,12 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -2183,11 +2187,11 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // The pager may hand back fragment instances the fragment manager already holds, such
             // as after a restore. The fields are repointed so later calls reach the attached
             // fragments.
-            Fragment fragment = (Fragment) super.a(container, position);
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             DashboardTab dashboardTab = getTabAt(position);
             switch (dashboardTab) {
                 case TAB_ACTIVITY:
@@ -2200,7 +2204,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                     goalFragment = (DashboardGoalFragment) fragment;
                     break;
                 case TAB_CUSTOM_LINK:
-                    customLinkFragment = (CustomLinkFragment) fragment;
+                    customLinkFragment = (LinkSlimContainerFragment) fragment;
                     break;
                 default:
                     break;
@@ -2328,9 +2332,9 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             }
             if (response instanceof MFGetLastestAppVersionResponse) {
                 // save date check
-                PreferenceUtils.setLastCheckedAppDate(PortfolioApp.getInstance(), new Date());
+                PreferenceUtils.setCheckedNewAppAvailableDate(PortfolioApp.getInstance(), new Date());
                 String gotFromPlayStoreVersionName = ((MFGetLastestAppVersionResponse) response).getAppVersion();
-                PreferenceUtils.setLatestAppVersion(PortfolioApp.getInstance(), gotFromPlayStoreVersionName);
+                PreferenceUtils.setLatestAppVersionNameInPlayStore(PortfolioApp.getInstance(), gotFromPlayStoreVersionName);
                 MFLogger.d(TAG, "Inside " + TAG + ".checkLastestAppVersionInGooglePlay - SUCCESS - gotFromPlayStoreVersionName: " + gotFromPlayStoreVersionName);
 
                 boolean isLastestVersionGotFromGooglePlayIgnored = (!TextUtils.isEmpty(gotFromPlayStoreVersionName)

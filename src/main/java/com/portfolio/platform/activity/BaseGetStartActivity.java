@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +18,6 @@ import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DeviceFeaturesSupportActivity;
 import com.solrerio.DeviceLinkHelper;
 import com.solrerio.NotificationPrefs;
-import com.solrerio.f5;
-import com.solrerio.j5;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -190,7 +190,7 @@ public class BaseGetStartActivity extends BaseConnectedActivity {
 
         if (FossilBrand.isSupportedCustomLinkFeature()) {
             LoadDeviceManager.getInstance(PortfolioApp.getInstance()).clearTasks();
-            DeviceLinkHelper.reset();
+            DeviceLinkHelper.setCallbackCount(0);
         }
     }
 
@@ -209,20 +209,20 @@ public class BaseGetStartActivity extends BaseConnectedActivity {
      * Pager adapter backed by a plain list. The page count and positions follow the order of
      * addFragment calls.
      */
-    public class FragmentAdapter extends j5 {
+    public class FragmentAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
 
-        public FragmentAdapter(f5 fm) {
+        public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

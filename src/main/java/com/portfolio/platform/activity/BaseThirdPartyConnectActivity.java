@@ -63,7 +63,7 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
         if (actionBar != null) {
             // Hides the action bar's own back arrow; this layout supplies its own back button,
             // wired just below.
-            actionBar.g(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         // Looked up directly rather than through the binding, and null-checked, because this
         // layout may not have that id.
@@ -123,7 +123,7 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
         // the user can try again.
         buildGoogleApiClient(new BaseConnectedActivity.GoogleConnectCallback() {
             @Override
-            public void onResult(boolean success) {
+            public void onComplete(boolean success) {
                 if (success) {
                     AppLogger.debug(BaseThirdPartyConnectActivity.this.logTag, "Google login complete!");
                     BaseThirdPartyConnectActivity.this.showAppChecked(ConnectedApp.APP_GOOGLE_FIT);
@@ -150,9 +150,9 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
             // Non-cancelable so the user cannot leave mid-exchange; the callback dismisses it
             // whether login succeeds or fails.
             showLoadingDialogNotCancelable();
-            getUaManager().loginWithCode(code, new UaAuthManager.UaLoginCallback() {
+            getUaManager().login(code, new UaAuthManager.UaLoginCallback() {
                 @Override
-                public void onResult(UserProfile2 userProfile2, UaException uaException) {
+                public void onLogin(UserProfile2 userProfile2, UaException uaException) {
                     if (uaException != null) {
                         BaseThirdPartyConnectActivity.this.showLoginError();
                     } else {
@@ -160,7 +160,7 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
                         BaseThirdPartyConnectActivity.this.showAppChecked(ConnectedApp.APP_UNDER_ARMOUR);
                         // Done after the successful login so the data source is built with an
                         // authenticated session, and before the integration update.
-                        BaseThirdPartyConnectActivity.this.initUaDataSource();
+                        BaseThirdPartyConnectActivity.this.setupUaDataSource();
                         BaseThirdPartyConnectActivity.this.updateIntegration(ConnectedApp.APP_UNDER_ARMOUR, false);
                     }
                     BaseThirdPartyConnectActivity.this.dismissLoadingDialog();
@@ -172,6 +172,6 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
     }
 
     public void showLoginError() {
-        SleepSessionDialogHelper.showDialog(this, R.string.error, R.string.error_message_login_failed, R.string.ok);
+        SleepSessionDialogHelper.showSleepSessionDialog(this, R.string.error, R.string.error_message_login_failed, R.string.ok);
     }
 }

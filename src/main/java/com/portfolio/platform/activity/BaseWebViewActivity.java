@@ -38,7 +38,7 @@ public class BaseWebViewActivity extends BaseConnectedActivity {
         return new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                ErrorOnboardingActivity.startErrorActivity2(BaseWebViewActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
+                ErrorOnboardingActivity.startErrorActivity(BaseWebViewActivity.this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                 BaseWebViewActivity.this.finish();
             }
 

@@ -23,7 +23,7 @@ import com.solrerio.CountUpCounter;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DeviceConnectionEvent;
 import com.solrerio.DeviceFeaturesSupportActivity;
-import com.solrerio.DeviceSyncCoordinator;
+import com.solrerio.NavigationAdapter;
 import com.solrerio.DeviceSyncFailedEvent;
 import com.solrerio.DeviceSyncSucceededEvent;
 import com.solrerio.DeviceSyncingEvent;
@@ -70,9 +70,9 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
      * A successful sync result runs the same hook as closing the drawer, so the status bar comes
      * back. A false result does nothing.
      */
-    public DeviceSyncCoordinator.DeviceSyncCallback syncListener = new DeviceSyncCoordinator.DeviceSyncCallback() {
+    public NavigationAdapter.DeviceSyncCallback syncListener = new NavigationAdapter.DeviceSyncCallback() {
         @Override
-        public void onSyncResult(Boolean result) {
+        public void onNavigate(Boolean result) {
             // The result is a boxed Boolean, so a null result would throw a NullPointerException
             // when it is unboxed here.
             if(result) {
@@ -125,7 +125,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         MFLogger.d(TAG, "checkColorBackground");
         // The selected tab position is turned into a DashboardTab through the tabs list, so the
         // order set in initTabs decides the result.
-        DashboardTab tab = getDashboardTabAt(tabLayout.getSelectedTabPosition());
+        DashboardTab tab = getTabAt(tabLayout.getSelectedTabPosition());
         switch (tab) {
             case TAB_ACTIVITY:
                 btnRightMenu.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
     public void onNavItemsSetup() {
         super.onNavItemsSetup();
         // Has to run after the base setup, which is expected to create navAdapter.
-        navAdapter.setSyncCallback(syncListener);
+        navAdapter.setListener(syncListener);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         }
         // Settings is always added last, whatever the device count or family.
         itemModels.add(new CustomListItemModel(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.settings), "", "", CustomListItemModel.FeatureNavigation.SETTINGS));
-        navAdapter.setItemsEnabled(true);
+        navAdapter.setAdjustHeight(true);
         navAdapter.setItems(itemModels);
     }
 
@@ -436,8 +436,8 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tab) {
-        super.onTabSelected(tab);
+    public void onTabSelectedHook(TabLayout.Tab tab) {
+        super.onTabSelectedHook(tab);
         updateRightButtonVisibility();
     }
 
@@ -653,8 +653,8 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
     }
 
     @Override
-    public void onDevicesLoaded(List<MenuItemData> devices, String selectedDevice, int profilePrivacy) {
-        super.onDevicesLoaded(devices, selectedDevice, profilePrivacy);
+    public void onLoadComplete() {
+        super.onLoadComplete();
     }
 
     @Override
@@ -673,14 +673,14 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         // active goal's frequency, so an active goal tracking has to exist.
         if (numberOfGoal > 1) {
             String message = ResourceHelper.getString(PortfolioApp
-                    .getInstance(), GoalTrackingHelper.getActiveGoalTracking().getFrequency() == Frequency.WEEKLY ? R.string
+                    .getInstance(), GoalTrackingHelper.getActiveGoalTracking2().getFrequency() == Frequency.WEEKLY ? R.string
                     .goal_tracking_frequency_week_plural : R.string
                     .goal_tracking_frequency_day_plural);
             tvActivityDescription.setText(String.format(message, String.valueOf(numberOfGoal)));
 
         } else {
             String message = ResourceHelper.getString(PortfolioApp
-                    .getInstance(), GoalTrackingHelper.getActiveGoalTracking().getFrequency() == Frequency.WEEKLY ? R.string
+                    .getInstance(), GoalTrackingHelper.getActiveGoalTracking2().getFrequency() == Frequency.WEEKLY ? R.string
                     .goal_tracking_frequency_week : R.string
                     .goal_tracking_frequency_day);
             tvActivityDescription.setText(String.format(message, String.valueOf(numberOfGoal)));
@@ -707,7 +707,7 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
     }
 
     @Override
-    public void showFitnessCelebration(final int goal, int starNumber) {
+    public void showActivityGoalCelebration(final int goal, int starNumber) {
         activityProgressRectangle.setVisibility(View.VISIBLE);
         goalProgressRectangle.setVisibility(View.INVISIBLE);
         sleepProgressRectangle.setVisibility(View.INVISIBLE);

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AppInfoUtils;
-import com.solrerio.BaseCompatActivity;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BluetoothUtils2;
 import com.solrerio.ErrorBluetoothClosedFragment;
@@ -317,7 +316,7 @@ public class ErrorOnboardingActivity extends
         finish();
         if (RetryCounter.getInstance().canRetry()) {
             RetryCounter.getInstance().incrementRetryCount();
-            FirmwareUpdateActivity.startWithRetryAndForce(this, serial, deviceModel, false, forceUpdate);
+            FirmwareUpdateActivity.startWithOptions(this, serial, deviceModel, false, forceUpdate);
         } else {
             // This uses the NEW_TASK overload without a serial, so the final screen keeps no
             // device details.
@@ -356,7 +355,7 @@ public class ErrorOnboardingActivity extends
                 setResult(RESULT_OK);
                 finish();
             } else {
-                OnboardingNavigator.continueOnboarding((Context) ErrorOnboardingActivity.this);
+                OnboardingNavigator.start((Context) ErrorOnboardingActivity.this);
                 setResult(RESULT_OK);
                 finish();
             }
@@ -543,7 +542,7 @@ public class ErrorOnboardingActivity extends
         }
     }
 
-    public static BaseCompatActivity currentActivity = null;
+    public static BaseConnectedActivity currentActivity = null;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

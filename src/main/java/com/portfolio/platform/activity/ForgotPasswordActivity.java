@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.BaseEmailActivity;
 import com.solrerio.PickerDataHelper;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.profile.MFProfile;
@@ -16,7 +15,7 @@ import com.evlaria.frameworks.profile.MFProfile;
  * Password reset screen. It checks the network before sending the request and reports every
  * failure on the email field.
  */
-public class ForgotPasswordActivity extends BaseEmailActivity{
+public class ForgotPasswordActivity extends com.solrerio.ForgotPasswordActivity {
 
     public View errorEmailView;
 
@@ -26,27 +25,27 @@ public class ForgotPasswordActivity extends BaseEmailActivity{
         errorEmailView = findViewById(R.id.view_error_email);
         // The field is set up again in onLoadResult, in case loading refreshes the email field
         // after onCreate.
-        PickerDataHelper.updateEditTextFont(emailEditText);
+        PickerDataHelper.updateEditTextFont(emailInput);
     }
 
     @Override
-    public void onLoadResult(Boolean aBoolean) {
-        super.onLoadResult(aBoolean);
-        PickerDataHelper.updateEditTextFont(emailEditText);
+    public void onEmailValidityChanged(Boolean aBoolean) {
+        super.onEmailValidityChanged(aBoolean);
+        PickerDataHelper.updateEditTextFont(emailInput);
         if (aBoolean) {
         }
     }
 
     @Override
-    public void sendResetEmail() {
-        if (!isNetworkAvailable()) {
+    public void sendResetPasswordRequest() {
+        if (!isNetworkConnected()) {
             // Without a network connection, the generic network error screen opens and no request
             // is sent.
             ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
             return;
         }
-        showLoadingDialog();
-        MFProfile.getInstance().sendResetPassword(this, emailEditText.getText().toString(), new MFProfile.Callback() {
+        showLoadingDialog(true, null);
+        MFProfile.getInstance().sendResetPassword(this, emailInput.getText().toString(), new MFProfile.Callback() {
 
             @Override
             public void onFail(MFResponse response, int errorCode) {
@@ -55,13 +54,13 @@ public class ForgotPasswordActivity extends BaseEmailActivity{
                 // highlights the field.
                 switch (errorCode) {
                     case 400:
-                        errorText.setVisibility(View.VISIBLE);
-                        errorText.setText(R.string.activity_forgot_password_error_miss_email);
+                        emailError.setVisibility(View.VISIBLE);
+                        emailError.setText(R.string.activity_forgot_password_error_miss_email);
                         errorEmailView.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        errorText.setVisibility(View.VISIBLE);
-                        errorText.setText(R.string.activity_forgot_password_error_miss_email);
+                        emailError.setVisibility(View.VISIBLE);
+                        emailError.setText(R.string.activity_forgot_password_error_miss_email);
                         errorEmailView.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -78,12 +77,12 @@ public class ForgotPasswordActivity extends BaseEmailActivity{
     @Override
     public void updateSubmitButton() {
         // While the email is invalid, the submit button is disabled and greyed out.
-        if (isEmailInvalid() ) {
-            submitButton.setEnabled(false);
-            submitButton.setTextColor(getResources().getColor(R.color.coolGrey));
+        if (isEmailEmpty() ) {
+            resetButton.setEnabled(false);
+            resetButton.setTextColor(getResources().getColor(R.color.coolGrey));
         } else {
-            submitButton.setEnabled(true);
-            submitButton.setTextColor(getResources().getColor(R.color.black));
+            resetButton.setEnabled(true);
+            resetButton.setTextColor(getResources().getColor(R.color.black));
         }
     }
 

@@ -3,6 +3,8 @@ package com.portfolio.platform.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrerio.BaseConnectedActivity;
-import com.solrerio.OnboardingPageFragment;
+import com.solrerio.LinkOnboardingFragment;
 import com.solrerio.SharedPreferencesHelper;
-import com.solrerio.f5;
-import com.solrerio.j5;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.PortfolioApp;
@@ -44,22 +44,22 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
      * Pager adapter backed by a plain list. Pages must be added before the adapter is set on the
      * ViewPager, because the page count is read from the list size.
      */
-    public class TabPagerAdapter extends j5 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
 
-        public TabPagerAdapter(f5 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Fragment shown at the given position
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // Number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -150,15 +150,15 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
         TabLayout tabLayout2 = this.tabLayout;
         // Keeps the tab indicator in step with swipes. The second listener below tracks currentTab
         // and the button state.
-        this.viewPager.a(new TabLayout.g(tabLayout2));
-        this.viewPager.a(new ViewPager.i() {
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout2));
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Page selected
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // currentTab is kept equal to the pager position so the right button knows whether
                 // it is on the last page.
                 LinkOnboardingActivity.this.currentTab = position;
@@ -167,7 +167,7 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -189,8 +189,8 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
      * currentTab is 1.
      */
     public void setupTabs() {
-        this.tabLayout.c(0).a(createTabView(com.emporioarmani.connected.R.drawable.ic_start_tab, true));
-        this.tabLayout.c(1).a(createTabView(com.emporioarmani.connected.R.drawable.ic_start_tab, false));
+        this.tabLayout.getTabAt(0).setCustomView(createTabView(com.emporioarmani.connected.R.drawable.ic_start_tab, true));
+        this.tabLayout.getTabAt(1).setCustomView(createTabView(com.emporioarmani.connected.R.drawable.ic_start_tab, false));
         this.viewPager.setCurrentItem(this.currentTab);
     }
 
@@ -199,8 +199,8 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
         // Must be set before setOffscreenPageLimit and before any last-page check. A limit of 2
         // keeps both pages in memory.
         this.pageCount = 2;
-        adapter.addFragment(new OnboardingPageFragment(1));
-        adapter.addFragment(new OnboardingPageFragment(2));
+        adapter.addFragment(new LinkOnboardingFragment(1));
+        adapter.addFragment(new LinkOnboardingFragment(2));
         this.viewPager.setAdapter(adapter);
         this.viewPager.setOffscreenPageLimit(this.pageCount);
         // setupWithViewPager rebuilds the tabs from the adapter, which is why setupTabs customizes

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.solrerio.ActivityFragmentCommunicator;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.PolicyAcceptanceFragment;
-import com.solrerio.m5;
 import com.evlaria.frameworks.profile.MFProfile;
 
 /**
@@ -32,9 +32,9 @@ public class NewPolicyActivity extends BaseConnectedActivity implements Activity
         if (savedInstanceState == null) {
             Fragment fragment = PolicyAcceptanceFragment.newInstance();
             fragment.setArguments(getIntent().getExtras());
-            m5 transaction = getSupportFragmentManager().a();
-            transaction.a(com.emporioarmani.connected.R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(com.emporioarmani.connected.R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -63,7 +63,7 @@ public class SleepSessionActivity extends BaseConnectedActivity implements Sleep
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             Drawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.colorAccent));
-            actionBar.a(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.cloudimagelib.Constants$DeviceType;
+import com.solrerio.cloudimagelib.Constants;
 import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.ImageLoader;
@@ -64,9 +64,9 @@ public class SwitchToGoalTrackingNoteActivity extends BaseConnectedActivity impl
         ImageView deviceImage = (ImageView) findViewById(R.id.iv_device_image);
         ImageLoader
                 .getInstance()
-                .loadImage(deviceImage, DeviceHelper.getDeviceImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE),
+                .loadDeviceImage(deviceImage, DeviceHelper.getDeviceImageUrl(serialNumber, DeviceHelper.ImageStyle.LARGE),
                         DeviceHelper.getDefaultDeviceImage(serialNumber),
-                        Constants$DeviceType.TYPE_LARGE);
+                        Constants.DeviceType.TYPE_LARGE);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SwitchToGoalTrackingNoteActivity extends BaseConnectedActivity impl
         mappingTask = new AsyncTask<Void, Void, List<Mapping>>() {
             @Override
             public List<Mapping> doInBackground(Void... voids) {
-                return AppDataProvider.getInstance().getDeviceProvider().getMappings(serialNumber);
+                return AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(serialNumber);
             }
 
             @Override

@@ -54,20 +54,20 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             if (this.orientation == -1) {
                 resolveOrientation(parent);
             }
-            int itemPosition = parent.e(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             // Items with no adapter position, such as ones being removed, get no offsets.
             if (itemPosition != -1) {
                 if (itemPosition != 0 || this.includeEdge) {
                     if (this.orientation == 1) {
                         outRect.top = this.spacing;
-                        if (this.includeLast && itemPosition == state.a() - 1) {
+                        if (this.includeLast && itemPosition == state.getItemCount() - 1) {
                             outRect.bottom = outRect.top;
                             return;
                         }
                         return;
                     } else if (this.orientation == 0) {
                         outRect.left = this.spacing;
-                        if (this.includeLast && itemPosition == state.a() - 1) {
+                        if (this.includeLast && itemPosition == state.getItemCount() - 1) {
                             outRect.right = outRect.left;
                             return;
                         }
@@ -75,11 +75,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                     } else {
                         // Grid: space on both axes.
                         outRect.top = this.spacing;
-                        if (this.includeLast && itemPosition == state.a() - 1) {
+                        if (this.includeLast && itemPosition == state.getItemCount() - 1) {
                             outRect.bottom = outRect.top;
                         }
                         outRect.left = this.spacing;
-                        if (this.includeLast && itemPosition == state.a() - 1) {
+                        if (this.includeLast && itemPosition == state.getItemCount() - 1) {
                             outRect.right = outRect.left;
                         }
                     }
@@ -97,7 +97,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 this.orientation = 3;
             } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-                this.orientation = ((LinearLayoutManager) parent.getLayoutManager()).K();
+                this.orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
             } else {
                 throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
             }

@@ -1,12 +1,12 @@
 package com.portfolio.platform.downloader;
 
-import com.solrerio.AssetDownloader;
-import com.solrerio.ComplicationDownloader;
-import com.solrerio.FirmwareDownloader;
+import com.solrerio.GoalEventDownloader;
+import com.solrerio.GoalSummaryDownloader;
 import com.solrerio.GoalTrackingDownloader;
-import com.solrerio.MainDownloader;
-import com.solrerio.MediaDownloader;
 import com.solrerio.SampleDayDownloader;
+import com.solrerio.SampleRawDownloader;
+import com.solrerio.SleepDayDownloader;
+import com.solrerio.SleepSessionDownloader;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 
@@ -15,16 +15,19 @@ import com.portfolio.platform.PortfolioApp;
  * application instance as its context.
  */
 public class DownloadManager {
-    public static MainDownloader mainDownloader;
-    public static SampleDayDownloader watchFaceDownloader;
-    public static FirmwareDownloader firmwareDownloader;
-    public static ComplicationDownloader complicationDownloader;
     /**
-     * Filled by getAppDownloader, which builds a GoalTrackingDownloader despite the field's name.
+     * The fields' names do not tell what each downloader fetches: mainDownloader holds the raw
+     * samples, watchFaceDownloader the sample days, firmwareDownloader the sleep days,
+     * complicationDownloader the sleep sessions, appDownloader the goal tracking, mediaDownloader
+     * the goal events and assetDownloader the goal summaries.
      */
+    public static SampleRawDownloader mainDownloader;
+    public static SampleDayDownloader watchFaceDownloader;
+    public static SleepDayDownloader firmwareDownloader;
+    public static SleepSessionDownloader complicationDownloader;
     public static GoalTrackingDownloader appDownloader;
-    public static MediaDownloader mediaDownloader;
-    public static AssetDownloader assetDownloader;
+    public static GoalEventDownloader mediaDownloader;
+    public static GoalSummaryDownloader assetDownloader;
 
     public enum DownloadStatus {
         IDLE,
@@ -38,16 +41,16 @@ public class DownloadManager {
      * Synchronized on the class so concurrent first calls create only one instance; the same holds
      * for every getter below.
      */
-    public static synchronized MediaDownloader getMediaDownloader() {
+    public static synchronized GoalEventDownloader getMediaDownloader() {
         if (mediaDownloader == null) {
-            mediaDownloader = new MediaDownloader(PortfolioApp.getInstance());
+            mediaDownloader = new GoalEventDownloader(PortfolioApp.getInstance());
         }
         return mediaDownloader;
     }
 
-    public static synchronized AssetDownloader getAssetDownloader() {
+    public static synchronized GoalSummaryDownloader getAssetDownloader() {
         if (assetDownloader == null) {
-            assetDownloader = new AssetDownloader(PortfolioApp.getInstance());
+            assetDownloader = new GoalSummaryDownloader(PortfolioApp.getInstance());
         }
         return assetDownloader;
     }
@@ -66,23 +69,23 @@ public class DownloadManager {
         return watchFaceDownloader;
     }
 
-    public static synchronized MainDownloader getMainDownloader() {
+    public static synchronized SampleRawDownloader getMainDownloader() {
         if (mainDownloader == null) {
-            mainDownloader = new MainDownloader(PortfolioApp.getInstance());
+            mainDownloader = new SampleRawDownloader(PortfolioApp.getInstance());
         }
         return mainDownloader;
     }
 
-    public static synchronized FirmwareDownloader getFirmwareDownloader() {
+    public static synchronized SleepDayDownloader getFirmwareDownloader() {
         if (firmwareDownloader == null) {
-            firmwareDownloader = new FirmwareDownloader(PortfolioApp.getInstance());
+            firmwareDownloader = new SleepDayDownloader(PortfolioApp.getInstance());
         }
         return firmwareDownloader;
     }
 
-    public static synchronized ComplicationDownloader getComplicationDownloader() {
+    public static synchronized SleepSessionDownloader getComplicationDownloader() {
         if (complicationDownloader == null) {
-            complicationDownloader = new ComplicationDownloader(PortfolioApp.getInstance());
+            complicationDownloader = new SleepSessionDownloader(PortfolioApp.getInstance());
         }
         return complicationDownloader;
     }

@@ -2,6 +2,7 @@ package com.portfolio.platform.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.FragmentManager;
 import com.lsjwzh.widget.recyclerviewpager.FragmentStatePagerAdapter;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.view.CustomRecyclerViewPager;
@@ -44,7 +44,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
     public CustomRecyclerViewPager viewPager;
 
     public void setupViewPager(boolean forcePage) {
-        viewPager.Q();
+        viewPager.clearOnPageChangedListeners();
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             viewPager.setLayoutManager(layoutManager);
@@ -54,7 +54,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         viewPager.setFlingFactor(0.5f);
         viewPager.setAdapter(new PageAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangedListener(this);
-        viewPager.a(new RecyclerView.OnScrollListener() {
+        viewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -69,7 +69,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         if (forcePage) {
             // Opening on the newest page: with 10 pages, index 9; an empty list falls back to 0.
             currentPage = pages.isEmpty() ? 0 : pages.size() - 1;
-            viewPager.h(currentPage);
+            viewPager.scrollToPosition(currentPage);
         }
     }
 
@@ -90,9 +90,9 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
                 if (currentPage <= preloadCount && lastPage > currentPage) {
                     stale = prependPages();
                     if (stale) {
-                        viewPager.h(currentPage);
+                        viewPager.scrollToPosition(currentPage);
                     } else if (forcePage) {
-                        viewPager.h(currentPage);
+                        viewPager.scrollToPosition(currentPage);
                         return;
                     } else {
                         return;
@@ -100,9 +100,9 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
                 } else if (currentPage >= (size - preloadCount) - 1 && lastPage < currentPage) {
                     stale = appendPages();
                     if (stale) {
-                        viewPager.h(currentPage);
+                        viewPager.scrollToPosition(currentPage);
                     } else if (forcePage) {
-                        viewPager.h(currentPage);
+                        viewPager.scrollToPosition(currentPage);
                         return;
                     } else {
                         return;
@@ -112,7 +112,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
                 if (stale) {
                     viewPager.getAdapter().notifyDataSetChanged();
                 } else if (forcePage) {
-                    viewPager.h(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                 }
             }
         }
@@ -149,7 +149,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         super.onDetach();
         listener = null;
         if (viewPager != null) {
-            viewPager.Q();
+            viewPager.clearOnPageChangedListeners();
         }
         // Resets the private child fragment manager of the support Fragment via reflection.
         try {
@@ -181,7 +181,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
             populatePages();
             setupViewPager(true);
         } else {
-            viewPager.h(currentPage);
+            viewPager.scrollToPosition(currentPage);
         }
     }
 
@@ -315,12 +315,12 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         }
 
         @Override
-        public void a(int position, Fragment fragment) {
+        public void onDestroyItem(int position, Fragment fragment) {
 
         }
 
         @Override
-        public Fragment a(int position, Fragment.e fragmentTransitionInfo) {
+        public Fragment getItem(int position, Fragment.SavedState fragmentTransitionInfo) {
             return LazyLoadingViewPagerFragment.this.pages.get(position);
         }
 

@@ -8,11 +8,14 @@ import com.j256.ormlite.dao.Dao;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.LastUpdatedType;
 import com.portfolio.platform.model.CustomWrapperActivitySync;
+import com.portfolio.platform.model.FitnessDayData;
 import com.solrerio.AppDataProvider;
 import com.solrerio.LastUpdatedStore;
 import com.solrerio.wearables.fsl.fitness.DailyGoal;
 import com.solrerio.wearables.fsl.fitness.SampleDay;
 import com.solrerio.wearables.fsl.fitness.SampleRaw;
+
+import org.joda.time.DateTime;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -209,6 +212,19 @@ public class FitnessHelper extends LastUpdatedStore {
 
     public void saveSampleDay(SampleDay sampleDay) {
         AppDataProvider.getInstance().getFitnessProvider().saveSampleDay(sampleDay);
+    }
+
+    /** The stored form of a day from the server; months count from 1. */
+    public SampleDay toSampleDay(FitnessDayData dayData) {
+        DateTime date = dayData.getDate();
+        return new SampleDay(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth(), dayData.getTimezoneId(),
+                dayData.getDstOffset(), dayData.getSteps(), dayData.getCalories(), dayData.getDistance());
+    }
+
+    /** Whether a day is stored already for the server day's date. */
+    public boolean hasSampleDay(FitnessDayData dayData) {
+        Calendar calendar = dayData.getDate().toGregorianCalendar();
+        return !getSampleDaysOfDay(calendar).isEmpty();
     }
 
     /**

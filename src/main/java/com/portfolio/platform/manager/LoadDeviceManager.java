@@ -1212,8 +1212,8 @@ public class LoadDeviceManager {
                 }
             } else if ((allServerMappingSetList == null || allServerMappingSetList.isEmpty()) && dbMappingSetList != null && !dbMappingSetList.isEmpty()) {
                 List<PinObject> uploadMappingSetPins = AppDataProvider.getInstance()
-                        .getPinProvider()
-                        .getPinsByType(MappingSetRepository.MappingSetPinType.UPLOAD_MAPPING_SET.name());
+                        .getPinDatabase()
+                        .getPinObjects(MappingSetRepository.MappingSetPinType.UPLOAD_MAPPING_SET.name());
                 MFLogger.d(TAG,
                         "mergeFavoriteMappingSet - Case 2 with upload mapping set pin size=" +
                                 (uploadMappingSetPins != null ? uploadMappingSetPins.size() : 0));
@@ -1227,8 +1227,8 @@ public class LoadDeviceManager {
                 }
             } else if ((dbMappingSetList == null || dbMappingSetList.isEmpty()) && allServerMappingSetList != null && !allServerMappingSetList.isEmpty()) {
                 List<PinObject> deleteMappingSetPins = AppDataProvider.getInstance()
-                        .getPinProvider()
-                        .getPinsByType(MappingSetRepository.MappingSetPinType.DELETE_MAPPING_SET.name());
+                        .getPinDatabase()
+                        .getPinObjects(MappingSetRepository.MappingSetPinType.DELETE_MAPPING_SET.name());
                 MFLogger.d(TAG,
                         "mergeFavoriteMappingSet - Case 3 with delete mapping set pin size=" + (deleteMappingSetPins != null ? deleteMappingSetPins.size() : 0));
                 for (FavoriteMappingSet serverMappingSet : allServerMappingSetList) {

@@ -23,6 +23,7 @@ public class FailedDownloadRequest {
     public static final int SLEEP_DAY = 3;
     public static final int GOAL_TRACKING = 4;
     public static final int GOAL_SUMMARY = 5;
+    public static final int GOAL_EVENT = 6;
 
     public static final int NO_OFFSET = -1;
     public static final int NO_LIMIT = -1;

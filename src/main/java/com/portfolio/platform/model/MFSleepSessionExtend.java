@@ -8,7 +8,7 @@ import com.solrerio.wearables.fsl.fitness.FitnessSourceType;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 import com.solrerio.wearables.fsl.sleep.SleepDistribution;
 import com.evlaria.frameworks.buttonservice.model.WrapperSleep;
-import com.evlaria.frameworks.buttonservice.model.WrapperSleepStateChange;
+import com.evlaria.chart.models.WrapperSleepStateChange;
 import com.evlaria.frameworks.common.log.MFLogger;
 
 import java.util.ArrayList;

@@ -82,4 +82,16 @@ public class HourNotificationProviderImp extends BaseDbProvider implements HourN
             Log.e(TAG, "Error inside " + TAG + ".saveHourNotification - e=" + e);
         }
     }
+
+    @Override
+    public void removeContact(String id, String deviceFamily) {
+        try {
+            HourNotification stored = getHourNotification(id, deviceFamily);
+            if (stored != null) {
+                getHourNotificationDao().delete(stored);
+            }
+        } catch (SQLException e) {
+            Log.e(TAG, "Error inside " + TAG + ".removeContact - e=" + e);
+        }
+    }
 }

@@ -21,9 +21,11 @@ import com.solrerio.PreferenceUtils;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.SharedPreferencesManager;
 import com.solrerio.WatchSettingsManager;
+import com.solrerio.cloudimagelib.Constants;
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
 import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.ContactGroup;
+import com.solrerio.wearables.fsl.shared.BaseDbProvider;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.Alarm;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
@@ -78,14 +80,14 @@ public class UpgradeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int lastDataVersion =
-                AppDataProvider.getInstance().getSharedPreferenceHelper()
-                        .getSharedPreferenceInt(context, "KEY_USER_LAST_DATA_VERSION", -1);
-        String preVersion = PreferenceUtils.getAppVersionName(PortfolioApp.getInstance());
+                SharedPreferencesHelper.getInstance()
+                        .getInt("KEY_USER_LAST_DATA_VERSION", -1);
+        String preVersion = PreferenceUtils.getLastAppVersionName(PortfolioApp.getInstance());
         MFLogger.d(TAG, "Inside " + TAG + ".onReceive - lastDataVersion=" + lastDataVersion + ", currentVersion=7");
         // Only installs that recorded data version 1 take this branch. A value of -1 means no
         // version was stored, and the check excludes it.
         if (lastDataVersion > 0 && lastDataVersion < 2) {
-            AppDataProvider.getInstance().getSharedPreferenceHelper().setSharedPreferenceBoolean(context, "key_is_fresh_install", false);
+            SharedPreferencesHelper.getInstance().putBoolean("key_is_fresh_install", false);
             if (MFProfile.getInstance().getCurrentUser() != null) {
                 SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance();
                 if (sharedPreferencesHelper.getBoolean("analyticEnabled", false)) {
@@ -97,16 +99,16 @@ public class UpgradeReceiver extends BroadcastReceiver {
             }
         }
 
-        String version = VersionFeatureUtils.getVersion(PortfolioApp.getInstance().getBrand(),
+        String version = VersionFeatureUtils.getBrandVersion(PortfolioApp.getInstance().getBrand(),
                 VersionFeatureUtils.ReleaseVersion.JANUARY_25_2017);
         // For a previous version older than the brand's release of that date, push notifications
         // are turned off and the link-feature state is re-saved under the active serial.
         if (ActivityGoalHelper.compareVersions(preVersion, version) < 0) {
-            upgradeFlags.setPushNotificationsEnabled(false);
+            SharedPreferencesHelper.getInstance().setPushNotificationsEnabled(false);
             String activeSerial = PortfolioApp.getInstance().getActiveDeviceSerial();
             SharedPreferencesHelper.getInstance().setEnableLinkFeature(SharedPreferencesHelper.getInstance().getEnableLinkFeatures(), activeSerial);
         } else {
-            upgradeFlags.setPushNotificationsEnabled(true);
+            SharedPreferencesHelper.getInstance().setPushNotificationsEnabled(true);
         }
 
         // Covers stored data versions 1 and 2. The refresh runs before the load so that getAlarms
@@ -141,7 +143,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
         // schema to move from version 1 to version 2.
         if (lastDataVersion < 7) {
             MFLogger.d(TAG, "Trick to force hour notification db upgrade from 1 to 2 version.");
-            AppDataProvider.getInstance().getDatabase().upgradeDatabase();
+            ((BaseDbProvider) AppDataProvider.getInstance().getHourNotificationProvider()).databaseHelper.getWritableDatabase();
             AppDataProvider.getInstance().getHourNotificationProvider().getAllHourNotifications();
         }
 
@@ -204,8 +206,8 @@ public class UpgradeReceiver extends BroadcastReceiver {
         if ((TextUtils.isEmpty(preVersion) || ActivityGoalHelper.compareVersions(SupportedFeature.SUPPORTED_CUSTOM_LINK.getSupportedVersion(), preVersion) > 0) && FossilBrand.isSupportedCustomLinkFeature()) {
             MFLogger.d(TAG, "Starting flow migrate from=" + preVersion + ", to=1.17.3 with activeSerial=" + activeSerial);
             DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
-            List<FavoriteMappingSet> mappingSetSAMs = deviceProvider.getFavoriteMappingSets(MFDeviceFamily.DEVICE_FAMILY_SAM);
-            List<FavoriteMappingSet> mappingSetRMMs = deviceProvider.getFavoriteMappingSets(MFDeviceFamily.DEVICE_FAMILY_RMM);
+            List<FavoriteMappingSet> mappingSetSAMs = deviceProvider.getMappingSetsByDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_SAM);
+            List<FavoriteMappingSet> mappingSetRMMs = deviceProvider.getMappingSetsByDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_RMM);
             MFDeviceFamily currentDeviceFamily = DeviceHelper.getDeviceFamily(activeSerial);
 
             // This stays true unless the active device's family ends up with no mappings at all. A
@@ -215,7 +217,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             if (mappingSetSAMs == null || mappingSetSAMs.isEmpty()) {
                 MFLogger.d(TAG, "Starting flow migrate SAM - favorite mappings = NULL or empty");
                 // migrate SAM
-                List<Mapping> currentMappings = deviceProvider.getMappings(MFDeviceFamily.DEVICE_FAMILY_SAM);
+                List<Mapping> currentMappings = deviceProvider.getMappingsByDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_SAM);
                 if (currentMappings == null || currentMappings.isEmpty()) {
                     if (currentDeviceFamily == MFDeviceFamily.DEVICE_FAMILY_SAM) {
                         isCompleteMappingSets = false;
@@ -238,7 +240,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
                     // empty is a list built from the remaining mappings.
                     List<Mapping> defaultMappings = DefaultMappingSet.getDefaultMappingList(currentMappings.get(0).getDeviceId());
                     if (defaultMappings.isEmpty()) {
-                        defaultMappings = DeviceLinkHelper.buildMappingList(currentMappings.get(0).getDeviceId(), currentMappings);
+                        defaultMappings = DeviceLinkHelper.generateMissingSe1Mappings(currentMappings.get(0).getDeviceId(), currentMappings);
                     }
                     favoriteMappingSet.setMappingList(defaultMappings);
                     favoriteMappingSet.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
@@ -247,14 +249,16 @@ public class UpgradeReceiver extends BroadcastReceiver {
                     favoriteMappingSet.setDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_SAM);
                     long currentTimeStamp = System.currentTimeMillis();
                     favoriteMappingSet.setUpdateAt(currentTimeStamp);
-                    deviceProvider.saveFavoriteMappingSet(favoriteMappingSet);
+                    deviceProvider.addOrUpdateMappingSet(favoriteMappingSet);
                     updateActiveMappingIfNeeded(favoriteMappingSet, activeSerial, MFDeviceFamily.DEVICE_FAMILY_SAM);
                 }
             } else {
                 // Stored sets and mappings are cleared first. The loop below then re-saves each
                 // set with its LOCKED entries removed.
-                deviceProvider.clearFavoriteMappingSets(MFDeviceFamily.DEVICE_FAMILY_SAM);
-                deviceProvider.clearMappings(MFDeviceFamily.DEVICE_FAMILY_SAM);
+                for (FavoriteMappingSet storedMappingSet : mappingSetSAMs) {
+                    deviceProvider.deleteMappingSet(storedMappingSet);
+                }
+                deviceProvider.clearAllMappings(MFDeviceFamily.DEVICE_FAMILY_SAM);
                 for (FavoriteMappingSet favoriteMappingSet : mappingSetSAMs) {
                     if (favoriteMappingSet == null) {
                         continue;
@@ -280,10 +284,10 @@ public class UpgradeReceiver extends BroadcastReceiver {
                         }
                         List<Mapping> defaultMappings = DefaultMappingSet.getDefaultMappingList(mappingList.get(0).getDeviceId());
                         if (defaultMappings.isEmpty()) {
-                            defaultMappings = DeviceLinkHelper.buildMappingList(mappingList.get(0).getDeviceId(), mappingList);
+                            defaultMappings = DeviceLinkHelper.generateMissingSe1Mappings(mappingList.get(0).getDeviceId(), mappingList);
                         }
                         favoriteMappingSet.setMappingList(defaultMappings);
-                        deviceProvider.saveFavoriteMappingSet(favoriteMappingSet);
+                        deviceProvider.addOrUpdateMappingSet(favoriteMappingSet);
                         updateActiveMappingIfNeeded(favoriteMappingSet, activeSerial, MFDeviceFamily.DEVICE_FAMILY_SAM);
                     }
                 }
@@ -293,7 +297,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             if (mappingSetRMMs == null || mappingSetRMMs.isEmpty()) {
                 MFLogger.d(TAG, "Starting flow migrate RMM - favorite mappings = NULL or empty");
                 // migrate RMM
-                List<Mapping> currentMappings = deviceProvider.getMappings(MFDeviceFamily.DEVICE_FAMILY_RMM);
+                List<Mapping> currentMappings = deviceProvider.getMappingsByDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_RMM);
                 if (currentMappings == null || currentMappings.isEmpty()) {
                     // The isCompleteMappingSets check keeps a false result from the SAM pass. At
                     // most one family, the active one, can clear it.
@@ -320,7 +324,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
                     favoriteMappingSet.setDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_RMM);
                     favoriteMappingSet.setCreateAt(System.currentTimeMillis());
                     favoriteMappingSet.setUpdateAt(System.currentTimeMillis());
-                    deviceProvider.saveFavoriteMappingSet(favoriteMappingSet);
+                    deviceProvider.addOrUpdateMappingSet(favoriteMappingSet);
                     updateActiveMappingIfNeeded(favoriteMappingSet, activeSerial, MFDeviceFamily.DEVICE_FAMILY_RMM);
                 }
             }
@@ -334,7 +338,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
                         // It is only reached when the serial is non-empty.
                         FavoriteMappingSet mappingSet = mappingSetRepository.getDefaultMappingSet(activeSerial);
                         mappingSet.setActive(true);
-                        deviceProvider.saveFavoriteMappingSet(mappingSet);
+                        deviceProvider.addOrUpdateMappingSet(mappingSet);
                         updateActiveMappingIfNeeded(mappingSet, activeSerial, DeviceHelper.getDeviceFamily(activeSerial));
                     }
                 }
@@ -342,7 +346,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             MFLogger.d(TAG, "Start push all mapping set to server");
             for (MFDeviceFamily deviceFamily : DeviceHelper.DEVICE_FAMILIES) {
                 List<FavoriteMappingSet> favoriteMappingSets = AppDataProvider.getInstance().getDeviceProvider()
-                        .getFavoriteMappingSetsByType(deviceFamily, FavoriteMappingSet.MappingSetType.USER_SAVED);
+                        .getMappingSetsByDeviceFamilyAndType(deviceFamily, FavoriteMappingSet.MappingSetType.USER_SAVED);
                 MFLogger.d(TAG, "Mapping set saved of device family=" + deviceFamily + ", size="
                         + (favoriteMappingSets != null ? favoriteMappingSets.size() : 0));
                 if (favoriteMappingSets != null && !favoriteMappingSets.isEmpty()) {
@@ -358,7 +362,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             MFLogger.d(TAG, "Start push all mappings to server");
             for (MFDeviceFamily deviceFamily : DeviceHelper.DEVICE_FAMILIES) {
                 List<Mapping> currentMappings = AppDataProvider.getInstance().getDeviceProvider()
-                        .getMappings(deviceFamily);
+                        .getMappingsByDeviceFamily(deviceFamily);
                 int mappingSize = 0;
                 if (currentMappings != null) {
                     mappingSize = currentMappings.size();
@@ -372,7 +376,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
                 }
             }
             // Mapping sync runs only after all sets and mappings have been queued for upload.
-            DeviceLinkHelper.syncLinkMappings();
+            DeviceLinkHelper.downloadMissingMappingSets();
         }
 
         // Same gating as the custom-link block: an empty previous version counts as older. Assets
@@ -383,7 +387,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             if (deviceModels != null && !deviceModels.isEmpty()) {
                 for (DeviceModel deviceModel : deviceModels) {
                     MFLogger.d(TAG, "Starting flow download assets on cloud for deviceId=" + deviceModel.getDeviceId() + ", prefix=" + DeviceHelper.getDevicePrefix(deviceModel.getDeviceId()));
-                    ImageLoader.getInstance().downloadAssets(deviceModel.getDeviceId(), DeviceHelper.getDevicePrefix(deviceModel.getDeviceId()));
+                    ImageLoader.getInstance().downloadAsset(deviceModel.getDeviceId(), DeviceHelper.getDevicePrefix(deviceModel.getDeviceId()), Constants.DownloadAssetType.DEVICE);
                 }
             }
         }
@@ -391,7 +395,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
         MFLogger.d(TAG, "Inside " + TAG + ".onReceive  - previousVersionName=" + preVersion + ", currentVersionName=1.17.3");
         if (ActivityGoalHelper.compareVersions(preVersion, "1.17.3") < 0) {
             // The upgrade flag is cleared only when coming from a version below 1.17.3.
-            PreferenceUtils.setUpgradeFlag(context, false);
+            PreferenceUtils.setWhatsNewIsShowed(context, false);
         }
         // -1 is the default used when no data version was stored.
         if (lastDataVersion == -1) {

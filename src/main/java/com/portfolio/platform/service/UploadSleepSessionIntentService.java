@@ -76,7 +76,7 @@ public class UploadSleepSessionIntentService extends IntentService {
      * again because the intent may run after another download has started.
      */
     public static void startDownloadSession(Context context, Bundle bundle) {
-        if (!DownloadManager.getInstance().isDownloading()) {
+        if (!DownloadManager.getComplicationDownloader().isDownloading()) {
             Intent intent = new Intent(context, UploadSleepSessionIntentService.class);
             intent.setAction(ACTION_DOWNLOAD_SLEEP_SESSION);
             intent.putExtra(EXTRA_PARAM_BUNDLE, bundle);
@@ -170,7 +170,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                 final ArrayList<Integer> sessionIdentities = intent.getIntegerArrayListExtra(EXTRA_PARAM_SLEEP_SESSION_IDENTITY);
                 handleActionUploadData(sessionIdentities);
             } else if (ACTION_DOWNLOAD_SLEEP_SESSION.equals(action)) {
-                if (!DownloadManager.getInstance().isDownloading()) {
+                if (!DownloadManager.getComplicationDownloader().isDownloading()) {
                     handleActionGetSleepSession(intent.getBundleExtra(EXTRA_PARAM_BUNDLE));
                 }
             } else if (ACTION_UPDATE_SLEEP_SESSION.equals(action)) {
@@ -531,7 +531,7 @@ public class UploadSleepSessionIntentService extends IntentService {
     public final void handleActionGetSleepSession(Bundle bundle) {
         MFLogger.d(TAG, "Inside " + TAG + ".downloadData - begin download");
         if (bundle != null) {
-            DownloadManager.getInstance().download(bundle);
+            DownloadManager.getComplicationDownloader().download(bundle);
         } else {
             FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
             List<PinObject> failedDownloadPin = pinStore.getPinObjects("SleepSessionMissing");
@@ -551,7 +551,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     Bundle newBundle = new Bundle();
                     newBundle.putString("startDate", failedDownloadRequest.getFrom());
                     newBundle.putString("endDate", failedDownloadRequest.getTo());
-                    DownloadManager.getInstance().download(newBundle);
+                    DownloadManager.getComplicationDownloader().download(newBundle);
                 }
             }
         }
@@ -569,7 +569,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                 // With no current user nothing is saved. A failed request leaves the stored
                 // average unchanged.
                 if (user != null) {
-                    ClockUtils.saveAvgSleepMinutes(user.getUserId(), avgSleepMinutes);
+                    ClockUtils.setDailySleepAvg(user.getUserId(), avgSleepMinutes);
                 }
             }
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.solrerio.AttributeStyleables;
 import com.solrerio.ChartUtils;
-import com.solrerio.TouchGestureDetector;
+import android.support.v4.view.GestureDetectorCompat;
 
 /**
  * Draws a ring of equal arcs, one per colour string, with an indicator pointing at currentArc. A
@@ -35,7 +35,7 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
         void onArcSelected(int arc);
     }
 
-    public TouchGestureDetector gestureHelper;
+    public GestureDetectorCompat gestureHelper;
     public String[] colorArray;
     public Paint strokePaint;
     public Paint fillPaint;
@@ -86,7 +86,7 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
         strokePaint.setStrokeWidth(strokeWidth);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(fillColor);
-        gestureHelper = new TouchGestureDetector(getContext(), this);
+        gestureHelper = new GestureDetectorCompat(getContext(), this);
     }
 
     public final int arcIndexAt(float angle) {

@@ -201,11 +201,11 @@ public class BasePastGoalItemView extends LinearLayout {
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.AX) {
                 valueText1.setText(goalsMetStr);
             } else {
-                valueText1.setText(PickerDataHelper.styleValueText(goalsMetStr));
+                valueText1.setText(PickerDataHelper.createLastLetterSpan(goalsMetStr));
             }
             // Average is rounded to a whole number before formatting.
-            valueText2.setText(NumberFormatHelper.formatNumber(Math.round((float) average), 1));
-            valueText3.setText(PickerDataHelper.formatStreak(context, goalTracking.getFrequency(), summary.getBestStreak(), true));
+            valueText2.setText(NumberFormatHelper.formatWithDecimals(Math.round((float) average), 1));
+            valueText3.setText(PickerDataHelper.createBestStreakSpan(context, goalTracking.getFrequency(), summary.getBestStreak(), true));
         }
 
         invalidate();

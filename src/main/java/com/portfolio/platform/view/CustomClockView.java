@@ -18,7 +18,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.AttributeStyleables;
 import com.solrerio.ChartUtils;
 import com.solrerio.TouchEventHelper;
-import com.solrerio.TouchGestureDetector;
+import android.support.v4.view.GestureDetectorCompat;
 
 /**
  * Draws a 12-position clock face in one of five styles chosen by clockStyle, and reports the hour
@@ -63,7 +63,7 @@ public class CustomClockView extends View implements View.OnClickListener, Touch
     public Paint textPaint;
     public Paint markerPaint;
     public Rect textBounds;
-    public TouchGestureDetector gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public OnHourSelectedListener hourSelectedListener;
     /**
      * When false, taps are ignored and disabled colours are used where each style applies them.
@@ -112,7 +112,7 @@ public class CustomClockView extends View implements View.OnClickListener, Touch
         }
         // Created here so that every constructor ends up with a detector; onTouchEvent reads it
         // without a null check.
-        gestureDetector = new TouchGestureDetector(getContext(), this);
+        gestureDetector = new GestureDetectorCompat(getContext(), this);
     }
 
     /**

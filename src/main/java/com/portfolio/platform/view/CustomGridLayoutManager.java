@@ -15,15 +15,15 @@ public class CustomGridLayoutManager extends LinearLayoutManager {
 
     // Scrolling is allowed only while enabled
     @Override
-    public boolean a() {
+    public boolean canScrollHorizontally() {
         // Both overrides AND the flag with the inherited result, so enabling never allows
         // scrolling the base class would refuse.
-        return this.scrollEnabled && super.a();
+        return this.scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean b() {
-        return this.scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+        return this.scrollEnabled && super.canScrollVertically();
     }
 
     public void setScrollEnabled(boolean enabled) {

@@ -50,7 +50,7 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
 
     public final int getOrientation(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) recyclerView.getLayoutManager()).K();
+            return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
         }
         // Any other layout manager fails here, so the decoration must only be attached to a list
         // with a linear layout.
@@ -65,7 +65,7 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
         }
         // The item at adapter position 0 (or a view with no position) gets no leading gap. The
         // first divider therefore only ever sits between items, never above the first one.
-        if (recyclerView.g(view) < 1) {
+        if (recyclerView.getChildAdapterPosition(view) < 1) {
             return;
         }
         // The offset is remembered on the view so the drawing pass can place the divider in it
@@ -82,9 +82,9 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         if (this.divider == null) {
-            super.b(canvas, recyclerView, state);
+            super.onDraw(canvas, recyclerView, state);
             return;
         }
         int orientation = getOrientation(recyclerView);
@@ -157,7 +157,7 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
                     Class cls = it.next();
                     // The divider is dropped if either of the two adjacent view holders is an
                     // instance of a skipped class. An empty list skips nothing.
-                    if (cls.isInstance(recyclerView.d(childAt)) || cls.isInstance(recyclerView.d(view))) {
+                    if (cls.isInstance(recyclerView.getChildViewHolder(childAt)) || cls.isInstance(recyclerView.getChildViewHolder(view))) {
                         z = true;
                         break;
                     }

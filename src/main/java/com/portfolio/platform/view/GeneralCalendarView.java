@@ -99,11 +99,11 @@ public class GeneralCalendarView extends LinearLayout {
     ViewGroup.MarginLayoutParams calendarHeaderLayoutParams = (ViewGroup.MarginLayoutParams) this.calendarHeader.getLayoutParams();
     CalendarAdapter calendarAdapter = (CalendarAdapter) this.gridView.getAdapter();
     // height left for the grid cells after the header, margins and padding
-    calendarAdapter.setAvailableHeight(height - this.calendarHeader.getHeight() - calendarHeaderLayoutParams.topMargin - calendarHeaderLayoutParams.bottomMargin - gridLayoutParams.topMargin - gridLayoutParams.bottomMargin - this.gridView.getPaddingTop() - this.gridView.getPaddingBottom());
+    calendarAdapter.setCalendarHeight(height - this.calendarHeader.getHeight() - calendarHeaderLayoutParams.topMargin - calendarHeaderLayoutParams.bottomMargin - gridLayoutParams.topMargin - gridLayoutParams.bottomMargin - this.gridView.getPaddingTop() - this.gridView.getPaddingBottom());
   }
 
   public void refresh() {
-    ((CalendarAdapter) this.gridView.getAdapter()).refresh();
+    ((CalendarAdapter) this.gridView.getAdapter()).notifyDataSetChanged();
   }
 
   /**
@@ -111,12 +111,12 @@ public class GeneralCalendarView extends LinearLayout {
    * adapter that is already set.
    */
   public void setAdapter(CalendarAdapter adapter) {
-    adapter.setSelectedColor(this.selectedColor);
-    adapter.setIncompletedColor(this.incompletedColor);
-    adapter.setCompletedColor(this.completedColor);
-    adapter.setWeekdayTextColor(this.weekdayTextColor);
-    adapter.setTodayTextColor(this.todayTextColor);
-    adapter.setDayTextColor(this.dayTextColor);
+    adapter.setMarkerColor(this.selectedColor);
+    adapter.setDisabledColor(this.incompletedColor);
+    adapter.setInactiveColor(this.completedColor);
+    adapter.setFutureColor(this.weekdayTextColor);
+    adapter.setTodayColor(this.todayTextColor);
+    adapter.setPastColor(this.dayTextColor);
     this.gridView.setAdapter(adapter);
   }
 

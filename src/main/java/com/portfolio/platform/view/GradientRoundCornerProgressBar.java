@@ -31,9 +31,9 @@ public class GradientRoundCornerProgressBar
   }
   
   @Override
-  public void a(LinearLayout layout, float max, float progress, float totalWidth, int radius, int padding, int color, boolean isReverse)
+  public void drawProgress(LinearLayout layout, float max, float progress, float totalWidth, int radius, int padding, int color, boolean isReverse)
   {
-    GradientDrawable gradientDrawable = a(color);
+    GradientDrawable gradientDrawable = createGradientDrawable(color);
     // The inner corner radius is reduced by half the padding so it fits inside the outer rounded
     // bar.
     int cornerRadius = radius - padding / 2;
@@ -72,15 +72,15 @@ public class GradientRoundCornerProgressBar
   }
   
   @Override
-  public void a(Context context, AttributeSet attrs) {}
+  public void initStyleable(Context context, AttributeSet attrs) {}
   
   @Override
-  public GradientDrawable a(int color)
+  public GradientDrawable createGradientDrawable(int color)
   {
     // A layout that asks for the background color gets the plain drawable from the superclass;
     // every other color gets the gradient.
     if (color == getProgressBackgroundColor()) {
-      return super.a(color);
+      return super.createGradientDrawable(color);
     }
     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] { this.startColorGradient, this.endColorGradient });
     // Shape 0 is RECTANGLE, so the corner radii set by the caller apply.
@@ -89,14 +89,14 @@ public class GradientRoundCornerProgressBar
   }
   
   @Override
-  public int g()
+  public int initLayout()
   {
     return R.layout.layout_round_corner_progress_bar;
   }
   
   @Override
-  public void h() {}
+  public void initView() {}
   
   @Override
-  public void j() {}
+  public void onViewDraw() {}
 }

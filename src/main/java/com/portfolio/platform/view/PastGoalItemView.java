@@ -43,7 +43,7 @@ public class PastGoalItemView extends BasePastGoalItemView {
 
     @Override
     public void onViewDataSet() {
-        PickerDataHelper.applyColor(R.color.silverTwo);
+        PickerDataHelper.setOverrideColor(R.color.silverTwo);
     }
 
     @Override

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.ElasticScroller;
-import com.solrerio.GestureState;
-import com.solrerio.PtrUIHandler;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -81,7 +81,7 @@ public class ReleaseToSyncHeader extends LinearLayout implements PtrUIHandler {
     }
 
     @Override
-    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean underTouch, byte status, GestureState ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean underTouch, byte status, PtrIndicator ptrIndicator) {
     }
 
     @Override

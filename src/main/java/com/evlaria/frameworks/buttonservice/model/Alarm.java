@@ -1,5 +1,8 @@
 package com.evlaria.frameworks.buttonservice.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evlaria.ble.setting.pluto.AlarmSettings;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -11,7 +14,30 @@ import java.util.Arrays;
  * are week days 1 (Sunday) to 7, kept as their Arrays.toString text.
  */
 @DatabaseTable(tableName = "alarm")
-public class Alarm {
+public class Alarm implements Parcelable {
+    public static final Creator<Alarm> CREATOR = new Creator<Alarm>() {
+        @Override
+        public Alarm createFromParcel(Parcel in) {
+            Alarm alarm = new Alarm();
+            alarm.id = in.readInt();
+            alarm.objectId = in.readString();
+            alarm.updatedAt = in.readString();
+            alarm.createdAt = in.readString();
+            alarm.alarmTitle = in.readString();
+            alarm.alarmMinute = in.readInt();
+            alarm.isActiveAlarm = in.readInt() == 1;
+            alarm.isRepeat = in.readInt() == 1;
+            alarm.uri = in.readString();
+            alarm.days = in.readString();
+            return alarm;
+        }
+
+        @Override
+        public Alarm[] newArray(int size) {
+            return new Alarm[size];
+        }
+    };
+
     @DatabaseField(generatedId = true)
     public int id;
     @DatabaseField(columnName = "objectId")
@@ -119,5 +145,24 @@ public class Alarm {
             }
         }
         return new AlarmSettings(alarmMinute / 60, alarmMinute % 60, mask, isRepeat);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(objectId);
+        dest.writeString(updatedAt);
+        dest.writeString(createdAt);
+        dest.writeString(alarmTitle);
+        dest.writeInt(alarmMinute);
+        dest.writeInt(isActiveAlarm ? 1 : 0);
+        dest.writeInt(isRepeat ? 1 : 0);
+        dest.writeString(uri);
+        dest.writeString(days);
     }
 }

@@ -162,7 +162,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
             public void onClick(View view) {
                 // The menu is rebuilt on every click, so its items match the page and month shown
                 // at that moment.
-                showJumpOptions(dashboardFragment.getCurrentPageType(), dashboardFragment.getSelectedMonthDate());
+                showJumpOptions(dashboardFragment.getPageType(), dashboardFragment.getSelectedMonthDate());
                 if (itemCount != 0) {
                     optionsMenu.show(view);
                 }

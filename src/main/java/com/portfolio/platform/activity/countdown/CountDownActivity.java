@@ -80,7 +80,7 @@ public class CountDownActivity extends BaseCountDownActivity {
         btnCountdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showJumpOptions(dashboardFragment.getCurrentPageType(), dashboardFragment.getSelectedMonthDate());
+                showJumpOptions(dashboardFragment.getPageType(), dashboardFragment.getSelectedMonthDate());
                 if (itemCount2 != 0) {
                     optionsMenu2.show(view);
                 }

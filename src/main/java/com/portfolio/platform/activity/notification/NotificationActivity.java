@@ -51,7 +51,7 @@ public class NotificationActivity extends BaseConnectedActivity {
     public void onBackPressed() {
         final SharedPreferencesHelper pref = SharedPreferencesHelper.getInstance();
         // While the warning is enabled and not suppressed, back only shows it and does not leave.
-        if (!pref.getBoolean("DO_NOT_SHOW_NOTIFICATION_WARNING_AGAIN", false) && pref.isNotificationWarningEnabled()) {
+        if (!pref.getBoolean("DO_NOT_SHOW_NOTIFICATION_WARNING_AGAIN", false) && pref.isChangedNotifications()) {
             notificationFragment.showNotificationWarning();
         } else {
             final Intent intent = new Intent();

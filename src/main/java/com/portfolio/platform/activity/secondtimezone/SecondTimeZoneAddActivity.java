@@ -19,13 +19,13 @@ import com.solrerio.BluetoothUtils2;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.DrawableUtils;
+import com.solrerio.KeyboardInsetHelper;
 import com.solrerio.KeyboardUtils;
 import com.solrerio.NotificationPrefs;
 import com.solrerio.RtlLayoutUtils;
 import com.solrerio.SecondTimeZoneAddAdapter;
 import com.solrerio.SecondTimezoneManager;
 import com.solrerio.SharedPreferencesHelper;
-import com.solrerio.SoftKeyboardResizeHelper;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -166,7 +166,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
                 if (b && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Only on focus gain and only from API 21 up; a new helper is created each
                     // time focus returns.
-                    new SoftKeyboardResizeHelper(SecondTimeZoneAddActivity.this, findViewById(com.emporioarmani.connected.R.id.rv_second_time_zone_add));
+                    new KeyboardInsetHelper(SecondTimeZoneAddActivity.this, findViewById(com.emporioarmani.connected.R.id.rv_second_time_zone_add));
                 }
             }
         });
@@ -264,7 +264,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         // is kept.
         AppDataProvider.getInstance().getSecondTimezoneProvider().deleteAll();
         showLoadingDialogNotCancelable();
-        presenter.updateSecondTimezone(selectedSecondTimezone, new BaseManager.ResultCallback() {
+        presenter.updateSecondTimezone(selectedSecondTimezone, new BaseManager.TaskCallback() {
             @Override
             public void onResult(boolean z) {
                 MFLogger.d(logTag, "Inside " + logTag + ".onItemClick - isSuccess=" + z);

@@ -352,9 +352,9 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
                     if (PortfolioApp.getInstance().getBrand() == FossilBrand.AX) {
                         MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(String.format(percentPattern, new Object[]{Integer.valueOf(Math.round(MonthlyHistoryActivityFragment.this.goalMetPercent))}));
                     } else {
-                        MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(PickerDataHelper.format(String.format(percentPattern, new Object[]{Integer.valueOf(Math.round(MonthlyHistoryActivityFragment.this.goalMetPercent))})));
+                        MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(PickerDataHelper.createLastLetterSpan(String.format(percentPattern, new Object[]{Integer.valueOf(Math.round(MonthlyHistoryActivityFragment.this.goalMetPercent))})));
                     }
-                    MonthlyHistoryActivityFragment.this.tvBestStreakValue.setText(PickerDataHelper.format(bestStreakText));
+                    MonthlyHistoryActivityFragment.this.tvBestStreakValue.setText(PickerDataHelper.createLastLetterSpan(bestStreakText));
                 } else {
                     MonthlyHistoryActivityFragment.this.tvGoalMetValue.setText(String.format(percentPattern, new Object[]{Integer.valueOf(Math.round(MonthlyHistoryActivityFragment.this.goalMetPercent))}));
                     MonthlyHistoryActivityFragment.this.tvBestStreakValue.setText(bestStreakText);

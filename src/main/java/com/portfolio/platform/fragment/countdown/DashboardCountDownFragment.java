@@ -28,7 +28,7 @@ import com.solrerio.CountDownManager;
 import com.solrerio.DateHelper2;
 import android.support.v4.app.FragmentManager;
 import com.solrerio.LocalBroadcastManager;
-import com.solrerio.PullToRefreshHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import com.solrerio.RingtoneDialogFragment;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.wearables.fsl.countdown.CountDown;
@@ -220,7 +220,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
     }
 
     @Override
-    public int getCurrentPageType() {
+    public int getPageType() {
 
         try {
             if (viewPager.getCurrentPosition() == 0) {
@@ -253,7 +253,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                 monthHistoryFragment.jumpToEvent();
                 break;
             case 5:
-                viewPager.h(0);
+                viewPager.scrollToPosition(0);
                 break;
             case 3:
                 if (activeCountDown != null) {
@@ -323,7 +323,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
             throw new RuntimeException(e);
         }
         if (viewPager != null) {
-            viewPager.Q();
+            viewPager.clearOnPageChangedListeners();
         }
     }
 
@@ -377,7 +377,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
     }
 
     public CountDownAnimationFragment getCountDownDetail() {
-        return activeFragment == null ? null : activeFragment.getCountDownAnimationFragment();
+        return activeFragment == null ? null : activeFragment.getHistoryListener();
     }
 
     public Date getSelectedMonthDate() {
@@ -426,8 +426,8 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         releaseToSyncHeader.setResColor(R.color.headerSyncCountDown);
         pullToSyncLayout.setKeepHeaderWhenRefresh(false);
         pullToSyncLayout.setHeaderView(releaseToSyncHeader);
-        pullToSyncLayout.a(releaseToSyncHeader);
-        pullToSyncLayout.setPtrHandler(new PullToRefreshHandler() {
+        pullToSyncLayout.addPtrUIHandler(releaseToSyncHeader);
+        pullToSyncLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View nestedScrollingChild, View content) {
                 // Always false, so the pull-to-sync gesture never starts a refresh.
@@ -438,14 +438,14 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
             public void onRefreshBegin(PtrFrameLayout frame) {
                 PortfolioApp.getInstance().startSync(false, 12);
                 try {
-                    activeFragment.refreshData();
+                    activeFragment.refreshCountDown();
                     CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                     if (activeCountDown != null) {
                         if (activeCountDown.getStatus() == CountDownStatus.COMPLETED) {
                             LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(syncStateReceiver);
                         } else {
                             monthHistoryFragment.loadPreviousMonthSteps(new Date(), false);
-                            activeFragment.refreshData();
+                            activeFragment.refreshCountDown();
                         }
                     }
                 } catch (Exception ignore) {
@@ -473,7 +473,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         });
         pagerAdapter = new CountDownPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangedListener(this);
         ivBtnAddCountDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -492,12 +492,12 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
     }
 
     public void onSyncSucceeded() {
-        pullToSyncLayout.l();
+        pullToSyncLayout.refreshComplete();
         onSyncFinished();
     }
 
     public void onSyncFailed() {
-        pullToSyncLayout.l();
+        pullToSyncLayout.refreshComplete();
     }
 
     public final void onSyncFinished() {
@@ -519,12 +519,12 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         }
 
         @Override
-        public Fragment a(int position, Fragment.SavedState savedFragmentState) {
+        public Fragment getItem(int position, Fragment.SavedState savedFragmentState) {
             return fragments.get(position);
         }
 
         @Override
-        public void a(int position, Fragment fragment) {
+        public void onDestroyItem(int position, Fragment fragment) {
 
         }
 
@@ -562,7 +562,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
      * Pages past countdowns in and out of the pager when the user scrolls close to either end.
      */
     @Override
-    public void a(int oldPosition, int newPosition) {
+    public void OnPageChanged(int oldPosition, int newPosition) {
         if (newPosition > oldPosition) {
             if (newPosition >= 15) {
                 // On the first forward page-in, the offset is worked out from the pages present.
@@ -600,7 +600,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                     addPastCountDownFragments(countDowns);
                     // Moves the current position back by the number of pages dropped, so the same
                     // countdown stays on screen.
-                    viewPager.h(newPosition - delete);
+                    viewPager.scrollToPosition(newPosition - delete);
                     viewPager.getAdapter().notifyDataSetChanged();
                     int tmpSize = fragments.size();
                     if (!pendingBoundary) {
@@ -658,7 +658,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                     int morePastSize = prependPastCountDownFragments(morePastCountDown);
                     // Moves the current position forward by the number of pages inserted,
                     // including the two restored active pages.
-                    viewPager.h(newPosition + morePastSize);
+                    viewPager.scrollToPosition(newPosition + morePastSize);
                     viewPager.getAdapter().notifyDataSetChanged();
 
                     int tmpSize = fragments.size();

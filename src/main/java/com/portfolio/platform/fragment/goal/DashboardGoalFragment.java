@@ -27,7 +27,6 @@ import com.solrerio.DrawableUtils;
 import android.support.v4.app.FragmentManager;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.LocalBroadcastManager;
-import com.solrerio.PullToRefreshHandler;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.WeeklyGoalChartFragment;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
@@ -52,6 +51,7 @@ import com.portfolio.platform.view.CustomPtrFrameLayout;
 import com.portfolio.platform.view.ReleaseToSyncHeader;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ import java.util.Locale;
  * in windows of 10 summaries, and at most 20 fragments are kept.
  */
 public class DashboardGoalFragment extends BaseDashboardFragment implements RecyclerViewPager.OnPageChangedListener,
-        AlertDialogFragment.DialogListener {
+        AlertDialogFragment.DialogResultListener {
 
     public static final String TAG = DashboardGoalFragment.class.getSimpleName();
     public RecyclerViewPager viewPager;
@@ -140,10 +140,10 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     currentPosition = viewPager.getCurrentPosition();
-                    // When the pager settles on the chart page, it calls h(1) on that same
+                    // When the pager settles on the chart page, it scrolls to that same
                     // position.
                     if (currentPosition == 1) {
-                        recyclerView.h(1);
+                        recyclerView.scrollToPosition(1);
                     }
                 }
             }
@@ -157,7 +157,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
             pagerAdapter = new DashboardGoalPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
-        viewPager.a(this);
+        viewPager.addOnPageChangedListener(this);
         // Enables pull-to-sync, which isAbleToSync also checks.
         childTouchable = true;
     }
@@ -282,7 +282,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
     }
 
     @Override
-    public void onPageChanged(int oldPosition, int newPosition) {
+    public void OnPageChanged(int oldPosition, int newPosition) {
         // Watching for the case where we scrolled to the very left/right
         int variable = (fragments.size() * 2 / 3);
         if (variable >= 15)
@@ -337,7 +337,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
                         fragments = fragments.subList(removeSize, sizeFragment);
                     }
                     try {
-                        viewPager.h(newPosition - removeSize);
+                        viewPager.scrollToPosition(newPosition - removeSize);
                     } catch (Exception e) {
                         MFLogger.e(TAG, "Error inside " + TAG + ".OnPageChanged n_1 - e=" + e);
                     }
@@ -413,7 +413,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
                     try {
                         // Shifts the pager by the number of pages inserted so the same page stays
                         // visible.
-                        viewPager.h(numFragThatWereAdded + newPosition);
+                        viewPager.scrollToPosition(numFragThatWereAdded + newPosition);
                     } catch (Exception e) {
                         MFLogger.e(TAG, "Error inside " + TAG + ".OnPageChanged n_2 - e=" + e);
                     }
@@ -447,7 +447,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         }
 
         @Override
-        public void a(int position, Fragment fragment) {
+        public void onDestroyItem(int position, Fragment fragment) {
         }
 
         @Override
@@ -456,7 +456,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         }
 
         @Override
-        public Fragment a(int position, Fragment.e savedState) {
+        public Fragment getItem(int position, Fragment.SavedState savedState) {
             return fragments.get(position);
         }
     }
@@ -575,7 +575,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
             }
             break;
             case 5:
-                viewPager.h(0);
+                viewPager.scrollToPosition(0);
                 break;
             case 8: {
                 if (monthHistoryFragment != null) {
@@ -840,7 +840,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         }
 
         if (viewPager != null) {
-            viewPager.Q();
+            viewPager.clearOnPageChangedListeners();
         }
     }
 
@@ -899,7 +899,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         pagerAdapter.notifyDataSetChanged();
         allGoalTrackingSummaries.clear();
 
-        viewPager.h(savedPosition);
+        viewPager.scrollToPosition(savedPosition);
     }
 
     public void setupPullToSync() {
@@ -909,8 +909,8 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         releaseToSyncHeader.setTextColor(DrawableUtils.getColor(PortfolioApp.getInstance(), R.color.headerTextSyncGoal));
         pullToSyncLayout.setKeepHeaderWhenRefresh(false);
         pullToSyncLayout.setHeaderView(releaseToSyncHeader);
-        pullToSyncLayout.a(releaseToSyncHeader);
-        pullToSyncLayout.setPtrHandler(new PullToRefreshHandler() {
+        pullToSyncLayout.addPtrUIHandler(releaseToSyncHeader);
+        pullToSyncLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 PortfolioApp.getInstance().startSync(false, 12);
@@ -969,12 +969,12 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
 
 
     public void onSyncFailed() {
-        pullToSyncLayout.l();
+        pullToSyncLayout.refreshComplete();
     }
 
     public void onSyncSuccess() {
         SyncState syncState = SyncState.NORMAL;
-        pullToSyncLayout.l();
+        pullToSyncLayout.refreshComplete();
         checkGoalCelebration();
         ActivityGoalHelper.setCelebrationPending(193, true);
     }

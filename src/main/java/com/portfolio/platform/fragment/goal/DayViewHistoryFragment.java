@@ -20,12 +20,12 @@ import com.solrerio.AppDataProvider;
 import com.solrerio.FavoriteSetUpdatedEvent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import com.solrerio.GoalDayHistoryFragment;
 import com.solrerio.GoalTrackingHelper;
+import com.solrerio.GoalTrackingPagerFragment;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.ResourceHelper;
-import com.solrerio.TextFormatUtils;
+import com.solrerio.TitleFormatter;
 import com.solrerio.ToggleState;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
 import com.solrerio.wearables.fsl.goaltracking.GoalPhase;
@@ -46,10 +46,11 @@ import java.util.Date;
 import java.util.List;
 
 public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewPagerFragment.OnDateChangeListener {
-    public GoalDayHistoryFragment historyFragment;
+    public GoalTrackingPagerFragment historyFragment;
     public View llContainerSetToWatch;
     public MappingSetRepository mappingSetRepository;
     public GoalTracking goalTracking;
+    public LazyLoadingViewPagerFragment.OnDateChangeListener hostFragment;
     public int completedCount = 0;
     public View rootView;
     public Date selectedDate;
@@ -62,7 +63,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
                 // Reloads in place when the child is attached; otherwise attaches a fresh child,
                 // which will load the events itself.
                 if (DayViewHistoryFragment.this.historyFragment != null && DayViewHistoryFragment.this.historyFragment.isAdded()) {
-                    DayViewHistoryFragment.this.historyFragment.reloadGoalEvents();
+                    DayViewHistoryFragment.this.historyFragment.refresh();
                 } else {
                     DayViewHistoryFragment.this.showChildFragment();
                 }
@@ -88,9 +89,9 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
             // The existing child instance is kept across view recreation and only pointed back at
             // this parent.
             if (this.historyFragment == null) {
-                this.historyFragment = GoalDayHistoryFragment.newInstance(this, this.goalTracking);
+                this.historyFragment = GoalTrackingPagerFragment.newInstance(this, this.goalTracking);
             } else {
-                this.historyFragment.setParent(this);
+                this.historyFragment.setListener(this);
             }
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.replace(R.id.day_view_history_holder, this.historyFragment);
@@ -233,6 +234,9 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
             setGoalDateText(bundle.getInt("pageIndex") + 1, GoalTrackingHelper.getFrequencyDays(this.goalTracking));
         }
         this.selectedDate = date;
+        if (this.hostFragment != null) {
+            this.hostFragment.onDateChanged(date, bundle);
+        }
     }
 
     public Date getSelectedDate() {
@@ -286,7 +290,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
         }
         if (PortfolioApp.getInstance().getCurrentBrand() == FossilBrand.SKAGEN) {
             // This branch formats the plain string, so the colour span set above is not used here.
-            this.tvGoalDate.setText(TextFormatUtils.format(spannableString.toString()));
+            this.tvGoalDate.setText(TitleFormatter.format(spannableString.toString()));
         } else {
             this.tvGoalDate.setText(spannableString);
         }
@@ -305,7 +309,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
         PortfolioApp.postEvent(new ToggleState(true));
         // The goal's creation time modulo 255 is passed as the assigned value, e.g. 1000 % 255 =
         // 235; 333 is the request code for the result.
-        AssignFeatureToWatchActivity.start(this, PortfolioApp.getInstance().getActiveDeviceSerial(), 1000, String.valueOf(this.goalTracking.getCreatedAt() % 255), 333);
+        AssignFeatureToWatchActivity.startForResultWithGoal(this, PortfolioApp.getInstance().getActiveDeviceSerial(), 1000, String.valueOf(this.goalTracking.getCreatedAt() % 255), 333);
     }
 
     /**
@@ -315,7 +319,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
     public void attachChildFragment() {
         try {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            this.historyFragment = GoalDayHistoryFragment.newInstance(this, this.goalTracking);
+            this.historyFragment = GoalTrackingPagerFragment.newInstance(this, this.goalTracking);
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.replace(R.id.day_view_history_holder, this.historyFragment);
             transaction.commit();
@@ -328,6 +332,19 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
      * The goal is set directly on the instance and later survives recreation only as the "goalId"
      * saved in onSaveInstanceState.
      */
+    public static DayViewHistoryFragment newInstance(LazyLoadingViewPagerFragment.OnDateChangeListener hostFragment, GoalTracking goalTracking) {
+        DayViewHistoryFragment dayViewHistoryFragment = newInstance(goalTracking);
+        dayViewHistoryFragment.hostFragment = hostFragment;
+        return dayViewHistoryFragment;
+    }
+
+    /**
+     * The month view holding this day view; it is told of every date change too.
+     */
+    public void setHostFragment(LazyLoadingViewPagerFragment.OnDateChangeListener hostFragment) {
+        this.hostFragment = hostFragment;
+    }
+
     public static DayViewHistoryFragment newInstance(GoalTracking goalTracking) {
         DayViewHistoryFragment dayViewHistoryFragment = new DayViewHistoryFragment();
         dayViewHistoryFragment.goalTracking = goalTracking;

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.emporioarmani.connected.R;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
-import com.solrerio.DayViewHistoryFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
@@ -225,19 +224,19 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.DIESEL) {
             // The cast truncates the percentage, so 66.7 shows as "66%".
             tvValue1.setText(String.format("%d%%", (int) percentGoalMet));
-            tvValue3.setText(PickerDataHelper.formatStreak(PortfolioApp.getInstance().getApplicationContext(), goalTracking.getFrequency(), bestStreak, false));
+            tvValue3.setText(PickerDataHelper.createBestStreakSpan(PortfolioApp.getInstance().getApplicationContext(), goalTracking.getFrequency(), bestStreak, false));
         } else {
 
             if(PortfolioApp.getInstance().getBrand() == FossilBrand.AX) {
                 tvValue1.setText(String.format("%d%%",(int) percentGoalMet));
             } else {
-                tvValue1.setText(PickerDataHelper.stylizeValue(String.format("%d%%", (int) percentGoalMet)));
+                tvValue1.setText(PickerDataHelper.createLastLetterSpan(String.format("%d%%", (int) percentGoalMet)));
             }
-            tvValue3.setText(PickerDataHelper.formatStreak(PortfolioApp.getInstance().getApplicationContext(), goalTracking.getFrequency(), bestStreak, true));
+            tvValue3.setText(PickerDataHelper.createBestStreakSpan(PortfolioApp.getInstance().getApplicationContext(), goalTracking.getFrequency(), bestStreak, true));
         }
 
         // The average is rounded to a whole number before formatting.
-        tvValue2.setText(NumberFormatHelper.formatNumber(Math.round(averageGoals), 1));
+        tvValue2.setText(NumberFormatHelper.formatWithDecimals(Math.round(averageGoals), 1));
     }
 
     public final void updateTimesTitle(Date selectedDate, int totalTimes){

@@ -55,12 +55,12 @@ public class PastGoalFragment extends BaseFragment {
                     // Item views are null until onCreateView has run, so events arriving earlier
                     // are dropped.
                     if (itemView != null) {
-                        itemView.refresh();
+                        itemView.loadCurrentGoalSummary();
                     }
                 } else if (localGoalId == PastGoalFragment.this.secondGoalId) {
                     itemView = PastGoalFragment.this.secondItemView;
                     if (itemView != null) {
-                        itemView.refresh();
+                        itemView.loadCurrentGoalSummary();
                     }
                 }
             }

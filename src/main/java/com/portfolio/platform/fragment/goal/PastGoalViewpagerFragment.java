@@ -2,6 +2,8 @@ package com.portfolio.platform.fragment.goal;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.BaseStatePagerAdapter;
-import com.solrerio.FragmentStack;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.view.VerticalViewPager;
 
@@ -83,8 +83,8 @@ public class PastGoalViewpagerFragment extends Fragment implements ViewPager.OnP
     public void onPageSelected(int position) {
     }
 
-    public class PageAdapter extends BaseStatePagerAdapter {
-        public PageAdapter(FragmentStack fragmentManager) {
+    public class PageAdapter extends FragmentStatePagerAdapter {
+        public PageAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 

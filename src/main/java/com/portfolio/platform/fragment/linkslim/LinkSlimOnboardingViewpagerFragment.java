@@ -2,6 +2,8 @@ package com.portfolio.platform.fragment.linkslim;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +13,9 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment2;
-import com.solrerio.BaseFragmentPagerAdapter;
-import com.solrerio.FragmentStack;
 import com.solrerio.LinkSlimOnboardingPresenter;
 import com.solrerio.LinkSlimOnboardingView;
-import com.solrerio.OnboardingPageFragment;
+import com.solrerio.LinkOnboardingFragment;
 import com.portfolio.platform.activity.linkslim.main.LinkSlimMainActivity;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class LinkSlimOnboardingViewpagerFragment extends BaseFragment2 implement
     public LinkSlimOnboardingPresenter presenter;
     public ViewPager viewPager;
 
-    public class FragmentListAdapter extends BaseFragmentPagerAdapter {
+    public class FragmentListAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
 
-        public FragmentListAdapter(FragmentStack fragmentManager) {
+        public FragmentListAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -132,7 +132,7 @@ public class LinkSlimOnboardingViewpagerFragment extends BaseFragment2 implement
         // Uses the parent fragment manager, not the child manager, so the page fragments belong to
         // the activity.
         FragmentListAdapter adapter = new FragmentListAdapter(getFragmentManager());
-        adapter.addFragment(OnboardingPageFragment.newInstance());
+        adapter.addFragment(new LinkOnboardingFragment(1));
         this.viewPager.setAdapter(adapter);
         // With a single page the offscreen limit has no effect; it matters only if more pages are
         // added.

@@ -109,7 +109,7 @@ public class DailyHistorySleepTask extends AsyncTask<Void, Void, Void> {
                     R.string.you_didnt_sleep);
             dayDiffText = String.format(format, objArr);
             PickerDataHelper
-                    .setSleepTimeText(this.fragment.tvLastSleepTime, dayDiffText, sleepText,
+                    .highlightSubstring(this.fragment.tvLastSleepTime, dayDiffText, sleepText,
                             R.color.last_week_sleep_color);
             PortfolioApp.getInstance().getFossilBrand();
         } else {
@@ -121,7 +121,7 @@ public class DailyHistorySleepTask extends AsyncTask<Void, Void, Void> {
             dayDiffText = String.format(timeText, objArr);
             String sleepText = TimeUtils2.formatSleepDuration(this.lastWeekMinutes);
             PickerDataHelper
-                    .setSleepTimeText(this.fragment.tvLastSleepTime, dayDiffText, sleepText,
+                    .highlightSubstring(this.fragment.tvLastSleepTime, dayDiffText, sleepText,
                             R.color.last_week_sleep_color);
             PortfolioApp.getInstance().getFossilBrand();
         }

@@ -24,7 +24,7 @@ import com.solrerio.BaseFragment;
 import com.solrerio.CounterAnimator;
 import android.support.v4.app.FragmentTransaction;
 import com.solrerio.LocalBroadcastManager;
-import com.solrerio.MFDateHelper;
+import com.solrerio.DateHelper2;
 import com.solrerio.MonthViewPagerFragment;
 import com.solrerio.PickerDataHelper;
 import com.solrerio.ResourceHelper;
@@ -113,7 +113,7 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                 bestStreak = intent.getIntExtra("monthbeststreak", 0);
                 // Figures for the current month are also stored as the pending values.
                 // commitPendingValues restores them when the lazy pager cycles back to today.
-                if (MFDateHelper.isCurrentMonth(selectedDate)) {
+                if (DateHelper2.isCurrentMonth(selectedDate)) {
                     pendingGoalMetPercent = goalMetPercent;
                     pendingAverageSleepTime = averageSleepTime;
                     pendingBestStreak = bestStreak;
@@ -308,10 +308,10 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                     totalSleepTime = result.getSleepMinutes();
                 }
 
-                tvGoalMetValue.setText(MFDateHelper.formatMinutes(numberOfAwake));
-                tvAvgStepsValue.setText(MFDateHelper.formatMinutes(numberOfLight));
-                tvBestStreakValue.setText(MFDateHelper.formatMinutes(numberOfDeep));
-                String monthDay = MFDateHelper.formatDay(calendar.getTime());
+                tvGoalMetValue.setText(DateHelper2.formatMinutes(numberOfAwake));
+                tvAvgStepsValue.setText(DateHelper2.formatMinutes(numberOfLight));
+                tvBestStreakValue.setText(DateHelper2.formatMinutes(numberOfDeep));
+                String monthDay = DateHelper2.formatDayDate(calendar.getTime());
                 tvMonthName.setText(monthDay);
 
                 //Check for brand
@@ -321,9 +321,9 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                 if (totalSleepTime == 0) {
                     tvMonthDeltaSleep.setText(getLocalizedString(R.string.you_didnt_sleep));
                 } else {
-                    // getSleepMinutes gives minutes, but formatDuration is given seconds, so the
+                    // getSleepMinutes gives minutes, but formatSeconds is given seconds, so the
                     // value is multiplied by 60. For example, 450 min becomes 27000 s.
-                    String time = MFDateHelper.formatDuration(totalSleepTime * (int) TimeUnit.MINUTES.toSeconds(1)).toLowerCase();
+                    String time = DateHelper2.formatSeconds(totalSleepTime * (int) TimeUnit.MINUTES.toSeconds(1)).toLowerCase();
                     tvMonthDeltaSleep.setText(time);
                 }
             }
@@ -343,9 +343,9 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
 
     public void loadMonthStats(final Date date, final boolean playAnimation) {
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.SKAGEN) {
-            tvMonthName.setText(MFDateHelper.formatMonth(date));
+            tvMonthName.setText(DateHelper2.formatMonthName(date));
         } else {
-            tvMonthName.setText(MFDateHelper.formatMonth(date).toUpperCase());
+            tvMonthName.setText(DateHelper2.formatMonthName(date).toUpperCase());
         }
         final Calendar now = Calendar.getInstance();
         // This shifted "now" is never used below.
@@ -409,22 +409,22 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                 final String textPercent = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.percentage_pattern);
                 final FossilBrand fossilBrand = PortfolioApp.getInstance().getBrand();
                 if (!playAnimation) {
-                    tvAvgStepsValue.setText(MFDateHelper.formatMinutes(averageSleepTime));
+                    tvAvgStepsValue.setText(DateHelper2.formatMinutes(averageSleepTime));
                     if (fossilBrand != FossilBrand.DIESEL) {
                         if (fossilBrand != FossilBrand.CHAPS) {
                             if (fossilBrand == FossilBrand.SKAGEN) {
-                                // The returned color values are not used.
-                                PickerDataHelper.getColor(R.color.coolGrey);
+                                // Colours the last letters of the values below.
+                                PickerDataHelper.setOverrideColor(R.color.coolGrey);
                             } else {
-                                PickerDataHelper.getColor(R.color.coolGreyTwo);
+                                PickerDataHelper.setOverrideColor(R.color.coolGreyTwo);
                             }
                         }
                         if (PortfolioApp.getInstance().getBrand() == FossilBrand.AX) {
                             tvGoalMetValue.setText(String.format(textPercent, Math.round(goalMetPercent)));
                         } else {
-                            tvGoalMetValue.setText(PickerDataHelper.formatValue(String.format(textPercent, Math.round(goalMetPercent))));
+                            tvGoalMetValue.setText(PickerDataHelper.createLastLetterSpan(String.format(textPercent, Math.round(goalMetPercent))));
                         }
-                        tvBestStreakValue.setText(PickerDataHelper.formatValue(textBestStreak));
+                        tvBestStreakValue.setText(PickerDataHelper.createLastLetterSpan(textBestStreak));
                     } else {
                         tvGoalMetValue.setText(String.format(textPercent, Math.round(goalMetPercent)));
                         tvBestStreakValue.setText(textBestStreak);
@@ -475,16 +475,16 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                         if (averageSleepTime < averageSleepMinutes) {
                             //smaller time
                             flag = 0;
-                            deltaValue = MFDateHelper.formatDeltaDuration(timeDiff).toLowerCase();
+                            deltaValue = DateHelper2.formatSeconds(timeDiff).toLowerCase();
                             periodString = getLocalizedString(R.string.less_than);
                         } else if (averageSleepTime > averageSleepMinutes) {
                             //larger time
                             flag = 1;
-                            deltaValue = MFDateHelper.formatDeltaDuration(timeDiff).toLowerCase();
+                            deltaValue = DateHelper2.formatSeconds(timeDiff).toLowerCase();
                             periodString = getLocalizedString(R.string.more_than);
                         } else {
                             flag = 2;
-                            deltaValue = MFDateHelper.formatDeltaDuration(averageSleepTime * 60).toLowerCase();
+                            deltaValue = DateHelper2.formatSeconds(averageSleepTime * 60).toLowerCase();
                             periodString = getLocalizedString(R.string.such_as);
                         }
                         resultString = String.format(getLocalizedString(R.string.sleep_delta), deltaValue, periodString, getLocalizedString(R.string.last_month).toLowerCase());
@@ -525,15 +525,15 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                         int timeDiff = Math.abs(averageSleepTime - averageSleepMinutes);
                         timeDiff = timeDiff * 60;
                         String deltaString = "";
-                        deltaString = String.format(getLocalizedString(R.string.sleep_delta_more_than_last_month), MFDateHelper.formatDeltaDuration(timeDiff).toLowerCase());
+                        deltaString = String.format(getLocalizedString(R.string.sleep_delta_more_than_last_month), DateHelper2.formatSeconds(timeDiff).toLowerCase());
                         if (averageSleepTime < averageSleepMinutes) {
-                            deltaString = String.format(getLocalizedString(R.string.sleep_delta_less_than_last_month), MFDateHelper.formatDeltaDuration(timeDiff).toLowerCase());
+                            deltaString = String.format(getLocalizedString(R.string.sleep_delta_less_than_last_month), DateHelper2.formatSeconds(timeDiff).toLowerCase());
                         }
                         if (averageSleepTime != averageSleepMinutes) {
                             tvMonthDeltaSleep.setText(deltaString);
                         } else {
                             tvMonthDeltaSleep.setText(String.format(getLocalizedString(R.string.sleep_delta),
-                                    MFDateHelper.formatDeltaDuration(averageSleepTime * 60).toLowerCase(),
+                                    DateHelper2.formatSeconds(averageSleepTime * 60).toLowerCase(),
                                     getLocalizedString(R.string.such_as),
                                     getLocalizedString(R.string.last_month).toLowerCase()));
                         }

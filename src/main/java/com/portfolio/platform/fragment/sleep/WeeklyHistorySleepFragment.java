@@ -541,7 +541,7 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
 
     public final void loadData(Date date, boolean animate) {
         if (PortfolioApp.getInstance().getBrand() != FossilBrand.CHAPS) {
-            PickerDataHelper.setUnitColor(R.color.color_unit_sleep_fragment);
+            PickerDataHelper.setOverrideColor(R.color.color_unit_sleep_fragment);
         }
         // animate chooses week mode over day mode here. The week itself is always loaded without
         // animation.

@@ -1,7 +1,7 @@
 package com.portfolio.platform.response.auth;
 
-import com.solrerio.GsonBuilderFactory;
-import com.solrerio.TypeToken2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.solrerio.UserSetting;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
@@ -30,10 +30,10 @@ public class MFGetUserSettingsRespond extends MFResponse {
         // Logs the whole response body at debug level.
         MFLogger.d(logTag, "Inside " + logTag + ".parse - requestId=" + requestId + ", json=" + json);
         try {
-            GsonBuilderFactory gsonBuilderFactory = new GsonBuilderFactory();
+            GsonBuilder gsonBuilderFactory = new GsonBuilder();
             // Registers the date time adapter so date fields deserialize as joda DateTime values.
             gsonBuilderFactory.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
-            userSettings = (UserSetting) gsonBuilderFactory.create().fromJson(json.toString(), new TypeToken2<UserSetting>() {
+            userSettings = (UserSetting) gsonBuilderFactory.create().fromJson(json.toString(), new TypeToken<UserSetting>() {
             }.getType());
         } catch (Exception e) {
             MFLogger.e(logTag, "Error Inside " + logTag + ".parse - User Setting e=" + e.toString());

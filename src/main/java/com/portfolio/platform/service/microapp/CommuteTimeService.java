@@ -14,7 +14,6 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.solrerio.ApiException2;
-import com.solrerio.Api;
 import com.solrerio.DurationApi;
 import com.solrerio.GsonConverter;
 import com.solrerio.LocationApiSpec;
@@ -367,7 +366,7 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
         builder.a((GoogleApiClient.ConnectionCallbacks) this);
         builder.a((GoogleApiClient.OnConnectionFailedListener) this);
         builder.a(LocationApiSpec.API);
-        builder.a((Api) LocationServices.API);
+        builder.a(LocationServices.API);
         googleApiClient = builder.a();
         googleApiClient.c();
         handler = new Handler();
@@ -481,13 +480,13 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
      * tick buzzes but never requests a duration.
      */
     @Override
-    public void f(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         MFLogger.d(TAG, "onConnected GoogleAPIClient");
         if (ContextCompat.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        lastLocation = LocationServices.FusedLocationApi.a(googleApiClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         if (lastLocation != null) {
             MFLogger.d(TAG, "onConnected lastLocation longtitue=" + lastLocation.getLongitude() + ", latitude=" + lastLocation.getLatitude());
         }
@@ -497,13 +496,13 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
      * Losing the location connection ends the service.
      */
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
         MFLogger.d(TAG, "onConnectionSuspended GoogleAPIClient");
         finish();
     }
 
     @Override
-    public void a(ApiException2 result) {
+    public void onConnectionFailed(ApiException2 result) {
         MFLogger.d(TAG, "onConnectionFailed GoogleAPIClient");
         finish();
     }

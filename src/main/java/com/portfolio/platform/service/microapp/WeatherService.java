@@ -12,9 +12,8 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.solrerio.ActivityTracker;
-import com.solrerio.Api;
 import com.solrerio.ConfigUseCase;
-import com.solrerio.ConnectionResult;
+import com.solrerio.ApiException2;
 import android.support.v4.content.ContextCompat;
 import com.solrerio.ExecuteAnimationUseCase;
 import com.solrerio.GoogleApiClient;
@@ -103,7 +102,7 @@ public class WeatherService extends MicroAppService implements LocationListener,
         deviceSerialNumber = PortfolioApp.getInstance().getActiveSerial();
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
         clientBuilder.a(LocationApiSpec.API);
-        clientBuilder.a((Api) LocationServices.API);
+        clientBuilder.a(LocationServices.API);
         clientBuilder.a((GoogleApiClient.ConnectionCallbacks) this);
         clientBuilder.a((GoogleApiClient.OnConnectionFailedListener) this);
         googleApiClient = clientBuilder.a();
@@ -166,8 +165,8 @@ public class WeatherService extends MicroAppService implements LocationListener,
     }
 
     @Override
-    public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.e(TAG, "onConnectionFailed: ConnectionResult.getErrorCode() = " + connectionResult.c());
+    public void onConnectionFailed(ApiException2 connectionResult) {
+        Log.e(TAG, "onConnectionFailed: ConnectionResult.getErrorCode() = " + connectionResult.getErrorCode());
     }
 
     @Override
@@ -177,9 +176,9 @@ public class WeatherService extends MicroAppService implements LocationListener,
         // without showing anything.
         if (ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ActivityTracker.canUseLocation()) {
+                && ActivityTracker.hasUsableLocationProvider()) {
             if (weatherSettings.isUseCurrentLocation()) {
-                Location lastLocation = LocationServices.FusedLocationApi.a(googleApiClient);
+                Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                 MFLogger.d(TAG, "onConnected - lastLocation=" + lastLocation);
                 // The cached result is reused only if a previous run stored time, degrees and
                 // location and a last fix exists.
@@ -256,9 +255,9 @@ public class WeatherService extends MicroAppService implements LocationListener,
         MFLogger.d(TAG, "startLocationUpdates");
         if ((ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 && (ContextCompat.checkSelfPermission(PortfolioApp.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                && ActivityTracker.canUseLocation()) {
+                && ActivityTracker.hasUsableLocationProvider()) {
             LocationServices.FusedLocationApi
-                    .a(googleApiClient, locationRequest, this);
+                    .requestLocationUpdates(googleApiClient, locationRequest, this);
         } else {
             finish();
         }
@@ -267,7 +266,7 @@ public class WeatherService extends MicroAppService implements LocationListener,
     public void stopLocationUpdates() {
         MFLogger.d(TAG, "stopLocationUpdates");
         if (googleApiClient.g()) {
-            LocationServices.FusedLocationApi.a(googleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.portfolio.platform.ui.link;
 
+import com.solrerio.BaseConnectedActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import com.solrerio.AlertDialogFragment;
 import com.solrerio.ApiConstants;
 import com.solrerio.BaseFragment2;
 import com.solrerio.ErrorDialogHelper;
-import com.solrerio.LinkPresenter;
+import com.solrerio.LinkPresenterContract;
 import com.solrerio.LinkView;
 import com.solrerio.NotificationPrefs;
 import com.solrerio.PickerDialogFragment;
@@ -56,7 +57,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     public View mControlMusicSection;
     public View mTakePhotoSection;
     public View mGoalTrackingSection;
-    public LinkPresenter presenter;
+    public LinkPresenterContract presenter;
     public String mDeviceId;
     public String mUserId;
 
@@ -72,7 +73,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
      * Static accessor used by the inner listener classes to reach the presenter of their outer
      * fragment.
      */
-    public static LinkPresenter getPresenter(LinkFragment fragment) {
+    public static LinkPresenterContract getPresenter(LinkFragment fragment) {
         return fragment.presenter;
     }
 
@@ -99,7 +100,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     @Override
     public void showBluetoothErrorScreen() {
         MFLogger.d("LinkFragment", "showBluetoothErrorScreen");
-        ErrorDialogHelper.showBluetoothErrorDialog(this);
+        ErrorDialogHelper.showBluetoothClosedDialog(this);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     @Override
     public void showSetMappingsErrorScreen() {
         MFLogger.d("LinkFragment", "showSetMappingsErrorScreen");
-        ErrorDialogHelper.showSetMappingsErrorDialog(this);
+        ErrorDialogHelper.showSetMappingErrorDialog(this);
     }
 
     @Override
@@ -136,6 +137,20 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         this.mControlMusicSection.setAlpha(alpha);
         this.mTakePhotoSection.setAlpha(alpha);
         this.mGoalTrackingSection.setAlpha(alpha);
+    }
+
+    @Override
+    public void showLoading() {
+        if (getActivity() != null) {
+            ((BaseConnectedActivity) getActivity()).showLoadingDialogNotCancelable();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getActivity() != null) {
+            ((BaseConnectedActivity) getActivity()).dismissLoadingDialog();
+        }
     }
 
     @Override
@@ -193,7 +208,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void setPresenter(LinkPresenter presenter) {
+    public void setPresenter(LinkPresenterContract presenter) {
         MFLogger.d("LinkFragment", "setPresenter");
         this.presenter = presenter;
     }
@@ -210,6 +225,11 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         builder.setText(R.id.tv_title, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_link_onboarding_one_title), getResources().getString(R.string.brand_name)).toUpperCase());
         builder.setText(R.id.tv_description, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), t ? R.string.activity_link_onboarding_two_content : R.string.activity_link_onboarding_one_content), getResources().getString(R.string.brand_name)));
         builder.show(getChildFragmentManager(), "ONBOARDING_LINK");
+    }
+
+    @Override
+    public boolean hasDeviceFamily() {
+        return true;
     }
 
     @Override
@@ -322,7 +342,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                         if (i2 == 4 && i == R.id.bt_ok) {
                             HashMap hashMap = (HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS");
                             boolean booleanValue = ((Boolean) hashMap.get(R.id.sc_do_not_show_message)).booleanValue();
-                            this.presenter.setDoNotShowTutorial(booleanValue);
+                            this.presenter.setDoNotShowOnboarding(booleanValue);
                         }
                         return;
                     } else if (i == R.id.bt_continue) {
@@ -370,7 +390,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         if (compoundButton.isPressed()) {
             MFLogger.d("LinkFragment", "onCheckedChanged - isChecked: " + z);
             if (z) {
-                this.presenter.enableLink();
+                this.presenter.applyCurrentMappings();
             } else {
                 this.presenter.disableLink();
             }
@@ -388,14 +408,14 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         // A tap on the mode that is already selected is ignored, so the presenter only gets real
         // mode changes. The same rule holds for the other mode handlers.
         if (!this.mControlMusic.isSelected()) {
-            this.presenter.selectLinkMode(LinkMode.CONTROL_MUSIC);
+            this.presenter.applyLinkMode(LinkMode.CONTROL_MUSIC);
         }
     }
 
     public void onGoalTrackingSelected() {
         MFLogger.d("LinkFragment", "onGoalTrackingSelected");
         if (!this.mGoalTracking.isSelected()) {
-            this.presenter.selectLinkMode(LinkMode.GOAL_TRACKING);
+            this.presenter.applyLinkMode(LinkMode.GOAL_TRACKING);
         }
     }
 
@@ -406,20 +426,20 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
 
     public void onRingPhoneNameSelected() {
         MFLogger.d("LinkFragment", "onRingPhoneNameSelected");
-        this.presenter.chooseRingtone();
+        this.presenter.refreshLinkMode();
     }
 
     public void onRingPhoneSelected() {
         MFLogger.d("LinkFragment", "onRingPhoneSelected");
         if (!this.mRingPhone.isSelected()) {
-            this.presenter.selectLinkMode(LinkMode.RING_PHONE);
+            this.presenter.applyLinkMode(LinkMode.RING_PHONE);
         }
     }
 
     public void onTakePhotoSelected() {
         MFLogger.d("LinkFragment", "onTakePhotoSelected");
         if (!this.mTakePhoto.isSelected()) {
-            this.presenter.selectLinkMode(LinkMode.TAKE_PHOTO);
+            this.presenter.applyLinkMode(LinkMode.TAKE_PHOTO);
         }
     }
 
@@ -489,7 +509,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
             } else if (i == 2) {
                 i2 = 103;
             }
-            LinkFragment.getPresenter(LinkFragment.this).setMusicControl(i2);
+            LinkFragment.getPresenter(LinkFragment.this).onMusicModeSelected(i2);
         }
     }
 
@@ -510,13 +530,13 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         @Override
         public void onControlFinish() {
             MFLogger.d("LinkFragment", "onControlFinish");
-            LinkFragment.getPresenter(LinkFragment.this).stopRingtonePreview();
+            LinkFragment.getPresenter(LinkFragment.this).stopPreview();
         }
 
         @Override
         public void onControlConfirmed(int i) {
             MFLogger.d("LinkFragment", "onControlConfirmed - position: " + i);
-            LinkFragment.getPresenter(LinkFragment.this).setRingtone(i);
+            LinkFragment.getPresenter(LinkFragment.this).onRingtoneSelected(i);
         }
     }
 }

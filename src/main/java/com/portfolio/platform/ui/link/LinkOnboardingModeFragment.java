@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment2;
 import com.solrerio.LinkNavigator;
-import com.solrerio.LinkPresenter;
-import com.solrerio.LinkView;
+import com.solrerio.LinkOnboardingModePresenter;
+import com.solrerio.LinkOnboardingModeView;
 import com.solrerio.Preconditions3;
 import com.evlaria.frameworks.buttonservice.model.LinkMode;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -24,7 +24,7 @@ import com.evlaria.frameworks.common.log.MFLogger;
  * Onboarding screen for one link mode; the OK button, the close icon and the "do not show" switch
  * all reach their handlers through the generated binding class below.
  */
-public class LinkOnboardingModeFragment extends BaseFragment2 implements LinkView {
+public class LinkOnboardingModeFragment extends BaseFragment2 implements LinkOnboardingModeView {
     public static final String TAG = LinkOnboardingModeFragment.class.getName();
 
     public ImageView ivDeviceImage;
@@ -36,13 +36,13 @@ public class LinkOnboardingModeFragment extends BaseFragment2 implements LinkVie
     public TextView tvDescription;
 
     public LinkNavigator navigator;
-    public LinkPresenter presenter;
+    public LinkOnboardingModePresenter presenter;
 
     public LinkOnboardingModeFragment() {
     }
 
     @Override
-    public void setPresenter(LinkPresenter presenter) {
+    public void setPresenter(LinkOnboardingModePresenter presenter) {
         MFLogger.d(TAG, "setPresenter");
         Preconditions3.checkNotNull(presenter);
         this.presenter = presenter;

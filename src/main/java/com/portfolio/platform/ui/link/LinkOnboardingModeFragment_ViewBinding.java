@@ -44,7 +44,7 @@ public class LinkOnboardingModeFragment_ViewBinding<T extends LinkOnboardingMode
         // debouncing listener so that rapid repeated taps reach the fragment once.
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -52,7 +52,7 @@ public class LinkOnboardingModeFragment_ViewBinding<T extends LinkOnboardingMode
         this.closeView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -22,8 +22,8 @@ import com.solrerio.DrawableUtils;
 import com.solrerio.GoogleApiClient;
 import com.solrerio.LocationApiSpec;
 import com.solrerio.LocationServices;
-import com.solrerio.PlacePrediction;
-import com.solrerio.PlacesAutocompleteAdapter;
+import com.solrerio.PlacesAdapter;
+import com.solrerio.PlacesItem;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -47,7 +47,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     public CheckBox mEtaCb;
     public CheckBox mMinsCb;
     public FlexibleTextView mSetBtn;
-    public PlacesAutocompleteAdapter autocompleteAdapter;
+    public PlacesAdapter autocompleteAdapter;
     public GoogleApiClient googleApiClient;
     public CommutePresenter presenter;
 
@@ -80,7 +80,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
         this.mAvoidTollsCb.setOnClickListener(this);
         this.mAutocompleteView.setOnItemClickListener(this);
         // Needs googleApiClient, which is created in onCreateView, so this must run after it.
-        this.autocompleteAdapter = new PlacesAutocompleteAdapter(getContext(), this.googleApiClient, sydneyBounds, null);
+        this.autocompleteAdapter = new PlacesAdapter(getContext(), this.googleApiClient, sydneyBounds, null);
         this.mAutocompleteView.setAdapter(this.autocompleteAdapter);
     }
 
@@ -235,11 +235,11 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PlacePrediction item = this.autocompleteAdapter.getItem(i);
+        PlacesItem item = this.autocompleteAdapter.getItem(i);
         if (item != null) {
             // Although this variable is named placeId, it holds the prediction's display text, and
             // that text is what becomes the destination.
-            CharSequence placeId = item.getText(null);
+            CharSequence placeId = item.getFullText(null);
             this.presenter.setDestination(placeId.toString());
             String str = TAG;
             MFLogger.i(str, new StringBuilder().append("Autocomplete item selected: ").append(placeId).toString());
@@ -251,12 +251,12 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     @Override
     public void hideLoading() {
         MFLogger.d(TAG, "hideLoading");
-        hideProgressDialog();
+        hideLoadingDialog();
     }
 
     @Override
     public void showLoading() {
         MFLogger.d(TAG, "showLoading");
-        showProgressDialog();
+        showLoadingDialog();
     }
 }

@@ -128,7 +128,7 @@ public class NotificationFragment extends BaseFragment2
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        presenter.setNotificationEnabled(isChecked);
+        presenter.enableNotification(isChecked);
         if (!isChecked) {
             mDrawerLayout.closeDrawers();
         }
@@ -139,31 +139,31 @@ public class NotificationFragment extends BaseFragment2
     public void onClickImageView0() {
         // The cast assumes the selected item is a WrapperBaseFeatureModel, which holds while the
         // drawer is open because only such items open it.
-        presenter.setNotificationColor((WrapperBaseFeatureModel) adapter.getSelectedItem(), 0);
+        presenter.selectHandAngleSetting((WrapperBaseFeatureModel) adapter.getSelectedItem(), 0);
         unselectColors();
         mColor0.setSelected(true);
     }
 
     public void onClickImageView1() {
-        presenter.setNotificationColor((WrapperBaseFeatureModel) adapter.getSelectedItem(), 1);
+        presenter.selectHandAngleSetting((WrapperBaseFeatureModel) adapter.getSelectedItem(), 1);
         unselectColors();
         mColor1.setSelected(true);
     }
 
     public void onClickImageView2() {
-        presenter.setNotificationColor((WrapperBaseFeatureModel) adapter.getSelectedItem(), 2);
+        presenter.selectHandAngleSetting((WrapperBaseFeatureModel) adapter.getSelectedItem(), 2);
         unselectColors();
         mColor2.setSelected(true);
     }
 
     public void onClickImageView3() {
-        presenter.setNotificationColor((WrapperBaseFeatureModel) adapter.getSelectedItem(), 3);
+        presenter.selectHandAngleSetting((WrapperBaseFeatureModel) adapter.getSelectedItem(), 3);
         unselectColors();
         mColor3.setSelected(true);
     }
 
     public void onClickVibration() {
-        presenter.setNotificationVibration((WrapperBaseFeatureModel) adapter.getSelectedItem());
+        presenter.playVibration((WrapperBaseFeatureModel) adapter.getSelectedItem());
         unselectColors();
         mVibrationBtn.setSelected(true);
     }
@@ -183,7 +183,7 @@ public class NotificationFragment extends BaseFragment2
     public void onResume() {
         super.onResume();
         presenter.start();
-        presenter.loadNotificationSettings();
+        presenter.fetchHandAngles();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class NotificationFragment extends BaseFragment2
                         if (wrapperBaseFeatureModel != null) {
                             // Presenter and adapter both record the position so later color picks
                             // apply to this row.
-                            presenter.setSelectedPosition(position);
+                            presenter.onPageSelected(position);
                             mDrawerLayout.openDrawer(GravityCompat.END);
                             unselectColors();
                             updateColorSelection(wrapperBaseFeatureModel.getNotification());

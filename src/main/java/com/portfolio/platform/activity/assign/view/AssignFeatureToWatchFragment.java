@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AssignFeatureView;
-import com.solrerio.BaseFragment;
+import com.solrerio.BaseFragment2;
 import com.solrerio.ButtonMappingView;
 import com.solrerio.BluetoothUtils2;
 import android.support.v4.content.ContextCompat;
@@ -46,9 +46,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public class AssignFeatureToWatchFragment extends BaseFragment
+public class AssignFeatureToWatchFragment extends BaseFragment2
         implements AssignFeatureView, ButtonFeatureView.ActionListener, View.OnClickListener,
-        AlertDialogFragment.DialogResultListener {
+        AlertDialogFragment.DialogListener {
     public static final String TAG = AssignFeatureToWatchFragment.class.getSimpleName();
 
     public ButtonFeatureView btnBottomButton;
@@ -102,7 +102,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment
     public void onSetSecondTimeZone2(boolean success, Gesture gesture) {
         MFLogger.d(TAG, "onSetSecondTimeZone() called with: success = [" + success + "]");
         if (success) {
-            PreferenceUtils.setSecondTimezoneAssigned(PortfolioApp.getInstance(), true);
+            PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), true);
             Intent intent = new Intent();
             intent.putExtra("key_gesture", gesture.getValue());
             // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED. On success the
@@ -267,13 +267,13 @@ public class AssignFeatureToWatchFragment extends BaseFragment
                 // Non-button gestures are skipped. If two mappings target the same button, the
                 // later one in the list overwrites the earlier.
                 if (DeviceLinkHelper.isButtonGesture(mapping.getGesture())) {
-                    if (DeviceLinkHelper.isTopButton(mapping.getGesture())) {
+                    if (DeviceLinkHelper.isSamBt1Gesture(mapping.getGesture())) {
                         bindFeatureButton(btnTopButton, deviceFamily, mapping);
                         btnTopButton.setPosition(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.top));
-                    } else if (DeviceLinkHelper.isMiddleButton(mapping.getGesture())) {
+                    } else if (DeviceLinkHelper.isSamBt2Gesture(mapping.getGesture())) {
                         bindFeatureButton(btnMiddleButton, deviceFamily, mapping);
                         btnMiddleButton.setPosition(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.middle));
-                    } else if (DeviceLinkHelper.isBottomButton(mapping.getGesture())) {
+                    } else if (DeviceLinkHelper.isSamBt3Gesture(mapping.getGesture())) {
                         bindFeatureButton(btnBottomButton, deviceFamily, mapping);
                         btnBottomButton.setPosition(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.bottom));
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.ButterKnifeUtils;
+import com.solrerio.ViewFinder;
 import com.portfolio.platform.view.ButtonFeatureView;
 import com.portfolio.platform.view.RTLImageView;
 
@@ -24,14 +24,14 @@ public class AssignFeatureToWatchFragment_ViewBinding<T extends AssignFeatureToW
     this.target = target;
     // Each lookup is required, so a layout missing any of these ids fails at bind time and not on
     // first use.
-    target.tvDefaultSetup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_default_setup, "field 'tvDefaultSetup'", TextView.class);
-    target.btnClose = ButterKnifeUtils.findRequiredView(source, R.id.btn_close, "field 'btnClose'");
-    target.ivDevice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_device, "field 'ivDevice'", RTLImageView.class);
-    target.btnHelp = ButterKnifeUtils.findRequiredView(source, R.id.btn_help, "field 'btnHelp'");
-    target.btnTopButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_top_button, "field 'btnTopButton'", ButtonFeatureView.class);
-    target.btnMiddleButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_middle_button, "field 'btnMiddleButton'", ButtonFeatureView.class);
-    target.btnBottomButton = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_bottom_button, "field 'btnBottomButton'", ButtonFeatureView.class);
-    target.rlMappingWatch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_mappings_watch, "field 'rlMappingWatch'", RelativeLayout.class);
+    target.tvDefaultSetup = ViewFinder.findRequiredViewAsType(source, R.id.tv_default_setup, "field 'tvDefaultSetup'", TextView.class);
+    target.btnClose = ViewFinder.findRequiredView(source, R.id.btn_close, "field 'btnClose'");
+    target.ivDevice = ViewFinder.findRequiredViewAsType(source, R.id.iv_device, "field 'ivDevice'", RTLImageView.class);
+    target.btnHelp = ViewFinder.findRequiredView(source, R.id.btn_help, "field 'btnHelp'");
+    target.btnTopButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_top_button, "field 'btnTopButton'", ButtonFeatureView.class);
+    target.btnMiddleButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_middle_button, "field 'btnMiddleButton'", ButtonFeatureView.class);
+    target.btnBottomButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_bottom_button, "field 'btnBottomButton'", ButtonFeatureView.class);
+    target.rlMappingWatch = ViewFinder.findRequiredViewAsType(source, R.id.rl_mappings_watch, "field 'rlMappingWatch'", RelativeLayout.class);
   }
   
   @Override

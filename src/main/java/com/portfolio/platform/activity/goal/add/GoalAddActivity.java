@@ -72,7 +72,7 @@ public class GoalAddActivity extends BaseConnectedActivity {
         // the tag used when it was added.
         Fragment fragment = supportFragmentManager.findFragmentById(com.evlaria.ble.R.id.content);
         if (fragment == null) {
-            addFragment(GoalAddFragment.newInstance(), com.evlaria.ble.R.id.content);
+            addFragmentNoTag(GoalAddFragment.newInstance(), com.evlaria.ble.R.id.content);
             this.detailFragment = GoalAddDetailFragment.newInstance();
         } else if (fragment instanceof GoalAddDetailFragment) {
             this.detailFragment = (GoalAddDetailFragment) fragment;
@@ -89,7 +89,7 @@ public class GoalAddActivity extends BaseConnectedActivity {
         // injected and would otherwise start empty.
         if (bundle != null) {
             this.fromLink = bundle.getBoolean("CURRENT_FROM_LINK");
-            this.presenter.setGoalMappingFlag(this.fromLink);
+            this.presenter.setGoalMappingEnabled(this.fromLink);
             this.presenter.setName(bundle.getString("CURRENT_GOAL_NAME"));
             this.presenter.setTargetAndFrequency(bundle.getInt("CURRENT_HOW_OFTEN"), bundle.getInt("CURRENT_HOW_OFTEN_UNIT"));
             this.presenter.setPeriodEnabledField(bundle.getBoolean("CURRENT_FOR_THE_NEXT"));

@@ -39,7 +39,7 @@ public class GoalCelebrationActivity extends BaseConnectedActivity {
         this.fragment = (GoalCelebrationFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (this.fragment == null) {
             this.fragment = GoalCelebrationFragment.newInstance();
-            addFragment(this.fragment, com.evlaria.ble.R.id.content);
+            addFragmentNoTag(this.fragment, com.evlaria.ble.R.id.content);
         }
         PortfolioApp.getInstance().getApplicationComponent().createGoalCelebrationComponent(new GoalCelebrationPresenterModule(this.fragment, activeDeviceId)).inject(this);
     }

@@ -46,7 +46,7 @@ public class GoalDetailActivity extends BaseConnectedActivity {
         GoalDetailFragment goalDetailFragment = (GoalDetailFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (goalDetailFragment == null) {
             goalDetailFragment = GoalDetailFragment.newInstance();
-            addFragment(goalDetailFragment, com.evlaria.ble.R.id.content);
+            addFragmentNoTag(goalDetailFragment, com.evlaria.ble.R.id.content);
         }
         // The presenter is built only once goalTrackingId is set, because GoalProvider receives it
         // at construction.

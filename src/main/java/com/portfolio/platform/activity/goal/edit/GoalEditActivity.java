@@ -59,7 +59,7 @@ public class GoalEditActivity extends BaseConnectedActivity {
         this.fragment = (GoalEditFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (this.fragment == null) {
             this.fragment = GoalEditFragment.newInstance();
-            addFragment(this.fragment, com.evlaria.ble.R.id.content);
+            addFragmentNoTag(this.fragment, com.evlaria.ble.R.id.content);
         }
         PortfolioApp.getInstance().getApplicationComponent().createGoalEditComponent(new GoalEditPresenterModule(this.fragment, userId, activeDeviceId, longExtra)).inject(this);
         // The presenter is created fresh on each onCreate, so the unsaved edits are put back into

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrerio.BaseLinkActivity;
+import com.solrerio.BaseConnectedActivity;
 import com.solrerio.LinkSelectFragment;
 import com.solrerio.LinkSelectModule;
 import com.solrerio.LinkSlimEditPresenter;
@@ -16,7 +16,7 @@ import com.portfolio.platform.PortfolioApp;
  * Hosts the link select screen for one mapping and device serial, which are passed through to the
  * presenter module.
  */
-public class LinkSelectActivity extends BaseLinkActivity {
+public class LinkSelectActivity extends BaseConnectedActivity {
 
     public LinkSlimEditPresenter presenter;
 

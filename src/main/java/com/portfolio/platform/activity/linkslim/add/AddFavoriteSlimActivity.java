@@ -8,7 +8,7 @@ import com.solrerio.AddFavoriteSlimPresenter;
 import com.solrerio.AddFavoriteSlimPresenterModule;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DrawableUtils;
-import com.solrerio.LinkSlimMainView;
+import com.solrerio.LinkSlimModule;
 import com.solrerio.Preconditions2;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
@@ -67,7 +67,7 @@ public class AddFavoriteSlimActivity extends BaseConnectedActivity {
         }
 
         // Create the presenter
-        PortfolioApp.getInstance().getApplicationComponent().createAddFavoriteSlimComponent(new LinkSlimMainView(deviceSerial), new
+        PortfolioApp.getInstance().getApplicationComponent().createAddFavoriteSlimComponent(new LinkSlimModule(deviceSerial), new
                 AddFavoriteSlimPresenterModule(addFavoriteFragment, mappingSet)).inject(this);
     }
 

@@ -8,7 +8,7 @@ import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DrawableUtils;
 import com.solrerio.LinkMappingPresenter;
 import com.solrerio.LinkSlimEditFavoriteSetupModule;
-import com.solrerio.LinkSlimMainView;
+import com.solrerio.LinkSlimModule;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.linkslim.main.LinkSlimEditFavoriteSetupFragment;
 
@@ -49,7 +49,7 @@ public class LinkSlimEditFavoriteSetupActivity extends BaseConnectedActivity {
         }
 
         // Create the presenter
-        PortfolioApp.getInstance().getApplicationComponent().createLinkSlimEditFavoriteSetupComponent(new LinkSlimMainView(getIntent().getExtras().getString("SERIAL")), new LinkSlimEditFavoriteSetupModule(linkSlimMainFragment)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createLinkSlimEditFavoriteSetupComponent(new LinkSlimModule(getIntent().getExtras().getString("SERIAL")), new LinkSlimEditFavoriteSetupModule(linkSlimMainFragment)).inject(this);
 
         // The injected presenter must exist before this call, so the restore has to stay after
         // injection.

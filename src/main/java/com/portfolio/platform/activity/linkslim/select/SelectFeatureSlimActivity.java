@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.solrerio.ActionMappingPresenter;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DrawableUtils;
-import com.solrerio.LinkSlimMainView;
+import com.solrerio.LinkSlimModule;
 import com.solrerio.LinkSlimSelectFeatureFragment;
 import com.solrerio.SelectFeatureSlimModule;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
@@ -75,7 +75,7 @@ public class SelectFeatureSlimActivity extends BaseConnectedActivity {
         }
 
         // Create the presenter
-        PortfolioApp.getInstance().getApplicationComponent().createSelectFeatureSlimComponent(new LinkSlimMainView(deviceSerial), new
+        PortfolioApp.getInstance().getApplicationComponent().createSelectFeatureSlimComponent(new LinkSlimModule(deviceSerial), new
                 SelectFeatureSlimModule(linkSlimSelectFeatureFragment, mapping)).inject(this);
 
         // This runs after injection because it writes to the presenter, which overrides the values

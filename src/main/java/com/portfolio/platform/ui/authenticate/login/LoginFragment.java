@@ -173,7 +173,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
         MFLogger.d(TAG, "showSetupUnit");
         Activity activity = getActivity();
         if (activity != null) {
-            OnboardingNavigator.startSetupUnit(getActivity());
+            OnboardingNavigator.start(getActivity());
             activity.finish();
         }
     }

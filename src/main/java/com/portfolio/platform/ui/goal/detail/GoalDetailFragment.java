@@ -180,7 +180,7 @@ public class GoalDetailFragment extends BaseFragment2 implements GoalTrackingVie
                 }
             } else if (goalTracking.getFrequency() == Frequency.WEEKLY) {
                 if (fossilBrand == FossilBrand.DIESEL) {
-                    fragment = WeeklyGoalChartFragment.newInstanceWithLayout(goalTracking, R.layout.fragment_month_view_weekly_goal_history_summary);
+                    fragment = WeeklyGoalChartFragment.newInstance(goalTracking, R.layout.fragment_month_view_weekly_goal_history_summary);
                 } else {
                     fragment = WeeklyGoalChartFragment.newInstance(goalTracking);
                 }

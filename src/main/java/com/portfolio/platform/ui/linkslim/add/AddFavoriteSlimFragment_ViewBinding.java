@@ -35,7 +35,7 @@ public class AddFavoriteSlimFragment_ViewBinding<T extends AddFavoriteSlimFragme
         // pressing back twice.
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -47,7 +47,7 @@ public class AddFavoriteSlimFragment_ViewBinding<T extends AddFavoriteSlimFragme
         // regardless; a disabled view does not deliver clicks.
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -58,7 +58,7 @@ public class AddFavoriteSlimFragment_ViewBinding<T extends AddFavoriteSlimFragme
         this.clearView = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

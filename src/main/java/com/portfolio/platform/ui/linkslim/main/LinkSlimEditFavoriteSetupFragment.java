@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AlertDialogFragment;
+import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BaseFragment2;
 import com.solrerio.DrawerHelper;
 import com.solrerio.FavoritesAdapter;
@@ -50,7 +51,7 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.done_button:
-                this.presenter.onDoneClicked();
+                this.presenter.refreshView();
                 return;
             default:
                 return;
@@ -96,17 +97,31 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
     }
 
     @Override
-    public void onSetNameSelected(String name) {
-        this.presenter.selectMappingSet(name);
+    public void onRemoveClick(String name) {
+        this.presenter.activateMappingSet(name);
     }
 
     @Override
-    public void setFavorites(List<FavoriteMappingSet> favorites) {
-        this.favoritesAdapter.setItems(favorites);
+    public void showMappingSets(List<FavoriteMappingSet> favorites) {
+        this.favoritesAdapter.setData(favorites);
     }
 
     @Override
-    public void onShowGeneralError() {
+    public void showLoading() {
+        if (getActivity() != null) {
+            ((BaseConnectedActivity) getActivity()).showLoadingDialogNotCancelable();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getActivity() != null) {
+            ((BaseConnectedActivity) getActivity()).dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public void showDeleteError() {
         showGeneralErrorDialog();
     }
 
@@ -121,7 +136,7 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
      * the parent fragment reads a missing extra as failure.
      */
     @Override
-    public void closeWithResult(boolean isResultSuccess) {
+    public void updateChangedState(boolean isResultSuccess) {
         if (getActivity() != null) {
             if (isResultSuccess) {
                 Intent result = new Intent();
@@ -143,10 +158,10 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
                 // A null intent and an absent extra both count as failure; resultCode is not
                 // consulted.
                 if (data == null || !data.getBooleanExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", false)) {
-                    this.presenter.onMappingSetResult(false);
+                    this.presenter.setDirty(false);
                     return;
                 } else {
-                    this.presenter.onMappingSetResult(true);
+                    this.presenter.setDirty(true);
                     return;
                 }
             default:

@@ -159,7 +159,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         byte noContentVisibility;
         boolean showFeatured = !isSavedSelected;
         this.showingFeatured = showFeatured;
-        // Featured tab: saved list is INVISIBLE rather than GONE, and onSavedFavoritesChanged uses
+        // Featured tab: saved list is INVISIBLE rather than GONE, and showFavoriteMappingSets uses
         // the featured list's visibility to decide whether to show it.
         if (this.showingFeatured) {
             this.rvFeaturedFavorites.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
             this.tvEdit.setVisibility(View.GONE);
             this.tvResetDefault.setVisibility(View.GONE);
             this.tvNoFavoriteContent.setVisibility(View.GONE);
-            this.presenter.loadFeaturedFavorites();
+            this.presenter.loadFeaturedMappingSetsIfEmpty();
             this.feature.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_link_main_feature_on));
             this.feature.setTextColor(DrawableUtils.getColor(getContext(), R.color.color_818181));
             this.saved.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_link_main_saved_off));
@@ -178,7 +178,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         this.rvSavedFavorites.setVisibility(View.VISIBLE);
         this.tvEdit.setVisibility(View.VISIBLE);
         // Editing is disabled while there are no saved favorites; noFavorites comes from the last
-        // onSavedFavoritesChanged call.
+        // showFavoriteMappingSets call.
         this.tvEdit.setEnabled(!this.noFavorites);
         this.tvResetDefault.setVisibility(View.VISIBLE);
         TextView textView = this.tvNoFavoriteContent;
@@ -195,19 +195,18 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void openDeviceScreen(String deviceId) {
+    public void refreshDevice(String deviceId) {
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).getCustomLinkFragment().openDeviceScreen(deviceId);
+            ((DashboardActivity) getActivity()).getLinkSlimContainerFragment().startEditFavoriteSetup(deviceId);
         }
     }
 
-    @Override
     public void onErrorMessage(String messageId) {
-        this.presenter.onErrorMessage(messageId);
+        this.presenter.deleteFavoriteMappingSet(messageId);
     }
 
     @Override
-    public void onRequestSync() {
+    public void showLoading() {
         FragmentActivity activity = getActivity();
         if (activity != null && (activity instanceof BaseConnectedActivity)) {
             ((BaseConnectedActivity) activity).showLoadingDialogNotCancelable();
@@ -215,7 +214,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void onDeviceRequired() {
+    public void hideLoading() {
         FragmentActivity activity = getActivity();
         if (activity != null && (activity instanceof BaseConnectedActivity)) {
             ((BaseConnectedActivity) activity).dismissLoadingDialog();
@@ -223,7 +222,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void onSavedFavoritesChanged(List<FavoriteMappingSet> favoriteMappingSets) {
+    public void showFavoriteMappingSets(List<FavoriteMappingSet> favoriteMappingSets) {
         boolean hideNoContent = false;
         // An empty list marks the saved tab as empty; this also governs the edit button and the
         // empty-content text.
@@ -244,26 +243,26 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void onFeaturedFavoritesChanged(List<FavoriteMappingSet> favoriteMappingSets) {
+    public void showFeaturedMappingSets(List<FavoriteMappingSet> favoriteMappingSets) {
         this.featuredAdapter.setItems(favoriteMappingSets);
     }
 
     @Override
-    public void onSyncProgress(MFDeviceFamily deviceFamily, int progress) {
+    public void updateStepsGoal(MFDeviceFamily deviceFamily, int progress) {
     }
 
     @Override
     public void onFeaturedSetSelected(String setId) {
-        this.presenter.selectMappingSet(setId);
+        this.presenter.activateFavoriteMappingSet(setId);
     }
 
     @Override
     public void onMappingNameChanged(String newName) {
-        this.presenter.selectMappingSet(newName);
+        this.presenter.activateFavoriteMappingSet(newName);
     }
 
     @Override
-    public void showMappingSet(FavoriteMappingSet mappingSet, MFDeviceFamily deviceFamily, boolean isSaved) {
+    public void showActiveMappingSet(FavoriteMappingSet mappingSet, MFDeviceFamily deviceFamily, boolean isSaved) {
         // The update event is posted on every call, even when the fragment is not active.
         PortfolioApp.postEvent(new FavoriteSetUpdatedEvent());
         List<Mapping> mappingList = mappingSet.getMappingList();
@@ -363,7 +362,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setDeviceAvailable(boolean isLoading) {
     }
 
     @Override
@@ -374,22 +373,29 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void onNoop() {
+    public void showEmptyMapping() {
     }
 
     @Override
-    public void saveMapping(Mapping mapping, String favoriteSetName) {
+    public void showGestureMapping(Mapping mapping, String favoriteSetName) {
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).getCustomLinkFragment().saveMapping(mapping, favoriteSetName);
+            ((DashboardActivity) getActivity()).getLinkSlimContainerFragment().openLinkSelect(mapping, favoriteSetName);
         }
     }
 
     @Override
-    public void showSetMappingError() {
+    public void showActivateMappingSetFailed() {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_set_mapping);
         builder.addClickableView(R.id.iv_close);
         builder.addClickableView(R.id.bt_continue);
         builder.show(getChildFragmentManager(), "ERROR_SET_MAPPINGS");
+    }
+
+    @Override
+    public void showGeneralError() {
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.error_general_dialog_fragment);
+        builder.addClickableView(R.id.ok);
+        builder.show(getChildFragmentManager(), "GENERAL_ERROR_TAG");
     }
 
     public final void openCallNowUrl() {
@@ -399,7 +405,6 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.CALL_SUPPORT_URL_FORMAT, AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()))));
     }
 
-    @Override
     public void showLockedFeatureError() {
         // RMM devices get their own wording; every other family shares the watch message.
         MFDeviceFamily deviceFamily = DeviceIdentityUtils.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceSerial());
@@ -419,9 +424,9 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void saveFavoriteSet(FavoriteMappingSet favoriteMappingSet, String newName) {
+    public void syncActiveMappingSet(FavoriteMappingSet favoriteMappingSet, String newName) {
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).getCustomLinkFragment().saveFavoriteSet(favoriteMappingSet, newName);
+            ((DashboardActivity) getActivity()).getLinkSlimContainerFragment().openAddFavorite(favoriteMappingSet, newName);
         }
     }
 
@@ -433,7 +438,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
             if (isLockedGesture) {
                 showLockedFeatureError();
             } else {
-                this.presenter.onGestureSelected(gesture);
+                this.presenter.triggerGesture(gesture);
             }
         }
     }
@@ -446,10 +451,10 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
             case 1997:
             case 1998:
                 if (data == null || !data.getBooleanExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", false)) {
-                    this.presenter.onMappingSetResult(false);
+                    this.presenter.onVisibilityChanged(false);
                     return;
                 } else {
-                    this.presenter.onMappingSetResult(true);
+                    this.presenter.onVisibilityChanged(true);
                     return;
                 }
             default:
@@ -462,16 +467,16 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_bottom_button:
-                this.presenter.onGestureSelected((Gesture) this.btnBottomButton.getTag());
+                this.presenter.triggerGesture((Gesture) this.btnBottomButton.getTag());
                 return;
             case R.id.btn_middle_button:
-                this.presenter.onGestureSelected((Gesture) this.btnMiddleButton.getTag());
+                this.presenter.triggerGesture((Gesture) this.btnMiddleButton.getTag());
                 return;
             case R.id.btn_reset_to_default_setup:
                 this.presenter.resetToDefault();
                 return;
             case R.id.btn_top_button:
-                this.presenter.onGestureSelected((Gesture) this.btnTopButton.getTag());
+                this.presenter.triggerGesture((Gesture) this.btnTopButton.getTag());
                 return;
             // Tapping feature passes false, which selects the featured tab; saved passes true.
             case R.id.feature:
@@ -489,10 +494,10 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
                 }
                 return;
             case R.id.tv_edit_favorite:
-                this.presenter.editFavorites();
+                this.presenter.refreshDevice();
                 return;
             case R.id.tv_save_to_favorites:
-                this.presenter.saveToFavorites();
+                this.presenter.syncActiveMappingSet();
                 return;
             default:
                 return;
@@ -500,7 +505,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     }
 
     @Override
-    public void onDialogFragmentResult(String tag, int id, Intent data) {
+    public void onDialogResult(String tag, int id, Intent data) {
         switch (tag) {
             case "ERROR_SET_MAPPINGS":
                 switch (id) {

@@ -21,10 +21,8 @@ import butterknife.Unbinder;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AlertDialogFragment;
-import com.solrerio.BaseActivity;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.BaseFragment2;
-import com.solrerio.DialogHelper;
 import com.solrerio.DisplayUtils3;
 import com.solrerio.DrawableUtils;
 import com.solrerio.ErrorDialogHelper;
@@ -130,15 +128,15 @@ public class SettingProfileFragment extends BaseFragment2 implements ProfileView
         // Without a picture URL, an avatar is drawn from the display name in place of a remote
         // image.
         if (TextUtils.isEmpty(urlProfilePicture)) {
-            String personalName = PickerDataHelper.getDisplayName();
-            DisplayUtils3.drawNamePicture(getActivity(),
+            String personalName = PickerDataHelper.getInitials();
+            DisplayUtils3.loadInitialsPicture(getActivity(),
                     personalName, R.color.setting_picture_name_color,
                     R.dimen.text_size_picture_name_default,
                     R.string.settings_picture_font_name,
                     R.dimen.setting_profile_picture_size_default,
                     R.color.setting_picture_name_color_background, profilePicIv);
         } else {
-            DisplayUtils3.loadPictureFromUrl(getActivity(), urlProfilePicture, profilePicIv);
+            DisplayUtils3.loadProfilePicture(getActivity(), urlProfilePicture, profilePicIv);
         }
     }
 
@@ -191,9 +189,22 @@ public class SettingProfileFragment extends BaseFragment2 implements ProfileView
             return DrawableUtils.getColor(getContext(), color);
         }
     }
+    /**
+     * The account is signed out or deleted: the app starts over from its first screen.
+     */
     @Override
     public void showDialog() {
-        DialogHelper.show(getActivity());
+        PortfolioApp.getInstance().clearDataAndRestart();
+    }
+
+    @Override
+    public void showLoading() {
+        requestActivityUpdate();
+    }
+
+    @Override
+    public void hideLoading() {
+        requestActivityRefresh();
     }
 
     @Override
@@ -268,7 +279,7 @@ public class SettingProfileFragment extends BaseFragment2 implements ProfileView
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.hideKeyboard(mFirstNameEt, getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
             }
         }, 100);
     }
@@ -295,13 +306,18 @@ public class SettingProfileFragment extends BaseFragment2 implements ProfileView
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 2345:
-                    Uri uri = DisplayUtils3.getPickedImageUri(data, getContext());
-                    int imageSize = (int) getContext().getResources().getDimension(R.dimen.setting_header_profile_picture_size);
-                    BaseActivity activity = getActivity();
+                    final Uri uri = DisplayUtils3.getImageUri(data, getContext());
+                    final int imageSize = (int) getContext().getResources().getDimension(R.dimen.setting_header_profile_picture_size);
+                    final android.support.v4.app.FragmentActivity activity = getActivity();
                     // The picked picture is shown only when the host activity is a
                     // BaseConnectedActivity; otherwise the result is dropped.
                     if (activity instanceof BaseConnectedActivity) {
-                        DisplayUtils3.showPickedPicture((BaseConnectedActivity) activity, profilePicIv, uri, imageSize, imageSize);
+                        DisplayUtils3.loadImage(activity, profilePicIv, uri, imageSize, imageSize, new DisplayUtils3.OnImageLoadedListener() {
+                            @Override
+                            public void onImageLoaded() {
+                                profilePicIv.setImageBitmap(DisplayUtils3.prepareProfileBitmap(DisplayUtils3.decodeBitmap(activity, uri, imageSize, imageSize)));
+                            }
+                        });
                     }
                     break;
                 case 1001:

@@ -35,8 +35,8 @@ import java.util.List;
 /**
  * Adapter for the navigation drawer list.
  */
-public class DeviceSyncCoordinator extends BaseAdapter {
-    public static final String logTag = DeviceSyncCoordinator.class.getSimpleName();
+public class NavigationAdapter extends BaseAdapter {
+    public static final String logTag = NavigationAdapter.class.getSimpleName();
     /**
      * Static, so each new adapter replaces the inflater that every instance uses.
      */
@@ -51,7 +51,7 @@ public class DeviceSyncCoordinator extends BaseAdapter {
     public DeviceSyncCallback listener;
     public CustomDrawerLayout drawerLayout;
 
-    public DeviceSyncCoordinator(Activity activity, List<CustomListItemModel> aItems) {
+    public NavigationAdapter(Activity activity, List<CustomListItemModel> aItems) {
         this.activity = activity;
         this.items = aItems;
         inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -244,8 +244,8 @@ public class DeviceSyncCoordinator extends BaseAdapter {
 
                             // The flag is set before the onboarding screen starts, so it opens
                             // only on the first tap and later taps go to the main screen.
-                            if (!PreferenceUtils.isLinkOnboardingShown(PortfolioApp.getInstance())) {
-                                PreferenceUtils.setLinkOnboardingShown(PortfolioApp.getInstance(), true);
+                            if (!PreferenceUtils.isLinkOnboardingDidShow(PortfolioApp.getInstance())) {
+                                PreferenceUtils.setLinkOnboardingDidShow(PortfolioApp.getInstance(), true);
                                 CounterAnimator.startActivity(activity, LinkSlimOnboardingActivity.class, drawerLayout, null, extras);
                                 return;
                             }

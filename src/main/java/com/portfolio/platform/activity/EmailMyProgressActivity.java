@@ -1,0 +1,7 @@
+package com.portfolio.platform.activity;
+
+/**
+ * Uses the base email-my-progress behaviour unchanged.
+ */
+public class EmailMyProgressActivity extends BaseEmailMyProgressActivity {
+}

@@ -1,0 +1,7 @@
+package com.portfolio.platform.activity;
+
+/**
+ * Uses the base third-party connect behaviour unchanged.
+ */
+public class ThirdPartyConnectActivity extends BaseThirdPartyConnectActivity {
+}

@@ -1,0 +1,145 @@
+package com.portfolio.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.evlaria.ble.device.StandInWatch;
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
+import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
+import com.evlaria.frameworks.network.responses.MFResponse;
+import com.evlaria.frameworks.network.server.ApiServer;
+import com.evlaria.frameworks.profile.MFProfile;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the link, assign and micro app tests share: the API replacement with a signed-up user, and
+ * a stand-in watch paired through the app's button service as the active device.
+ */
+public final class WatchTestSupport {
+    public static final String SERIAL = "W0TEST0001";
+    public static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    /** Tells whether what a test waits for has happened. */
+    public interface Condition {
+        boolean met();
+    }
+
+    public final PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+    public final ApiServer server = new ApiServer();
+    public final StandInWatch watch = new StandInWatch(SERIAL, MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.getValue(), "1.0.0", 0);
+    public final IButtonConnectivity service;
+    private final ServiceController<ButtonService> controller;
+    private final List<Intent> responses = new ArrayList<>();
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            responses.add(intent);
+        }
+    };
+
+    public WatchTestSupport() throws Exception {
+        MFProfile.getInstance().initialize(app, server.start());
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInWatch.register(MAC, watch);
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver,
+                new IntentFilter(app.getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
+        controller = Robolectric.buildService(ButtonService.class).create();
+        IBinder binder = controller.get().onBind(new Intent());
+        service = IButtonConnectivity.Stub.asInterface(binder);
+        PortfolioApp.setButtonConnectivity(service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ButtonService.class),
+                new ComponentName(app, ButtonService.class), binder);
+    }
+
+    /** Signs up an account on the API replacement and waits until its user is loaded. */
+    public void signUp(String email) {
+        final int[] result = {-1};
+        MFProfile.getInstance().signUp(app, email, "secret-pass", new MFProfile.Callback() {
+            @Override
+            public void onFail(MFResponse response, int errorCode) {
+                result[0] = errorCode;
+            }
+
+            @Override
+            public void onSuccess() {
+                result[0] = 0;
+            }
+        });
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return result[0] != -1 && (result[0] != 0 || MFProfile.getInstance().isLoaded() == MFProfile.LOAD_SUCCESS);
+            }
+        }, 10);
+        assertEquals("sign-up", 0, result[0]);
+    }
+
+    /** Pairs the stand-in watch through the button service and makes it the active device. */
+    public void pair() throws Exception {
+        service.deviceConnectLinkProfile(SERIAL, MAC, true);
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                for (Intent intent : responses) {
+                    if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) == CommunicateMode.LINK.ordinal()
+                            && intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1) != ServiceActionResult.PROCESSING.ordinal()) {
+                        assertEquals("pairing", ServiceActionResult.SUCCEEDED.ordinal(),
+                                intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1));
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 30);
+        app.setActiveDeviceSerial(SERIAL, false);
+    }
+
+    /**
+     * Runs the main looper, a simulated 100 ms at a time, until the condition holds; the API
+     * replacement answers on its own thread, so real time passes too. Fails after maxSeconds.
+     */
+    public static void waitUntil(Condition condition, int maxSeconds) {
+        long end = System.currentTimeMillis() + maxSeconds * 1000L;
+        while (!condition.met()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within " + maxSeconds + " s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void stop() {
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
+        controller.destroy();
+        StandInWatch.clear();
+        server.stop();
+    }
+}

@@ -1,0 +1,207 @@
+package com.portfolio.platform.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.enums.DashboardTab;
+import com.portfolio.platform.service.MFDeviceService;
+import com.solrerio.AppDataProvider;
+import com.solrerio.DateHelper2;
+import com.solrerio.SleepSessionManager;
+import com.solrerio.wearables.fsl.fitness.SampleDay;
+import com.solrerio.wearables.fsl.sleep.MFSleepDay;
+
+import org.joda.time.DateTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The dashboard of a user who finished onboarding: its tabs, the day's steps and the night's
+ * sleep from the stores, switching days and tabs, and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+    private Application app;
+
+    @Before
+    public void signedInUser() {
+        app = RuntimeEnvironment.getApplication();
+        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
+        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
+        MFProfileUtils.getInstance().setAllOnboardingComplete(app, true);
+    }
+
+    private void bind(Class<?> service, android.os.IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
+
+    private DashboardActivity open(DashboardTab tab) {
+        Intent intent = new Intent(app, DashboardActivity.class).putExtra("currentTab", tab.ordinal());
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static SampleDay stepsOn(Calendar day, double steps) {
+        return new SampleDay(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH),
+                "UTC", 0, steps, 0d, 0d);
+    }
+
+    @Test
+    public void opensFromItsStartIntentWithItsLayoutAndFourTabs() {
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+
+        assertNotNull(dashboard.findViewById(R.id.viewpager));
+        assertEquals(4, dashboard.tabLayout.getTabCount());
+        assertEquals(DashboardTab.TAB_ACTIVITY, dashboard.getCurrentTab());
+    }
+
+    @Test
+    public void showsTodaysStepsFromTheFitnessStore() {
+        AppDataProvider.getInstance().getFitnessProvider().saveSampleDay(stepsOn(Calendar.getInstance(), 4321));
+
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+
+        assertTrue(texts(dashboard.getWindow().getDecorView()).contains("4,321"));
+    }
+
+    @Test
+    public void withNoDataShowsNoStepsAndNoSleep() {
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+        List<String> activityTexts = texts(dashboard.getWindow().getDecorView());
+        dashboard.tabLayout.getTabAt(dashboard.indexOfTab(DashboardTab.TAB_SLEEP)).select();
+        idle();
+
+        assertFalse(activityTexts.contains("4,321"));
+        assertFalse(texts(dashboard.getWindow().getDecorView()).contains("7h 30m"));
+    }
+
+    @Test
+    public void showsLastNightsSleepFromTheSleepStore() {
+        SleepSessionManager.getInstance().saveSleepDay(new MFSleepDay(DateHelper2.formatDate(new Date()), 0, 480, 450,
+                "[30,300,120]", new DateTime()));
+
+        DashboardActivity dashboard = open(DashboardTab.TAB_SLEEP);
+
+        assertEquals(DashboardTab.TAB_SLEEP, dashboard.getCurrentTab());
+        assertTrue(texts(dashboard.getWindow().getDecorView()).contains("7h 30m"));
+    }
+
+    @Test
+    public void selectingATabMakesItCurrent() {
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+
+        dashboard.tabLayout.getTabAt(dashboard.indexOfTab(DashboardTab.TAB_SLEEP)).select();
+        idle();
+
+        assertEquals(DashboardTab.TAB_SLEEP, dashboard.getCurrentTab());
+        assertEquals(dashboard.indexOfTab(DashboardTab.TAB_SLEEP), dashboard.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void switchingToYesterdayMovesTheActivityTabToThatDay() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+
+        dashboard.activityFragment.dailyFragment.onDateChanged(yesterday.getTime(), null);
+        idle();
+
+        assertEquals(yesterday.getTime(), dashboard.activityFragment.getCurrentPageDate());
+        assertTrue(texts(dashboard.getWindow().getDecorView()).contains(DateHelper2.formatDate(yesterday.getTime())));
+    }
+
+    @Test
+    public void reachingTheStepGoalOnTheActivityTabOpensBestDayOnce() {
+        AppDataProvider.getInstance().getFitnessProvider().saveSampleDay(stepsOn(Calendar.getInstance(), 12000));
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard opened by itself on start
+        }
+
+        dashboard.checkStepGoalCelebration(12000);
+        Intent first = shadowOf(dashboard).getNextStartedActivity();
+        dashboard.checkStepGoalCelebration(12000);
+
+        assertEquals(BestDayActivity.class.getName(), first.getComponent().getClassName());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    public void sevenGoalDaysInARowOpenTheSevenDayStreak() {
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 7; i++) {
+            AppDataProvider.getInstance().getFitnessProvider().saveSampleDay(stepsOn(day, 15000));
+            day.add(Calendar.DATE, -1);
+        }
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard opened by itself on start
+        }
+
+        dashboard.checkWeekStreak();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+
+        assertEquals(WeekStreakActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("keytypeofcelebration", -1));
+    }
+
+    @Test
+    public void theSleepTabMenuOpensTheNightsSleepSessions() {
+        DashboardActivity dashboard = open(DashboardTab.TAB_SLEEP);
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard opened by itself on start
+        }
+
+        dashboard.sleepFragment.eventDashBoardFragmentListener(4);
+
+        assertEquals(SleepSessionActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,162 @@
+package com.portfolio.platform.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.network.responses.MFResponse;
+import com.evlaria.frameworks.network.server.ApiServer;
+import com.evlaria.frameworks.profile.MFProfile;
+import com.evlaria.frameworks.profile.MFUser;
+import com.portfolio.platform.service.MFDeviceService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the welcome, sign-up, log-in and onboarding tests share: the API replacement with
+ * MFProfile pointed at it, the app's services bound, and waiting for the server's answers.
+ */
+public final class OnboardingTestSupport {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final ApiServer server = new ApiServer();
+    /** A plain activity the screens' start methods are called from. */
+    public Activity launcher;
+
+    public OnboardingTestSupport() throws Exception {
+        MFProfile.getInstance().initialize(app, server.start());
+        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
+        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private void bind(Class<?> service, android.os.IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Signs up an account on the server through MFProfile and waits until its user is loaded. */
+    public void signUp(String email, String password) {
+        final int[] result = {-1};
+        MFProfile.getInstance().signUp(app, email, password, callback(result));
+        waitFor(result);
+        assertEquals("sign-up", 0, result[0]);
+        while (MFProfile.getInstance().isLoaded() != MFProfile.LOAD_SUCCESS) {
+            idle();
+        }
+    }
+
+    /** Reloads the current user from the server, so assertions read what the server stored. */
+    public void reloadUser() {
+        final int[] result = {-1};
+        MFProfile.getInstance().loadUserInfo(callback(result));
+        waitFor(result);
+        assertEquals("load user", 0, result[0]);
+    }
+
+    /** What the server must show before a test reads it. */
+    public interface Expectation {
+        boolean met(MFUser user);
+    }
+
+    /**
+     * Screens send the profile without waiting for the answer, so the server is read until it
+     * shows what was entered; returns that user.
+     */
+    public MFUser reloadUntil(Expectation expectation) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            reloadUser();
+            MFUser user = MFProfile.getInstance().getCurrentUser();
+            if (expectation.met(user)) {
+                return user;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("the server never showed the expected user");
+            }
+        }
+    }
+
+    /** The intent a start method sent from the launcher. */
+    public Intent started() {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent;
+    }
+
+    /** Opens the screen from the intent its start method sent, as the system would. */
+    public <T extends Activity> T open(Class<T> type) {
+        Intent intent = started();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits, running the main looper, until the activity starts another one. */
+    public Intent waitForNext(Activity activity, Class<?> expected) {
+        return waitForNext(activity, expected.getName());
+    }
+
+    public Intent waitForNext(Activity activity, String expectedClassName) {
+        long end = System.currentTimeMillis() + 10000;
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("nothing was started");
+            }
+            idle();
+        }
+        assertEquals(expectedClassName, next.getComponent().getClassName());
+        return next;
+    }
+
+    public static MFProfile.Callback callback(final int[] result) {
+        return new MFProfile.Callback() {
+            @Override
+            public void onFail(MFResponse response, int errorCode) {
+                result[0] = errorCode;
+            }
+
+            @Override
+            public void onSuccess() {
+                result[0] = 0;
+            }
+        };
+    }
+
+    public static void waitFor(int[] result) {
+        long end = System.currentTimeMillis() + 10000;
+        while (result[0] == -1) {
+            if (System.currentTimeMillis() > end) {
+                fail("no answer from the server");
+            }
+            idle();
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

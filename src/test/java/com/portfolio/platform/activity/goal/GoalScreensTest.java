@@ -1,0 +1,139 @@
+package com.portfolio.platform.activity.goal;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.activity.AddGoalNotificationActivity;
+import com.portfolio.platform.activity.NotificationGoalTrackingSettingActivity;
+import com.portfolio.platform.activity.SwitchToGoalTrackingNoteActivity;
+import com.portfolio.platform.activity.goal.add.GoalAddActivity;
+import com.portfolio.platform.activity.goal.celebration.GoalCelebrationActivity;
+import com.portfolio.platform.activity.goal.detail.GoalDetailActivity;
+import com.portfolio.platform.activity.goal.edit.GoalEditActivity;
+import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.ui.goal.GoalCelebrationFragment;
+import com.portfolio.platform.ui.goal.detail.GoalDetailFragment;
+import com.portfolio.platform.ui.goal.edit.GoalEditFragment;
+import com.solrerio.GoalAddFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each goal screen opens from the intent its own start method builds and shows its layout; the
+ * four goal screens get their presenter from the injection graph and show their fragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoalScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
+        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
+    }
+
+    private void bind(Class<?> service, android.os.IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
+
+    private <T extends FragmentActivity> T open(Class<T> type, Intent startIntent) {
+        T activity = Robolectric.buildActivity(type, startIntent).setup().get();
+        assertNotNull("no presenter injected", presenterOf(activity));
+        return activity;
+    }
+
+    private static Object presenterOf(FragmentActivity activity) {
+        if (activity instanceof GoalAddActivity) {
+            return ((GoalAddActivity) activity).presenter;
+        } else if (activity instanceof GoalEditActivity) {
+            return ((GoalEditActivity) activity).presenter;
+        } else if (activity instanceof GoalDetailActivity) {
+            return ((GoalDetailActivity) activity).presenter;
+        }
+        return ((GoalCelebrationActivity) activity).presenter;
+    }
+
+    private static Fragment content(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
+    }
+
+    @Test
+    public void addScreenOpensOnTheSuggestedGoals() {
+        GoalAddActivity.start(app, "user-1", "D0F0123456", false);
+        GoalAddActivity activity = open(GoalAddActivity.class, shadowOf(app).getNextStartedActivity());
+
+        assertTrue(content(activity) instanceof GoalAddFragment);
+        assertNotNull(activity.findViewById(R.id.btn_goal_drink_water));
+    }
+
+    @Test
+    public void editScreenOpensOnTheGoalForm() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("GOAL_ID", 1L);
+        GoalEditActivity.start(app, bundle);
+        GoalEditActivity activity = open(GoalEditActivity.class, shadowOf(app).getNextStartedActivity());
+
+        assertTrue(content(activity) instanceof GoalEditFragment);
+        assertNotNull(activity.findViewById(R.id.tv_goal_target));
+    }
+
+    @Test
+    public void detailScreenOpensOnThePastGoal() {
+        GoalDetailActivity.start(app, 1L);
+        GoalDetailActivity activity = open(GoalDetailActivity.class, shadowOf(app).getNextStartedActivity());
+
+        assertTrue(content(activity) instanceof GoalDetailFragment);
+        assertNotNull(activity.findViewById(R.id.fl_holder));
+    }
+
+    @Test
+    public void celebrationScreenOpensOnItsButtons() {
+        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
+        GoalCelebrationActivity.start(dashboard);
+        GoalCelebrationActivity activity = open(GoalCelebrationActivity.class, shadowOf(dashboard).getNextStartedActivity());
+
+        assertTrue(content(activity) instanceof GoalCelebrationFragment);
+        assertNotNull(activity.findViewById(R.id.tv_goal_celebration_title));
+    }
+
+    @Test
+    public void goalNotificationScreensOpenOnTheirLists() {
+        AddGoalNotificationActivity.start(app);
+        Activity add = Robolectric.buildActivity(AddGoalNotificationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NotificationGoalTrackingSettingActivity.start(app);
+        Activity settings = Robolectric.buildActivity(NotificationGoalTrackingSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        assertNotNull(add.findViewById(R.id.recycler_view));
+        assertNotNull(settings.findViewById(R.id.btn_add));
+    }
+
+    @Test
+    public void switchToGoalTrackingNoteOpensOnItsQuestion() {
+        Intent intent = new Intent(app, SwitchToGoalTrackingNoteActivity.class);
+        intent.putExtra("serial_number", "D0F0123456");
+        Activity activity = Robolectric.buildActivity(SwitchToGoalTrackingNoteActivity.class, intent).setup().get();
+
+        assertNotNull(activity.findViewById(R.id.tv_switch_goal_tracking_question));
+        assertNotNull(activity.findViewById(R.id.btn_yes));
+    }
+}

@@ -1,0 +1,87 @@
+package com.portfolio.platform.activity.secondtimezone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.emporioarmani.connected.R;
+import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.model.SecondTimezone;
+import com.solrerio.AppDataProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.TimeZone;
+
+/**
+ * A user picks a second time zone: it is kept as the one active zone and the dashboard shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecondTimeZoneAddActivityTest {
+    private WatchTestSupport support;
+    private Activity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new WatchTestSupport();
+        support.signUp("zone@example.com");
+        support.pair();
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void pickedZoneIsSavedAndShownOnTheDashboard() {
+        SecondTimeZoneAddActivity.start(launcher);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        final SecondTimeZoneAddActivity add = Robolectric.buildActivity(SecondTimeZoneAddActivity.class, intent).setup().get();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return add.adapter.getAllItems() != null && !add.adapter.getAllItems().isEmpty();
+            }
+        }, 10);
+
+        ((EditText) add.findViewById(R.id.et_city_name)).setText("Paris");
+        int paris = -1;
+        for (int i = 0; i < add.adapter.getItems().size(); i++) {
+            if ("Paris".equals(add.adapter.getItems().get(i).getTimezoneCityName())) {
+                paris = i;
+            }
+        }
+        assertTrue(paris >= 0);
+        add.onItemClick(paris);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return add.isFinishing();
+            }
+        }, 30);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        SecondTimezone active = AppDataProvider.getInstance().getSecondTimezoneProvider().getActiveSecondTimezone();
+        assertNotNull(active);
+        assertEquals("Europe/Paris", active.getTimezoneId());
+        assertEquals(TimeZone.getTimeZone("Europe/Paris").getOffset(System.currentTimeMillis()), active.getTimezoneOffset());
+
+        SecondTimeZoneDashboardActivity dashboard = Robolectric.buildActivity(SecondTimeZoneDashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dashboard.adapter.getItemCount());
+        assertTrue(dashboard.findViewById(R.id.rv_second_time_zones).isShown());
+    }
+}

@@ -1,0 +1,115 @@
+package com.portfolio.platform.activity.setting.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.network.responses.MFResponse;
+import com.evlaria.frameworks.profile.MFProfile;
+import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.device.detail.locate.DeviceLocateActivity;
+import com.portfolio.platform.activity.device.detail.locate.map.DeviceMapActivity;
+import com.portfolio.platform.ui.setting.profile.SettingProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The profile and device screens open from their start intents with their layouts, and a name
+ * changed on the profile screen is stored on the API replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingProfileActivityTest {
+    private WatchTestSupport support;
+    private Activity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new WatchTestSupport();
+        support.signUp("profile@example.com");
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private <T extends Activity> T openStarted(Class<T> type) {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The signed-in user's first name as the API replacement keeps it. */
+    private static String reloadUserFromServer() {
+        final int[] result = {-1};
+        MFProfile.getInstance().loadUserInfo(new MFProfile.Callback() {
+            @Override
+            public void onFail(MFResponse response, int errorCode) {
+                result[0] = errorCode;
+            }
+
+            @Override
+            public void onSuccess() {
+                result[0] = 0;
+            }
+        });
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return result[0] != -1;
+            }
+        }, 10);
+        assertEquals(0, result[0]);
+        return MFProfile.getInstance().getCurrentUser().getFirstName();
+    }
+
+    @Test
+    public void deviceScreensOpenWithTheirLayouts() {
+        DeviceLocateActivity.start(launcher, WatchTestSupport.SERIAL);
+        DeviceLocateActivity locate = openStarted(DeviceLocateActivity.class);
+        assertNotNull(locate.findViewById(R.id.right_switch));
+        assertNotNull(locate.presenter);
+
+        DeviceMapActivity.start(launcher, WatchTestSupport.SERIAL);
+        DeviceMapActivity map = openStarted(DeviceMapActivity.class);
+        assertNotNull(map.findViewById(R.id.tv_map_last_seen));
+        assertNotNull(map.presenter);
+    }
+
+    @Test
+    public void changedFirstNameIsStoredOnTheServer() {
+        SettingProfileActivity.start(launcher, true);
+        final SettingProfileActivity activity = openStarted(SettingProfileActivity.class);
+        assertNotNull(activity.findViewById(R.id.et_first_name));
+        SettingProfileFragment fragment = (SettingProfileFragment) activity.getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return activity.presenter.getUser() != null;
+            }
+        }, 10);
+
+        ((EditText) activity.findViewById(R.id.et_first_name)).setText("Ada");
+        fragment.onFirstNameFocusChange(false);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return "Ada".equals(reloadUserFromServer());
+            }
+        }, 10);
+    }
+}

@@ -1,0 +1,125 @@
+package com.solrerio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Notification;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.service.PortfolioNotificationListenerService;
+import com.solrerio.wearables.fsl.appfilter.AppFilter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Notification filters: an app filter and its hour are saved through the settings use cases, and a
+ * phone notification from that app reaches the stand-in watch (hands to the hour, a vibration);
+ * one from another app, or while filters are switched off, does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationFilterTest {
+    private static final String CHAT = "com.example.chat";
+    private static final String OTHER = "com.example.other";
+
+    private WatchTestSupport support;
+    private UseCaseHandler handler;
+    private PortfolioNotificationListenerService listener;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new WatchTestSupport();
+        support.signUp("notification-filter@example.com");
+        support.pair();
+        handler = support.app.getApplicationComponent().createUseCaseHandler();
+        listener = Robolectric.buildService(PortfolioNotificationListenerService.class).create().get();
+        NotificationRepository.sInstance = null;
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    /** Runs a use case through the app's handler and waits for its answer. */
+    private <Q extends UseCase.RequestValues> void run(UseCase<Q, UseCase.ResponseValue, UseCase.ErrorValue> useCase, Q values) {
+        final boolean[] done = {false};
+        handler.execute(useCase, values, new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+            @Override
+            public void onSuccess(UseCase.ResponseValue response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(UseCase.ErrorValue error) {
+                throw new AssertionError("use case failed");
+            }
+        });
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return done[0];
+            }
+        }, 10);
+    }
+
+    /** Saves an enabled filter for the app with its hour, as the settings screens do. */
+    private void saveFilter(String packageName, int hour) {
+        AppFilter appFilter = new AppFilter();
+        appFilter.setType(packageName);
+        appFilter.setDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.ordinal());
+        appFilter.setEnabled(true);
+        run(new SaveAppFilterUseCase(), new SaveAppFilterUseCase.RequestValues(appFilter));
+        run(new SaveHourUseCase(), new SaveHourUseCase.RequestValues(
+                new HourNotification(hour, true, packageName, MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.name())));
+    }
+
+    /** The phone posts a notification from the app; waits until the watch would have had it. */
+    private void post(String packageName) {
+        Notification notification = new Notification.Builder(support.app, "chat")
+                .setContentTitle("Ana").setContentText("lunch?").build();
+        listener.onNotificationPosted(new StatusBarNotification(packageName, packageName, 1, null,
+                Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            private final long end = System.currentTimeMillis() + 1500;
+
+            @Override
+            public boolean met() {
+                return System.currentTimeMillis() > end;
+            }
+        }, 10);
+    }
+
+    @Test
+    public void matchingNotificationReachesTheWatchAndOtherAppsDoNot() {
+        saveFilter(CHAT, 3);
+
+        post(OTHER);
+        assertEquals("no vibration for an app without a filter", 0, support.watch.vibrations);
+        assertArrayEquals(new int[]{0, 0, 0}, support.watch.handDegrees);
+
+        post(CHAT);
+        assertEquals(1, support.watch.vibrations);
+        // 3 o'clock on both hands.
+        assertEquals(90, support.watch.handDegrees[0]);
+        assertEquals(90, support.watch.handDegrees[1]);
+    }
+
+    @Test
+    public void switchedOffFiltersLetNothingThrough() {
+        saveFilter(CHAT, 6);
+        AppDataProvider data = AppDataProvider.getInstance();
+        run(new ToggleAllNotificationsUseCase(support.app, data.getAppFilterProvider(), data.getContactProvider(),
+                data.getCodeWordProvider()), new ToggleAllNotificationsUseCase.RequestValues(false));
+
+        post(CHAT);
+        assertEquals(0, support.watch.vibrations);
+    }
+}
