@@ -568,8 +568,8 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public LinkSlimMainComponent createLinkSlimMainComponent(LinkSlimModule linkSlimModule, LinkSlimMainModule linkSlimFavoritesModule, SelectFeatureSlimModule selectFeatureSlimModule, LinkSlimEditFavoriteSetupModule linkSlimEditFavoriteSetupModule, LinkSlimOnboardingModule linkSlimOnboardingModule) {
-        // Five modules feed one fragment that holds four presenters. All five must be non-null,
-        // even when a flow never shows one of the pages.
+        // Five modules feed one fragment that holds four presenters (or the main activity, which
+        // takes one). All five must be non-null, even when a flow never shows one of the pages.
         return new LinkSlimMainComponentImpl(linkSlimModule, linkSlimFavoritesModule, selectFeatureSlimModule, linkSlimEditFavoriteSetupModule, linkSlimOnboardingModule);
     }
 
@@ -723,7 +723,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = NotificationSettingsPresenter_MembersInjector.create();
             this.viewProvider = NotificationSettingsViewFactory.create(module);
             this.deviceIdProvider = DeviceViewModel_GetDeviceIdFactory.create(module);
             this.baseModelProvider = DeviceViewModel_GetBaseModelFactory.create(module);
@@ -755,7 +755,7 @@ public final class AppComponent2 implements AppComponent {
     private final class NotificationsEditColorComponentImpl implements NotificationsEditColorComponent {
         private dagger.MembersInjector<NotificationSettingsPresenter2> presenterMembersInjector;
 
-        private Provider<NotificationSettingsView> viewProvider;
+        private Provider<NotificationEditColorView> viewProvider;
 
         private Provider<String> deviceIdProvider;
 
@@ -786,7 +786,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = NotificationSettingsPresenter2_MembersInjector.create();
             this.viewProvider = ModuleProvider_GetViewFactory.create(module);
             this.deviceIdProvider = ModuleProvider_GetDeviceIdFactory.create(module);
             this.baseModelProvider = ModuleProvider_GetBaseModelFactory.create(module);
@@ -835,7 +835,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = InstalledAppsPresenter_MembersInjector.create();
             this.viewProvider = DeviceViewParams_GetViewFactory.create(module);
             this.deviceIdProvider = DeviceViewParams_GetDeviceIdFactory.create(module);
             this.getInstalledAppsUseCaseProvider = GetInstalledAppsUseCase_Factory.create(MembersInjectors.<GetInstalledAppsUseCase>noOp(), AppComponent2.this.context);
@@ -880,7 +880,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = SelectContactsPresenter_MembersInjector.create();
             this.viewProvider = SearchContactModule_ProvideViewFactory.create(module);
             this.deviceIdProvider = SearchContactModule_ProvideDeviceIdFactory.create(module);
             this.isOnboardingProvider = SearchContactModule_ProvideIsOnboardingFactory.create(module);
@@ -923,7 +923,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = NotificationsPresenter_MembersInjector.create();
             this.viewProvider = NotificationsModule_ProvideViewFactory.create(module);
             this.deviceIdProvider = NotificationsModule_ProvideDeviceIdFactory.create(module);
             this.getNotificationsUseCaseProvider = GetNotificationsUseCase_Factory.create(MembersInjectors.<GetNotificationsUseCase>noOp());
@@ -1254,7 +1254,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * One fragment holds four presenters: onboarding, favorites, select feature and edit favorite.
+     * One fragment holds four presenters: onboarding, favorites, select feature and edit favorite;
+     * the standalone main activity takes only the favorites presenter.
      * Some use case providers are built once here and passed to more than one presenter, so the
      * order of initialize matters for them.
      */
@@ -1312,6 +1313,8 @@ public final class AppComponent2 implements AppComponent {
         private Provider<LinkMappingPresenter> editFavoritePresenterProvider;
 
         private MembersInjector<LinkSlimContainerFragment> fragmentMembersInjector;
+
+        private MembersInjector<com.portfolio.platform.activity.linkslim.main.LinkSlimMainActivity> activityMembersInjector;
 
         private final LinkSlimModule linkSlimModule;
 
@@ -1374,11 +1377,18 @@ public final class AppComponent2 implements AppComponent {
             // The four providers are passed in this order. Each is unscoped, so every injection
             // gives the fragment new presenters.
             this.fragmentMembersInjector = LinkSlimContainerFragment_MembersInjector.create(onboardingPresenterProvider, favoritesPresenterProvider, selectFeaturePresenterProvider, editFavoritePresenterProvider);
+            // The standalone main screen shows only the favorites page.
+            this.activityMembersInjector = LinkSlimMainActivity_MembersInjector.create(favoritesPresenterProvider);
         }
 
         @Override
         public void inject(LinkSlimContainerFragment fragment) {
             fragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.portfolio.platform.activity.linkslim.main.LinkSlimMainActivity activity) {
+            activityMembersInjector.injectMembers(activity);
         }
     }
 
@@ -1423,7 +1433,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = NotificationSettingsPresenter3_MembersInjector.create();
             this.viewProvider = NotificationModule_ProvideViewFactory.create(module);
             this.deviceIdProvider = NotificationModule_ProvideDeviceIdFactory.create(module);
             this.activityProvider = NotificationModule_ProvideActivityFactory.create(module);
@@ -1542,7 +1552,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = MembersInjectors.noOp();
+            this.presenterMembersInjector = ContactNotificationPresenter_MembersInjector.create();
             this.viewProvider = ProviderModule2_ProvideViewFactory.create(module);
             this.baseModelProvider = ProviderModule2_ProvideBaseModelFactory.create(module);
             this.deviceIdProvider = ProviderModule2_ProvideDeviceIdFactory.create(module);

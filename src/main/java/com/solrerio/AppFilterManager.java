@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.portfolio.platform.helper.DeviceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,5 +40,36 @@ public class AppFilterManager {
             }
         }
         return familyFilters;
+    }
+
+    /**
+     * The stored app filters of the family of the device with this serial.
+     */
+    public List<AppFilter> getAppFilters(String deviceSerial) {
+        return getAllAppFilters(DeviceHelper.getDeviceFamily(deviceSerial));
+    }
+
+    /**
+     * The stored filter of one app (package name or app kind) for the device's family, or null.
+     */
+    public AppFilter getAppFilter(String type, String deviceSerial) {
+        List<AppFilter> appFilters = getAppFilters(deviceSerial);
+        if (appFilters == null || type == null) {
+            return null;
+        }
+        for (AppFilter appFilter : appFilters) {
+            if (type.equals(appFilter.getType())) {
+                return appFilter;
+            }
+        }
+        return null;
+    }
+
+    public void save(AppFilter appFilter) {
+        AppDataProvider.getInstance().getAppFilterProvider().saveAppFilter(appFilter);
+    }
+
+    public void removeAppFilter(AppFilter appFilter) {
+        AppDataProvider.getInstance().getAppFilterProvider().removeAppFilter(appFilter);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.cloudimagelib.Constants$CalibrationType;
+import com.solrerio.cloudimagelib.Constants;
 import com.evlaria.frameworks.buttonservice.model.CalibrationEnums;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.FossilBrand;
@@ -50,7 +50,7 @@ public class CalibrationSubEyeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_calibrate_subeye, container, false);
         ImageView imgThumb = (ImageView) root.findViewById(R.id.iv_watch);
-        ImageLoader.getInstance().loadDeviceImage(imgThumb, DeviceHelper.getDeviceImageUrl(this.deviceName, DeviceHelper.ImageStyle.WATCH_SUBEYE), DeviceHelper.getDefaultDeviceImage(this.deviceName), Constants$CalibrationType.TYPE_SUB_EYE);
+        ImageLoader.getInstance().loadDeviceImage(imgThumb, DeviceHelper.getDeviceImageUrl(this.deviceName, DeviceHelper.ImageStyle.WATCH_SUBEYE), DeviceHelper.getDefaultDeviceImage(this.deviceName), Constants.CalibrationType.TYPE_SUB_EYE);
         final ImageView imgLeft = (ImageView) root.findViewById(R.id.iv_rotate_left);
         final ImageView imgRight = (ImageView) root.findViewById(R.id.iv_rotate_right);
         // One listener serves both arrows. Every direction flag below is true only when the

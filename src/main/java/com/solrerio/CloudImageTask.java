@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.solrerio.cloudimagelib.Constants$DownloadAssetType;
+import com.solrerio.cloudimagelib.Constants;
 import com.evlaria.frameworks.common.log.MFLogger;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class CloudImageTask extends CloudImageLoader {
             this.requested = true;
             // Once the download finishes, the same lookup runs again against the returned
             // directory.
-            ImageLoader.getInstance().downloadAsset(this.baseUrl, this.serialPrefix, Constants$DownloadAssetType.DEVICE, new DownloadCallback() {
+            ImageLoader.getInstance().downloadAsset(this.baseUrl, this.serialPrefix, Constants.DownloadAssetType.DEVICE, new DownloadCallback() {
                 @Override
                 public void onDownloaded(String dir) {
                     CloudImageTask.this.loadFromDirectory(dir);

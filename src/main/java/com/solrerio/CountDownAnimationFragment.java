@@ -82,14 +82,14 @@ public class CountDownAnimationFragment extends BaseCountDownFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animationImageView.playFinishAnimation(true, 1);
+                        animationImageView.startAnimation(true, 1);
                     }
                 }, 2000);
             } else {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animationImageView.animateToPercentage(roundToStep(max));
+                        animationImageView.seekToPercentage(roundToStep(max));
                     }
                 }, 2000);
             }

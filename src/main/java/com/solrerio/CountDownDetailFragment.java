@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public class CountDownDetailFragment extends Fragment implements LazyLoadingView
         // the history check.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_day_history_count_down, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             // Check if countdown is still alive (not null)
             // or if the countdown was removed from memory

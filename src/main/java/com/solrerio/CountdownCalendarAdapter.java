@@ -19,6 +19,10 @@ import java.util.Date;
 
 public class CountdownCalendarAdapter extends CalendarAdapter2 {
     public static final String TAG = CountdownCalendarAdapter.class.getSimpleName();
+    /**
+     * The colors of the calendar view this adapter is set on, copied in by that view.
+     */
+    public int textColor, incompletedColor, completedColor, selectedColor, todayTextColor, borderColor;
 
     public CountdownCalendarAdapter(Context context, ArrayList<CalendarDate> dates) {
         this.context = context;
@@ -38,7 +42,7 @@ public class CountdownCalendarAdapter extends CalendarAdapter2 {
     @Override
     public Drawable getCellBackground(int type) {
         MFLogger.d(TAG, "generateCircleProgress");
-        Drawable cellDrawable = ResourceDrawables.getDrawable(context.getResources(), R.drawable.ksclearico_3x, null);
+        Drawable cellDrawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.ksclearico_3x, null);
         int stateColor;
         switch (type) {
             // Unknown types fall through to case 0 and use the marker color.
@@ -242,5 +246,29 @@ public class CountdownCalendarAdapter extends CalendarAdapter2 {
             varient.setScaleX(1.6f);
             varient.setScaleY(1.6f);
         }
+    }
+
+    public void setTextColor(int color) {
+        this.textColor = color;
+    }
+
+    public void setIncompletedColor(int color) {
+        this.incompletedColor = color;
+    }
+
+    public void setCompletedColor(int color) {
+        this.completedColor = color;
+    }
+
+    public void setSelectedColor(int color) {
+        this.selectedColor = color;
+    }
+
+    public void setTodayTextColor(int color) {
+        this.todayTextColor = color;
+    }
+
+    public void setBorderColor(int color) {
+        this.borderColor = color;
     }
 }

@@ -53,7 +53,7 @@ public class DisplayUtils3 {
         return file.getAbsolutePath();
     }
 
-    public static void loadProfilePicture(Activity activity, String url, ImageView imageView) {
+    public static void loadProfilePicture(Context activity, String url, ImageView imageView) {
         Glide.with(activity).load(url).into(imageView);
     }
 
@@ -68,7 +68,7 @@ public class DisplayUtils3 {
      * borderWidth above 0 rings it in borderColorRes. inset shrinks the circle by that share of
      * the size on each side.
      */
-    public static void loadInitialsPicture(Activity activity, String initials, int textColorRes, int textSizeRes,
+    public static void loadInitialsPicture(Context activity, String initials, int textColorRes, int textSizeRes,
                                            int fontNameRes, int sizeRes, int backgroundColorRes, ImageView imageView,
                                            int borderColorRes, float borderWidth, float inset) {
         Resources resources = activity.getResources();
@@ -125,10 +125,7 @@ public class DisplayUtils3 {
             } finally {
                 in.close();
             }
-            options.inSampleSize = 1;
-            while (options.outWidth / (options.inSampleSize * 2) >= width && options.outHeight / (options.inSampleSize * 2) >= height) {
-                options.inSampleSize *= 2;
-            }
+            options.inSampleSize = sampleSize(options, width, height);
             options.inJustDecodeBounds = false;
             in = context.getContentResolver().openInputStream(uri);
             try {
@@ -139,6 +136,35 @@ public class DisplayUtils3 {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The picture in the stream (read to its end and closed), scaled down like the uri form.
+     */
+    public static Bitmap decodeBitmap(InputStream stream, int width, int height) throws IOException {
+        byte[] bytes;
+        try {
+            bytes = org.apache.commons.io.IOUtils.toByteArray(stream);
+        } finally {
+            stream.close();
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        options.inSampleSize = sampleSize(options, width, height);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+    }
+
+    /**
+     * The largest power of two that keeps the decoded picture at least width x height.
+     */
+    private static int sampleSize(BitmapFactory.Options bounds, int width, int height) {
+        int sampleSize = 1;
+        while (bounds.outWidth / (sampleSize * 2) >= width && bounds.outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
     }
 
     /**

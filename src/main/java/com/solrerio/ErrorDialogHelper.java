@@ -16,7 +16,7 @@ public class ErrorDialogHelper {
         if (activity != null && !activity.isFinishing()) {
             // The flag is set before show, so it records an attempt to display the dialog even if
             // showing later fails.
-            BluetoothUtils.bluetoothClosedDialogShown = true;
+            BluetoothUtils2.bluetoothErrorShowing = true;
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_error_bluetooth_closed);
             builder.addClickableView(R.id.bt_settings);
             builder.addClickableView(R.id.iv_close);

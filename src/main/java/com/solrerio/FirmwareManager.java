@@ -70,7 +70,7 @@ public class FirmwareManager {
                     InputStream inputStream = null;
                     try {
                         inputStream = new FileInputStream(filename);
-                        otaData = StreamUtils.readBytes(inputStream);
+                        otaData = StreamUtils.toByteArray(inputStream);
                     } catch (FileNotFoundException e) {
                         // A missing file is expected until the download finishes, so it is only
                         // logged at debug level.
@@ -88,7 +88,7 @@ public class FirmwareManager {
                     try {
                         Resources resources = PortfolioApp.getInstance().getResources();
                         InputStream openRawResource = resources.openRawResource(firmware.getResourceId());
-                        otaData = ByteStreamUtils.toByteArray(openRawResource);
+                        otaData = StreamUtils.toByteArray(openRawResource);
                     } catch (Exception e3) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("Error inside ");
@@ -151,7 +151,7 @@ public class FirmwareManager {
                 try {
                     Resources resources = PortfolioApp.getInstance().getResources();
                     InputStream openRawResource = resources.openRawResource(firmware.getResourceId());
-                    otaData = ByteStreamUtils.toByteArray(openRawResource);
+                    otaData = StreamUtils.toByteArray(openRawResource);
                 } catch (Exception e) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Error inside ");

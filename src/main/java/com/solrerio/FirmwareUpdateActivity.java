@@ -339,8 +339,8 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
      * Finishes before interrupting, so the screen closes even if the interrupt throws.
      */
     public void skipOta() {
-        if (OnboardingState.inProgress) {
-            OnboardingNavigator.startOnboarding(this);
+        if (ScanDeviceBaseActivity.isFromSignUp) {
+            OnboardingNavigator.start(this);
         }
         finish();
         try {
@@ -440,7 +440,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                 }
                 MFLogger.d(this.logTag, "Inside " + this.logTag + ", btUpdateFirmwareGetStarted.setOnClickListener, mfUser = " + mfUser + ", isOnboardingCompleted = " + isOnboardingComplete);
                 if (!isOnboardingComplete) {
-                    OnboardingNavigator.continueOnboarding(this, true);
+                    OnboardingNavigator.start(this, true);
                 } else {
                     MyDevicesActivity.start(this);
                 }
@@ -556,8 +556,8 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                                 mFirmwareData = FirmwareManager.getInstance().getOtaData("B0.0.1");
                                 mFirmware = FirmwareManager.getInstance().getFirmware("B0.0.1");
                             } else if (FirmwareUpdateActivity.this.mIsOtaWatchSpecific) {
-                                mFirmwareData = FirmwareManager.getInstance().getWatchSpecificFirmwareData(FirmwareUpdateActivity.this.deviceModel);
-                                mFirmware = FirmwareManager.getInstance().getWatchSpecificFirmware(FirmwareUpdateActivity.this.deviceModel);
+                                mFirmwareData = FirmwareManager.getInstance().getDefaultOtaData(FirmwareUpdateActivity.this.deviceModel);
+                                mFirmware = FirmwareManager.getInstance().getDefaultFirmware(FirmwareUpdateActivity.this.deviceModel);
                             } else {
                                 mFirmwareData = FirmwareManager.getInstance().getOtaData(FirmwareUpdateActivity.this.deviceModel);
                                 mFirmware = FirmwareManager.getInstance().getFirmware(FirmwareUpdateActivity.this.deviceModel);

@@ -30,8 +30,8 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
     @Override
     public void executeUseCase(RequestValues requestValues) {
         AppLogger.debug(tag, "executeUseCase");
-        List<AppFilter> filteredApps = AppFilterManager.getInstance().getFilters(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()));
-        final List<AppWrapper.AppWrapperItem> appList = new LinkedList<>();
+        List<AppFilter> filteredApps = AppFilterManager.getInstance().getAllAppFilters(DeviceHelper.getDeviceFamily(requestValues.getDeviceId()));
+        final List<InstalledAppsAdapter.AppItem> appList = new LinkedList<>();
         final List<AppInfoUtils.AppListItemData> installedApps = AppInfoUtils.getAppList(context);
         for (AppInfoUtils.AppListItemData itemData : installedApps) {
             // Skips this app's own package; a package with an empty name is kept.
@@ -47,7 +47,7 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
                     break;
                 }
             }
-            AppWrapper.AppWrapperItem wrapper = new AppWrapper.AppWrapperItem();
+            InstalledAppsAdapter.AppItem wrapper = new InstalledAppsAdapter.AppItem();
             wrapper.app = app;
             wrapper.icon = itemData.icon;
             appList.add(wrapper);
@@ -68,10 +68,10 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
                 break;
             }
         }
-        final AppWrapper.AppWrapperItem allCallWrapper = new AppWrapper.AppWrapperItem();
+        final InstalledAppsAdapter.AppItem allCallWrapper = new InstalledAppsAdapter.AppItem();
         allCallWrapper.app = allCalls;
         allCallWrapper.icon = DrawableUtils.getDrawable(context, R.drawable.ic_phone_app);
-        final AppWrapper.AppWrapperItem allSmsWrapper = new AppWrapper.AppWrapperItem();
+        final InstalledAppsAdapter.AppItem allSmsWrapper = new InstalledAppsAdapter.AppItem();
         allSmsWrapper.app = allSms;
         allSmsWrapper.icon = DrawableUtils.getDrawable(context, R.drawable.ic_message_app);
         // Inserting at index 0 twice leaves all-calls first and all-SMS second, ahead of the
@@ -95,14 +95,14 @@ public class GetInstalledAppsUseCase extends UseCase<GetInstalledAppsUseCase.Req
     }
 
     public static final class ResponseValue implements UseCase.ResponseValue {
-        public final List<AppWrapper.AppWrapperItem> apps;
+        public final List<InstalledAppsAdapter.AppItem> apps;
 
-        public ResponseValue(List<AppWrapper.AppWrapperItem> apps) {
+        public ResponseValue(List<InstalledAppsAdapter.AppItem> apps) {
             Preconditions2.checkNotNull(apps, "apps cannot be null!");
             this.apps = apps;
         }
 
-        public List<AppWrapper.AppWrapperItem> getApps() {
+        public List<InstalledAppsAdapter.AppItem> getApps() {
             return apps;
         }
     }

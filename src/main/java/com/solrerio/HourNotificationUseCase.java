@@ -70,7 +70,7 @@ public class HourNotificationUseCase extends UseCase<HourNotificationUseCase.Req
             // (1000 * 3).
             int degrees = TimeUtils.getDegreesBaseOnHour(requestValues.getHourNotification().getHour());
             PortfolioApp.getDeviceController().devicePlayHandsNotification(requestValues.getDeviceId(), 1000 * 3,
-                    WatchManager.handsConfig, new int[]{degrees, degrees}, SAMEnum.VibeEnum.OTHERS.ordinal());
+                    WatchManager.handsNotificationType, new int[]{degrees, degrees}, SAMEnum.VibeEnum.OTHERS.ordinal());
         } catch (Exception e) {
             // Failures are only logged, and no callback fires from here.
             e.printStackTrace();

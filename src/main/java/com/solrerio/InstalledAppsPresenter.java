@@ -92,7 +92,7 @@ public class InstalledAppsPresenter
   }
   
   @Override
-  public void saveSelectedApps(List<AppWrapper.AppWrapperItem> paramList)
+  public void saveSelectedApps(List<InstalledAppsAdapter.AppItem> paramList)
   {
     String str = TAG;
     MFLogger.d(str, "SaveApps");
@@ -140,7 +140,7 @@ public class InstalledAppsPresenter
         public void onSuccess(GetInstalledAppsUseCase.ResponseValue paramAnonymousResponseValue)
         {
           MFLogger.d(InstalledAppsPresenter.getTag(), "start GetApps onSuccess");
-          List<AppWrapper.AppWrapperItem> localList = paramAnonymousResponseValue.getApps();
+          List<InstalledAppsAdapter.AppItem> localList = paramAnonymousResponseValue.getApps();
           InstalledAppsPresenter.getView(InstalledAppsPresenter.this).showContent();
           // The count is reset before counting, so a repeated load does not add to the old count.
           InstalledAppsPresenter.setSelectedCount(InstalledAppsPresenter.this, 0);
@@ -153,16 +153,16 @@ public class InstalledAppsPresenter
             // The existing list is reused and emptied, not replaced.
             InstalledAppsPresenter.getInstalledApps(InstalledAppsPresenter.this).clear();
           }
-          Iterator<AppWrapper.AppWrapperItem> localIterator = localList.iterator();
+          Iterator<InstalledAppsAdapter.AppItem> localIterator = localList.iterator();
           while (localIterator.hasNext())
           {
-            AppWrapper.AppWrapperItem localAppWrapperItem = localIterator.next();
+            InstalledAppsAdapter.AppItem localAppWrapperItem = localIterator.next();
             // Only selected apps are counted and kept. For example, 3 selected out of 10 gives a
             // count of 3 and a three-item list.
-            if (localAppWrapperItem.installedApp.isSelected())
+            if (localAppWrapperItem.app.isSelected())
             {
               InstalledAppsPresenter.incrementSelectedCount(InstalledAppsPresenter.this);
-              InstalledAppsPresenter.getInstalledApps(InstalledAppsPresenter.this).add(localAppWrapperItem.installedApp);
+              InstalledAppsPresenter.getInstalledApps(InstalledAppsPresenter.this).add(localAppWrapperItem.app);
             }
           }
           InstalledAppsPresenter.getView(InstalledAppsPresenter.this).showApps(localList);
@@ -182,20 +182,20 @@ public class InstalledAppsPresenter
   }
   
   @Override
-  public void onContactChecked(AppWrapper.AppWrapperItem paramAppWrapperItem)
+  public void onContactChecked(InstalledAppsAdapter.AppItem paramAppWrapperItem)
   {
     String str = TAG;
     MFLogger.d(str, "checkContact");
     // Deselecting is always allowed, whatever the count.
-    if (paramAppWrapperItem.installedApp.isSelected())
+    if (paramAppWrapperItem.app.isSelected())
     {
-      paramAppWrapperItem.installedApp.setSelected(false);
+      paramAppWrapperItem.app.setSelected(false);
       this.selectedCount -= 1;
     }
     // At most six apps can be selected.
     else if (this.selectedCount < 6)
     {
-      paramAppWrapperItem.installedApp.setSelected(true);
+      paramAppWrapperItem.app.setSelected(true);
       this.selectedCount += 1;
     }
     // The view gets the count even when the cap blocked the change, so it redisplays the unchanged

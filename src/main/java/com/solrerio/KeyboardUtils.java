@@ -140,6 +140,14 @@ public class KeyboardUtils {
         }
     }
 
+    public static void hideKeyboard(View view, Context context) {
+        setKeyboardVisible(view, context, false);
+    }
+
+    public static void showKeyboard(View view, Context context) {
+        setKeyboardVisible(view, context, true);
+    }
+
     /**
      * Shows the soft keyboard for the view, or hides it from the view's window.
      */

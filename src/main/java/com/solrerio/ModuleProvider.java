@@ -6,13 +6,13 @@ public class ModuleProvider
 {
   public final BaseModel baseModel;
   public final String deviceId;
-  public final NotificationSettingsView view;
+  public final NotificationEditColorView view;
   
   /**
    * Each argument is checked for null before it is stored. The message names the argument that was
    * null.
    */
-  public ModuleProvider(NotificationSettingsView paramModuleView, String paramString, BaseModel paramBaseModel)
+  public ModuleProvider(NotificationEditColorView paramModuleView, String paramString, BaseModel paramBaseModel)
   {
     Preconditions2.checkNotNullWithMessage(paramModuleView, "view cannot be null!");
     this.view = paramModuleView;
@@ -32,7 +32,7 @@ public class ModuleProvider
     return this.deviceId;
   }
   
-  public NotificationSettingsView getView()
+  public NotificationEditColorView getView()
   {
     return this.view;
   }

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Hands out ModuleProvider.getView() on each get().
  */
-public final class ModuleProvider_GetViewFactory implements Factory<NotificationSettingsView> {
+public final class ModuleProvider_GetViewFactory implements Factory<NotificationEditColorView> {
     public final ModuleProvider module;
 
     public ModuleProvider_GetViewFactory(ModuleProvider module) {
@@ -11,13 +11,13 @@ public final class ModuleProvider_GetViewFactory implements Factory<Notification
     }
 
     @Override
-    public NotificationSettingsView get() {
-        NotificationSettingsView value = this.module.getView();
+    public NotificationEditColorView get() {
+        NotificationEditColorView value = this.module.getView();
         Preconditions3.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 
-    public static Factory<NotificationSettingsView> create(ModuleProvider module) {
+    public static Factory<NotificationEditColorView> create(ModuleProvider module) {
         return new ModuleProvider_GetViewFactory(module);
     }
 }

@@ -81,26 +81,26 @@ public class MonthCountDownPagerFragment extends LazyLoadingViewPagerFragment {
                     if (!prependPages()) {
                         // When nothing can be prepended, keepSlim still re-selects the current
                         // page so the pager stays in step with currentPage.
-                        if (keepSlim) viewPager.setCurrentPage(currentPage);
+                        if (keepSlim) viewPager.scrollToPosition(currentPage);
                         return;
                     }
-                    viewPager.setCurrentPage(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                     shouldNotify = true;
                 } else if (currentPage >= count - preloadCount - 1 && lastPage < currentPage) {
                     if (!appendPages()) {
-                        if (keepSlim) viewPager.setCurrentPage(currentPage);
+                        if (keepSlim) viewPager.scrollToPosition(currentPage);
                         return;
                     }
-                    viewPager.setCurrentPage(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                     shouldNotify = true;
                 }
 
                 if (shouldNotify) {
-                    // The adapter is told about the change only after setCurrentPage, so the index
+                    // The adapter is told about the change only after scrollToPosition, so the index
                     // already points at the same month in the reshaped list.
                     viewPager.getAdapter().notifyDataSetChanged();
                 } else if (keepSlim) {
-                    viewPager.setCurrentPage(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                 }
             } else {
                 final int count = pages.size();
@@ -109,24 +109,24 @@ public class MonthCountDownPagerFragment extends LazyLoadingViewPagerFragment {
                 }
                 if (currentPage <= preloadCount && lastPage > currentPage) {
                     if (!prependPages()) {
-                        if (keepSlim) viewPager.setCurrentPage(currentPage);
+                        if (keepSlim) viewPager.scrollToPosition(currentPage);
                         return;
                     }
-                    viewPager.setCurrentPage(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                     shouldNotify = true;
                 } else if (currentPage >= count - preloadCount - 1 && lastPage <= currentPage) {
                     if (!appendPages()) {
-                        if (keepSlim) viewPager.setCurrentPage(currentPage);
+                        if (keepSlim) viewPager.scrollToPosition(currentPage);
                         return;
                     }
-                    viewPager.setCurrentPage(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                     shouldNotify = true;
                 }
 
                 if (shouldNotify) {
                     viewPager.getAdapter().notifyDataSetChanged();
                 } else if (keepSlim) {
-                    viewPager.setCurrentPage(currentPage);
+                    viewPager.scrollToPosition(currentPage);
                 }
             }
         }

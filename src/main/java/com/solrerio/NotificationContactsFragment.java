@@ -89,7 +89,7 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
                     Manifest.permission.RECEIVE_SMS);
         }
         // With permissions missing, nothing is passed to the presenter; an explanation dialog is
-        // shown and its answer comes back through onPermissionResult.
+        // shown and its answer comes back through onDialogFragmentResult.
         if (isStorageGranted) {
             List<ContactWrapper> selectedList = new ArrayList<>();
             for (ContactWrapper contact : adapter.getContacts()) {
@@ -210,9 +210,9 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
             public void afterTextChanged(Editable editable) {
             }
         });
-        adapter.setContactClickListener(new ContactAdapter.ContactClickListener() {
+        adapter.setListener(new ContactAdapter.ContactClickListener() {
             @Override
-            public void onContactClicked(ContactWrapper contactWrapper) {
+            public void onContactClick(ContactWrapper contactWrapper) {
                 presenter.showContact(contactWrapper);
                 // Redraws every row because a click can change the selection state of other rows
                 // too, for example when the limit is reached.
@@ -296,7 +296,7 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
     }
 
     @Override
-    public void onPermissionResult(String tag, int resultCode, Intent data) {
+    public void onDialogFragmentResult(String tag, int resultCode, Intent data) {
         boolean isOK = false;
         // String switch lowered to a hash check followed by equals, so only the exact tag counts
         // as a match.
@@ -343,7 +343,7 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
                         // When the missing ones are permanently denied, the system dialog can no
                         // longer appear, so the granted path is called directly.
                         if (PermissionUtils.isAnyPermanentlyDenied(this, mPermissions)) {
-                            onPermissionGranted();
+                            save();
                         } else {
                             // The full set is requested even when only some are missing; code 2
                             // routes a grant back to save.

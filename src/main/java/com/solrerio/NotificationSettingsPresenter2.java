@@ -29,13 +29,13 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
     public boolean useEmail;
     public boolean useSms;
     public boolean vibration;
-    public final NotificationSettingsView view;
+    public final NotificationEditColorView view;
 
     /**
      * Every dependency is null-checked so a miswired caller fails here rather than on first use;
      * the play, save and remove use cases are checked but not kept.
      */
-    public NotificationSettingsPresenter2(NotificationSettingsView view, String str, BaseModel baseModel2, UseCaseHandler useCaseHandler2, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppFilterUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact) {
+    public NotificationSettingsPresenter2(NotificationEditColorView view, String str, BaseModel baseModel2, UseCaseHandler useCaseHandler2, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppFilterUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact) {
         Preconditions.checkNotNull(view, "view cannot be null!");
         this.view = view;
         Preconditions.checkNotNull(str, "deviceId cannot be null!");

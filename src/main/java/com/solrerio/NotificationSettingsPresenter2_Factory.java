@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
  */
 public final class NotificationSettingsPresenter2_Factory implements Factory<NotificationSettingsPresenter2> {
     public final dagger.MembersInjector<NotificationSettingsPresenter2> membersInjector;
-    public final Provider<NotificationSettingsView> viewProvider;
+    public final Provider<NotificationEditColorView> viewProvider;
     public final Provider<String> deviceIdProvider;
     public final Provider<BaseModel> baseModelProvider;
     public final Provider<UseCaseHandler> useCaseHandlerProvider;
@@ -20,7 +20,7 @@ public final class NotificationSettingsPresenter2_Factory implements Factory<Not
     public final Provider<RemoveAppUseCase> removeAppUseCaseProvider;
     public final Provider<ContactGroupUseCase> contactGroupUseCaseProvider;
 
-    public NotificationSettingsPresenter2_Factory(dagger.MembersInjector<NotificationSettingsPresenter2> membersInjector, Provider<NotificationSettingsView> viewProvider, Provider<String> deviceIdProvider, Provider<BaseModel> baseModelProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactUseCase> getContactUseCaseProvider, Provider<PlayVibrationUseCase> playVibrationUseCaseProvider, Provider<SaveAppFilterUseCase> saveAppFilterUseCaseProvider, Provider<SaveContactUseCase> saveContactUseCaseProvider, Provider<RemoveAppUseCase> removeAppUseCaseProvider, Provider<ContactGroupUseCase> contactGroupUseCaseProvider) {
+    public NotificationSettingsPresenter2_Factory(dagger.MembersInjector<NotificationSettingsPresenter2> membersInjector, Provider<NotificationEditColorView> viewProvider, Provider<String> deviceIdProvider, Provider<BaseModel> baseModelProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactUseCase> getContactUseCaseProvider, Provider<PlayVibrationUseCase> playVibrationUseCaseProvider, Provider<SaveAppFilterUseCase> saveAppFilterUseCaseProvider, Provider<SaveContactUseCase> saveContactUseCaseProvider, Provider<RemoveAppUseCase> removeAppUseCaseProvider, Provider<ContactGroupUseCase> contactGroupUseCaseProvider) {
         this.membersInjector = membersInjector;
         this.viewProvider = viewProvider;
         this.deviceIdProvider = deviceIdProvider;
@@ -39,7 +39,7 @@ public final class NotificationSettingsPresenter2_Factory implements Factory<Not
         return MembersInjectors.injectMembers(membersInjector, new NotificationSettingsPresenter2(viewProvider.get(), deviceIdProvider.get(), baseModelProvider.get(), useCaseHandlerProvider.get(), getContactUseCaseProvider.get(), playVibrationUseCaseProvider.get(), saveAppFilterUseCaseProvider.get(), saveContactUseCaseProvider.get(), removeAppUseCaseProvider.get(), contactGroupUseCaseProvider.get()));
     }
 
-    public static Factory<NotificationSettingsPresenter2> create(dagger.MembersInjector<NotificationSettingsPresenter2> membersInjector, Provider<NotificationSettingsView> viewProvider, Provider<String> deviceIdProvider, Provider<BaseModel> baseModelProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactUseCase> getContactUseCaseProvider, Provider<PlayVibrationUseCase> playVibrationUseCaseProvider, Provider<SaveAppFilterUseCase> saveAppFilterUseCaseProvider, Provider<SaveContactUseCase> saveContactUseCaseProvider, Provider<RemoveAppUseCase> removeAppUseCaseProvider, Provider<ContactGroupUseCase> contactGroupUseCaseProvider) {
+    public static Factory<NotificationSettingsPresenter2> create(dagger.MembersInjector<NotificationSettingsPresenter2> membersInjector, Provider<NotificationEditColorView> viewProvider, Provider<String> deviceIdProvider, Provider<BaseModel> baseModelProvider, Provider<UseCaseHandler> useCaseHandlerProvider, Provider<GetContactUseCase> getContactUseCaseProvider, Provider<PlayVibrationUseCase> playVibrationUseCaseProvider, Provider<SaveAppFilterUseCase> saveAppFilterUseCaseProvider, Provider<SaveContactUseCase> saveContactUseCaseProvider, Provider<RemoveAppUseCase> removeAppUseCaseProvider, Provider<ContactGroupUseCase> contactGroupUseCaseProvider) {
         return new NotificationSettingsPresenter2_Factory(membersInjector, viewProvider, deviceIdProvider, baseModelProvider, useCaseHandlerProvider, getContactUseCaseProvider, playVibrationUseCaseProvider, saveAppFilterUseCaseProvider, saveContactUseCaseProvider, removeAppUseCaseProvider, contactGroupUseCaseProvider);
     }
 }

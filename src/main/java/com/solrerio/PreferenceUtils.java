@@ -152,6 +152,11 @@ public class PreferenceUtils {
         return getPreferences(context).getBoolean("PREFS_ADD_COUNT_DOWN_ONBOARDING_GOT_IT", false);
     }
 
+    /** Records that a firmware update of the watch has run to its end. */
+    public static void setUpdateFirmwareCompleted(Context context, boolean completed) {
+        getPreferences(context).edit().putBoolean("PREFS_UPDATE_FIRMWARE_COMPLETED", completed).apply();
+    }
+
     /**
      * A null user writes the unsuffixed key.
      */

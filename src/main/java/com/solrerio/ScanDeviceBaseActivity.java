@@ -603,7 +603,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
                 // Only sign-up moves on to the next onboarding step. Elsewhere, skip stops the
                 // scan and goes back.
                 if (isFromSignUp) {
-                    OnboardingNavigator.navigateNext((Context) this);
+                    OnboardingNavigator.start((Context) this);
                 } else {
                     stopScan();
                     onBackPressed();

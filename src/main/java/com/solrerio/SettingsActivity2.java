@@ -160,7 +160,7 @@ public class SettingsActivity2 extends BaseConnectedActivity {
 
     public void setupActionBar() {
         setupActionBar(true, this.resources.getColor(R.color.actionbar_color_background), this.resources.getColor(R.color.actionbar_color_title), R.drawable.ic_back_actionbar);
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.PORTFOLIO) {
@@ -213,8 +213,8 @@ public class SettingsActivity2 extends BaseConnectedActivity {
         reloadSettings(true);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.a(new SpaceItemDecoration(0, false, false, this));
-        this.recyclerView.a(new DividerItemSettingDecoration(DrawableUtils.getDrawable(this, R.drawable.spliter), false, false));
+        this.recyclerView.addItemDecoration(new SpaceItemDecoration(0, false, false, this));
+        this.recyclerView.addItemDecoration(new DividerItemSettingDecoration(DrawableUtils.getDrawable(this, R.drawable.spliter), false, false));
     }
 
     /**
@@ -259,8 +259,8 @@ public class SettingsActivity2 extends BaseConnectedActivity {
         SimpleDateFormat formatter;
         String profileImageUrl = getProfilePictureUrl();
         // Both times come back as long and are cast to int when the header row is built.
-        long timeActive = ClockUtils.getActiveTime(this.user.getUserId());
-        long sleepTime = ClockUtils.getSleepTime(this.user.getUserId());
+        long timeActive = ClockUtils.getDailyStepAvg(this.user.getUserId());
+        long sleepTime = ClockUtils.getDailySleepAvg(this.user.getUserId());
         String name = this.user.getFirstName() + " " + this.user.getLastName();
         String memberSince = "";
         if (this.user.getRegisterDate() == null) {
@@ -316,7 +316,7 @@ public class SettingsActivity2 extends BaseConnectedActivity {
         }));
         int sleepGoal = this.user.getCurrentSleepGoal();
         if (sleepGoal == 0) {
-            sleepGoal = SleepSessionManager.getInstance().getDefaultSleepGoal();
+            sleepGoal = SleepSessionManager.getInstance().getLastSleepGoal2();
         }
         // The goal is in minutes: 450 gives 7 hours and 30 minutes, and 420 gives just 7 hours.
         int sleepHourGoal = sleepGoal / 60;

@@ -374,9 +374,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // An empty subtitle gets an avatar drawn from the user's initials. Otherwise the
             // subtitle is passed as the picture source.
             if (TextUtils.isEmpty(settingsWrapper.subtitle)) {
-                DisplayUtils3.setProfilePictureWithInitials(context, PickerDataHelper.getInitials(), R.color.setting_picture_name_color, R.dimen.text_size_picture_name, R.string.settings_picture_font_name, R.dimen.setting_profile_picture_size, R.color.setting_picture_name_color_background, profileViewHolder.profileImageView, R.color.setting_picture_name_color_background_border, context.getResources().getDimension(R.dimen.setting_profile_picture_border), 0.15f);
+                DisplayUtils3.loadInitialsPicture(context, PickerDataHelper.getInitials(), R.color.setting_picture_name_color, R.dimen.text_size_picture_name, R.string.settings_picture_font_name, R.dimen.setting_profile_picture_size, R.color.setting_picture_name_color_background, profileViewHolder.profileImageView, R.color.setting_picture_name_color_background_border, context.getResources().getDimension(R.dimen.setting_profile_picture_border), 0.15f);
             } else {
-                DisplayUtils3.setProfilePicture(context, settingsWrapper.subtitle, profileViewHolder.profileImageView);
+                DisplayUtils3.loadProfilePicture(context, settingsWrapper.subtitle, profileViewHolder.profileImageView);
             }
         } else if (holder instanceof LogoutViewHolder) {
             ((LogoutViewHolder) holder).titleView.setText(settingsWrapper.title);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.google.gson.reflect.TypeToken;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.profile.MFProfile;
@@ -382,7 +383,7 @@ public class SharedPreferencesHelper {
         if (!TextUtils.isEmpty(json)) {
             // The anonymous subclass captures the generic map type so enum keys and Long values
             // are restored.
-            return gsonConverter.fromJson(json, new j81<HashMap<CommunicateMode, Long>>() {
+            return gsonConverter.fromJson(json, new TypeToken<HashMap<CommunicateMode, Long>>() {
             }.getType());
         }
         return bleResultTimeStamps;

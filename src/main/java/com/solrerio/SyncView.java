@@ -3,16 +3,19 @@ package com.solrerio;
 import java.util.List;
 
 /**
- * Screen contract for the sync flow: loading state, progress and the app list.
+ * The app search screen as its presenter drives it: loading state, the app list and the
+ * selected count.
  */
-public interface SyncView extends BaseView<SyncPresenter> {
+public interface SyncView extends BaseView<InstalledAppsContract> {
     void finish();
 
     void hideLoading();
 
-    void setProgress(int i);
+    void showContent();
 
-    void showItems(List<AppAdapter.AppWrapper> list);
+    void updateSelectedCount(int selectedCount);
+
+    void showApps(List<InstalledAppsAdapter.AppItem> apps);
 
     void showLoading();
 }

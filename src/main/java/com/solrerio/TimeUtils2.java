@@ -33,7 +33,7 @@ public class TimeUtils2 {
     }
 
     public static SpannableString createSpannable(int hours, int minutes, boolean compact) {
-        return PickerDataHelper.formatSpannable("", hours, minutes, "", compact);
+        return PickerDataHelper.createDurationSpan("", hours, minutes, "", compact);
     }
 
     public static Date startOfDay(Date date) {

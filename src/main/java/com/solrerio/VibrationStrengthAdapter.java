@@ -94,7 +94,7 @@ public class VibrationStrengthAdapter extends RecyclerView.Adapter<VibrationStre
         // Titles are styled per brand, formatted for one and lowercased for another; the others
         // show the plain title.
         if (brand == FossilBrand.SKAGEN) {
-            holder.titleView.setText(BrandTextFormatter.format(strength.getTitle()));
+            holder.titleView.setText(TitleFormatter.format(strength.getTitle()));
         } else if (brand == FossilBrand.KATESPADE) {
             holder.titleView.setText(strength.getTitle().toLowerCase());
         } else {

@@ -55,6 +55,7 @@ import com.solrerio.DeviceSyncSucceededEvent;
 import com.solrerio.DeviceSyncingEvent;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.SecondTimezoneEvent;
+import com.solrerio.SetVibrationStrengthEvent;
 import com.solrerio.ServiceProvider;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.UaCloud;
@@ -192,6 +193,9 @@ public class PortfolioApp extends Application {
                     && result != ServiceActionResult.PROCESSING.ordinal()) {
                 pendingSecondTimezoneSerial = null;
                 postEvent(new SecondTimezoneEvent(serial, result == ServiceActionResult.SUCCEEDED.ordinal()));
+            }
+            if (mode == CommunicateMode.SET_VIBRATION_STRENGTH.ordinal() && result != ServiceActionResult.PROCESSING.ordinal()) {
+                postEvent(new SetVibrationStrengthEvent(serial, result == ServiceActionResult.SUCCEEDED.ordinal()));
             }
             Bundle extras = intent.getBundleExtra(ButtonService.EXTRA_INFO);
             EvlariaDeviceProfile profile = extras == null ? null : (EvlariaDeviceProfile) extras.getParcelable("device");
@@ -535,6 +539,15 @@ public class PortfolioApp extends Application {
     public void registerDevice(String serial, boolean autoReconnect) {
         addPairedDevice(serial);
         setAutoReconnect(serial, autoReconnect);
+    }
+
+    /**
+     * With notifications off the watch is sent nothing, so no changed setting is left waiting for
+     * it.
+     */
+    public void clearNotificationSettings(String serial) {
+        MFLogger.d(TAG, "clearNotificationSettings - serial=" + serial);
+        SharedPreferencesHelper.getInstance().setChangedNotifications(false);
     }
 
     public void onDeviceLinkFailed(String serial) {

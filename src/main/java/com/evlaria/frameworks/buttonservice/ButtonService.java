@@ -51,6 +51,7 @@ import com.evlaria.frameworks.buttonservice.model.Alarm;
 import com.evlaria.frameworks.buttonservice.model.AnimationSetting;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.buttonservice.model.UserProfile;
+import com.evlaria.frameworks.buttonservice.model.animation.HandAnimationEnum;
 import com.evlaria.frameworks.buttonservice.model.animation.HandMovementSetting;
 import com.evlaria.frameworks.buttonservice.model.animation.LightVibrationSetting;
 import com.evlaria.frameworks.buttonservice.model.mcsetting.MCStopWatchSetting;
@@ -350,6 +351,28 @@ public class ButtonService extends Service {
             if (entry != null) {
                 startSession(entry, new MCAMoveHandSession(handMovementSetting, isDelayForMoving, entry.bleAdapter,
                         sessionCallback));
+            }
+        }
+
+        @Override
+        public void devicePlayHandsNotification(String serial, int durationMs, int type, int[] degrees, int vibe) {
+            DeviceEntry entry = getDeviceEntry(serial);
+            if (entry != null) {
+                List<AnimationSetting> settings = new ArrayList<>();
+                List<HandMovementSetting.HandSetting> hands = new ArrayList<>();
+                HandAnimationEnum.HandId[] handIds = {HandAnimationEnum.HandId.HOUR, HandAnimationEnum.HandId.MINUTE};
+                for (int i = 0; i < degrees.length && i < handIds.length; i++) {
+                    if (degrees[i] <= 360) {
+                        hands.add(new HandMovementSetting.HandSetting(handIds[i], degrees[i],
+                                HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL));
+                    }
+                }
+                if (!hands.isEmpty()) {
+                    settings.add(new HandMovementSetting(HandAnimationEnum.MovingType.POSITION, hands));
+                }
+                settings.add(new LightVibrationSetting((short) 1, 0, null, false, durationMs));
+                startSession(entry, new MCAAnimationSession(CommunicateMode.SEND_NOTIFICATION, settings, true,
+                        entry.bleAdapter, sessionCallback));
             }
         }
 

@@ -78,6 +78,12 @@ public interface IButtonConnectivity extends IInterface {
     void microAppMoveHand(String serial, HandMovementSetting handMovementSetting, boolean isDelayForMoving)
             throws RemoteException;
 
+    /**
+     * Points the hour and minute hands at degrees (above 360: the hand stays), buzzes, holds for
+     * durationMs and gives the hands back; answered as SEND_NOTIFICATION.
+     */
+    void devicePlayHandsNotification(String serial, int durationMs, int type, int[] degrees, int vibe) throws RemoteException;
+
     void microAppRequestHandControl(String serial) throws RemoteException;
 
     void microAppReleaseHandControl(String serial) throws RemoteException;

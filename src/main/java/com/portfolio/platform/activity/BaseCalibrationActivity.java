@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
@@ -21,7 +22,6 @@ import com.solrerio.ButtonServiceManager;
 import com.solrerio.CalibrationCompleteFragment;
 import com.solrerio.DeviceConnectionEvent;
 import com.solrerio.DrawableUtils;
-import com.solrerio.FragmentTransaction;
 import com.solrerio.HourCalibrationFragment;
 import com.solrerio.LabelState;
 import com.solrerio.FlagResult;
@@ -31,7 +31,7 @@ import com.solrerio.OnboardingNavigator;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.ResourceHelper;
 import com.solrerio.StartCalibrationEvent;
-import com.solrerio.SubeyeCalibrationFragment;
+import com.solrerio.CalibrationSubEyeFragment;
 import com.solrerio.WatchSettingsManager;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.ConnectionStateChange;
@@ -72,7 +72,7 @@ public abstract class BaseCalibrationActivity extends BaseConnectedActivity impl
                 }
 
                 case CALIBRATE_SUBEYE: {
-                    return SubeyeCalibrationFragment.newInstance(serial, countDownTimer);
+                    return CalibrationSubEyeFragment.newInstance(serial, countDownTimer);
                 }
 
                 case CALIBRATE_COMPLETE: {

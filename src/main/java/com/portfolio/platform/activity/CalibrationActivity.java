@@ -4,7 +4,7 @@ import com.solrerio.DeviceConnectionEvent;
 import com.solrerio.FlagResult;
 import com.solrerio.LabelState;
 import com.solrerio.OtaEventHandler;
-import com.solrerio.StartCalibrationResult;
+import com.solrerio.StartCalibrationEvent;
 
 public class CalibrationActivity extends BaseCalibrationActivity {
     /**
@@ -30,7 +30,7 @@ public class CalibrationActivity extends BaseCalibrationActivity {
 
     @OtaEventHandler
     @Override
-    public void onStartCalibrationComplete(StartCalibrationResult event) {
+    public void onStartCalibrationComplete(StartCalibrationEvent event) {
         super.onStartCalibrationComplete(event);
     }
 }

@@ -64,7 +64,7 @@ public class ConfirmDeleteAccountActivity extends BaseConnectedActivity {
         if (ActivityGoalHelper.isNetworkAvailable(this)) {
             requestAccountDeletion();
         } else {
-            ErrorOnboardingActivity.startErrorActivity2(this,
+            ErrorOnboardingActivity.startErrorActivity(this,
                     ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
         }
     }
@@ -130,16 +130,16 @@ public class ConfirmDeleteAccountActivity extends BaseConnectedActivity {
                     // No error screen for this code
                     break;
                 case 601:
-                    ErrorOnboardingActivity.startErrorActivity2(activityRef.get(),
+                    ErrorOnboardingActivity.startErrorActivity(activityRef.get(),
                             ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                     break;
                 case 503:
                 case 504:
-                    ErrorOnboardingActivity.startErrorActivity2(activityRef.get(),
+                    ErrorOnboardingActivity.startErrorActivity(activityRef.get(),
                             ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
                     break;
                 default:
-                    ErrorOnboardingActivity.startErrorActivity2(activityRef.get(),
+                    ErrorOnboardingActivity.startErrorActivity(activityRef.get(),
                             ErrorOnboardingActivity.Error.ERROR_GENERAL);
                     break;
             }

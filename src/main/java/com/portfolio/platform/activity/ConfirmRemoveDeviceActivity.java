@@ -157,18 +157,18 @@ public class ConfirmRemoveDeviceActivity extends BaseConnectedActivity {
                     break;
                 case 601:
                     activityRef.get().dismissLoadingDialog();
-                    ErrorOnboardingActivity.startErrorActivity2(activityRef.get(),
+                    ErrorOnboardingActivity.startErrorActivity(activityRef.get(),
                             ErrorOnboardingActivity.Error.ERROR_GENERAL_NETWORK);
                     break;
                 case 503:
                 case 504:
                     activityRef.get().dismissLoadingDialog();
-                    ErrorOnboardingActivity.startErrorActivity2(activityRef.get(),
+                    ErrorOnboardingActivity.startErrorActivity(activityRef.get(),
                             ErrorOnboardingActivity.Error.ERROR_SERVER_MAINTENANCE);
                     break;
                 default:
                     activityRef.get().dismissLoadingDialog();
-                    ErrorOnboardingActivity.startErrorActivity2(activityRef.get(),
+                    ErrorOnboardingActivity.startErrorActivity(activityRef.get(),
                             ErrorOnboardingActivity.Error.ERROR_GENERAL);
                     break;
             }

@@ -72,8 +72,8 @@ public class MyDevicesActivity extends BaseConnectedActivity {
             if (connectionStateCode == ConnectionStateChange.GATT_ON.ordinal() || connectionStateCode == ConnectionStateChange.GATT_OFF.ordinal()) {
                 // An unknown serial returns no data and the update is skipped. The position is
                 // looked up before that null check.
-                MyDeviceData deviceData = MyDevicesActivity.this.deviceAdapter.getDeviceData(deviceSerial);
-                int position = MyDevicesActivity.this.deviceAdapter.getPosition(deviceSerial);
+                MyDeviceData deviceData = MyDevicesActivity.this.deviceAdapter.getDeviceBySerial(deviceSerial);
+                int position = MyDevicesActivity.this.deviceAdapter.findPositionBySerial(deviceSerial);
                 boolean connected = connectionStateCode == ConnectionStateChange.GATT_ON.ordinal();
                 if (deviceData != null) {
                     deviceData.setConnected(connected);
@@ -105,7 +105,7 @@ public class MyDevicesActivity extends BaseConnectedActivity {
                     if (deviceData.getSerialNumber().equals(deviceSerial)) {
                         MFLogger.d(MyDevicesActivity.TAG, "mBatteryLevelReceiver, update device data with serial " + deviceSerial + ", battery level: " + batteryLevel);
                         deviceData.setBatteryPercentage(batteryLevel);
-                        int position = MyDevicesActivity.this.deviceAdapter.getPosition(deviceSerial);
+                        int position = MyDevicesActivity.this.deviceAdapter.findPositionBySerial(deviceSerial);
                         MyDevicesActivity.this.deviceAdapter.notifyItemChanged(position);
                         break;
                     }
@@ -298,10 +298,10 @@ public class MyDevicesActivity extends BaseConnectedActivity {
     public void onBatteryUpdated(BatteryUpdatedEvent event) {
         DeviceListAdapter adapter = this.deviceAdapter;
         if (adapter != null) {
-            MyDeviceData deviceData = adapter.getDeviceData(event.getSerial());
+            MyDeviceData deviceData = adapter.getDeviceBySerial(event.getSerial());
             if (deviceData != null) {
                 deviceData.setBatteryPercentage(event.getBatteryLevel());
-                this.deviceAdapter.notifyItemChanged(this.deviceAdapter.getPosition(event.getSerial()));
+                this.deviceAdapter.notifyItemChanged(this.deviceAdapter.findPositionBySerial(event.getSerial()));
             }
         }
     }

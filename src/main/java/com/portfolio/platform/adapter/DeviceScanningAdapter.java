@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 import com.emporioarmani.connected.R;
 import com.solrerio.ImageLoader;
 import com.solrerio.ResourceHelper;
-import com.solrerio.cloudimagelib.Constants$DeviceType;
-import com.evlaria.frameworks.buttonservice.model.Device;
+import com.solrerio.cloudimagelib.Constants;
 import com.evlaria.frameworks.buttonservice.model.ShineDevice;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.FossilBrand;
@@ -86,7 +85,7 @@ public class DeviceScanningAdapter extends BaseAdapter {
      */
     public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        Device device;
+        ShineDevice device;
         if (view == null) {
             view = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.scan_device_item, viewGroup, false);
             viewHolder = new ViewHolder(view);
@@ -104,7 +103,7 @@ public class DeviceScanningAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(serial)) {
                     viewHolder.deviceName.setText(DeviceHelper.getDeviceName(serial));
                     viewHolder.deviceSerial.setText(device.getSerial());
-                    ImageLoader.getInstance().loadDeviceImage(viewHolder.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.NORMAL), DeviceHelper.getDefaultDeviceImage(serial), DeviceHelper.getDefaultDeviceImage(serial), Constants$DeviceType.TYPE_MID);
+                    ImageLoader.getInstance().loadDeviceImage(viewHolder.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.NORMAL), DeviceHelper.getDefaultDeviceImage(serial), Constants.DeviceType.TYPE_MID);
                 }
                 viewHolder.deviceRssi.setText(ResourceHelper.getString(PortfolioApp.getInstance(), getProximityTextRes(device.getRssi())));
             }

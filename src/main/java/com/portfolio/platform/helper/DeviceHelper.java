@@ -105,7 +105,7 @@ public class DeviceHelper {
     }
 
     public static List<Mapping> getDeviceMappings(String serial) {
-        List<Mapping> mappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsForDevice(serial);
+        List<Mapping> mappings = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(serial);
         return mappings == null ? new ArrayList<Mapping>() : mappings;
     }
 
@@ -128,7 +128,7 @@ public class DeviceHelper {
     }
 
     private static DeviceModel getStoredDevice(String serial) {
-        return TextUtils.isEmpty(serial) ? null : AppDataProvider.getInstance().getDeviceProvider().getDevice(serial);
+        return TextUtils.isEmpty(serial) ? null : AppDataProvider.getInstance().getDeviceProvider().getDeviceById(serial);
     }
 
     /** The model (SKU) of a serial: from the stored device, else from the last profile. */
@@ -265,7 +265,7 @@ public class DeviceHelper {
     }
 
     public boolean isDeviceSavedLocally(String serial) {
-        return !TextUtils.isEmpty(serial) && AppDataProvider.getInstance().getDeviceProvider().hasDevice(serial);
+        return !TextUtils.isEmpty(serial) && AppDataProvider.getInstance().getDeviceProvider().getDeviceById(serial) != null;
     }
 
     /** The devices for the device list, in MyDeviceData's order; a later stored row was paired later. */
@@ -362,7 +362,7 @@ public class DeviceHelper {
         if (device != null && profile != null) {
             device.setFirmwareRevision(profile.getFirmwareVersion());
             device.setBatteryLevel(profile.getBatteryLevel());
-            AppDataProvider.getInstance().getDeviceProvider().saveDevice(device);
+            AppDataProvider.getInstance().getDeviceProvider().addOrUpdateDevice(device);
         }
     }
 

@@ -85,7 +85,7 @@ public class UploadDeviceStateHelper {
                         // The hardware revision is the first four characters of the serial, or
                         // fewer if the serial is shorter.
                         deviceModel.setHardwareRevision(StringUtils.safeSubstring(serial, 0, 4));
-                        deviceModel.setSoftwreRevision(SDKSetting.getSDKVersion());
+                        deviceModel.setSoftwareRevision(SDKSetting.getSDKVersion());
                         deviceModel.setFirmwareRevision(deviceModel.getFirmwareRevision());
                         UploadDeviceStateHelper.this.applyDeviceState(deviceModel, timestamp, state);
                         if (forceUpload) {
@@ -123,7 +123,7 @@ public class UploadDeviceStateHelper {
                             deviceModel.setFirmwareRevision(firmware);
                             deviceModel.setManufacturer("Contoso");
                             deviceModel.setHardwareRevision(StringUtils.safeSubstring(serial, 0, 4));
-                            deviceModel.setSoftwreRevision(SDKSetting.getSDKVersion());
+                            deviceModel.setSoftwareRevision(SDKSetting.getSDKVersion());
                             UploadDeviceStateHelper.this.applyDeviceState(deviceModel, timestamp, state);
                             if (forceUpload) {
                                 UploadDeviceStateHelper.this.saveDevice(deviceModel, DEVICE_STATE.LINK_A_WATCH);
@@ -154,7 +154,7 @@ public class UploadDeviceStateHelper {
             deviceModel.setDeviceType("Contoso");
             deviceModel.setManufacturer("Contoso");
             deviceModel.setHardwareRevision(StringUtils.safeSubstring(serial, 0, 4));
-            deviceModel.setSoftwreRevision(SDKSetting.getSDKVersion());
+            deviceModel.setSoftwareRevision(SDKSetting.getSDKVersion());
             deviceModel.setSku(deviceProfile.getDeviceModel());
             applyDeviceState(deviceModel, timestamp, state);
             // A device currently owned by another user is taken over instead of linked or updated
@@ -257,7 +257,7 @@ public class UploadDeviceStateHelper {
                 serial = "";
             }
             PortfolioApp.getInstance().logCommunication(CommunicateMode.LINK, serial, "Normal link a device with serial " + serial);
-            DeviceLinkHelper.downloadDefaultMappingSet(serial, new MappingSetDataSource.DownloadDefaultMappingSetCallback() {
+            DeviceLinkHelper.loadDeviceMappingSets(serial, new MappingSetDataSource.DownloadDefaultMappingSetCallback() {
                 @Override
                 public void onResult(FavoriteMappingSet favoriteMappingSet) {
                     // The downloaded mapping set is not read here; its callback only serves as the
@@ -323,7 +323,7 @@ public class UploadDeviceStateHelper {
             serial = "";
         }
         PortfolioApp.getInstance().logCommunication(CommunicateMode.LINK, serial, "Steal a device with serial " + serial);
-        DeviceLinkHelper.downloadDefaultMappingSet(serial, new MappingSetDataSource.DownloadDefaultMappingSetCallback() {
+        DeviceLinkHelper.loadDeviceMappingSets(serial, new MappingSetDataSource.DownloadDefaultMappingSetCallback() {
             @Override
             public void onResult(FavoriteMappingSet favoriteMappingSet) {
                 MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new StealDeviceRequest(PortfolioApp.getInstance(), device), new MFNetwork.MFServerResultCallback() {

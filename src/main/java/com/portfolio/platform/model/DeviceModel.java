@@ -38,6 +38,11 @@ public class DeviceModel {
     @DatabaseField(columnName = "manufacturer")
     protected String manufacturer;
 
+    /** Sent with the device to the server; not stored locally. */
+    protected String hardwareRevision;
+
+    protected String softwareRevision;
+
     @DatabaseField(columnName = "productDisplayName")
     protected String productDisplayName;
 
@@ -157,6 +162,14 @@ public class DeviceModel {
 
     public String getManufacturer() {
         return manufacturer;
+    }
+
+    public void setHardwareRevision(String hardwareRevision) {
+        this.hardwareRevision = hardwareRevision;
+    }
+
+    public void setSoftwareRevision(String softwareRevision) {
+        this.softwareRevision = softwareRevision;
     }
 
     public void setManufacturer(String manufacturer) {

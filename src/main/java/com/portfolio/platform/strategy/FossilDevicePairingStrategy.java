@@ -279,7 +279,7 @@ public abstract class FossilDevicePairingStrategy implements UploadDeviceStateHe
             // closes, opening the device list first for brands with the new flow.
             if (!isCompleted) {
                 if (ScanDeviceBaseActivity.isFromSignUp) {
-                    OnboardingNavigator.startSetupUnit(pairingView);
+                    OnboardingNavigator.start(pairingView);
                 } else {
                     if (FossilBrand.isSupportNewPairingFlow(app.getBrand())) {
                         MyDevicesActivity.start(pairingView);

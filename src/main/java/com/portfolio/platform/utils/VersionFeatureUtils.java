@@ -57,12 +57,12 @@ public class VersionFeatureUtils {
     }
 
     /**
-     * Brands are matched on getValue() rather than enum identity. The first match wins, and no
+     * Brands are matched on ordinal() rather than enum identity. The first match wins, and no
      * match gives "".
      */
     public static String findVersion(Pair<?, ?>[] pairs, FossilBrand brand) {
         for (int i = 0; i < pairs.length; i++) {
-            if (((FossilBrand) pairs[i].first).getValue() == brand.getValue()) {
+            if (((FossilBrand) pairs[i].first).ordinal() == brand.ordinal()) {
                 return (String) pairs[i].second;
             }
         }

@@ -102,7 +102,7 @@ public class BasePastCountDownItemView extends LinearLayout {
             return;
         }
         nameText.setText(countDown.getName());
-        endDateText.setText(TimeUtils2.startOfDay(countDown.getEndedAt()).toLowerCase());
+        endDateText.setText(TimeUtils2.formatLongDate(countDown.getEndedAt()).toLowerCase());
         setIconResource(countDown.getName());
 
         // set progress

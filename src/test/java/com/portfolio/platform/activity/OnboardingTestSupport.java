@@ -29,7 +29,7 @@ public final class OnboardingTestSupport {
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server = new ApiServer();
     /** A plain activity the screens' start methods are called from. */
-    public Activity launcher;
+    public final Activity launcher;
 
     public OnboardingTestSupport() throws Exception {
         MFProfile.getInstance().initialize(app, server.start());
@@ -53,7 +53,11 @@ public final class OnboardingTestSupport {
         MFProfile.getInstance().signUp(app, email, password, callback(result));
         waitFor(result);
         assertEquals("sign-up", 0, result[0]);
+        long end = System.currentTimeMillis() + 10000;
         while (MFProfile.getInstance().isLoaded() != MFProfile.LOAD_SUCCESS) {
+            if (System.currentTimeMillis() > end) {
+                fail("the signed-up user was never loaded");
+            }
             idle();
         }
     }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.solrerio.w5;
+import android.support.v4.app.NotificationCompat;
 import com.evlaria.frameworks.buttonservice.R;
 import com.evlaria.frameworks.common.log.MFLogger;
 
@@ -32,7 +32,7 @@ public class NotificationUtils {
    public String mDistance = "";
    public String mDistanceUnit = "";
    public String mLastContent = "";
-   public w5.c mNotificationBuilder = null;
+   public NotificationCompat.Builder mNotificationBuilder = null;
    public int mSleep = 0;
    public int mSleepGoal = 0;
    public String mSleepGoalString = "";
@@ -153,23 +153,23 @@ public class NotificationUtils {
       // The builder is created once and reused, so settings from an earlier call stay in place
       // unless they are set again.
       if(this.mNotificationBuilder == null) {
-         this.mNotificationBuilder = new w5.c(context, "com.solrerio.wearables.fossil.channel.deviceservice");
+         this.mNotificationBuilder = new NotificationCompat.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
       }
 
       // Drop actions added by earlier updates before adding the refresh action again
-      this.mNotificationBuilder.v.clear();
-      w5.c builder = this.mNotificationBuilder;
-      builder.b(smallViews);
-      builder.a(largeViews);
-      builder.c(R.drawable.ic_launcher);
+      this.mNotificationBuilder.mActions.clear();
+      NotificationCompat.Builder builder = this.mNotificationBuilder;
+      builder.setCustomContentView(smallViews);
+      builder.setCustomBigContentView(largeViews);
+      builder.setSmallIcon(R.drawable.ic_launcher);
       // -16777216 is the opaque black ARGB value 0xFF000000, used as the accent color.
-      builder.a(-16777216);
-      builder.a(R.drawable.ic_refresh, refreshText, refreshIntent);
-      builder.a(new w5.e());
+      builder.setColor(-16777216);
+      builder.addAction(R.drawable.ic_refresh, refreshText, refreshIntent);
+      builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
       // The same false is passed on every path, so every notification built here uses that
       // setting.
-      builder.c(false);
-      return builder.a();
+      builder.setShowWhen(false);
+      return builder.build();
    }
 
    /**
@@ -190,26 +190,26 @@ public class NotificationUtils {
     */
    public Notification createDeviceStatusNotification(Context context, String content) {
       if(this.mNotificationBuilder == null) {
-         this.mNotificationBuilder = new w5.c(context, "com.solrerio.wearables.fossil.channel.deviceservice");
+         this.mNotificationBuilder = new NotificationCompat.Builder(context, "com.solrerio.wearables.fossil.channel.deviceservice");
       }
 
       // Below Android N the app name goes in as the title and content as the text; from N on only
       // content is set, because the system header already shows the app name.
       if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-         w5.c builder = this.mNotificationBuilder;
-         builder.b(context.getResources().getString(R.string.app_name));
-         builder.a((CharSequence)content);
-         builder.c(R.drawable.ic_launcher);
-         builder.a(-16777216);
-         builder.c(false);
-         return builder.a();
+         NotificationCompat.Builder builder = this.mNotificationBuilder;
+         builder.setContentTitle(context.getResources().getString(R.string.app_name));
+         builder.setContentText((CharSequence)content);
+         builder.setSmallIcon(R.drawable.ic_launcher);
+         builder.setColor(-16777216);
+         builder.setShowWhen(false);
+         return builder.build();
       } else {
-         w5.c builder = this.mNotificationBuilder;
-         builder.b(content);
-         builder.c(R.drawable.ic_launcher);
-         builder.a(-16777216);
-         builder.c(false);
-         return builder.a();
+         NotificationCompat.Builder builder = this.mNotificationBuilder;
+         builder.setContentTitle(content);
+         builder.setSmallIcon(R.drawable.ic_launcher);
+         builder.setColor(-16777216);
+         builder.setShowWhen(false);
+         return builder.build();
       }
    }
 

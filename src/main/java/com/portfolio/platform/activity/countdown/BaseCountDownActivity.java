@@ -324,7 +324,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
                     list.set(i2, menuItemData);
                 }
                 menuItemData = (MenuItemData) list.get(i2);
-                optionsMenu.add(menuItemData);
+                optionsMenu.addItem(menuItemData);
             }
         }
         for (int i3 = 0; i3 < arrayList.size(); i3++) {

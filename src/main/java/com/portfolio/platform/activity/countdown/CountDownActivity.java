@@ -195,7 +195,7 @@ public class CountDownActivity extends BaseCountDownActivity {
                     list.set(i2, menuItemData);
                 }
                 menuItemData = (MenuItemData) list.get(i2);
-                optionsMenu2.add(menuItemData);
+                optionsMenu2.addItem(menuItemData);
             }
         }
         for (int i3 = 0; i3 < arrayList.size(); i3++) {

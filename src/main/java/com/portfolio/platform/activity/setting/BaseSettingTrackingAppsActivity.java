@@ -13,7 +13,6 @@ import com.solrerio.BaseConnectedActivity;
 import com.solrerio.GoogleApiClient;
 import com.solrerio.ResourceHelper;
 import com.solrerio.ResultCallback2;
-import com.solrerio.SleepSessionDialogHelper;
 import com.solrerio.UaAuthManager;
 import com.solrerio.UserProfile2;
 import com.solrerio.AppLogger;
@@ -179,7 +178,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
             MFLogger.d(logTag, "clickToConnectGoogleFit() - connectGoogleFitClient");
             buildGoogleApiClient(new BaseConnectedActivity.GoogleConnectCallback() {
                 @Override
-                public void onResult(boolean isConnected) {
+                public void onComplete(boolean isConnected) {
                     if(isConnected) {
                         AppLogger.debug(logTag, "Google login complete!");
                         updateAppState(ConnectedApp.APP_GOOGLE_FIT, true);
@@ -206,7 +205,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
         // Skips the dialog when the activity is closing, since the login callback can arrive after
         // the user has left.
         if (!isFinishing()) {
-            SleepSessionDialogHelper.showAlertDialog(this, R.string.error, R.string.error_message_login_failed, R.string.ok);
+            new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.error).setMessage(R.string.error_message_login_failed).setPositiveButton(R.string.ok, null).show();
         }
     }
 
@@ -229,7 +228,7 @@ public class BaseSettingTrackingAppsActivity extends SettingSupportActivity {
                             } else {
                                 AppLogger.debug(logTag, "Login complete. Yay!");
                                 updateAppState(ConnectedApp.APP_UNDER_ARMOUR, true);
-                                initUaDataSource();
+                                setupUaDataSource();
                                 updateIntegration(ConnectedApp.APP_UNDER_ARMOUR, false);
                             }
 

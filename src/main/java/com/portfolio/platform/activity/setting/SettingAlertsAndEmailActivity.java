@@ -136,7 +136,7 @@ public class SettingAlertsAndEmailActivity extends BaseConnectedActivity impleme
     public final void setDataSyncEnabled(boolean isEnabled) {
         // Uses the application context so the analytics setting is tied to the app rather than
         // this activity.
-        AnalyticsTracker.getInstance(getApplicationContext()).setAnalyticsEnabled(isEnabled);
+        AnalyticsTracker.getInstance(getApplicationContext()).setEnabled(isEnabled);
         if (isEnabled) {
             dataSyncLabel.setTextColor(DrawableUtils.getColor(SettingAlertsAndEmailActivity.this, R.color.color_text_enable));
         } else {

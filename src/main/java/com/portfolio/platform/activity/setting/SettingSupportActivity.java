@@ -47,12 +47,12 @@ public class SettingSupportActivity extends BaseConnectedActivity {
         return settings;
     }
 
-    public String getSupportTitle() {
+    public String getScreenTitle() {
         return ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support);
     }
 
     public void setupActionBar() {
-        setTitle(getSupportTitle());
+        setTitle(getScreenTitle());
         configureActionBar(true, this.resources.getColor(R.color.actionbar_color_background), this.resources.getColor(R.color.actionbar_color_title), -1, R.drawable.ic_back_actionbar);
     }
 
@@ -89,7 +89,7 @@ public class SettingSupportActivity extends BaseConnectedActivity {
     }
 
     public final void setSettings(List<SettingsWrapper> settingsList) {
-        this.settingsAdapter.setData((List) settingsList);
+        this.settingsAdapter.setSettings(settingsList);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         try {
             // Errors from the child pages are swallowed, so the timer below is still rescheduled.
             if (activeFragment != null) {
-                activeFragment.updateCountDownTime();
+                activeFragment.refreshCountDown();
             } else if (monthHistoryFragment != null) {
                 monthHistoryFragment.refreshUI();
             }
@@ -344,7 +344,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         }
         reloadCountDowns();
         startCountDownTimer();
-        Boolean status = SharedPreferencesHelper.getInstance().isCountDownNotificationEnabled();
+        Boolean status = SharedPreferencesHelper.getInstance().isPushNotificationsEnabled();
         MFLogger.d(TAG, "countdown notification: " + status);
 
         if (activeCountDown == null) {

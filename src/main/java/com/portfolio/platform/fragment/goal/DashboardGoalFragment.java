@@ -253,6 +253,13 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
     }
 
     /**
+     * While a celebration runs the goal pages stay where they are: a frozen pager ignores swipes.
+     */
+    public void setViewPagerTouchable(boolean touchable) {
+        viewPager.setLayoutFrozen(!touchable);
+    }
+
+    /**
      * Shows a stored celebration once its date has arrived, but only for the goal it was recorded
      * for. It then clears the date so the celebration is not shown again.
      */

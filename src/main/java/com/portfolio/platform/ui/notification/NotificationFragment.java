@@ -26,7 +26,7 @@ import com.solrerio.AlertDialogFragment;
 import com.solrerio.NotificationPresenter;
 import com.solrerio.HandAnglesView;
 import com.solrerio.BaseFragment2;
-import com.solrerio.DisplayUtils3;
+import com.solrerio.ChartUtils;
 import com.solrerio.NotificationSettingsAdapter2;
 import com.solrerio.ErrorDialogHelper;
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel;
@@ -36,7 +36,7 @@ import com.portfolio.platform.activity.AppActivity;
 import com.portfolio.platform.activity.CodeWordsActivity;
 import com.portfolio.platform.activity.ContactActivity;
 import com.portfolio.platform.activity.NotificationGoalTrackingSettingActivity;
-import com.portfolio.platform.activity.NotificationOnboardingActivity;
+import com.portfolio.platform.activity.notifications.NotificationsOnboardingActivity;
 import com.portfolio.platform.activity.NotificationWarningActivity;
 import com.portfolio.platform.data.HandAngles;
 import com.portfolio.platform.data.NotificationType;
@@ -100,7 +100,7 @@ public class NotificationFragment extends BaseFragment2
 
     @Override
     public void hideProgress() {
-        NotificationOnboardingActivity.start(getActivity());
+        NotificationsOnboardingActivity.start(this, 0);
     }
 
     public void close() {
@@ -213,7 +213,7 @@ public class NotificationFragment extends BaseFragment2
                 // The list fades as the drawer opens: alpha 1 when closed, 0 when fully open.
                 adapter.setAlphaOffset(Math.abs(1.0f - slideOffset));
                 // Remaining drawer distance, scaled by 75dp in pixels
-                float remaining = (1.0f - slideOffset) * DisplayUtils3.convertDpToPixel(75.0f, getContext());
+                float remaining = (1.0f - slideOffset) * ChartUtils.dpToPx(75.0f);
                 // While the drawer is moving, isDrawerOpened is true so clicks on NotificationType
                 // rows are ignored mid-slide.
                 if (!isDrawerOpened && remaining >= 0.5f) {

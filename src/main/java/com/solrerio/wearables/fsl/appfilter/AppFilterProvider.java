@@ -10,5 +10,7 @@ public interface AppFilterProvider {
 
     void saveAppFilter(AppFilter appFilter);
 
+    void removeAppFilter(AppFilter appFilter);
+
     void removeAllAppFilters();
 }

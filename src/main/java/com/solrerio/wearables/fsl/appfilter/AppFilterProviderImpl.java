@@ -69,6 +69,19 @@ public class AppFilterProviderImpl extends BaseDbProvider implements AppFilterPr
     }
 
     @Override
+    public void removeAppFilter(AppFilter appFilter) {
+        if (appFilter == null) {
+            Log.e(TAG, "Can't removeAppFilter");
+            return;
+        }
+        try {
+            getAppFilterDao().delete(appFilter);
+        } catch (SQLException e) {
+            Log.e(TAG, "Error inside " + TAG + ".removeAppFilter - e=" + e);
+        }
+    }
+
+    @Override
     public void removeAllAppFilters() {
         try {
             getAppFilterDao().deleteBuilder().delete();

@@ -56,11 +56,12 @@ public class AddCountDownDetailActivityTest {
         final AddCountDownDetailActivity activity = openAdd();
         ((EditText) activity.findViewById(R.id.et_count_down_name)).setText("Trip");
         activity.calendar.add(Calendar.DAY_OF_MONTH, 3);
+        activity.scTrackOnWatch.setChecked(true);
         activity.findViewById(R.id.bt_start_count_down).performClick();
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return activity.isFinishing();
+                return activity.isFinishing() && support.watch.handsControlled;
             }
         }, 30);
 
@@ -68,7 +69,6 @@ public class AddCountDownDetailActivityTest {
         assertNotNull(active);
         assertEquals("Trip", active.getName());
         assertEquals(CountDownStatus.ACTIVE, active.getStatus());
-        assertTrue(support.watch.handsControlled);
     }
 
     @Test

@@ -49,6 +49,7 @@ public class GoalScreensTest {
         bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
         bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
         MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
+        MFProfileUtils.getInstance().setUserId(app, "user-1");
     }
 
     private void bind(Class<?> service, android.os.IBinder binder) {

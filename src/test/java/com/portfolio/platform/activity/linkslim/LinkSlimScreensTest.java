@@ -20,6 +20,7 @@ import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.linkslim.add.AddFavoriteSlimActivity;
 import com.portfolio.platform.activity.linkslim.edit.LinkSlimEditFavoriteSetupActivity;
+import com.portfolio.platform.activity.linkslim.main.LinkSlimMainActivity;
 import com.portfolio.platform.activity.linkslim.onboarding.LinkSlimOnboardingActivity;
 import com.portfolio.platform.activity.linkslim.select.SelectFeatureSlimActivity;
 import com.portfolio.platform.fragment.linkslim.LinkSlimOnboardingViewpagerFragment;
@@ -105,6 +106,16 @@ public class LinkSlimScreensTest {
     }
 
     @Test
+    public void mainScreenOpensWithItsFavoritesPresenter() {
+        LinkSlimMainActivity.start(launcher, WatchTestSupport.SERIAL);
+        LinkSlimMainActivity activity = open(LinkSlimMainActivity.class, shadowOf(launcher).getNextStartedActivity());
+
+        assertNotNull(activity.presenter);
+        assertEquals(WatchTestSupport.SERIAL, activity.presenter.deviceSerial);
+        assertNotNull(activity.findViewById(R.id.rv_saved));
+    }
+
+    @Test
     public void editFavoriteSetupOpensForTheWatch() {
         LinkSlimEditFavoriteSetupActivity.start(host, WatchTestSupport.SERIAL, 1997);
         LinkSlimEditFavoriteSetupActivity activity = open(LinkSlimEditFavoriteSetupActivity.class, shadowOf(launcher).getNextStartedActivity());
@@ -150,8 +161,14 @@ public class LinkSlimScreensTest {
         assertFalse(favorite.getObjectId() == null || favorite.getObjectId().isEmpty());
         assertTrue(favorite.isActive());
         assertEquals(action, ((Number) support.watch.mappingOf(Gesture.SAM_BT1_PRESSED.getValue())[0]).intValue());
-        // The unsaved set it came from is gone.
-        assertEquals(null, AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(unsaved.getId()));
+        // The unsaved set it came from is deleted.
+        final String unsavedId = unsaved.getId();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(unsavedId) == null;
+            }
+        }, 10);
     }
 
     @Test

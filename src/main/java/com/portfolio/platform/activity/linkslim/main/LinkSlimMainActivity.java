@@ -4,16 +4,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.evlaria.frameworks.buttonservice.model.Mapping;
+import com.evlaria.frameworks.common.enums.Gesture;
 import com.solrerio.BaseConnectedActivity;
+import com.solrerio.FavoriteMappingPresenter;
+import com.solrerio.LinkSlimEditFavoriteSetupModule;
+import com.solrerio.LinkSlimMainModule;
+import com.solrerio.LinkSlimModule;
+import com.solrerio.LinkSlimOnboardingModule;
+import com.solrerio.LinkSlimSelectFeatureFragment;
+import com.solrerio.SelectFeatureSlimModule;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.fragment.linkslim.LinkSlimOnboardingViewpagerFragment;
+import com.portfolio.platform.model.link.FeatureLink;
+import com.portfolio.platform.ui.linkslim.main.LinkSlimEditFavoriteSetupFragment;
 import com.portfolio.platform.ui.linkslim.main.LinkSlimMainFragment;
 
 /**
- * Hosts the main screen, holding only its fragment; nothing is injected here.
+ * Hosts the main screen, holding only its fragment; the graph builds the fragment's presenter.
  */
 public class LinkSlimMainActivity extends BaseConnectedActivity {
 
+    public FavoriteMappingPresenter presenter;
+
     /**
-     * The serial is placed under "SERIAL", but onCreate never reads it back.
+     * The serial is placed under "SERIAL", where onCreate reads it for the graph.
      */
     public static void start(Context context, String serial) {
         Bundle bundle = new Bundle();
@@ -36,6 +51,11 @@ public class LinkSlimMainActivity extends BaseConnectedActivity {
             linkSlimMainFragment = LinkSlimMainFragment.newInstance();
             addFragmentWithTag(linkSlimMainFragment, LinkSlimMainFragment.TAG);
         }
+
+        // Only the favorites page is shown here; the other pages' modules get unshown fragments.
+        PortfolioApp.getInstance().getApplicationComponent().createLinkSlimMainComponent(new LinkSlimModule(getIntent().getStringExtra("SERIAL")),
+                new LinkSlimMainModule(linkSlimMainFragment), new SelectFeatureSlimModule(LinkSlimSelectFeatureFragment.newInstance(), new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction())),
+                new LinkSlimEditFavoriteSetupModule(LinkSlimEditFavoriteSetupFragment.newInstance()), new LinkSlimOnboardingModule(LinkSlimOnboardingViewpagerFragment.newInstance())).inject(this);
     }
 
     @Override

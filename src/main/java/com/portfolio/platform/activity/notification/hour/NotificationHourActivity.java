@@ -62,10 +62,10 @@ public class NotificationHourActivity extends BaseConnectedActivity {
                 // The request codes must match those used when asking for permission; other codes
                 // are ignored.
                 case 1000:
-                    presenter.setPrimaryPermissionGranted(true);
+                    presenter.onCallChecked(true);
                     break;
                 case 1001:
-                    presenter.setSecondaryPermissionGranted(true);
+                    presenter.onSmsChecked(true);
                     break;
             }
         }

@@ -18,12 +18,17 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.HashMap;
 
+import javax.inject.Inject;
+
 /**
  * Lists notification settings for a device and, when leaving after changes, can show a warning
  * dialog before closing.
  */
 public class NotificationsMainActivity extends BaseConnectedActivity {
+    public static final String TAG = NotificationsMainActivity.class.getSimpleName();
 
+
+    @Inject
     public NotificationsPresenter notificationPresenter;
 
     public String deviceId;

@@ -57,8 +57,13 @@ public class AlarmMainActivityTest {
     private AlarmMainActivity openMain() {
         AlarmMainActivity.start(host, Gesture.SAM_BT1_PRESSED, WatchTestSupport.SERIAL, 1995);
         Intent intent = shadowOf(host.getActivity()).getNextStartedActivity();
-        AlarmMainActivity activity = Robolectric.buildActivity(AlarmMainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final AlarmMainActivity activity = Robolectric.buildActivity(AlarmMainActivity.class, intent).setup().get();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return activity.alarmPresenter.loaded;
+            }
+        }, 10);
         return activity;
     }
 

@@ -35,7 +35,13 @@ public class MCAAnimationSession extends MicroAppSession {
 
     public MCAAnimationSession(List<AnimationSetting> animationSettings, boolean isNeedRequestHand,
             BleAdapter bleAdapter, BleSessionCallback bleSessionCallback) {
-        super(CommunicateMode.MICRO_APP_PLAY_ANIMATION, bleAdapter, bleSessionCallback);
+        this(CommunicateMode.MICRO_APP_PLAY_ANIMATION, animationSettings, isNeedRequestHand, bleAdapter, bleSessionCallback);
+    }
+
+    /** Plays the steps as a session of another mode, e.g. a hands notification (SEND_NOTIFICATION). */
+    public MCAAnimationSession(CommunicateMode communicateMode, List<AnimationSetting> animationSettings, boolean isNeedRequestHand,
+            BleAdapter bleAdapter, BleSessionCallback bleSessionCallback) {
+        super(communicateMode, bleAdapter, bleSessionCallback);
         this.animationSettings = animationSettings;
         this.degrees = new int[]{0, 0, 0};
         this.isNeedRequestHand = isNeedRequestHand;
@@ -45,7 +51,7 @@ public class MCAAnimationSession extends MicroAppSession {
     public BleSession copyObject() {
         // The same list instance is passed on, so steps already consumed by this session are
         // missing from the copy.
-        BleSession session = new MCAAnimationSession(animationSettings, isNeedRequestHand, bleAdapter,
+        BleSession session = new MCAAnimationSession(getCommunicateMode(), animationSettings, isNeedRequestHand, bleAdapter,
                 bleSessionCallback);
         session.setDevice(device);
         return session;

@@ -14,12 +14,15 @@ import com.solrerio.wearables.fsl.shared.BaseModel;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.ColorOption;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the notification colour editor for one device; the fragment and presenter are wired
  * together through the injected module built in onCreate.
  */
 public class NotificationsEditColorActivity extends BaseConnectedActivity {
 
+    @Inject
     public NotificationSettingsPresenter2 presenter;
 
     /**

@@ -15,12 +15,15 @@ import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.shared.BaseModel;
 import com.portfolio.platform.PortfolioApp;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the editor for an hour-based notification; setupFragment must run before restoreState,
  * because injection fills the presenter that restoreState writes to.
  */
 public class NotificationsEditHourActivity extends BaseConnectedActivity {
 
+    @Inject
     public NotificationSettingsPresenter presenter;
 
     /**

@@ -9,14 +9,17 @@ import com.solrerio.BaseConnectedActivity;
 import com.solrerio.DeviceViewParams;
 import com.solrerio.DrawableUtils;
 import com.solrerio.NotificationSearchAppFragment;
-import com.solrerio.SearchAppModule;
+import com.solrerio.InstalledAppsPresenter;
 import com.portfolio.platform.PortfolioApp;
+
+import javax.inject.Inject;
 
 /**
  * Hosts the app search screen for notifications; it has no saved state of its own.
  */
 public class NotificationsSearchAppActivity extends BaseConnectedActivity {
-    public SearchAppModule module;
+    @Inject
+    public InstalledAppsPresenter presenter;
 
     public static void launch(Context context, String deviceId) {
         Intent intent = new Intent(context, NotificationsSearchAppActivity.class);

@@ -12,11 +12,14 @@ import com.solrerio.SearchContactModule;
 import com.solrerio.SelectContactsPresenter;
 import com.portfolio.platform.PortfolioApp;
 
+import javax.inject.Inject;
+
 /**
  * Contact picker for notifications; the onboarding flag selects the variant the module builds.
  */
 public class NotificationsSearchContactActivity extends BaseConnectedActivity {
 
+    @Inject
     public SelectContactsPresenter presenter;
 
     public static void launch(Context context, String deviceId, boolean isOnboarding) {

@@ -1,0 +1,99 @@
+package com.portfolio.platform.activity.setting;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.emporioarmani.connected.R;
+import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.ConfirmDeleteAccountActivity;
+import com.portfolio.platform.activity.ConfirmResetTutorialActivity;
+import com.solrerio.AppComponent2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings screens open from their start intents with their layouts; resetting the tutorials
+ * brings the onboarding hints back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private WatchTestSupport support;
+    private Activity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new WatchTestSupport();
+        support.signUp("screens@example.com");
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private Activity openStarted() {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void settingsScreensOpenWithTheirLayouts() {
+        SettingSupportActivity.start(launcher);
+        RecyclerView support = (RecyclerView) openStarted().findViewById(R.id.recycler_view_settings);
+        assertTrue(support.getAdapter().getItemCount() > 0);
+
+        SettingAboutActivity.start(launcher);
+        assertNotNull(openStarted().findViewById(R.id.recycler_view_settings));
+
+        BaseSettingTrackingAppsActivity.start(launcher);
+        assertNotNull(openStarted().findViewById(R.id.recycler_view_settings));
+
+        SettingAlertsAndEmailActivity.launch(launcher);
+        assertNotNull(openStarted().findViewById(R.id.sc_email_progress));
+
+        SettingVibrationStrengthActivity.start(launcher, 2);
+        assertNotNull(openStarted().findViewById(R.id.rv_vibration_strength));
+
+        SettingDeviceActivity.start(launcher, 2, WatchTestSupport.SERIAL);
+        assertNotNull(openStarted().findViewById(R.id.recycler_view_settings));
+
+        ConfirmDeleteAccountActivity.start(launcher);
+        assertNotNull(openStarted().findViewById(R.id.btn_yes));
+    }
+
+    @Test
+    public void resetTutorialsShowsTheOnboardingHintsAgain() {
+        AppComponent2 graph = support.app.getApplicationComponent();
+        graph.getPreferences().setGoalOnboardingNeeded(false);
+        ConfirmResetTutorialActivity.start(launcher);
+        Activity confirm = openStarted();
+
+        confirm.findViewById(R.id.bt_reset_tutorial).performClick();
+
+        assertTrue(confirm.isFinishing());
+        assertTrue(graph.getPreferences().isGoalOnboardingNeeded());
+    }
+}
