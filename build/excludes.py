@@ -21,7 +21,8 @@ def sources(folder):
 main = sorted(list(sources('src/main/java')) + list(sources('stubs')))
 extra = list(sources('target/generated-sources/r'))
 out = tempfile.mkdtemp()
-included = set(main)
+# A.2.java declares a second class A: it can't compile beside A.java (the README says why it is out).
+included = {p for p in main if not re.search(r'\.\d+\.java$', p)}
 while True:
     with open(out + '/files', 'w') as f:
         f.write('\n'.join(sorted(included) + extra))

@@ -88,8 +88,8 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
             String endDateStr = intent.getStringExtra("activity_sample_raw_data_end_date");
             // check if the downloaded date range contains this date, If yes then update chart
             try {
-                Date startDate = DateHelper2.parseDate(startDateStr);
-                Date endDate = DateHelper2.getEndOfDay(DateHelper2.parseDate(endDateStr));
+                Date startDate = DateHelper2.parseDateStrict(startDateStr);
+                Date endDate = DateHelper2.getEndOfDay(DateHelper2.parseDateStrict(endDateStr));
                 // The range check is inclusive at both ends, and the end date is moved to the end
                 // of its day so any time on the last downloaded day still counts as inside the
                 // range.

@@ -60,7 +60,7 @@ public class ClockUtils {
             createdAt = mfUser.getRegisterDate();
         }
         try {
-            createdAtDate = DateHelper2.parseDate(createdAt);
+            createdAtDate = DateHelper2.parseDateStrict(createdAt);
         } catch (ParseException e) {
             createdAtDate = Calendar.getInstance().getTime();
         }

@@ -124,6 +124,18 @@ public final class DateHelper2 {
         return null;
     }
 
+    /**
+     * As parseDate, for callers that fall back on their own when the text is none of the stored
+     * forms.
+     */
+    public static Date parseDateStrict(String text) throws ParseException {
+        Date date = parseDate(text);
+        if (date == null) {
+            throw new ParseException("Unparseable date: " + text, 0);
+        }
+        return date;
+    }
+
     public static Date parseDay(String text) {
         return parse(DAY, text);
     }

@@ -72,7 +72,7 @@ public class DeviceOwnershipChangedFragment extends Fragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok:
-                listener.onActionDone();
+                listener.onCompleted();
                 break;
         }
     }

@@ -24,9 +24,11 @@ import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.EmailAddress;
 import com.solrerio.wearables.fsl.contact.PhoneNumber;
 import com.solrerio.wearables.fsl.shared.BaseModel;
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.AppType;
+import com.portfolio.platform.data.ColorOption;
 import com.portfolio.platform.view.CustomClockView;
 
 import java.util.Arrays;
@@ -93,6 +95,14 @@ public class NotificationEditFragment extends BaseFragment2 implements Notificat
     @Override
     public void showModelSummary(BaseModel baseModel) {
         tvTitle.setText(ResourceHelper.getString(context, baseModel instanceof AppFilter ? R.string.edit_app : R.string.notifications_edit_contact));
+    }
+
+    /**
+     * The vibration-only choice is shown only for families whose color options include vibration.
+     */
+    @Override
+    public void showDeviceType(MFDeviceFamily deviceFamily) {
+        panelVibrationOnly.setVisibility(ColorOption.getColorOptions(deviceFamily).contains(ColorOption.VIBRATION) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
 import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.shared.BaseModel;
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 
 /**
  * View contract for the notification-settings screen, driven by an EditNotificationPresenter; one
@@ -27,6 +28,11 @@ public interface NotificationSettingsView  extends BaseView<EditNotificationPres
     void showModelDetails(BaseModel model);
 
     void showModelSummary(BaseModel model);
+
+    /**
+     * Shows or hides the parts of the screen that depend on the device family.
+     */
+    void showDeviceType(MFDeviceFamily deviceFamily);
 
     void showEmpty();
 

@@ -128,7 +128,7 @@ public class SampleDayDownloader extends BaseDownloader {
         Date currentDate = DateHelper2.getStartOfDay(Calendar.getInstance().getTime());
         Date endDate;
         try {
-            endDate = DateHelper2.parseDate(endSampleDay);
+            endDate = DateHelper2.parseDateStrict(endSampleDay);
         } catch (ParseException e) {
             MFLogger.d(TAG, "Endtime input is wrong format, endTimeStr = " + endSampleDay);
             return;

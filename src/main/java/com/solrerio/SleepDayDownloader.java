@@ -131,7 +131,7 @@ public class SleepDayDownloader extends BaseDownloader {
     public final void updateSleepGoal(String endTimeStr) {
         Date today = DateHelper2.getStartOfDay(Calendar.getInstance().getTime());
         try {
-            Date endTime = DateHelper2.parseDate(endTimeStr);
+            Date endTime = DateHelper2.parseDateStrict(endTimeStr);
             if (endTime.getTime() >= today.getTime()) {
                 int sleepGoal = AppDataProvider.getInstance().getSleepSessionProvider().getLastSleepGoal();
                 if (this.context != null) {

@@ -65,8 +65,8 @@ public class SleepMonthFragment extends Fragment {
             String startDateStr = intent.getStringExtra("activity_sample_raw_data_start_date");
             String endDateStr = intent.getStringExtra("activity_sample_raw_data_end_date");
             try {
-                Date startDate = DateHelper2.parseDate(startDateStr);
-                Date endDate = DateHelper2.endOfDay(DateHelper2.parseDate(endDateStr));
+                Date startDate = DateHelper2.parseDateStrict(startDateStr);
+                Date endDate = DateHelper2.endOfDay(DateHelper2.parseDateStrict(endDateStr));
                 // Reloads only when the downloaded range, with its end stretched to end of day,
                 // contains the selected date, bounds included.
                 if ((startDate.before(getSelectedDate()) || startDate.equals(getSelectedDate())) && (
@@ -370,7 +370,7 @@ public class SleepMonthFragment extends Fragment {
                         Date sleepDayDate = null;
                         if (curSleepDay != null) {
                             try {
-                                sleepDayDate = DateHelper2.parseDate(curSleepDay.getDate());
+                                sleepDayDate = DateHelper2.parseDateStrict(curSleepDay.getDate());
                             } catch (ParseException e) {
                                 MFLogger.d(SleepMonthFragment.TAG, "Inside .getCalendarMonthData, sleepDayDate format is wrong: " + curSleepDay.getDate());
                                 // One bad date stops the build, returning a partial grid and

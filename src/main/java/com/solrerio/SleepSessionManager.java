@@ -330,7 +330,7 @@ public class SleepSessionManager extends LastUpdatedStore {
         MFSleepDay dbSleepDay = null;
         try {
             // A date that cannot be parsed leaves dbSleepDay null, so the result is false.
-            dbSleepDay = getSleepDayFromDB(DateHelper2.parseDate(sleepDay.getDate()));
+            dbSleepDay = getSleepDayFromDB(DateHelper2.parseDateStrict(sleepDay.getDate()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -165,8 +165,8 @@ public abstract class SleepWeekFragment extends Fragment {
             String endDateStr = intent.getStringExtra("activity_sample_raw_data_end_date");
             Date startDate;
             try {
-                startDate = DateHelper2.parseDate(startDateStr);
-                Date endDate = DateHelper2.getEndOfDay(DateHelper2.parseDate(endDateStr));
+                startDate = DateHelper2.parseDateStrict(startDateStr);
+                Date endDate = DateHelper2.getEndOfDay(DateHelper2.parseDateStrict(endDateStr));
                 // The range bounds are inclusive: a start or end equal to the shown date still
                 // triggers a reload.
                 if ((startDate.before(date) || startDate.equals(date)) && (endDate.after(date) || endDate.equals(date))) {

@@ -47,7 +47,7 @@ public class SyncTimeRanges {
         String time = SharedPreferencesHelper.getInstance().getString(appendUserId("sample_day_data_start_end_time"), "");
         String[] times = time.split(":");
         try {
-            startTime = DateHelper2.parseDate(times[0]);
+            startTime = DateHelper2.parseDateStrict(times[0]);
         } catch (ParseException e) {
             MFLogger.e(TAG, "---------Error inside " + TAG + " ---- SampleDay startTime parse = " + times[0]);
             startTime = Calendar.getInstance().getTime();
@@ -60,7 +60,7 @@ public class SyncTimeRanges {
         String time = SharedPreferencesHelper.getInstance().getString(appendUserId("sleep_day_data_start_end_time"), "");
         String[] times = time.split(":");
         try {
-            startTime = DateHelper2.parseDate(times[0]);
+            startTime = DateHelper2.parseDateStrict(times[0]);
         } catch (ParseException e) {
             MFLogger.e(TAG, "---------Error inside " + TAG + " ---- SleepDay startTime parse = " + times[0]);
             startTime = Calendar.getInstance().getTime();
@@ -73,7 +73,7 @@ public class SyncTimeRanges {
         String time = SharedPreferencesHelper.getInstance().getString(appendUserId("sleep_session_data_start_end_time"), "");
         String[] times = time.split(":");
         try {
-            startTime = DateHelper2.parseDate(times[0]);
+            startTime = DateHelper2.parseDateStrict(times[0]);
         } catch (ParseException e) {
             MFLogger.e(TAG, "---------Error inside " + TAG + " ---- SleepSesion startTime parse = " + times[0]);
             startTime = Calendar.getInstance().getTime();
@@ -87,7 +87,7 @@ public class SyncTimeRanges {
         String time = SharedPreferencesHelper.getInstance().getString(appendUserId("sample_raw_data_start_end_time"), "");
         String[] times = time.split(":");
         try {
-            startTime = DateHelper2.parseDate(times[0]);
+            startTime = DateHelper2.parseDateStrict(times[0]);
         } catch (ParseException e) {
             MFLogger.e(TAG, "---------Error inside " + TAG + " ---- SampleRaw startTime parse = " + times[0]);
             startTime = Calendar.getInstance().getTime();

@@ -211,18 +211,27 @@ public class PortfolioApp extends Application {
         return instance;
     }
 
+    /**
+     * The profile and the graph are ready as soon as the app has its context, before the system
+     * creates any of the app's receivers (which inject themselves from the graph).
+     */
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         instance = this;
-        mainHandler = new Handler(Looper.getMainLooper());
-        eventReceivers.clear();
         MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY));
         applicationComponent = (AppComponent2) AppComponent2.builder()
                 .module(new ServiceProvider(this))
                 .alarmsRepositoryModule(new AlarmsRepositoryModule(this))
                 .userRepositoryModule(new UserRepositoryModule(MFProfile.getInstance()))
                 .build();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mainHandler = new Handler(Looper.getMainLooper());
+        eventReceivers.clear();
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.registerReceiver(connectionStateReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_CONNECTION_STATE_CHANGE));
         broadcastManager.registerReceiver(bleResponseReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every layout of the app's own res/layout with the app theme. A layout that names a view
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
  * listed; any other layout must inflate.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LayoutsTest {
     private static final File LAYOUTS = new File("src/main/res/layout");
     private static final Pattern VIEW_TAG = Pattern.compile("<([a-z][\\w]*(?:\\.[\\w$]+)+)[\\s/>]");

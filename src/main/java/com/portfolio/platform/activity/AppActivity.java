@@ -27,6 +27,7 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.activity.notifications.search.app.NotificationsSearchAppActivity;
 import com.portfolio.platform.data.AppType;
 import com.portfolio.platform.enums.FossilBrand;
 import com.portfolio.platform.model.InstalledApp;
@@ -137,8 +138,8 @@ public class AppActivity extends BaseConnectedActivity implements View.OnClickLi
     };
 
     public void setupLayoutManager() {
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.a(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
@@ -146,8 +147,8 @@ public class AppActivity extends BaseConnectedActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app);
-        // A missing extra falls back to Gesture.NONE; the gesture is passed on to the add and
-        // remind screens.
+        // A missing extra falls back to Gesture.NONE; the gesture is passed on to the remind
+        // screen.
         gesture = Gesture.fromInt(getIntent().getIntExtra("key_gesture", Gesture.NONE.getValue()));
         initViews();
         setupLayoutManager();
@@ -258,7 +259,7 @@ public class AppActivity extends BaseConnectedActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add:
-                AppSearchActivity.launch(this, gesture);
+                NotificationsSearchAppActivity.launch(this, PortfolioApp.getInstance().getActiveDeviceSerial());
                 return;
             case R.id.btn_close:
                 onBackPressed();

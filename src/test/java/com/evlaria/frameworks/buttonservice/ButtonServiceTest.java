@@ -322,6 +322,22 @@ public class ButtonServiceTest {
     }
 
     @Test
+    public void handsNotificationPointsTheHandsBuzzesAndGivesThemBack() throws Exception {
+        pair();
+        int vibrations = watch.vibrations;
+
+        // Above 360 the minute hand stays where it is.
+        service.devicePlayHandsNotification(SERIAL, 1000, 1, new int[]{90, 361}, 0);
+        Intent intent = awaitResult(CommunicateMode.SEND_NOTIFICATION, 30);
+
+        assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), result(intent));
+        assertEquals(90, watch.handDegrees[0]);
+        assertEquals(0, watch.handDegrees[1]);
+        assertEquals(vibrations + 1, watch.vibrations);
+        assertFalse(watch.handsControlled);
+    }
+
+    @Test
     public void watchOutOfReachEndsSessionWithConnectFailure() throws Exception {
         watch.answering = false;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.solrerio.AlarmNotificationHandler;
-import com.solrerio.AppDataProvider;
 import com.evlaria.frameworks.common.log.MFLogger;
+import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.PortfolioApp;
 
 /**
@@ -20,7 +20,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         MFLogger.d("NotificationReceiver", "onReceive");
 
         // user is NULL
-        if (AppDataProvider.getInstance().getCurrentUser() == null) {
+        if (MFProfile.getInstance().getCurrentUser() == null) {
             MFLogger.d("NotificationReceiver", "onReceive - user is NULL!!!");
             return;
         }
@@ -40,7 +40,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 // The alarm handler is only called with a non-null context; otherwise case 2 does
                 // nothing.
                 if (context != null) {
-                    AlarmNotificationHandler.handleAlarmAction(context);
+                    AlarmNotificationHandler.updateAllWidgets(context);
                 }
                 break;
         }

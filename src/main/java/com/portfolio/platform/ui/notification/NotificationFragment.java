@@ -34,9 +34,9 @@ import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.AppActivity;
 import com.portfolio.platform.activity.CodeWordsActivity;
-import com.portfolio.platform.activity.ContactActivity;
 import com.portfolio.platform.activity.NotificationGoalTrackingSettingActivity;
 import com.portfolio.platform.activity.notifications.NotificationsOnboardingActivity;
+import com.portfolio.platform.activity.notifications.search.contact.NotificationsSearchContactActivity;
 import com.portfolio.platform.activity.NotificationWarningActivity;
 import com.portfolio.platform.data.HandAngles;
 import com.portfolio.platform.data.NotificationType;
@@ -101,6 +101,22 @@ public class NotificationFragment extends BaseFragment2
     @Override
     public void hideProgress() {
         NotificationsOnboardingActivity.start(this, 0);
+    }
+
+    /**
+     * Called while the hand angles are still unknown, before they are fetched.
+     */
+    @Override
+    public void refresh() {
+        showLoadingDialog();
+    }
+
+    /**
+     * Called once the hand angles have arrived.
+     */
+    @Override
+    public void showError() {
+        hideLoadingDialog();
     }
 
     public void close() {
@@ -276,7 +292,7 @@ public class NotificationFragment extends BaseFragment2
                         NotificationType notificationType = (NotificationType) object;
                         switch (notificationType) {
                             case CONTACT:
-                                ContactActivity.start(getContext());
+                                NotificationsSearchContactActivity.launch(getContext(), PortfolioApp.getInstance().getActiveDeviceSerial(), false);
                                 break;
                             case CODE_WORD:
                                 CodeWordsActivity.launch(getContext());
