@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 
+import com.google.android.gms.fitness.Fitness;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.model.FailedDownloadRequest;
 
@@ -141,7 +142,8 @@ public final class ActivityGoalHelper {
 
     /** A client for Google Fit that tells the callbacks when it has connected; the caller connects it. */
     public static GoogleApiClient buildGoogleFitClient(Context context, GoogleApiClient.ConnectionCallbacks callbacks) {
-        return new GoogleApiClient.Builder(context).addConnectionCallbacks(callbacks).build();
+        return new GoogleApiClient.Builder(context).addApi(Fitness.HISTORY_API).addApi(Fitness.SESSIONS_API).addApi(Fitness.RECORDING_API)
+                .addConnectionCallbacks(callbacks).build();
     }
 
     // ---- resources and screen ----

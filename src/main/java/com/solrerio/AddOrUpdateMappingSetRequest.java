@@ -50,7 +50,8 @@ public class AddOrUpdateMappingSetRequest extends MFBaseRequest {
         // A field that fails to go in leaves the body without it rather than failing the request.
         JSONObject jsonObject = new JSONObject();
         try {
-            if (mappingSet.getObjectId() != null) {
+            // A set not yet on the server has an empty id; the server gives it one.
+            if (mappingSet.getObjectId() != null && !mappingSet.getObjectId().isEmpty()) {
                 jsonObject.put("objectId", mappingSet.getObjectId());
             }
             jsonObject.put("deviceId", deviceSerial);

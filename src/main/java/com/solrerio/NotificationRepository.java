@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.evlaria.frameworks.buttonservice.model.AnimationSetting;
 import com.evlaria.frameworks.buttonservice.model.animation.HandAnimationEnum;
+import com.evlaria.frameworks.buttonservice.model.animation.HandMovementSetting;
+import com.evlaria.frameworks.buttonservice.model.animation.LightVibrationSetting;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.HandAnglesDefaultSetting;
@@ -15,6 +18,8 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter;
 import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.ContactGroup;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -85,19 +90,24 @@ public class NotificationRepository {
                 : HandAnglesDefaultSetting.HandAnglesDefault.getHandAnglesNotificationType(serial, type);
         boolean vibrate = hourNotification == null || hourNotification.isVibrationOn();
         MFLogger.d(TAG, "addNotification - " + type + " matches " + filterId + ", hands to " + degrees);
-        PortfolioApp.getInstance().moveHands(serial, false, HandAnimationEnum.MovingType.POSITION,
-                new int[]{HandAnimationEnum.HandId.HOUR.getValue(), HandAnimationEnum.HandId.MINUTE.getValue()},
-                new int[]{degrees, degrees},
-                new int[]{HandAnimationEnum.Direction.SHORTEST_PATH.getValue(), HandAnimationEnum.Direction.SHORTEST_PATH.getValue()});
+        // The hands move only under hand control: one animation takes it, moves the hands, plays
+        // the vibration and gives the hands back to the time.
+        List<AnimationSetting> settings = new ArrayList<>();
+        settings.add(new HandMovementSetting(HandAnimationEnum.MovingType.POSITION, Arrays.asList(
+                new HandMovementSetting.HandSetting(HandAnimationEnum.HandId.HOUR, degrees,
+                        HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL),
+                new HandMovementSetting.HandSetting(HandAnimationEnum.HandId.MINUTE, degrees,
+                        HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL))));
         if (vibrate) {
-            IButtonConnectivity deviceController = PortfolioApp.getDeviceController();
-            try {
-                if (deviceController != null) {
-                    deviceController.playVibration(serial, 1, 0, false);
-                }
-            } catch (Exception e) {
-                MFLogger.e(TAG, "addNotification - e=" + e);
+            settings.add(new LightVibrationSetting((short) 1, 0, null, false, 3000));
+        }
+        IButtonConnectivity deviceController = PortfolioApp.getDeviceController();
+        try {
+            if (deviceController != null) {
+                deviceController.microAppPlayAnimation(serial, settings, true);
             }
+        } catch (Exception e) {
+            MFLogger.e(TAG, "addNotification - e=" + e);
         }
         return true;
     }

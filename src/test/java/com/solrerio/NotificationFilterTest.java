@@ -35,6 +35,8 @@ public class NotificationFilterTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh process opens the stores anew; the JVM keeps the last test's ones.
+        AppDataProvider.instance = null;
         support = new WatchTestSupport();
         support.signUp("notification-filter@example.com");
         support.pair();

@@ -23,6 +23,8 @@ import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
+import com.portfolio.platform.service.MFDeviceService;
+import com.solrerio.AppDataProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +74,13 @@ public final class WatchTestSupport {
         PortfolioApp.setButtonConnectivity(service);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ButtonService.class),
                 new ComponentName(app, ButtonService.class), binder);
+        bindDeviceService(app);
+    }
+
+    /** Binds the app's device service as the phone runs it, for screens that bind it on start. */
+    public static void bindDeviceService(android.app.Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MFDeviceService.class),
+                new ComponentName(app, MFDeviceService.class), Robolectric.setupService(MFDeviceService.class).onBind(null));
     }
 
     /** Signs up an account on the API replacement and waits until its user is loaded. */
@@ -141,5 +150,6 @@ public final class WatchTestSupport {
         controller.destroy();
         StandInWatch.clear();
         server.stop();
+        AppDataProvider.getInstance().clearProviders();
     }
 }

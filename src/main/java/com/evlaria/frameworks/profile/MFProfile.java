@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import android.support.v4.app.FragmentActivity;
 import com.solrerio.ApiException2;
@@ -144,7 +145,11 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
 
     public void signOut(FragmentActivity googleGoogleApiClient) {
         MFProfileUtils.getInstance().logOut(googleGoogleApiClient);
-        LoginManager.getInstance().logOut();
+        // The Facebook SDK starts only where an app id is set; without it no Facebook session can
+        // exist and LoginManager cannot be had.
+        if (FacebookSdk.isInitialized()) {
+            LoginManager.getInstance().logOut();
+        }
         MFLoginGoogleManager.getInstance(googleGoogleApiClient).logOut();
     }
 

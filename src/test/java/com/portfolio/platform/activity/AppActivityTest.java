@@ -31,6 +31,8 @@ public class AppActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh process opens the stores anew; the JVM keeps the last test's ones.
+        AppDataProvider.instance = null;
         support = new WatchTestSupport();
         support.signUp("app-filters@example.com");
         support.pair();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -86,6 +87,8 @@ public class CalibrationActivityTest {
         waitForHand(0, WatchSettingsManager.HAND_STEP_DEGREES);
 
         activity.findViewById(R.id.bt_submit).performClick();
+        // The minute step's screen is shown once its fragment transaction has run.
+        shadowOf(Looper.getMainLooper()).idle();
         tap(activity.findViewById(R.id.iv_rotate_left));
         waitForHand(1, 360 - WatchSettingsManager.HAND_STEP_DEGREES);
         assertEquals(WatchSettingsManager.HAND_STEP_DEGREES, support.watch.handDegrees[0]);

@@ -3,13 +3,20 @@ package com.portfolio.platform.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.BaseBestDayActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CelebrationScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** A plain activity the celebration is started from. */
+    private Activity launcher;
+
+    @Before
+    public void setUp() {
+        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
+        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private void bind(Class<?> service, android.os.IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -27,8 +48,8 @@ public class CelebrationScreensTest {
 
     @Test
     public void bestDayShowsTheGoalReached() {
-        BaseBestDayActivity.startCelebration(app);
-        Intent start = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        BaseBestDayActivity.startCelebration(launcher);
+        Intent start = shadowOf(launcher).getNextStartedActivity();
 
         BestDayActivity bestDay = Robolectric.buildActivity(BestDayActivity.class, start).setup().get();
 

@@ -27,6 +27,7 @@ import com.solrerio.wearables.fsl.fitness.SampleDay;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
     private Application app;
+
+    /** The stores live in a singleton; each test starts with its own databases. */
+    @After
+    public void closeStores() {
+        AppDataProvider.getInstance().clearProviders();
+    }
 
     @Before
     public void signedInUser() {

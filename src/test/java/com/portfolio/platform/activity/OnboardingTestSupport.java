@@ -20,6 +20,11 @@ import com.portfolio.platform.service.MFDeviceService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the welcome, sign-up, log-in and onboarding tests share: the API replacement with
@@ -30,12 +35,26 @@ public final class OnboardingTestSupport {
     public final ApiServer server = new ApiServer();
     /** A plain activity the screens' start methods are called from. */
     public final Activity launcher;
+    /** The services and screens set up here; stop ends them, as the process ending would. */
+    private final List<ServiceController<?>> services = new ArrayList<>();
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     public OnboardingTestSupport() throws Exception {
         MFProfile.getInstance().initialize(app, server.start());
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
-        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        bind(MFDeviceService.class, start(MFDeviceService.class));
+        bind(ButtonService.class, start(ButtonService.class));
+        launcher = track(Robolectric.buildActivity(Activity.class).setup()).get();
+    }
+
+    private android.os.IBinder start(Class<? extends android.app.Service> type) {
+        ServiceController<? extends android.app.Service> controller = Robolectric.buildService(type).create();
+        services.add(controller);
+        return controller.get().onBind(null);
+    }
+
+    private static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller;
     }
 
     private void bind(Class<?> service, android.os.IBinder binder) {
@@ -44,6 +63,15 @@ public final class OnboardingTestSupport {
     }
 
     public void stop() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        screens.clear();
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
         server.stop();
     }
 
@@ -108,7 +136,7 @@ public final class OnboardingTestSupport {
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = track(Robolectric.buildActivity(type, intent).setup()).get();
         idle();
         return activity;
     }

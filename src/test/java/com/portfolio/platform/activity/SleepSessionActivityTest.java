@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.model.WrapperSleep;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.model.MFSleepSessionExtend;
+import com.solrerio.AppDataProvider;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +34,19 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SleepSessionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The stores live in a singleton; each test starts with its own databases. */
+    @After
+    public void closeStores() {
+        AppDataProvider.getInstance().clearProviders();
+    }
+
+    @Before
+    public void servicesRunning() {
+        WatchTestSupport.bindDeviceService(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ButtonService.class),
+                new ComponentName(app, ButtonService.class), Robolectric.setupService(ButtonService.class).onBind(null));
+    }
 
     private static long today(int hour) {
         Calendar calendar = Calendar.getInstance();

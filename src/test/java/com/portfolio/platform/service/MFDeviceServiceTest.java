@@ -13,6 +13,7 @@ import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.enums.ConnectionStateChange;
 import com.solrerio.wearables.fsl.location.DeviceLocation;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,17 @@ public class MFDeviceServiceTest {
         intent.putExtra(ButtonService.SERIAL_NUMBER, serial);
         intent.putExtra(ButtonService.CONNECTION_STATE, state.ordinal());
         return intent;
+    }
+
+    /**
+     * A fresh process has a fresh LocalBroadcastManager; services other tests' hosts left running
+     * in this JVM would otherwise answer the broadcasts too.
+     */
+    @Before
+    public void freshLocalBroadcasts() throws Exception {
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

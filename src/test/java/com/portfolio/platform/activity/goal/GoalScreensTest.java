@@ -42,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GoalScreensTest {
     private Application app;
+    /** A plain activity the screens' start methods are called from. */
+    private Activity launcher;
 
     @Before
     public void setUp() {
@@ -50,6 +52,7 @@ public class GoalScreensTest {
         bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
         MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
         MFProfileUtils.getInstance().setUserId(app, "user-1");
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private void bind(Class<?> service, android.os.IBinder binder) {
@@ -80,8 +83,8 @@ public class GoalScreensTest {
 
     @Test
     public void addScreenOpensOnTheSuggestedGoals() {
-        GoalAddActivity.start(app, "user-1", "D0F0123456", false);
-        GoalAddActivity activity = open(GoalAddActivity.class, shadowOf(app).getNextStartedActivity());
+        GoalAddActivity.start(launcher, "user-1", "D0F0123456", false);
+        GoalAddActivity activity = open(GoalAddActivity.class, shadowOf(launcher).getNextStartedActivity());
 
         assertTrue(content(activity) instanceof GoalAddFragment);
         assertNotNull(activity.findViewById(R.id.btn_goal_drink_water));
@@ -91,8 +94,8 @@ public class GoalScreensTest {
     public void editScreenOpensOnTheGoalForm() {
         Bundle bundle = new Bundle();
         bundle.putLong("GOAL_ID", 1L);
-        GoalEditActivity.start(app, bundle);
-        GoalEditActivity activity = open(GoalEditActivity.class, shadowOf(app).getNextStartedActivity());
+        GoalEditActivity.start(launcher, bundle);
+        GoalEditActivity activity = open(GoalEditActivity.class, shadowOf(launcher).getNextStartedActivity());
 
         assertTrue(content(activity) instanceof GoalEditFragment);
         assertNotNull(activity.findViewById(R.id.tv_goal_target));
@@ -100,8 +103,8 @@ public class GoalScreensTest {
 
     @Test
     public void detailScreenOpensOnThePastGoal() {
-        GoalDetailActivity.start(app, 1L);
-        GoalDetailActivity activity = open(GoalDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        GoalDetailActivity.start(launcher, 1L);
+        GoalDetailActivity activity = open(GoalDetailActivity.class, shadowOf(launcher).getNextStartedActivity());
 
         assertTrue(content(activity) instanceof GoalDetailFragment);
         assertNotNull(activity.findViewById(R.id.fl_holder));
@@ -119,10 +122,10 @@ public class GoalScreensTest {
 
     @Test
     public void goalNotificationScreensOpenOnTheirLists() {
-        AddGoalNotificationActivity.start(app);
-        Activity add = Robolectric.buildActivity(AddGoalNotificationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        NotificationGoalTrackingSettingActivity.start(app);
-        Activity settings = Robolectric.buildActivity(NotificationGoalTrackingSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AddGoalNotificationActivity.start(launcher);
+        Activity add = Robolectric.buildActivity(AddGoalNotificationActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        NotificationGoalTrackingSettingActivity.start(launcher);
+        Activity settings = Robolectric.buildActivity(NotificationGoalTrackingSettingActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
         assertNotNull(add.findViewById(R.id.recycler_view));
         assertNotNull(settings.findViewById(R.id.btn_add));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
@@ -21,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.TimeZone;
 
@@ -28,7 +34,26 @@ import java.util.TimeZone;
  * A user picks a second time zone: it is kept as the one active zone and the dashboard shows it.
  */
 @RunWith(RobolectricTestRunner.class)
+// Instrumenting one more class gives the test a sandbox of its own: a sandbox caches which shadow
+// each activity class takes, and one shared with other tests would keep the plain ShadowActivity.
+@Config(shadows = SecondTimeZoneAddActivityTest.ShadowWindowFocusActivity.class,
+        instrumentedPackages = "com.portfolio.platform.activity.secondtimezone.SecondTimeZoneDashboardActivity")
 public class SecondTimeZoneAddActivityTest {
+    /**
+     * On a device an activity's focused view is its window's; Robolectric's activity keeps its own,
+     * empty unless a test sets it, and the screen reads it in onCreate.
+     */
+    @Implements(Activity.class)
+    public static class ShadowWindowFocusActivity extends ShadowActivity {
+        @RealObject
+        private Activity realActivity;
+
+        @Implementation
+        protected View getCurrentFocus() {
+            return realActivity.getWindow() == null ? null : realActivity.getWindow().getCurrentFocus();
+        }
+    }
+
     private WatchTestSupport support;
     private Activity launcher;
 
@@ -43,6 +68,8 @@ public class SecondTimeZoneAddActivityTest {
     @After
     public void tearDown() {
         support.stop();
+        // The stores live in a singleton; each test starts with its own databases.
+        AppDataProvider.getInstance().clearProviders();
     }
 
     @Test

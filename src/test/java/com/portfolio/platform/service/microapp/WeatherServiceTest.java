@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * The weather micro app answers the watch's request: it asks the API replacement for the weather
@@ -52,8 +51,10 @@ public class WeatherServiceTest {
         settings.setTempUnit(unit);
         settings.setDisplayFormat(format);
         Intent request = new Intent(support.app, WeatherService.class).putExtra("extra_info", new GsonConverter().toJson(settings));
-        ServiceController<WeatherService> controller = Robolectric.buildService(WeatherService.class, request).create().startCommand(0, 1);
-        final WeatherService service = controller.get();
+        // The system delivers create and start together, before the location client connects.
+        final WeatherService service = Robolectric.buildService(WeatherService.class, request).get();
+        service.onCreate();
+        service.onStartCommand(request, 0, 1);
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {

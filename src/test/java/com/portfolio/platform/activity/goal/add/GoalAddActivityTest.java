@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -45,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 public class GoalAddActivityTest {
     private static ApiServer server;
     private Application app;
+    /** A plain activity the screen's start method is called from. */
+    private Activity launcher;
     private GoalAddActivity activity;
 
     @BeforeClass
@@ -64,8 +67,10 @@ public class GoalAddActivityTest {
         bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
         bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
         signUp();
-        GoalAddActivity.start(app, MFProfile.getInstance().getCurrentUser().getUserId(), "D0F0123456", false);
-        activity = Robolectric.buildActivity(GoalAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppDataProvider.getInstance().clearProviders();
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        GoalAddActivity.start(launcher, MFProfile.getInstance().getCurrentUser().getUserId(), "D0F0123456", false);
+        activity = Robolectric.buildActivity(GoalAddActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 
     private void bind(Class<?> service, android.os.IBinder binder) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,16 +17,22 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
+import com.portfolio.platform.data.source.remote.APIClient;
+import com.portfolio.platform.response.goalTracking.MFUploadGoalTrackingRespond;
 import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
+import com.solrerio.wearables.fsl.goaltracking.GoalPhase;
 import com.solrerio.wearables.fsl.goaltracking.GoalStatus;
 import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
 import com.solrerio.wearables.fsl.goaltracking.GoalTrackingProvider;
 import com.solrerio.wearables.fsl.goaltracking.PeriodType;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,6 +52,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class GoalEditActivityTest {
     private static ApiServer server;
     private Application app;
+    /** A plain activity the screen's start method is called from. */
+    private Activity launcher;
     private GoalTrackingProvider goals;
     private GoalTracking goal;
     private GoalEditActivity activity;
@@ -66,13 +75,16 @@ public class GoalEditActivityTest {
         bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
         bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
         signUp();
+        launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        AppDataProvider.getInstance().clearProviders();
         goals = AppDataProvider.getInstance().getGoalTrackingProvider();
         goal = new GoalTracking("Read", Frequency.DAILY, 2, PeriodType.DAY, 0, GoalStatus.ACTIVE);
+        goal.setServerId(upload(goal).getServerId());
         goals.saveGoalTracking(goal);
         Bundle bundle = new Bundle();
         bundle.putLong("GOAL_ID", goal.getId());
-        GoalEditActivity.start(app, bundle);
-        activity = Robolectric.buildActivity(GoalEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GoalEditActivity.start(launcher, bundle);
+        activity = Robolectric.buildActivity(GoalEditActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -102,6 +114,31 @@ public class GoalEditActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, result[0]);
+    }
+
+    /** Creates the goal on the server, as the app did when it was started, and answers the stored copy. */
+    private GoalTracking upload(GoalTracking newGoal) {
+        final GoalTracking[] stored = {null};
+        final int[] error = {0};
+        APIClient.GoalTrackingAPI.insertGoalTracking(app, newGoal, new ArrayList<GoalPhase>(), new MFNetwork.MFServerResultCallback() {
+            @Override
+            public void onSuccess(MFResponse response) {
+                stored[0] = ((MFUploadGoalTrackingRespond) response).getGoalTracking();
+            }
+
+            @Override
+            public void onFail(int errorCode, MFResponse response) {
+                error[0] = errorCode;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (stored[0] == null) {
+            if (error[0] != 0 || System.currentTimeMillis() > end) {
+                fail("goal not created on the server: " + error[0]);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return stored[0];
     }
 
     private String text(int id) {
