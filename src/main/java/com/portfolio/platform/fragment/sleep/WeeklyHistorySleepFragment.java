@@ -155,6 +155,15 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(pageChangeReceiver);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // As in the activity tab's weekly fragment: the first resume falls back to the current date.
+        if (this.selectedDate == null) {
+            selectedDate = new Date();
+        }
+    }
+
     public Date getSelectedDate() {
         return selectedDate;
     }
