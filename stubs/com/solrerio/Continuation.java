@@ -39,4 +39,15 @@ public abstract class Continuation<TResult> {
     public Continuation<TResult> addOnFailureListener(OnFailureListener listener) {
         return addOnFailureListener(AppExecutors.mainThreadExecutor, listener);
     }
+
+    /**
+     * A task that completes with the outcome of the task the continuation returns, once this one
+     * has completed; the continuation runs on the executor.
+     */
+    public <TContinuationResult> Continuation<TContinuationResult> continueWith(Executor executor,
+            TaskContinuation<TResult, Continuation<TContinuationResult>> continuation) {
+        TaskImpl<TContinuationResult> result = new TaskImpl<TContinuationResult>();
+        addOnCompleteListener(executor, new ContinuationListener<TResult, TContinuationResult>(executor, continuation, result));
+        return result;
+    }
 }

@@ -257,4 +257,10 @@ public class GoogleApiClient {
             super(context);
         }
     }
+
+    /** Drops the connection and connects again. */
+    public void reconnect() {
+        disconnect();
+        connect();
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Forwards activity creation, with the two state bundles captured at construction, to the host's
  * delegate.
  */
-public final class ActivityLifecycleDispatcher implements CallbackHost.Callback {
+public final class ActivityLifecycleDispatcher implements CallbackHost.LifecycleCallback {
     public final Activity activity;
     public final Bundle persistentState;
     public final Bundle savedInstanceState;
@@ -20,13 +20,13 @@ public final class ActivityLifecycleDispatcher implements CallbackHost.Callback 
         this.persistentState = bundle2;
     }
 
-    @Override // com.solrerio.CallbackHost.Callback
+    @Override // com.solrerio.CallbackHost.LifecycleCallback
     public final void onCreate(LifecycleDelegate lifecycleDelegate) {
         // The lifecycleDelegate argument is ignored. The delegate is taken from callbackHost.
         CallbackHost.getDelegate(this.callbackHost).onActivityCreated(this.activity, this.savedInstanceState, this.persistentState);
     }
 
-    @Override // com.solrerio.CallbackHost.Callback
+    @Override // com.solrerio.CallbackHost.LifecycleCallback
     public final int getOrder() {
         return 0;
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Converter that turns Status objects in to ApiException instances.
  */
-public final class ApiExceptionConverter implements ApiTaskSource.StatusConverter {
+public final class ApiExceptionConverter implements PendingResultConverters.StatusConverter {
     /**
      * Converts a {@link Status} to an {@link ApiException} instance.
      *

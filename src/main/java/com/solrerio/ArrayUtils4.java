@@ -53,11 +53,18 @@ public final class ArrayUtils4 {
     return result;
   }
 
+  public static void copyInto(ExtendableMessage source, ExtendableMessage dest)
+      throws CloneNotSupportedException {
+    if (source.extensions != null) {
+      dest.extensions = (SparseArray2) source.extensions.clone();
+    }
+  }
+
   public static void copyInto(ExtendableMessage2 source, ExtendableMessage2 dest)
       throws CloneNotSupportedException {
     // Only extensions are copied. When the source has none, dest keeps its existing extensions.
     if (source.extensions != null) {
-      dest.extensions = (ExtensionFields) source.extensions.clone();
+      dest.extensions = (SparseArray2) source.extensions.clone();
     }
   }
 

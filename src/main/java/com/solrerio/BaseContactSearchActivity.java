@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.Manifest;
 import android.content.ContentResolver;
@@ -37,7 +38,7 @@ import com.portfolio.platform.activity.ContactSearchActivity;
 import com.portfolio.platform.activity.NotificationActivity;
 import com.portfolio.platform.helper.DeviceHelper;
 import com.portfolio.platform.model.ContactWrapper;
-import com.portfolio.platform.view.MyLetterListView;
+import com.portfolio.platform.view.LetterFastScroller;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +62,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
     public LinearLayout searchHeader;
     public LinearLayoutManager layoutManager;
     public EditText searchInput;
-    public MyLetterListView letterListView;
+    public LetterFastScroller letterListView;
     public View closeButton;
     public TextView selectedText;
     public boolean needsLoad         = true;
@@ -91,7 +92,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         RelativeLayout selectedContainer = (RelativeLayout) findViewById(R.id.contact_search_select_container);
         selectedText = (TextView) findViewById(R.id.contact_search_selected);
         clearSelectionButton = (TextView) findViewById(R.id.contact_search_clear);
-        letterListView = (MyLetterListView) findViewById(R.id.contact_letter_list_view);
+        letterListView = (LetterFastScroller) findViewById(R.id.contact_letter_list_view);
         searchHeader = (LinearLayout) findViewById(R.id.rl_header_search);
         searchButton = (ImageView) findViewById(R.id.btn_search);
         cancelButton = (TextView) findViewById(R.id.tv_cancel);
@@ -144,14 +145,14 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         setupSearchButton();
 
         // Implement list letter
-        letterListView.setOnTouchingLetterChangedListener(new MyLetterListView.OnTouchingLetterChangedListener() {
+        letterListView.setOnTouchingLetterChangedListener(new LetterFastScroller.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(char section) {
                 // A result of -1 means no contact starts with the touched letter, so the list is
                 // left where it is.
                 int position = adapter.getPositionForSection(section);
                 if (position != -1) {
-                    layoutManager.f(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         });
@@ -161,7 +162,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         phoneNumbers = new ArrayList<>();
         emailAddresses = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter wraps the same contactWrappers list that onPostExecute refills in place, so
         // the list is never replaced, only cleared and refilled.
@@ -506,8 +507,8 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         SharedPreferencesHelper.getInstance().setChangedNotifications(true);
         ContactGroup contactGroup = new ContactGroup();
 
-        contactGroup.setColor(ContactGroupDefaults.COLOR);
-        contactGroup.setHaptic(ContactGroupDefaults.HAPTIC);
+        contactGroup.setColor(ApiConstants.DEFAULT_COLOR);
+        contactGroup.setHaptic(ApiConstants.DEFAULT_HAPTIC);
         contactGroup.setDeviceFamily(PortfolioApp.getInstance().getCurrentDeviceFamily().ordinal());
         ContactGroupManager.getInstance().saveContactGroup(contactGroup);
         Contact contact = contactWrapper.getContact();
@@ -548,7 +549,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
             }
         }
         // store notification hour
-        HourNotificationDao hourNotificationDao = DaoProvider.getInstance().getHourNotificationDao();
+        HourNotificationProvider hourNotificationDao = AppDataProvider.getInstance().getHourNotificationProvider();
         // An hour notification is stored only for hybrid smartwatches, and only when none exists
         // yet for this contact and device family, so saving twice does not duplicate it.
         if (FossilDeviceSerialPatternUtil.isHybridSmartWatchDevice(PortfolioApp.getInstance().getActiveDeviceSerial())) {
@@ -620,13 +621,13 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
             if (searchView != null){
                 searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean a(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         adapter.getFilter().filter(query);
                         return true;
                     }
 
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextChange(String query) {
                         adapter.getFilter().filter(query);
                         return true;
                     }

@@ -1,7 +1,6 @@
 package com.solrerio;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Boolean preference read once from storage and cached afterwards.

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.design.internal.BottomNavigationMenuView;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
+import android.support.v7.view.menu.MenuView;
+import android.support.v7.view.menu.SubMenuBuilder;
+import android.view.MenuItem;
+import android.view.ViewGroup;
 
 /**
  * Presents a menu in a BottomNavigationMenuView. Most calls go straight to menuView, so
@@ -32,13 +39,22 @@ public class BottomNavigationPresenter implements MenuPresenter {
     }
 
     @Override
-    public void initMenu(Context context, MenuBuilder menuBuilder) {
-        this.menuView.a(this.menu);
+    public void initForMenu(Context context, MenuBuilder menuBuilder) {
         this.menu = menuBuilder;
+        this.menuView.initialize(this.menu);
     }
 
     @Override
-    public boolean onSubMenuSelected(BaseFragment4 subMenu) {
+    public MenuView getMenuView(ViewGroup root) {
+        return this.menuView;
+    }
+
+    @Override
+    public void setCallback(MenuPresenter.Callback callback) {
+    }
+
+    @Override
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         return false;
     }
 
@@ -57,11 +73,11 @@ public class BottomNavigationPresenter implements MenuPresenter {
     @Override
     public void updateMenuView(boolean z) {
         if (!this.updateSuspended) {
-            // A true flag calls menuView.a() and a false flag calls menuView.b().
+            // A true flag (the menu was cleared) rebuilds the item views; false only updates them.
             if (z) {
-                this.menuView.a();
+                this.menuView.buildMenuView();
             } else {
-                this.menuView.b();
+                this.menuView.updateMenuView();
             }
         }
     }
@@ -76,12 +92,12 @@ public class BottomNavigationPresenter implements MenuPresenter {
     }
 
     @Override
-    public boolean expandItemActionView(MenuBuilder menuBuilder, ConfigurationHolder item) {
+    public boolean expandItemActionView(MenuBuilder menuBuilder, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean collapseItemActionView(MenuBuilder menuBuilder, ConfigurationHolder item) {
+    public boolean collapseItemActionView(MenuBuilder menuBuilder, MenuItemImpl item) {
         return false;
     }
 
@@ -89,7 +105,11 @@ public class BottomNavigationPresenter implements MenuPresenter {
     public void onRestoreInstanceState(Parcelable parcelable) {
         // Any other Parcelable is ignored, so the current selection stays as it is.
         if (parcelable instanceof SavedState) {
-            this.menuView.a(((SavedState) parcelable).selectedItemId);
+            // The view's own restore is package-private: checking the item selects it.
+            MenuItem item = this.menu.findItem(((SavedState) parcelable).selectedItemId);
+            if (item != null) {
+                item.setChecked(true);
+            }
         }
     }
 

@@ -1,13 +1,13 @@
 package com.solrerio;
 
 /**
- * Immutable pair of a GoalAddDetailView and a string.
+ * Immutable pair of a GoalAddDetailViewContract and a string.
  */
 public class BoundValue {
-    public final GoalAddDetailView type;
+    public final GoalAddDetailViewContract type;
     public final String name;
 
-    public BoundValue(GoalAddDetailView type, String name, String valueType) {
+    public BoundValue(GoalAddDetailViewContract type, String name, String valueType) {
         this.type = type;
         this.name = valueType;
     }
@@ -16,7 +16,7 @@ public class BoundValue {
         return this.name;
     }
 
-    public GoalAddDetailView getType() {
+    public GoalAddDetailViewContract getType() {
         return this.type;
     }
 }

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.Bundle;
 
-public final class BundleLoaderCallback implements CallbackHost.Callback {
+public final class BundleLoaderCallback implements CallbackHost.LifecycleCallback {
     public final Bundle bundle;
     public final CallbackHost host;
 
@@ -12,13 +12,13 @@ public final class BundleLoaderCallback implements CallbackHost.Callback {
     }
 
     @Override
-    public final void onComplete(LifecycleDelegate delegate) {
+    public final void onCreate(LifecycleDelegate delegate) {
         // The delegate argument is ignored. The stored bundle is what gets passed to create.
-        CallbackHost.getDelegate(this.host).create(this.bundle);
+        CallbackHost.getDelegate(this.host).onCreate(this.bundle);
     }
 
     @Override
-    public final int getLoaderId() {
+    public final int getOrder() {
         // Fixed loader id; every instance reports 1.
         return 1;
     }

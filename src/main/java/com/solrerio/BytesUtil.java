@@ -11,7 +11,7 @@ public final class BytesUtil {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTES = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTES);
-        ByteArrayReader.newInstance(EMPTY_BYTES, 0, EMPTY_BYTES.length, false);
+        new CodedInputReader(EMPTY_BYTES, 0, EMPTY_BYTES.length);
     }
 
     public static <T> T requireNonNull(T object) {

@@ -4,13 +4,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class CacheWriteTask implements Runnable {
 
-    public final ServiceHolder2 owner;
+    public final ServiceHolder owner;
     public final AtomicReference resultRef;
     public final String key;
     public final String tag;
     public final String extra;
 
-    public CacheWriteTask(ServiceHolder2 owner, AtomicReference resultRef, String key, String tag, String extra) {
+    public CacheWriteTask(ServiceHolder owner, AtomicReference resultRef, String key, String tag, String extra) {
         this.owner = owner;
         this.resultRef = resultRef;
         this.key = key;

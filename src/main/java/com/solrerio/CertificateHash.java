@@ -32,9 +32,9 @@ public abstract class CertificateHash extends AbstractCertificateData {
 
     @Override
     public boolean equals(Object other) {
-        if ((other != null) && ((other instanceof CertificateData))) {
+        if ((other != null) && ((other instanceof IRemoteResultService))) {
             try {
-                CertificateData data = (CertificateData) other;
+                IRemoteResultService data = (IRemoteResultService) other;
                 // Cheap hash check first; bytes are unwrapped and compared only when hashes match.
                 if (data.getVersion() != hashCode()) {
                     return false;

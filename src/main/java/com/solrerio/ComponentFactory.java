@@ -1,7 +1,7 @@
 package com.solrerio;
 
 /**
- * Creates an object of type {@code T} from a {@link ComponentContainer}.
+ * Creates an object of type {@code T} from a {@link InstanceProvider}.
  *
  * @param <T> the type that the factory creates
  */
@@ -9,5 +9,5 @@ public abstract interface ComponentFactory<T> {
     /**
      * Builds the component from the given container.
      */
-    T map(ComponentContainer componentContainer);
+    T map(InstanceProvider componentContainer);
 }

@@ -4,5 +4,5 @@ public interface ComponentInjector {
     /**
      * Injects dependencies into a BaseComponent.
      */
-    void inject(BaseComponent baseComponent);
+    void inject(BaseComponent2 baseComponent);
 }

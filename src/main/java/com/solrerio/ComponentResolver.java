@@ -7,22 +7,22 @@ import java.util.Set;
 /**
  * Resolver that only hands out the classes and providers a component declared as dependencies.
  */
-public final class ComponentResolver extends BaseResolver {
-    public final ServiceContainer container;
+public final class ComponentResolver extends AbstractComponentContainer {
+    public final InstanceProvider container;
     public final Set<Class<?>> allowedClasses;
     public final Set<Class<?>> subcomponents;
     public final Set<Class<?>> providerClasses;
 
-    public ComponentResolver(ValueChecker<?> component, ServiceContainer container) {
+    public ComponentResolver(ValueChecker<?> component, InstanceProvider container) {
         Set<Class<?>> allowedClasses = new HashSet<>();
         Set<Class<?>> providerClasses = new HashSet<>();
         // Direct dependencies may only be fetched through get() and the others only through
         // getProvider(), each according to its own flag.
-        for (ComponentDependency dependency : component.getDependencies()) {
+        for (Dependency dependency : component.getDependencies()) {
             if (dependency.isDirect()) {
-                allowedClasses.add(dependency.getDependencyType());
+                allowedClasses.add(dependency.dependencyType);
             } else {
-                providerClasses.add(dependency.getDependencyType());
+                providerClasses.add(dependency.dependencyType);
             }
         }
         // Publishing any type grants access to ComponentHandle, even when it was not declared as a

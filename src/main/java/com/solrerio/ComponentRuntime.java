@@ -54,10 +54,10 @@ public final class ComponentRuntime extends AbstractComponentContainer {
     }
 
     @Override
-    public final <T> Provider<T> getProvider(Class<T> anInterface) {
+    public final <T> Provider2<T> getProvider(Class<T> anInterface) {
         Preconditions.checkNotNull(anInterface, "Null interface requested.");
         // Returns null for an interface that no component provides.
-        return (Provider<T>) componentsByType.get(anInterface);
+        return (Provider2<T>) componentsByType.get(anInterface);
     }
 
     public final <T> void registerComponent(final ValueChecker<T> component) {
@@ -76,9 +76,9 @@ public final class ComponentRuntime extends AbstractComponentContainer {
             for (Dependency dependency : component.getDependencies()) {
                 // Optional dependencies may be absent. A missing required one makes construction
                 // fail.
-                if (dependency.isRequired() && !componentsByType.containsKey(dependency.getDependencyType())) {
+                if (dependency.isRequired() && !componentsByType.containsKey(dependency.dependencyType)) {
                     throw new MissingDependencyException(String.format("Unsatisfied dependency for component %s: %s",
-                            component, dependency.getDependencyType()));
+                            component, dependency.dependencyType));
                 }
             }
         }

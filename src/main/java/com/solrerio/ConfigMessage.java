@@ -55,7 +55,7 @@ public final class ConfigMessage extends ProtoMessage {
     }
 
     @Override // com.solrerio.ProtoMessage
-    public ProtoMessage mergeFrom(InputReader inputReader) throws IOException {
+    public ProtoMessage mergeFrom(CodedInputReader inputReader) throws IOException {
         // Delegates to parseFrom, which keeps existing values: submessages are read into the same
         // objects and repeated fields are appended.
         return parseFrom(inputReader);
@@ -93,7 +93,7 @@ public final class ConfigMessage extends ProtoMessage {
     }
 
     // Reads tagged fields until the end of input or a field that cannot be skipped.
-    public ConfigMessage parseFrom(InputReader inputReader) throws IOException {
+    public ConfigMessage parseFrom(CodedInputReader inputReader) throws IOException {
         while (true) {
             // A tag is the field number shifted left 3 bits plus the wire type. So 10 is field 1
             // length-delimited, 80 is field 10 varint, and 0 means no more input.

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
+import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.Map;
  * shared loader per URI.
  */
 public final class ConfigurationContentLoader implements FlagValueSource {
-    public static final Map<Uri, ConfigurationContentLoader> CACHE = new CompactMap<>();
+    public static final Map<Uri, ConfigurationContentLoader> CACHE = new ArrayMap<>();
     public static final String[] PROJECTION = {"key", "value"};
     public final Object    cacheLock = new Object();
     public final ContentResolver resolver;
@@ -84,10 +85,10 @@ public final class ConfigurationContentLoader implements FlagValueSource {
                     if (count == 0) {
                         return Collections.emptyMap();
                     }
-                    // Up to 256 entries use a CompactMap. Larger results use a HashMap with load
+                    // Up to 256 entries use a ArrayMap. Larger results use a HashMap with load
                     // factor 1.0 sized to the row count, so it never rehashes while filling.
                     if (count <= 256) {
-                        map = new CompactMap<>(count);
+                        map = new ArrayMap<>(count);
                     } else {
                         map = new HashMap<>(count, 1.0F);
                     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
  * Adapts a {@link TaskRunner} to {@link ClientEventManager.ClientCallbacks}.
  */
 public final class ConnectionStateAdapter implements ClientEventManager.ClientCallbacks {
-    public final TaskRunner delegate;
+    public final GoogleApiClient delegate;
 
-    public ConnectionStateAdapter(TaskRunner delegate) {
+    public ConnectionStateAdapter(GoogleApiClient delegate) {
         this.delegate = delegate;
     }
 

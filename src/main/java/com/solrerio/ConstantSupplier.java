@@ -3,14 +3,14 @@ package com.solrerio;
 /**
  * Mapper that ignores its provider and returns the same stored value each time.
  */
-public final class ConstantSupplier implements ResultMapper {
+public final class ConstantSupplier implements ComponentFactory {
     public final Object value;
 
     public ConstantSupplier(Object value) {
         this.value = value;
     }
 
-    public static ResultMapper of(Object value) {
+    public static ComponentFactory of(Object value) {
         return new ConstantSupplier(value);
     }
 

@@ -18,7 +18,7 @@ public final class ContinuationRunnable implements Runnable {
         try {
             // Runs the owner's continuation on the source task; what it returns is the next task
             // to wait on.
-            continuation = (Continuation) ContinuationListener.getContinuation(this.owner).apply(this.continuation);
+            continuation = (Continuation) ContinuationListener.getContinuation(this.owner).continueWith(this.continuation);
         } catch (RuntimeExecutionException e) {
             // An execution failure is unwrapped so the result task gets the underlying exception
             // when there is one.

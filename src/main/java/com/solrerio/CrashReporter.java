@@ -2,7 +2,6 @@ package com.solrerio;
 
 import android.content.Context;
 import android.util.Log;
-import com.google.android.gms.common.internal.Preconditions;
 
 public final class CrashReporter {
     static {

@@ -3,6 +3,8 @@ package com.solrerio;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.evlaria.frameworks.common.log.MFLogger;
  * Dialog with an optional title, message, custom view and up to two buttons. Each button dismisses
  * the dialog after calling its listener.
  */
-public class CustomDialogFragment extends SupportDialogFragment {
+public class CustomDialogFragment extends DialogFragment {
     public static final String TAG = CustomDialogFragment.class.getSimpleName();
     // when set, the dialog cannot be cancelled by back press or outside touch
     public boolean cancelable;
@@ -39,7 +41,7 @@ public class CustomDialogFragment extends SupportDialogFragment {
      * stay false or null unless assigned directly.
      */
     public static class Builder {
-        public FragmentHost activity;
+        public FragmentActivity activity;
         public boolean cancelable;
         public View customView;
         public OnDismissListener dismissListener;
@@ -50,7 +52,7 @@ public class CustomDialogFragment extends SupportDialogFragment {
         public ButtonListener positiveListener;
         public String title;
 
-        public Builder(FragmentHost activity2) {
+        public Builder(FragmentActivity activity2) {
             this.activity = activity2;
         }
 

@@ -22,10 +22,10 @@ public final class DataCollectionTask
     this.owner.service.setDefaultDataCollectionEnabled(this.enabled);
     // The previous default equals the requested one, so the default did not change.
     if (bool2 == this.enabled) {
-      this.owner.service.getLogger().getInfoLog().logValue("Default data collection state already set to", Boolean.valueOf(this.enabled));
+      this.owner.service.getLogger().getInfoLog().logWithArg("Default data collection state already set to", Boolean.valueOf(this.enabled));
     }
     if ((this.owner.service.isDataCollectionEnabled() == bool1) || (this.owner.service.isDataCollectionEnabled() != this.owner.service.isDefaultDataCollectionEnabled())) {
-      this.owner.service.getLogger().getWarningLog().logValues("Default data collection is different than actual status", Boolean.valueOf(this.enabled), Boolean.valueOf(bool1));
+      this.owner.service.getLogger().getWarningLog().logWithTwoArgs("Default data collection is different than actual status", Boolean.valueOf(this.enabled), Boolean.valueOf(bool1));
     }
     // Listeners are notified on every run, including when nothing changed.
     ServiceHolder.onDataCollectionStateChanged(this.owner);

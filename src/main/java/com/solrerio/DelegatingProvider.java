@@ -2,18 +2,18 @@ package com.solrerio;
 
 /**
  * A {@link Provider2} implementation that passes an instance of {@link
- * ComponentFactory} and {@link ComponentContainer} to {@link LazyProvider}.
+ * ComponentFactory} and {@link InstanceProvider} to {@link LazyProvider}.
  *
  */
 public final class DelegatingProvider implements Provider2 {
 
     public final ComponentFactory firstSource;
-    public final ComponentContainer secondSource;
+    public final InstanceProvider secondSource;
 
     /**
      * Both references are stored as given. Neither is checked for null here.
      */
-    public DelegatingProvider(ComponentFactory componentRepository, ComponentContainer keyedRepository) {
+    public DelegatingProvider(ComponentFactory componentRepository, InstanceProvider keyedRepository) {
         this.firstSource = componentRepository;
         this.secondSource = keyedRepository;
     }
@@ -21,7 +21,7 @@ public final class DelegatingProvider implements Provider2 {
     /**
      * A static factory that returns the result as the Provider2 interface type.
      */
-    public static Provider2 create(ComponentFactory componentRepository, ComponentContainer keyedRepository) {
+    public static Provider2 create(ComponentFactory componentRepository, InstanceProvider keyedRepository) {
         return new DelegatingProvider(componentRepository, keyedRepository);
     }
 

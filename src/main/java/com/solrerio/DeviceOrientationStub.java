@@ -30,7 +30,7 @@ public class DeviceOrientationStub extends RemoteStub implements DeviceOrientati
     }
 
     @Override
-    public final boolean dispatchTransact ( final int n, final Parcel parcel, final Parcel parcel2, final int n2 ) throws RemoteException
+    public final boolean handleTransact ( final int n, final Parcel parcel, final Parcel parcel2, final int n2 ) throws RemoteException
     {
         // Incoming transactions are not handled here. Any call reaching this method throws
         // NoSuchMethodError.

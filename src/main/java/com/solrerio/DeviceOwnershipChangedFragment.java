@@ -23,7 +23,7 @@ public class DeviceOwnershipChangedFragment extends Fragment implements View.OnC
     public String deviceName;
 
     public static Fragment newInstance() {
-        return new OwnershipNoticeFragment();
+        return new ConfigWidget();
     }
 
     public final void bindViews(View view) {

@@ -1,12 +1,14 @@
 package com.solrerio;
 
+import android.support.v7.view.ActionMode;
+
 /**
  * Creates connections and tracks which ones are registered with it.
  */
 public interface Dispatcher {
-    Connection createConnection(Connection.Builder connectionParameters);
+    ActionMode createConnection(ActionMode.Callback connectionParameters);
 
-    void register(Connection connection);
+    void register(ActionMode connection);
 
-    void unregister(Connection connection);
+    void unregister(ActionMode connection);
 }

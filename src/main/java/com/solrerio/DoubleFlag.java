@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * Config flag whose value is converted to Double.
  */
-public final class DoubleFlag extends ConfigFlag {
-    public DoubleFlag(FlagFactory factory, String str, Double d) {
+public final class DoubleFlag extends PhenotypeFlag {
+    public DoubleFlag(PhenotypeFactory factory, String str, Double d) {
         super(factory, str, d, null);
     }
 
-    @Override // com.solrerio.ConfigFlag
-    public final Object convertValue(Object obj) {
+    @Override // com.solrerio.PhenotypeFlag
+    public final Object parseValue(Object obj) {
         return parseDouble(obj);
     }
 
@@ -32,7 +32,7 @@ public final class DoubleFlag extends ConfigFlag {
             } catch (NumberFormatException e) {
             }
         }
-        String name = super.getName();
+        String name = super.getFlagName();
         String value = String.valueOf(obj);
         // The 27 extra characters are the two fixed strings: "Invalid double value for " is 25 and
         // ": " is 2.

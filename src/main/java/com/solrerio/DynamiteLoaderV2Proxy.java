@@ -13,7 +13,7 @@ public final class DynamiteLoaderV2Proxy extends RemoteServiceProxy2 implements 
     }
 
     @Override // com.solrerio.IRemoteBridge
-    public final RemoteObject sendReply(RemoteObject wrapper, String name, int value, RemoteObject extra) throws RemoteException {
+    public final RemoteObject createRemoteObject(RemoteObject wrapper, String name, int value, RemoteObject extra) throws RemoteException {
         // The write order of wrapper, name, value and extra must match the order the remote side
         // reads them.
         Parcel obtainParcel = obtainRequestParcel();

@@ -35,12 +35,12 @@ public final class ExecuteTaskRunnable implements Runnable {
         }
         // A cancelled source task cancels the result without running the continuation.
         if (this.task.isCanceled()) {
-            ContinuationRunner.getCompletionSource(this.owner).setCanceled();
+            ContinuationRunner.getCompletionSource(this.owner).trySetCanceled();
             return;
         }
         Object result;
         try {
-            result = ContinuationRunner.getContinuation(this.owner).then(this.task);
+            result = ContinuationRunner.getContinuation(this.owner).continueWith(this.task);
         } catch (RuntimeExecutionException e) {
             Exception exception;
             // Unwraps the cause so callers see the original exception rather than the wrapper;

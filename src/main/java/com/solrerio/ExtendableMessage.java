@@ -25,7 +25,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
         int size = 0;
         if (extensions != null) {
             for (int i = 0; i < extensions.size(); i++) {
-                ExtensionField field = extensions.valueAt(i);
+                SparseEntry field = extensions.valueAt(i);
                 size += field.calculateSize();
             }
         }
@@ -45,7 +45,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
         // Calls super.cloneMessage() because this class's final cloneMessage() calls clone() and
         // would recurse forever.
         M cloned = (M) super.cloneMessage();
-        ExtensionUtils.copyExtensions((M) this, cloned);
+        ArrayUtils4.copyInto((M) this, cloned);
         return cloned;
     }
 
@@ -57,7 +57,7 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
         }
 
         for (int i = 0; i < extensions.size(); i++) {
-            ExtensionField field = extensions.valueAt(i);
+            SparseEntry field = extensions.valueAt(i);
             field.writeTo(output);
         }
     }
@@ -87,18 +87,18 @@ public abstract class ExtendableMessage<M extends ExtendableMessage<M>>
         // The entry keeps the full tag, so the wire type is preserved alongside the bytes.
         ByteArrayKey2 entry = new ByteArrayKey2(tag, bytes);
 
-        ExtensionField field = null;
+        SparseEntry field = null;
         // The map is created on the first stored field only.
         if (extensions == null) {
             extensions = new SparseArray2();
         } else {
-            // Repeated occurrences of one field number are added to the same ExtensionField in
+            // Repeated occurrences of one field number are added to the same SparseEntry in
             // arrival order.
             field = extensions.get(fieldNumber);
         }
 
         if (field == null) {
-            field = new ExtensionField();
+            field = new SparseEntry();
             extensions.put(fieldNumber, field);
         }
 

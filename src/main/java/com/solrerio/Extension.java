@@ -10,11 +10,11 @@ public final class Extension<M extends ExtendableMessage<M>, T> {
     public boolean isRepeated;
     public Class<T> messageClass;
 
-    public final void writeTo(Object value, OutputBuffer output) {
+    public final void writeTo(Object value, CodedOutputWriter output) {
         throw null;
     }
 
-    public final T parseFrom(List<FieldData> list) {
+    public final T parseFrom(List<SparseEntry> list) {
         throw null;
     }
 

@@ -17,7 +17,7 @@ public interface ExtensionDescriptor<T extends ExtensionDescriptor<T>> extends C
 
     zzxs getValueType();
 
-    MessageBuilder mergeFrom(MessageBuilder builder, LiteMessage message);
+    MessageBuilder mergeFrom(MessageBuilder builder, MessageLite message);
 
     CloneableMessage mergeFromMessage(CloneableMessage cloneableMessage, CloneableMessage cloneableMessage2);
 }

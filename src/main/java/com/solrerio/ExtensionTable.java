@@ -92,7 +92,7 @@ public class ExtensionTable {
         this.extensions = Collections.emptyMap();
     }
 
-    public final <ContainingType extends LiteMessage> ParcelType.ExtensionDescriptor<ContainingType, ?> findExtension(ContainingType message, int number) {
+    public final <ContainingType extends MessageLite> ParcelType.ExtensionDescriptor<ContainingType, ?> findExtension(ContainingType message, int number) {
         // Returns null when no extension is registered for this message and number.
         return (ParcelType.ExtensionDescriptor<ContainingType, ?>) this.extensions.get(new ExtensionKey(message, number));
     }

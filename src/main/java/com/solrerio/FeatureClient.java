@@ -9,7 +9,7 @@ public abstract class FeatureClient extends ApiExceptionHandler {
     /**
      * Subclasses report which features apply to the given call builder.
      */
-    public abstract ClientFeature[] getFeatures(DownloadRegistry.ApiCallBuilder<?> apiCallBuilder);
+    public abstract Feature[] getFeatures(DownloadRegistry.ApiCallBuilder<?> apiCallBuilder);
     public abstract boolean hasFeatures(DownloadRegistry.ApiCallBuilder<?> apiCallBuilder);
 
 }

@@ -3,20 +3,20 @@ package com.solrerio;
 import java.util.Map;
 
 /**
- * A map entry owned by a FieldOwner. Entries are ordered by key and equal any Map.Entry with an
+ * A map entry owned by a SmartMap. Entries are ordered by key and equal any Map.Entry with an
  * equal key and value.
  */
 public final class FieldEntry implements Comparable, Map.Entry {
     public final Comparable key;
-    public final FieldOwner owner;
+    public final SmartMap owner;
     public Object value;
 
-    public FieldEntry(FieldOwner fieldOwner, Map.Entry entry) {
+    public FieldEntry(SmartMap fieldOwner, Map.Entry entry) {
         // The entry's key must be Comparable, or the cast throws ClassCastException.
         this(fieldOwner, (Comparable) entry.getKey(), entry.getValue());
     }
 
-    public FieldEntry(FieldOwner fieldOwner, Comparable comparable, Object value) {
+    public FieldEntry(SmartMap fieldOwner, Comparable comparable, Object value) {
         this.owner = fieldOwner;
         this.key = comparable;
         this.value = value;
@@ -70,8 +70,8 @@ public final class FieldEntry implements Comparable, Map.Entry {
 
     @Override
     public final Object setValue(Object newValue) {
-        // The value changes only after FieldOwner.checkMutable returns.
-        FieldOwner.checkMutable(this.owner);
+        // The value changes only after SmartMap.checkMutable returns.
+        SmartMap.checkMutable(this.owner);
         Object oldValue = this.value;
         this.value = newValue;
         return oldValue;

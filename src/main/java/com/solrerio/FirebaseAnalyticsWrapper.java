@@ -22,7 +22,7 @@ public class FirebaseAnalyticsWrapper implements AnalyticsBridge {
         new ConcurrentHashMap();
     }
 
-    public static AnalyticsBridge getInstance(FirebaseApp firebaseApp, Context context, EventSubscriber subscriber) {
+    public static AnalyticsBridge getInstance(FirebaseApp firebaseApp, Context context, EventPublisher subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);

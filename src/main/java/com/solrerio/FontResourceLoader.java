@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
+import android.support.v4.provider.FontsContractCompat;
 import android.system.ErrnoException;
 import android.system.Os;
 import android.system.OsConstants;
@@ -29,12 +30,12 @@ public class FontResourceLoader extends TypefaceLoader {
     }
 
     @Override // com.solrerio.TypefaceLoader
-    public Typeface createTypeface(Context context, CancellationSignal cancellationSignal, FontContract.FontInfo[] fontInfoArr, int style) {
+    public Typeface createTypeface(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fontInfoArr, int style) {
         // An empty font list gives null.
         if (fontInfoArr.length < 1) {
             return null;
         }
-        FontContract.FontInfo font = findBestFont(fontInfoArr, style);
+        FontsContractCompat.FontInfo font = findBestFont(fontInfoArr, style);
         ContentResolver resolver = context.getContentResolver();
         try (ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(font.getUri(), "r", cancellationSignal)) {
             File file = readFilePath(fileDescriptor);

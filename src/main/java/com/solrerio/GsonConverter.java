@@ -30,4 +30,8 @@ public class GsonConverter {
     public String toJson(Object object, Type type) {
         return gson.toJson(object, type);
     }
+
+    public <T> T fromJson(com.google.gson.stream.JsonReader reader, Type type) {
+        return gson.fromJson(reader, type);
+    }
 }

@@ -1,11 +1,11 @@
 package com.solrerio;
 
-public final class LazyProvider<T> implements ValueProvider<T> {
+public final class LazyProvider<T> implements Provider2<T> {
     public static final Object NOT_INITIALIZED = new Object();
-    public volatile ValueProvider<T> factory;
+    public volatile Provider2<T> factory;
     public volatile Object value = NOT_INITIALIZED;
 
-    public LazyProvider(ResultMapper<T> mapper, InstanceProvider provider) {
+    public LazyProvider(ComponentFactory<T> mapper, InstanceProvider provider) {
         this.factory = DelegatingProvider.create(mapper, provider);
     }
 
@@ -28,7 +28,7 @@ public final class LazyProvider<T> implements ValueProvider<T> {
         }
         return (T) t;
     }
-    public static Object createProvider(ResultMapper mapper,InstanceProvider provider){
+    public static Object createProvider(ComponentFactory mapper,InstanceProvider provider){
         return mapper.map(provider);
     }
 }

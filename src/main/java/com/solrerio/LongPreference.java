@@ -1,7 +1,6 @@
 package com.solrerio;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A long preference read lazily once and then cached in memory.

@@ -3,8 +3,8 @@ package com.solrerio;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 
 /**
- * Each get() asks the module again, so nothing is cached. The mapping passes through ou2.a with a
- * non-null message before it is returned.
+ * Each get() asks the module again, so nothing is cached. The mapping passes the non-null check
+ * before it is returned.
  */
 public final class MappingProviderFactory implements Factory<Mapping> {
     public final ButtonMappingEntry module;
@@ -16,7 +16,7 @@ public final class MappingProviderFactory implements Factory<Mapping> {
     @Override
     public Mapping get() {
         Mapping mapping = this.module.getMapping();
-        ou2.a(mapping, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(mapping, "Cannot return null from a non-@Nullable @Provides method");
         return mapping;
     }
 

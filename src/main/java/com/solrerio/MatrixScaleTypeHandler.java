@@ -14,11 +14,11 @@ public class MatrixScaleTypeHandler implements ImageMatrixHandler {
     @Override
     public void prepareForAnimation(ImageView iv) {
         ImageView.ScaleType scaleType = iv.getScaleType();
-        iv.setTag(TransitionTagIds.save_scale_type, scaleType);
+        iv.setTag(ViewIds2.save_scale_type, scaleType);
         // Only a view that was already MATRIX keeps its matrix. For other scale types, restoring
         // the type rebuilds the matrix.
         if (scaleType == ImageView.ScaleType.MATRIX) {
-            iv.setTag(TransitionTagIds.save_image_matrix, iv.getImageMatrix());
+            iv.setTag(ViewIds2.save_image_matrix, iv.getImageMatrix());
         } else {
             iv.setScaleType(ImageView.ScaleType.MATRIX);
         }
@@ -37,13 +37,13 @@ public class MatrixScaleTypeHandler implements ImageMatrixHandler {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ImageView.ScaleType scaleType = (ImageView.ScaleType) imageView.getTag(TransitionTagIds.save_scale_type);
+                ImageView.ScaleType scaleType = (ImageView.ScaleType) imageView.getTag(ViewIds2.save_scale_type);
                 imageView.setScaleType(scaleType);
                 // Saved tags are cleared after use, so a later run cannot restore stale values.
-                imageView.setTag(TransitionTagIds.save_scale_type, null);
+                imageView.setTag(ViewIds2.save_scale_type, null);
                 if (scaleType == ImageView.ScaleType.MATRIX) {
-                    imageView.setImageMatrix((Matrix) imageView.getTag(TransitionTagIds.save_image_matrix));
-                    imageView.setTag(TransitionTagIds.save_image_matrix, null);
+                    imageView.setImageMatrix((Matrix) imageView.getTag(ViewIds2.save_image_matrix));
+                    imageView.setTag(ViewIds2.save_image_matrix, null);
                 }
                 // The listener removes itself, so reusing the animator does not restore the view
                 // again.

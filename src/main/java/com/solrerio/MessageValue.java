@@ -9,7 +9,7 @@ public final class MessageValue extends ExtendableMessage<MessageValue> {
 
     public static MessageValue[] getInstances() {
         if (cachedInstances == null) {
-            synchronized (ProtoLock.LOCK) {
+            synchronized (LockHolder.LOCK) {
                 if (cachedInstances == null) {
                     cachedInstances = new MessageValue[0];
                 }

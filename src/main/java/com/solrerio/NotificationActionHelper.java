@@ -6,6 +6,7 @@ import android.app.RemoteInput;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class NotificationActionHelper {
         }
 
         @Override
-        public void onResult(Result res) {
+        public void onResult(NotificationCompat.Action res) {
             NotificationActionHelper.addCompatAction(this.builder, res);
         }
 
@@ -86,7 +87,7 @@ public class NotificationActionHelper {
         }
     }
 
-    public static void addCompatAction(Notification.Builder b, Result action) {
+    public static void addCompatAction(Notification.Builder b, NotificationCompat.Action action) {
         Notification.Action.Builder builder = new Notification.Action.Builder(action.getIcon(), action.getTitle(), action.getActionIntent());
         if (action.getRemoteInputs() != null) {
             for (RemoteInput in : RemoteInputConverter.toPlatformInputs(action.getRemoteInputs())) {

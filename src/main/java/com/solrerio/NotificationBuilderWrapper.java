@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.Iterator;
 /**
  * Copies a legacy Notification and extra fields into a platform Notification.Builder.
  */
-public class NotificationBuilderWrapper implements NotificationBuilderWrapper2, Listener {
+public class NotificationBuilderWrapper implements NotificationBuilderWrapper2, NotificationBuilderAccessor {
     public Notification.Builder builder;
 
     public NotificationBuilderWrapper(Context context, Notification notification, CharSequence contentTitle, CharSequence contentText, CharSequence contentInfo, RemoteViews tickerView, int number, PendingIntent contentIntent, PendingIntent fullScreenIntent, Bitmap largeIcon, int progressMax, int progress, boolean progressIndeterminate, boolean showWhen, boolean useChronometer, int priority, CharSequence subText, boolean localOnly, String category, ArrayList<String> people, Bundle extras, int color, int visibility, Notification publicVersion, String groupKey, boolean groupSummary, String sortKey, CharSequence[] remoteInputHistory, RemoteViews contentView, RemoteViews bigContentView, RemoteViews headsUpContentView, String channelId, int badgeIcon, String shortcutId, long timeout, boolean colorized, boolean colorizedSet, int groupAlertBehavior) {
@@ -44,10 +45,10 @@ public class NotificationBuilderWrapper implements NotificationBuilderWrapper2, 
     }
 
     @Override
-    public void onResult(Result result) {
+    public void onResult(NotificationCompat.Action result) {
         // The result's changes are applied to this same builder, so they show up in later build
         // calls.
-        NotificationBuilderHelper.apply(this.builder, result);
+        NotificationActionHelper.addCompatAction(this.builder, result);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.Iterator;
  * Wraps a platform Notification.Builder. Custom views and the group alert rule are applied to the
  * built Notification in build(), not to the builder.
  */
-public class NotificationCompatBuilder implements NotificationBuilderWrapper2, Listener {
+public class NotificationCompatBuilder implements NotificationBuilderWrapper2, NotificationBuilderAccessor {
     public Notification.Builder builder;
     public RemoteViews bigContentView;
     public RemoteViews contentView;
@@ -45,8 +46,8 @@ public class NotificationCompatBuilder implements NotificationBuilderWrapper2, L
         this.groupAlertBehavior = i7;
     }
 
-    @Override // com.solrerio.Listener
-    public void onResult(Extras extras) {
+    @Override // com.solrerio.NotificationBuilderAccessor
+    public void onResult(NotificationCompat.Action extras) {
         NotificationCompatHelper.buildAction(this.builder, extras);
     }
 

@@ -6,6 +6,7 @@ import android.app.RemoteInput;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ public class NotificationCompatHelper {
      * Copies a Result into a platform action. Its extras go into a new Bundle, so the caller's
      * bundle is not changed by the added key.
      */
-    public static void buildAction(Notification.Builder builder, Result action) {
+    public static void buildAction(Notification.Builder builder, NotificationCompat.Action action) {
 
         Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.getIcon(),
                 action.getTitle(), action.getActionIntent());
 
         if (action.getRemoteInputs() != null) {
-            RemoteInput[] remoteInputs = RemoteInputConverter.toRemoteInputs(action.getRemoteInputs());
+            RemoteInput[] remoteInputs = RemoteInputConverter.toPlatformInputs(action.getRemoteInputs());
             for (RemoteInput remoteInput : remoteInputs) {
                 actionBuilder.addRemoteInput(remoteInput);
             }
@@ -46,7 +47,7 @@ public class NotificationCompatHelper {
     /**
      * Wraps Notification.Builder. Each onResult call appends one action, in arrival order.
      */
-    public static class CompatBuilder implements NotificationBuilderWrapper2, ResultListener {
+    public static class CompatBuilder implements NotificationBuilderWrapper2, NotificationBuilderAccessor {
         public Notification.Builder builder;
         public Bundle extras;
         public RemoteViews contentView;
@@ -103,7 +104,7 @@ public class NotificationCompatHelper {
         }
 
         @Override
-        public void onResult(Result result) {
+        public void onResult(NotificationCompat.Action result) {
             NotificationCompatHelper.buildAction(builder, result);
         }
 

@@ -18,14 +18,14 @@ public abstract class OnMapReadyCallbackStub extends RemoteStub implements Resul
             return false;
         }
         IBinder binder = data.readStrongBinder();
-        GoogleMapDelegate delegate;
+        CallbackResult delegate;
         // A null binder reaches onResult as a null delegate.
         if (binder == null) {
             delegate = null;
         } else {
             // Use the local delegate when in the same process, otherwise wrap the remote binder.
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
-            delegate = localInterface instanceof GoogleMapDelegate ? (GoogleMapDelegate) localInterface : new GoogleMapDelegateProxy(binder);
+            delegate = localInterface instanceof CallbackResult ? (CallbackResult) localInterface : new GoogleMapDelegateProxy(binder);
         }
         onResult(delegate);
         // Written only after onResult returns; an exception thrown there propagates before any

@@ -29,7 +29,7 @@ public final class OptionalPayload extends ExtendableMessage<OptionalPayload> {
     public static OptionalPayload[] emptyArray() {
         // Lazily initializes the empty array
         if (_emptyArray == null) {
-            synchronized (InternalLocks.lazyInitLock) {
+            synchronized (LockHolder.LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new OptionalPayload[0];
                 }

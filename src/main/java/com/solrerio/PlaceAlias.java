@@ -29,17 +29,17 @@ public final class PlaceAlias extends AbstractSafeParcelable {
         if (!(obj instanceof PlaceAlias)) {
             return false;
         }
-        return Objects.equal(this.alias, ((PlaceAlias) obj).alias);
+        return ObjectUtils.equal(this.alias, ((PlaceAlias) obj).alias);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(new Object[]{this.alias});
+        return ObjectUtils.hashAll(new Object[]{this.alias});
     }
 
     @Override
     public final String toString() {
-        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
         helper.add("alias", this.alias);
         return helper.toString();
     }

@@ -5,16 +5,16 @@ import java.io.IOException;
 /**
  * Message holding one repeated field (field 1) of ProtoFlag entries.
  */
-public final class ProtoFlagList extends ExtendableMessageNano<ProtoFlagList> {
+public final class ProtoFlagList extends ExtendableMessage<ProtoFlagList> {
     public ProtoFlag[] items = ProtoFlag.emptyArray();
 
     public ProtoFlagList() {
-        this.unknownFieldData = null;
-        this.cachedSize = -1;
+        this.extensions = null;
+        this.memoizedSize = -1;
     }
 
-    @Override // com.solrerio.ExtendableMessageNano
-    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    @Override // com.solrerio.ExtendableMessage
+    public final void writeTo(CodedOutputWriter output) throws IOException {
         // Null slots in the array are skipped when writing, so they never reach the wire.
         ProtoFlag[] entries = this.items;
         if (entries != null && entries.length > 0) {
@@ -35,7 +35,7 @@ public final class ProtoFlagList extends ExtendableMessageNano<ProtoFlagList> {
         super.writeTo(output);
     }
 
-    @Override // com.solrerio.ExtendableMessageNano
+    @Override // com.solrerio.ExtendableMessage
     public final boolean equals(Object o) {
         if (o == this) {
             return true;
@@ -44,34 +44,34 @@ public final class ProtoFlagList extends ExtendableMessageNano<ProtoFlagList> {
             return false;
         }
         ProtoFlagList protoFlagList = (ProtoFlagList) o;
-        if (!InternalNano.equals(this.items, protoFlagList.items)) {
+        if (!ArrayUtils4.objectArrayEquals(this.items, protoFlagList.items)) {
             return false;
         }
         // A null unknown-field set and an empty one compare equal, which keeps parsed and freshly
         // built messages equal.
-        FieldArray fields = this.unknownFieldData;
+        SparseArray2 fields = this.extensions;
         if (fields == null || fields.isEmpty()) {
-            FieldArray otherFields = protoFlagList.unknownFieldData;
+            SparseArray2 otherFields = protoFlagList.extensions;
             if (otherFields == null || otherFields.isEmpty()) {
                 return true;
             }
             return false;
         }
-        return this.unknownFieldData.equals(protoFlagList.unknownFieldData);
+        return this.extensions.equals(protoFlagList.extensions);
     }
 
-    @Override // com.solrerio.ExtendableMessageNano
+    @Override // com.solrerio.ExtendableMessage
     public final int hashCode() {
         // 527 is 17 * 31, the usual seed. Empty unknown fields add 0, which matches equals.
-        int hashCode = (((ProtoFlagList.class.getName().hashCode() + 527) * 31) + InternalNano.hashCode(this.items)) * 31;
-        FieldArray fields = this.unknownFieldData;
-        return hashCode + ((fields == null || fields.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
+        int hashCode = (((ProtoFlagList.class.getName().hashCode() + 527) * 31) + ArrayUtils4.hashObjectArray(this.items)) * 31;
+        SparseArray2 fields = this.extensions;
+        return hashCode + ((fields == null || fields.isEmpty()) ? 0 : this.extensions.hashCode());
     }
 
-    @Override // com.solrerio.ExtendableMessageNano
-    public final int computeSerializedSize() {
+    @Override // com.solrerio.ExtendableMessage
+    public final int calculateSize() {
         int i = 0;
-        int size = super.computeSerializedSize();
+        int size = super.calculateSize();
         ProtoFlag[] entries = this.items;
         // Must skip null entries exactly as writeTo does, or the computed size will not match the
         // bytes written.
@@ -83,7 +83,7 @@ public final class ProtoFlagList extends ExtendableMessageNano<ProtoFlagList> {
                 }
                 ProtoFlag entry = current[i];
                 if (entry != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(1, entry);
+                    size += CodedOutputWriter.computeMessageSize(1, entry);
                 }
                 i++;
             }
@@ -91,8 +91,8 @@ public final class ProtoFlagList extends ExtendableMessageNano<ProtoFlagList> {
         return size;
     }
 
-    @Override // com.solrerio.MessageNano
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    @Override // com.solrerio.ProtoMessage
+    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
         while (true) {
             int tag = input.readTag();
             // Tag 0 marks the end of input.
@@ -103,7 +103,7 @@ public final class ProtoFlagList extends ExtendableMessageNano<ProtoFlagList> {
             if (tag == 10) {
                 // Counts how many consecutive field-1 entries follow, so the array grows once.
                 // Existing items are kept and new ones are appended.
-                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                int arrayLength = ProtoParsing.getRepeatedFieldArrayLength(input, 10);
                 ProtoFlag[] entries = this.items;
                 int length = entries == null ? 0 : entries.length;
                 ProtoFlag[] merged = new ProtoFlag[(length + arrayLength)];

@@ -5,6 +5,6 @@ import android.os.RemoteException;
 /**
  * A call run against a remote service that reports its outcome through the given task source.
  */
-public abstract class RemoteCall<A extends ServiceApi.ApiOptions, L> {
-    public abstract void execute(A a, TaskSource<Boolean> taskSource) throws RemoteException;
+public abstract class RemoteCall<A extends ApiOption.ApiOptions, L> {
+    public abstract void execute(A a, TaskCompletionHelper<Boolean> taskSource) throws RemoteException;
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Holds one repeated field of ConfigMessage entries. Merging appends to any entries already
  * present and never replaces them.
  */
-public final class RepeatedMessage extends ExtendableMessage3 {
+public final class RepeatedMessage extends ProtoMessage {
     public ConfigMessage[] configs;
 
     public RepeatedMessage() {
@@ -19,7 +19,7 @@ public final class RepeatedMessage extends ExtendableMessage3 {
     }
 
     @Override
-    public RepeatedMessage mergeFrom(InputReader reader) throws IOException {
+    public RepeatedMessage mergeFrom(CodedInputReader reader) throws IOException {
         while (true) {
             int tag = reader.readTag();
             // A tag of 0 means the input has ended.
@@ -30,7 +30,7 @@ public final class RepeatedMessage extends ExtendableMessage3 {
             if (tag == 10) {
                 // The array grows by this run's count, and earlier entries are copied to the
                 // front, so repeated merges accumulate.
-                int count = WireFormatUtils.getRepeatedFieldArrayLength(reader, 10);
+                int count = ProtoParsing.getRepeatedFieldArrayLength(reader, 10);
                 int length = this.configs == null ? 0 : this.configs.length;
                 ConfigMessage[] configMessageArr = new ConfigMessage[(count + length)];
                 if (length != 0) {
@@ -47,7 +47,7 @@ public final class RepeatedMessage extends ExtendableMessage3 {
                 configMessageArr[length] = new ConfigMessage();
                 reader.readMessage(configMessageArr[length]);
                 this.configs = configMessageArr;
-            } else if (!WireFormatUtils.parseUnknownField(reader, tag)) {
+            } else if (!ProtoParsing.skipField(reader, tag)) {
                 return this;
             }
         }

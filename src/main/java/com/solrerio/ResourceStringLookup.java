@@ -3,6 +3,8 @@ package com.solrerio;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.google.android.gms.common.R;
+
 public class ResourceStringLookup {
     public final Resources resources;
     public final String packageName;
@@ -12,7 +14,7 @@ public class ResourceStringLookup {
         resources = context.getResources();
         // The package is taken from a known string resource so name lookups search the same
         // package that holds it.
-        packageName = resources.getResourcePackageName(PlayServicesStrings.common_google_play_services_unknown_issue);
+        packageName = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public String getStringByName(String name) {

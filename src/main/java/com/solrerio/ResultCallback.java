@@ -8,12 +8,12 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
  * then forwards the status.
  */
 public final class ResultCallback implements ResultCallback2 {
-    public final TaskRunner taskRunner;
-    public final StatusPendingResult pendingResult;
+    public final GoogleApiClient taskRunner;
+    public final StatusOnlyPendingResult pendingResult;
     public final boolean disconnectAfterResult;
     public final GoogleApiClient googleApiClient;
 
-    public ResultCallback(TaskRunner taskRunner, StatusPendingResult pendingResult, boolean disconnectAfterResult, GoogleApiClient googleApiClient) {
+    public ResultCallback(GoogleApiClient taskRunner, StatusOnlyPendingResult pendingResult, boolean disconnectAfterResult, GoogleApiClient googleApiClient) {
         this.taskRunner = taskRunner;
         this.pendingResult = pendingResult;
         this.disconnectAfterResult = disconnectAfterResult;
@@ -24,7 +24,7 @@ public final class ResultCallback implements ResultCallback2 {
     public final void onResult(Result2 result) {
         Status status = (Status) result;
         // Stored sign-in data is cleared whatever the status.
-        SignInStorage.getInstance(TaskRunner.getContext(this.taskRunner)).clear();
+        SignInStore.getInstance(this.taskRunner.getContext()).clear();
         if (status.m() && this.taskRunner.isConnected()) {
             this.taskRunner.reconnect();
         }

@@ -14,7 +14,7 @@ public final class ResultForwarder implements BaseClient.ResultListener {
     }
 
     @Override
-    public final void onResult(ConnectionStatus result) {
+    public final void onResult(ApiException2 result) {
         this.listener.onConnectionFailed(result);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
 
-public class RingProgressView extends SegmentedRingView {
+public class RingProgressView extends ProgressCircleView {
     public RingProgressView(Context context, int i, int i2, int i3, int i4, int i5, boolean z, int i6, int i7) {
         super(context, i, i2, i3, i3, i4, i5, z, i6, i7);
     }

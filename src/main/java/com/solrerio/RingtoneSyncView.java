@@ -18,7 +18,6 @@ public interface RingtoneSyncView extends BaseView<RingtoneSyncPresenter> {
     /**
      * Redeclared from BaseView with the same signature.
      */
-    @Override
     boolean isConnected();
 
     void setDeviceFamily(MFDeviceFamily deviceFamily);

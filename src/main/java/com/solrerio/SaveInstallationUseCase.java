@@ -38,8 +38,8 @@ public class SaveInstallationUseCase extends UseCase<SaveInstallationUseCase.Sav
     }
 
     @Override
-    public void run(SaveRequestValues saveRequestValues) {
-        // The result comes only through the use case callback; run itself returns nothing.
+    public void executeUseCase(SaveRequestValues saveRequestValues) {
+        // The result comes only through the use case callback; executeUseCase itself returns nothing.
         SaveInstallationRequest saveInstallationRequest = new SaveInstallationRequest(PortfolioApp.getInstance(), saveRequestValues.getInstallation());
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(saveInstallationRequest, new MFNetwork.MFServerResultCallback() {
             @Override

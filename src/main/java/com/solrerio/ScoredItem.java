@@ -20,7 +20,7 @@ public final class ScoredItem extends AbstractSafeParcelable implements Likeliho
     }
 
     @Override
-    public final Object getValue() {
+    public final Object freeze() {
         return this;
     }
 

@@ -9,7 +9,7 @@ public class SetAppColorUseCase
 
   @Override
   public void executeUseCase(RequestValues requestValues) {
-    AppLogger.d(TAG, "executeUseCase");
+    AppLogger.debug(TAG, "executeUseCase");
     AppFilter appFilter = requestValues.getAppFilter();
     // Stores the enum constant name, so renaming a ColorOption constant changes saved data.
     appFilter.setColor(requestValues.getColor().name());

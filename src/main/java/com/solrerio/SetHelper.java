@@ -1,6 +1,8 @@
 package com.solrerio;
 
-import com.google.common.collect.Maps;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Multiset;
+import com.google.common.collect.Sets;
 
 import java.util.AbstractSet;
 import java.util.Collection;
@@ -16,11 +18,11 @@ public final class SetHelper {
     }
 
     public static <E> LinkedHashSet<E> newLinkedHashSetWithCapacity(int expectedSize) {
-        return new LinkedHashSet<E>(Maps.capacity(expectedSize));
+        return Sets.newLinkedHashSetWithExpectedSize(expectedSize);
     }
 
     public static <E> HashSet<E> newHashSetWithCapacity(int expectedSize) {
-        return new HashSet<E>(Maps.capacity(expectedSize));
+        return Sets.newHashSetWithExpectedSize(expectedSize);
     }
 
     public static int hashCodeOfSet(Set<?> s) {
@@ -67,16 +69,16 @@ public final class SetHelper {
 
     public static boolean removeAllFromCollection(Set<?> set, Collection<?> stuffToRemove) {
         Preconditions2.checkNotNull(stuffToRemove);
-        if (stuffToRemove instanceof CountedSet) {
+        if (stuffToRemove instanceof Multiset) {
             // Only distinct elements matter for removal, so the element set of a counted set is
             // used instead of every copy.
-            stuffToRemove = ((CountedSet<?>) stuffToRemove).elementSet();
+            stuffToRemove = ((Multiset<?>) stuffToRemove).elementSet();
         }
         // when the collection to remove is a larger set, iterate over this set instead
         if (stuffToRemove instanceof Set && stuffToRemove.size() > set.size()) {
             // Walking the smaller set and checking membership in the larger one avoids a removal
             // call for each element of the larger collection.
-            return IteratorHelper.removeAll(set.iterator(), stuffToRemove);
+            return Iterators.removeAll(set.iterator(), stuffToRemove);
         }
         return removeAllFromIterator(set, stuffToRemove.iterator());
     }

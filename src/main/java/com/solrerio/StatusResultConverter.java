@@ -1,8 +1,9 @@
 package com.solrerio;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public abstract class StatusResultConverter extends ApiCall {
+public abstract class StatusResultConverter extends BasePendingResult {
     public StatusResultConverter(GoogleApiClient apiClient) {
         super(apiClient);
     }
@@ -11,8 +12,8 @@ public abstract class StatusResultConverter extends ApiCall {
      * The Status itself serves as the result once the check passes.
      */
     @Override
-    public Result2 createResult(Status status) {
-        Assertions.check(!status.m());
+    public Result2 a(Status status) {
+        Preconditions.checkState(!status.m());
         return status;
     }
 }

@@ -1,9 +1,10 @@
 package com.solrerio;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public abstract class StatusResultHolder extends mm0.a {
-    public StatusResultHolder(nw client) {
+public abstract class StatusResultHolder extends BasePendingResult {
+    public StatusResultHolder(GoogleApiClient client) {
         super(client);
     }
 

@@ -7,7 +7,7 @@ import com.ua.zenvenix.UaException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class StreamParser implements ResponseParser<StringListParcelable> {
+public class StreamParser implements ResponseParser<RecorderPrioritySettings> {
 
     public GsonConverter gson;
 
@@ -16,7 +16,7 @@ public class StreamParser implements ResponseParser<StringListParcelable> {
     }
 
     @Override
-    public StringListParcelable parse(InputStream input) throws UaException {
+    public RecorderPrioritySettings parse(InputStream input) throws UaException {
         // The stream is not closed here, so the caller keeps ownership of it.
         JsonReader reader = new JsonReader(new InputStreamReader(input));
         RecorderPriorities Priorities = (RecorderPriorities) gson.fromJson(reader, RecorderPriorities.class);

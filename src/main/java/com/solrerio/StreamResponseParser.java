@@ -10,9 +10,9 @@ import java.io.InputStreamReader;
 
 public abstract class StreamResponseParser<T> implements ResponseParser<T> {
 
-    public JsonParser config;
+    public GsonConverter config;
 
-    public StreamResponseParser(JsonParser config) {
+    public StreamResponseParser(GsonConverter config) {
         Checks.checkNotNull(config);
         this.config = config;
     }
@@ -28,5 +28,5 @@ public abstract class StreamResponseParser<T> implements ResponseParser<T> {
         }
     }
 
-    public abstract T parseFromReader(JsonParser config, JsonReader reader) throws UaException;
+    public abstract T parseFromReader(GsonConverter config, JsonReader reader) throws UaException;
 }

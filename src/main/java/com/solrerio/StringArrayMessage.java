@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message holding several strings and a string array.
  */
-public final class StringArrayMessage extends ExtendableMessage3 {
+public final class StringArrayMessage extends ProtoMessage {
   public static volatile StringArrayMessage[] emptyCache;
 
   public String firstValue;
@@ -32,7 +32,7 @@ public final class StringArrayMessage extends ExtendableMessage3 {
   }
 
   @Override
-  public ExtendableMessage3 mergeFrom(InputReader inputReader) throws IOException {
+  public ProtoMessage mergeFrom(CodedInputReader inputReader) throws IOException {
     mergeFromInput(inputReader);
     return this;
   }
@@ -53,7 +53,7 @@ public final class StringArrayMessage extends ExtendableMessage3 {
    * Tags are protobuf keys (field << 3 | wire type). 10, 18, 26, 34 and 42 are string fields 1 to
    * 5. 48 is varint field 6, which is read and discarded. Tag 0 ends the input.
    */
-  public StringArrayMessage mergeFromInput(InputReader inputReader) throws IOException {
+  public StringArrayMessage mergeFromInput(CodedInputReader inputReader) throws IOException {
     while (true) {
       int tagResult = inputReader.readTag();
       if (tagResult != 0) {
@@ -68,7 +68,7 @@ public final class StringArrayMessage extends ExtendableMessage3 {
                       return this;
                     }
                   } else {
-                    inputReader.readInt();
+                    inputReader.readInt32();
                   }
                 } else {
                   fourthValue = inputReader.readString();

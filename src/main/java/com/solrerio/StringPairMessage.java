@@ -17,12 +17,12 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
 
     public StringPairMessage() {
         this.extensions = null;
-        this.a = -1;
+        this.memoizedSize = -1;
     }
 
     public static StringPairMessage[] getInstances() {
         if (instances == null) {
-            synchronized (InternalNano.LAZY_INIT_LOCK) {
+            synchronized (LockHolder.LOCK) {
                 if (instances == null) {
                     instances = new StringPairMessage[0];
                 }
@@ -35,11 +35,11 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
     public final void writeTo(CodedOutputWriter output) throws IOException {
         String str = this.firstValue;
         if (str != null) {
-            output.a(1, str);
+            output.writeString(1, str);
         }
         str = this.secondValue;
         if (str != null) {
-            output.a(2, str);
+            output.writeString(2, str);
         }
         // Extensions are written after both own fields.
         super.writeTo(output);
@@ -50,7 +50,7 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
         while (true) {
             // A tag is the field number shifted left by 3, OR'd with the wire type. 10 is field 1
             // and 18 is field 2, both length-delimited. 0 means end of input.
-            int tag = input.c();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -63,10 +63,10 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
                     }
                 } else {
                     // A repeated field overwrites the earlier value, so the last one wins.
-                    this.secondValue = input.b();
+                    this.secondValue = input.readString();
                 }
             } else {
-                this.firstValue = input.b();
+                this.firstValue = input.readString();
             }
         }
     }
@@ -126,11 +126,11 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
         int i = super.calculateSize();
         String str = this.firstValue;
         if (str != null) {
-            i += CodedOutputWriter.b(1, str);
+            i += CodedOutputWriter.computeStringSize(1, str);
         }
         String str2 = this.secondValue;
         if (str2 != null) {
-            return i + CodedOutputWriter.b(2, str2);
+            return i + CodedOutputWriter.computeStringSize(2, str2);
         }
         return i;
     }

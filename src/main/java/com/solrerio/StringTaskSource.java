@@ -1,5 +1,5 @@
 package com.solrerio;
 
 public interface StringTaskSource {
-    AsyncResult<String> getStringTask();
+    Continuation<String> getStringTask();
 }

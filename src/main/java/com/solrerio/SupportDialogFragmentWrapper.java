@@ -3,8 +3,10 @@ package com.solrerio;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 
-public class SupportDialogFragmentWrapper extends SupportDialogFragment {
+public class SupportDialogFragmentWrapper extends DialogFragment {
     public Dialog dialog = null;
     public DialogInterface.OnCancelListener cancelListener = null;
 
@@ -42,7 +44,7 @@ public class SupportDialogFragmentWrapper extends SupportDialogFragment {
     }
 
     @Override
-    public void show(SupportFragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
     }
 }

@@ -18,33 +18,33 @@ public abstract class TaskApiCall<T> extends FeatureClient {
     }
 
     @Override // com.solrerio.FeatureClient
-    public void onFailure(Status status) {
+    public void setFailedResult(Status status) {
         this.taskCompletionHelper.trySetException(new ApiException(status));
     }
 
     @Override // com.solrerio.FeatureClient
-    public void onException(RuntimeException e) {
+    public void setRuntimeFailure(RuntimeException e) {
         this.taskCompletionHelper.trySetException(e);
     }
 
     @Override // com.solrerio.FeatureClient
-    public final void execute(ApiManager.ClientCallback<?> clientCallback) throws DeadObjectException {
+    public final void execute(DownloadRegistry.ApiCallBuilder<?> clientCallback) throws DeadObjectException {
         Status status;
         try {
             doExecute(clientCallback);
         } catch (DeadObjectException e) {
             status = ApiExceptionHandler.toStatusSafely(e);
-            onFailure(status);
+            setFailedResult(status);
             throw e;
         } catch (RemoteException e2) {
             status = ApiExceptionHandler.toStatusSafely(e2);
-            onFailure(status);
+            setFailedResult(status);
         } catch (RuntimeException e3) {
             // Runtime errors from doExecute reach the helper as they are, not wrapped in
             // ApiException.
-            onException(e3);
+            setRuntimeFailure(e3);
         }
     }
 
-    public abstract void doExecute(ApiManager.ClientCallback<?> clientCallback) throws RemoteException;
+    public abstract void doExecute(DownloadRegistry.ApiCallBuilder<?> clientCallback) throws RemoteException;
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 public final class TimeoutResultCallback implements GoogleApiClient.ConnectionFailedListener {
     public final StatusOnlyPendingResult pendingResult;
 
-    public TimeoutResultCallback(TaskRunner taskRunner, StatusOnlyPendingResult statusPendingResult) {
+    public TimeoutResultCallback(GoogleApiClient taskRunner, StatusOnlyPendingResult statusPendingResult) {
         this.pendingResult = statusPendingResult;
     }
 

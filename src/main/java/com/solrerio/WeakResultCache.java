@@ -8,25 +8,25 @@ public class WeakResultCache
   /**
    * Keys are held weakly, so an entry vanishes once its task is no longer referenced elsewhere.
    */
-  public WeakHashMap<Task, TaskResult> cache = new WeakHashMap<>();
+  public WeakHashMap<Task, TaskResult2> cache = new WeakHashMap<>();
 
   @Override
-  public long getTimeout(Task task)
+  public long getDuration(Task task)
   {
     return 0L;
   }
 
   @Override
-  public <R extends Task> TaskResult<R> get(R task)
+  public <R extends Task> TaskResult2<R> prepare(R task)
   {
-    return (TaskResult)this.cache.get(task);
+    return (TaskResult2)this.cache.get(task);
   }
 
   @Override
-  public void save(TaskResult taskResult)
+  public void release(TaskResult2 taskResult)
   {
     // A null result is ignored rather than stored.
     if (taskResult != null)
-      this.cache.put(taskResult.getTask(), taskResult);
+      this.cache.put(taskResult.getMetadata(), taskResult);
   }
 }

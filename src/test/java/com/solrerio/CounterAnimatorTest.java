@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -16,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** The dashboard's counting text views and the progress circle's count-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CounterAnimatorTest {
     private static void finish() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

@@ -2,7 +2,6 @@ package com.solrerio;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Rect;
 
 import com.theartofdev.edmodo.cropper.cropwindow.edge.Edge;
@@ -11,14 +10,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Cropping a profile picture to a square: dragging a corner or a side keeps the crop window square
  * and inside the picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CropWindowTest {
     private final Rect image = new Rect(0, 0, 200, 200);
 

@@ -22,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A watch belongs to one user at a time: others get 403/4030 until they steal it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceOwnershipRequestsTest {
     private static final String SERIAL = "W0A0000001";
 

@@ -44,7 +44,7 @@ public class GoalEventDownloaderTest {
     private int loadedBroadcasts;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = new ApiServer();
         context = RuntimeEnvironment.getApplication();
         MFProfileUtils.getInstance().initBaseUrl(context, server.start());

@@ -16,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Google sign-in: the result the sign-in activity hands back, the stored account, sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GoogleSignInTest {
 
     private static GoogleSignInAccount account() {

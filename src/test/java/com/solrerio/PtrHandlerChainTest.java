@@ -2,7 +2,6 @@ package com.solrerio;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +20,6 @@ import java.util.List;
  * hear of it through PtrHandlerChain.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PtrHandlerChainTest {
 
     static class Recorder implements PtrUIHandler {

@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -26,7 +25,6 @@ import java.util.Arrays;
  * Parcels written in the safe-parcel layout and read back through the app's creators.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SafeParcelTest {
 
     private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -16,7 +15,6 @@ import java.util.Arrays;
  * The add-second-time-zone list narrows as the user types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SecondTimeZoneAddAdapterTest {
     private SecondTimeZoneAddAdapter adapter;
 

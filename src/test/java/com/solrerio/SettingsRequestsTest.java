@@ -28,13 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The signed-in user's second time zones and feature switches, kept on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsRequestsTest {
     private ApiServer server;
     private Application context;

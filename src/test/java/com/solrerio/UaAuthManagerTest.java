@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -33,7 +31,6 @@ import java.util.concurrent.TimeUnit;
  * SensorRecorderBuilder and written with StepSummaryTypeAdapter.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UaAuthManagerTest {
     private UaCloud cloud;
     private ExecutorService executor;

@@ -24,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The weather micro app asks the API for the weather at a place, in the unit the user picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PortfolioApp.class)
 public class WeatherUseCaseTest {
     private ApiServer server;
     private PortfolioApp app;

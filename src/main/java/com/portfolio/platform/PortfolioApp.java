@@ -31,6 +31,7 @@ import com.evlaria.frameworks.buttonservice.model.UserProfile;
 import com.evlaria.frameworks.buttonservice.model.animation.HandMovementSetting;
 import com.evlaria.frameworks.buttonservice.model.animation.HandAnimationEnum;
 import com.evlaria.frameworks.common.log.MFLogger;
+import com.evlaria.frameworks.profile.MFLoginGoogleManager;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
@@ -219,6 +220,8 @@ public class PortfolioApp extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         instance = this;
+        // A new app has loaded no user's data yet.
+        isDataReady = false;
         MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY));
         applicationComponent = (AppComponent2) AppComponent2.builder()
                 .module(new ServiceProvider(this))
@@ -232,6 +235,8 @@ public class PortfolioApp extends Application {
         super.onCreate();
         mainHandler = new Handler(Looper.getMainLooper());
         eventReceivers.clear();
+        // Google sign-in and sign-out build their options with the app's server client id.
+        MFLoginGoogleManager.setGoogleServiceClientId(getString(com.emporioarmani.connected.R.string.google_server_client_id));
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.registerReceiver(connectionStateReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_CONNECTION_STATE_CHANGE));
         broadcastManager.registerReceiver(bleResponseReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
@@ -1003,6 +1008,8 @@ public class PortfolioApp extends Application {
             logSessionIds.clear();
         }
         currentTab = DashboardTab.TAB_ACTIVITY;
+        // The stores are opened per user; the next user opens their own.
+        AppDataProvider.getInstance().clearProviders();
     }
 
     public void clearDataAndRestart() {

@@ -20,6 +20,7 @@ import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
+import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the link, assign and micro app tests share: the API replacement with a signed-up user, and
@@ -145,7 +147,30 @@ public final class WatchTestSupport {
         }
     }
 
+    /**
+     * Waits until every request sent so far is answered and its answer handled, so that no answer
+     * lands in a later test.
+     */
+    public static void finishRequests(Context context) {
+        MFNetwork network = MFNetwork.getInstance(context);
+        int sent;
+        do {
+            sent = network.getRequestId();
+            try {
+                network.executor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }).get(10, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (sent != network.getRequestId());
+    }
+
     public void stop() {
+        finishRequests(app);
         LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
         controller.destroy();
         StandInWatch.clear();

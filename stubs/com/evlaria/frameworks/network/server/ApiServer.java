@@ -58,6 +58,8 @@ import java.util.UUID;
  * <li>/night/sleep/goal is a document; /night/sleep/days (GET startDate, endDate) and
  * /night/sleep/days/{date} are worked out from the stored sleep sessions per day;
  * /night/sleep/statistic answers their averageSleepMinutes.</li>
+ * <li>/installation (POST): saves the app installation sent, one record per installationId, so
+ * saving the same installation again updates its record (GET lists them).</li>
  * <li>/fitness/samples (GET offset, limit) answers a page {"total", "offset", "size", "items"};
  * /firmwares lists the firmware given to {@link #addFirmware}.</li>
  * <li>Every other path is a collection of the signed-in user (goal tracking, goal events, second
@@ -233,6 +235,9 @@ public class ApiServer {
         }
         if (path.equals("/fitness/samples") && method.equals("GET")) {
             return samplePage(uid, path, query);
+        }
+        if (path.equals("/installation") && method.equals("POST")) {
+            return installation(uid, object(body));
         }
         return collection(method, uid, path, body, query);
     }
@@ -629,6 +634,27 @@ public class ApiServer {
             return new Reply(200, added.toString());
         }
         return new Reply(201, add(items, object(body)).toString());
+    }
+
+    private Reply installation(String uid, JSONObject sent) throws JSONException {
+        String installationId = sent.optString("installationId", "");
+        if (installationId.isEmpty()) {
+            return error(400, "installationId is required");
+        }
+        LinkedHashMap<String, JSONObject> items = collections.get(uid + ":/installation");
+        if (items == null) {
+            items = new LinkedHashMap<String, JSONObject>();
+            collections.put(uid + ":/installation", items);
+        }
+        for (JSONObject saved : items.values()) {
+            if (installationId.equals(saved.optString("installationId"))) {
+                sent.put("objectId", saved.getString("objectId"));
+                stamp(sent, saved);
+                items.put(saved.getString("objectId"), sent);
+                return new Reply(200, sent.toString());
+            }
+        }
+        return new Reply(201, add(items, sent).toString());
     }
 
     private JSONObject add(Map<String, JSONObject> items, JSONObject item) throws JSONException {

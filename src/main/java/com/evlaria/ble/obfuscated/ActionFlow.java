@@ -2,7 +2,7 @@ package com.evlaria.ble.obfuscated;
 
 import android.os.Bundle;
 
-import com.evlaria.ble.shine.ActionID;
+import com.evlaria.ble.shine.ShineActionID;
 import com.evlaria.ble.shine.ShineProfile;
 import com.evlaria.ble.shine.error.ShineError;
 
@@ -34,7 +34,7 @@ public class ActionFlow extends ShineOperation {
   /**
    * Only the first extra JSON object is kept; passing none leaves extraJson null.
    */
-  public ActionFlow(ActionID actionID, String operationDescription, List<BaseRequest> requests,
+  public ActionFlow(ShineActionID actionID, String operationDescription, List<BaseRequest> requests,
       OperationConfig config, ResultCallback resultCallback, JSONObject... extraJson) {
     super(actionID, operationDescription, config);
     this.requests = requests;
@@ -48,7 +48,7 @@ public class ActionFlow extends ShineOperation {
     }
   }
 
-  public ActionFlow(ActionID actionID, String operationDescription, List<BaseRequest> requests,
+  public ActionFlow(ShineActionID actionID, String operationDescription, List<BaseRequest> requests,
       OperationConfig config, ResultCallback resultCallback, Bundle runOptions,
       JSONObject... extraJson) {
     this(actionID, operationDescription, requests, config, resultCallback, extraJson);
@@ -70,8 +70,8 @@ public class ActionFlow extends ShineOperation {
   }
 
   @Override // com.evlaria.ble.obfuscated.ShineOperation
-  public void start() {
-    super.start();
+  public void onStart() {
+    super.onStart();
     // Passing 0 sends the first request; with an empty list this reports success at once.
     advance(0);
   }
@@ -121,8 +121,8 @@ public class ActionFlow extends ShineOperation {
   }
 
   @Override // com.evlaria.ble.obfuscated.ShineOperation
-  public void onFailure(BaseRequest request, int reason) {
-    super.onFailure(request, reason);
+  public void onResponse(BaseRequest request, int reason) {
+    super.onResponse(request, reason);
     if (this.resultCode == OperationResult.RESULT_UNKNOWN) {
       if (reason == 1) {
         this.resultCode = OperationResult.RESULT_RECEIVE_RESPONSE_FAILED;

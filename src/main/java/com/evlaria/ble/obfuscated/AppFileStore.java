@@ -10,7 +10,7 @@ import java.io.File;
  */
 public class AppFileStore {
     public static boolean saveStringToCacheDir(String number, String filePath) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return false;
         }
@@ -21,7 +21,7 @@ public class AppFileStore {
     }
 
     public static String loadStringFromCacheDir(String fileName) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return null;
         }
@@ -30,7 +30,7 @@ public class AppFileStore {
     }
 
     public static boolean saveBytesToAppDir(byte[] data, String dirName, String fileName) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return false;
         }
@@ -40,7 +40,7 @@ public class AppFileStore {
     }
 
     public static boolean saveStringToAppDir(String number, String dirName, String filePath) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return false;
         }
@@ -49,7 +49,7 @@ public class AppFileStore {
     }
 
     public static byte[] loadBytesFromAppDir(String dirName, String filePath) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return null;
         }
@@ -58,7 +58,7 @@ public class AppFileStore {
     }
 
     public static File[] listAppDirFiles(String dirName) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return null;
         }
@@ -67,7 +67,7 @@ public class AppFileStore {
     }
 
     public static File getAppDirFile(String dirName, String filePath) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return null;
         }

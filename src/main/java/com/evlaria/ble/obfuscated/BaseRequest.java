@@ -54,6 +54,13 @@ public class BaseRequest implements RequestContract {
         return mIsCompleted;
     }
 
+    /**
+     * True after the write while the answer has not come yet.
+     */
+    public boolean isWaitingForResponse() {
+        return !mIsCompleted;
+    }
+
     @Override
     public BleCharacteristicEvent getCharacteristic(String uuid) {
         return null;
@@ -69,9 +76,12 @@ public class BaseRequest implements RequestContract {
         return getRequestName() + " failed: " + messageId;
     }
 
+    /**
+     * The device's answer, or null before one came.
+     */
     @Override
-    public Object getResponse() {
-        return mResponseData;
+    public ResponseData getResponse() {
+        return mResponseData == null ? null : new ResponseData(mResponseData);
     }
 
     @Override

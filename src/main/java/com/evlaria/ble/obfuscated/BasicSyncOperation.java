@@ -10,7 +10,7 @@ import com.evlaria.ble.util.MutableBoolean;
  * the device reports it is done.
  */
 public class BasicSyncOperation extends BaseSyncOperation {
-    public BasicSyncOperation(ShineOperation.OperationConfig config, ShineProfile.SyncCallback callback, SyncOptions syncOptions, boolean skipData, boolean skipStatus) {
+    public BasicSyncOperation(ShineOperation.OperationConfig config, ShineProfile.SyncCallback callback, Bundle syncOptions, boolean skipData, boolean skipStatus) {
         super(config, callback, syncOptions, skipData, skipStatus);
     }
 

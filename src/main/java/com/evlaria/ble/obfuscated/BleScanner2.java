@@ -16,7 +16,7 @@ import java.util.List;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class BleScanner2 implements BleScanner {
-  public static final String logTag = LogUtils.getTag(BleScanner2.class);
+  public static final String logTag = LogUtils.makeLogTag(BleScanner2.class);
 
   public static BleScanner2 instance = null;
 

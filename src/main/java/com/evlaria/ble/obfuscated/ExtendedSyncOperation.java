@@ -13,7 +13,7 @@ public class ExtendedSyncOperation extends BaseSyncOperation {
     public byte[] responseData;
     public boolean extendedSync;
 
-    public ExtendedSyncOperation(ShineOperation.OperationConfig config, ShineProfile.SyncCallback callback, SyncOptions syncOptions, boolean extended, boolean skipData, boolean skipStatus) {
+    public ExtendedSyncOperation(ShineOperation.OperationConfig config, ShineProfile.SyncCallback callback, Bundle syncOptions, boolean extended, boolean skipData, boolean skipStatus) {
         super(config, callback, syncOptions, skipData, skipStatus);
         this.extendedSync = extended;
     }

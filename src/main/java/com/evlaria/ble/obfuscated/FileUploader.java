@@ -1,5 +1,7 @@
 package com.evlaria.ble.obfuscated;
 
+import com.evlaria.frameworks.network.utils.NetworkUtils;
+
 import java.io.File;
 
 public class FileUploader {
@@ -12,7 +14,7 @@ public class FileUploader {
     UploadResult result;
     if (file == null || file.exists() == false) {
       result = UploadResult.UNEXPECTED;
-    } else if (VersionInfoProvider.isNetworkAvailable(SdkConfig.getAppContext()) == false) {
+    } else if (NetworkUtils.isNetworkAvailable(SdkConfig.getAppContext()) == false) {
       result = UploadResult.NETWORK_UNAVAILABLE;
     } else {
       UploadTask task = new UploadTask(SdkConfig.getLogUploader().getEndPoint(),

@@ -57,7 +57,7 @@ public class GattCharacteristicWrapper2 implements RequestContract {
     }
 
     @Override
-    public DescriptorContract getCharacteristic(String uuidString) {
+    public BleCharacteristicEvent getCharacteristic(String uuidString) {
         // UUID.fromString throws IllegalArgumentException if the string is not a valid UUID.
         BluetoothGattDescriptor descriptor = this.characteristic.getDescriptor(UUID.fromString(uuidString));
         // Null when the characteristic has no such descriptor; nothing is wrapped or cached then.

@@ -24,21 +24,21 @@ public class GetStreamingConfigurationPhase extends ShineOperation {
     }
 
     @Override
-    public void onStepResult(BaseRequest request, int status, Identifiable stepResult) {
-        super.onStepResult(request, status, stepResult);
+    public void onResponse(BaseRequest request, int status, ResponseData stepResult) {
+        super.onResponse(request, status, stepResult);
         // Status 1 ends the phase as failed and 2 as timed out, while 3 moves on to the next
         // request. Any other value does nothing here.
         if(status == 1) {
-            this.result = this.toOperationResult(stepResult);
-            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getErrorDetails());
-            this.config.onFailed(this);
+            this.result = this.resultFromResponse(stepResult);
+            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getCurrentErrorCode());
+            this.config.onOperationFailed(this);
             // Every failure path reports an empty property table, never a partly filled
             // configuration.
             this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.FAILED, this.error), new Hashtable());
         } else if(status == 2) {
             this.result = OperationResult.RESULT_TIMED_OUT;
-            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getErrorDetails());
-            this.config.onFailed(this);
+            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getCurrentErrorCode());
+            this.config.onOperationFailed(this);
             this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.TIMED_OUT, this.error), new Hashtable());
         } else if(status == 3) {
             this.advance();
@@ -47,11 +47,11 @@ public class GetStreamingConfigurationPhase extends ShineOperation {
     }
 
     @Override
-    public void onFinished(boolean succeeded) {
-        super.onFinished(succeeded);
-        // This is a second reporting path, with the result code taken from succeeded and whatever
-        // error is currently set.
-        this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(this.toResultCode(succeeded), this.error), new Hashtable());
+    public void onFinished(boolean connectionLost) {
+        super.onFinished(connectionLost);
+        // This is a second reporting path, with the result code taken from connectionLost and
+        // whatever error is currently set.
+        this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(this.getResultCode(connectionLost), this.error), new Hashtable());
     }
 
     @Override
@@ -70,31 +70,31 @@ public class GetStreamingConfigurationPhase extends ShineOperation {
         } else if(current instanceof GetMappedEventPacketsRequest) {
             nextRequest = this.createAction(GetConnectionHeartbeatIntervalRequest.class);
         } else if(current instanceof GetConnectionHeartbeatIntervalRequest) {
-            // Both reads are done, so report success and return before executeRequest is reached.
+            // Both reads are done, so report success and return before sendRequest is reached.
             this.result = OperationResult.RESULT_SUCCESS;
             this.error = null;
-            this.config.onSucceeded(this);
+            this.config.onOperationSucceeded(this);
             Hashtable properties = new Hashtable();
             properties.put(ShineProperty.STREAMING_CONFIGURATION, this.streamingConfiguration);
             this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.SUCCEEDED, this.error), properties);
             return;
         }
 
-        this.executeRequest((BaseRequest)nextRequest);
+        this.sendRequest((BaseRequest)nextRequest);
     }
 
     @Override
-    public void onResponseReceived(BaseRequest request, int status) {
-        super.onResponseReceived(request, status);
+    public void onResponse(BaseRequest request, int status) {
+        super.onResponse(request, status);
         if(status == 1) {
             this.result = OperationResult.RESULT_RECEIVE_RESPONSE_FAILED;
-            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getErrorDetails());
-            this.config.onFailed(this);
+            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getCurrentErrorCode());
+            this.config.onOperationFailed(this);
             this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.FAILED, this.error), new Hashtable());
         } else if(status == 2) {
             this.result = OperationResult.RESULT_TIMED_OUT;
-            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getErrorDetails());
-            this.config.onFailed(this);
+            this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getCurrentErrorCode());
+            this.config.onOperationFailed(this);
             this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.TIMED_OUT, this.error), new Hashtable());
         } else {
             GetMappedEventPacketsRequest.MappedEventPacketsResponse mappedResponse;
@@ -104,8 +104,8 @@ public class GetStreamingConfigurationPhase extends ShineOperation {
                 // then never sent.
                 if(mappedResponse.result != 0) {
                     this.result = OperationResult.RESULT_REQUEST_ERROR;
-                    this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getErrorDetails());
-                    this.config.onFailed(this);
+                    this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getCurrentErrorCode());
+                    this.config.onOperationFailed(this);
                     this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.FAILED, this.error), new Hashtable());
                     return;
                 }
@@ -117,8 +117,8 @@ public class GetStreamingConfigurationPhase extends ShineOperation {
                 GetConnectionHeartbeatIntervalRequest.ConnectionHeartbeatIntervalResponse heartbeatResponse = ((GetConnectionHeartbeatIntervalRequest)request).getResponse();
                 if(heartbeatResponse.result != 0) {
                     this.result = OperationResult.RESULT_REQUEST_ERROR;
-                    this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getErrorDetails());
-                    this.config.onFailed(this);
+                    this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, this.getActionID(), request.getEventID(), this.getCurrentErrorCode());
+                    this.config.onOperationFailed(this);
                     this.callback.onConfigCompleted(this.getActionID(), new ShineProfile.ActionResult(ShineProfile.ResultCode.FAILED, this.error), new Hashtable());
                     return;
                 }

@@ -13,9 +13,9 @@ import java.util.List;
  * report completion through a configuration callback.
  */
 public class NotificationFilterPhaseFactory {
-    public ShineOperation.OperationContext phaseContext;
+    public ShineOperation.OperationConfig phaseContext;
 
-    public NotificationFilterPhaseFactory(ShineOperation.OperationContext operationContext) {
+    public NotificationFilterPhaseFactory(ShineOperation.OperationConfig operationContext) {
         this.phaseContext = operationContext;
     }
 
@@ -25,15 +25,15 @@ public class NotificationFilterPhaseFactory {
         BaseRequest[] request = new BaseRequest[]{ledAnimationRequest};
         // The field is read once here, so reassigning phaseContext later does not affect flows
         // already built.
-        ShineOperation.OperationContext phaseContext = this.phaseContext;
+        ShineOperation.OperationConfig phaseContext = this.phaseContext;
         // The callback must be non-null; onResult dereferences it without a check.
         final ShineProfile.ConfigurationCallback configurationCallback = callback;
         return new ActionFlow(ShineActionID.PLAY_NOTIFICATION_FILTER_LED_ANIMATION, "phasePlayNotificationFilterLEDAnimation", Arrays.asList(request), phaseContext, new ActionFlow.ResultCallback() {
             @Override
-            public void onResult(ShineOperation phase, List<BaseRequest> list, ShineProfile.ActionResult result) {
+            public void onActionFinished(ShineOperation phase, List<BaseRequest> list, ShineProfile.ActionResult result) {
                 // Reports the flow's own action ID with an empty result map; the request list is
                 // ignored.
-                configurationCallback.onConfigCompleted(phase.getActionId(), result, new Hashtable<>());
+                configurationCallback.onConfigCompleted(phase.getActionID(), result, new Hashtable<>());
             }
         });
     }
@@ -42,12 +42,12 @@ public class NotificationFilterPhaseFactory {
         VibrationRequest vibrationRequest = new VibrationRequest();
         vibrationRequest.buildVibrationRequest(isPeriodic, duration, repeat);
         BaseRequest[] request = new BaseRequest[]{vibrationRequest};
-        ShineOperation.OperationContext phaseContext = this.phaseContext;
+        ShineOperation.OperationConfig phaseContext = this.phaseContext;
         final ShineProfile.ConfigurationCallback configurationCallback = callback;
         return new ActionFlow(ShineActionID.PLAY_NOTIFICATION_FILTER_VIBRATION, "phasePlayNotificationFilterVibration", Arrays.asList(request), phaseContext, new ActionFlow.ResultCallback() {
             @Override
-            public void onResult(ShineOperation phase, List<BaseRequest> list, ShineProfile.ActionResult result) {
-                configurationCallback.onConfigCompleted(phase.getActionId(), result, new Hashtable<>());
+            public void onActionFinished(ShineOperation phase, List<BaseRequest> list, ShineProfile.ActionResult result) {
+                configurationCallback.onConfigCompleted(phase.getActionID(), result, new Hashtable<>());
             }
         });
     }

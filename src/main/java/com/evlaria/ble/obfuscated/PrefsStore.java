@@ -8,7 +8,7 @@ public class PrefsStore {
      * Returns null without a Context; mode 0 is MODE_PRIVATE.
      */
     public static SharedPreferences getSharedPrefs(String name) {
-        Context context = ContextProvider.getContext();
+        Context context = SdkConfig.getAppContext();
         if (context == null) {
             return null;
         }

@@ -34,14 +34,14 @@ public class SetStreamingConfigurationPhase extends ShineOperation {
     }
 
     @Override
-    public void onComplete(boolean isCanceled) {
-        super.onComplete(isCanceled);
+    public void onFinished(boolean isCanceled) {
+        super.onFinished(isCanceled);
         callback.onConfigCompleted(getActionID(), new ShineProfile.ActionResult(getResultCode(isCanceled), this.error),
                 new Hashtable<>());
     }
 
     @Override
-    public void onResponse(BaseRequest getStreamingStatusRequest, int i, Identifiable response) {
+    public void onResponse(BaseRequest getStreamingStatusRequest, int i, ResponseData response) {
         super.onResponse(getStreamingStatusRequest, i, response);
         // 1 is a failure read from the response, 2 a timeout, 3 unsupported. Each records the
         // error, reports and returns, so no later request is sent. Any other value moves on to the
@@ -49,26 +49,26 @@ public class SetStreamingConfigurationPhase extends ShineOperation {
         if (i == 1) {
             // Only this branch takes the result from the response; the timeout and unsupported
             // branches use fixed results.
-            this.result = getResultFromResponse(response);
+            this.result = resultFromResponse(response);
             this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, getActionID(),
-                    getStreamingStatusRequest.getEventID(), getErrorReason());
-            operationConfig.onOperationFailed(this);
+                    getStreamingStatusRequest.getEventID(), getCurrentErrorCode());
+            config.onOperationFailed(this);
             callback.onConfigCompleted(getActionID(), new ShineProfile.ActionResult(
                     ShineProfile.ResultCode.FAILED, this.error), new Hashtable<>());
             return;
         } else if (i == 2) {
             this.result = ShineOperation.OperationResult.RESULT_TIMED_OUT;
             this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, getActionID(),
-                    getStreamingStatusRequest.getEventID(), getErrorReason());
-            operationConfig.onOperationFailed(this);
+                    getStreamingStatusRequest.getEventID(), getCurrentErrorCode());
+            config.onOperationFailed(this);
             callback.onConfigCompleted(getActionID(), new ShineProfile.ActionResult(
                     ShineProfile.ResultCode.TIMED_OUT, this.error), new Hashtable<>());
             return;
         } else if (i == 3) {
             this.result = ShineOperation.OperationResult.RESULT_UNSUPPORTED;
             this.error = new ShineError(ShineError.Domain.PHASE_ACTION_ERROR, getActionID(),
-                    getStreamingStatusRequest.getEventID(), getErrorReason());
-            this.operationConfig.onOperationFailed(this);
+                    getStreamingStatusRequest.getEventID(), getCurrentErrorCode());
+            this.config.onOperationFailed(this);
             this.callback.onConfigCompleted(getActionID(), new ShineProfile.ActionResult(
                     ShineProfile.ResultCode.UNSUPPORTED, this.error), new Hashtable<>());
             return;
@@ -89,7 +89,7 @@ public class SetStreamingConfigurationPhase extends ShineOperation {
             this.result = ShineOperation.OperationResult.RESULT_SUCCESS;
             // Success reports a null error to the callback.
             this.error = null;
-            this.operationConfig.onOperationSucceeded(this);
+            this.config.onOperationSucceeded(this);
             this.callback.onConfigCompleted(getActionID(), new ShineProfile.ActionResult(
                             ShineProfile.ResultCode.SUCCEEDED, this.error),
                     new Hashtable<>());

@@ -9,11 +9,16 @@ import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.ParcelUuid;
 
 import com.evlaria.ble.shine.ShineAdapter;
+import com.evlaria.ble.shine.ShineProfile;
 import com.evlaria.ble.util.LogUtils;
+import com.evlaria.ble.util.MutableBoolean;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -156,5 +161,26 @@ public class SyncDataDispatcher implements BleScanner{
         // Lists only bonded devices, not scan results, as a new list separate from the adapter's
         // set.
         return new ArrayList<>(bluetoothAdapter.getBondedDevices());
+    }
+
+    /**
+     * Hands one record read by a sync to its callback: minutes of ShineProfile.SYNC_RECORD_SIZE
+     * bytes each (epoch seconds, steps, sleep state). interrupted is set when the operation was
+     * stopped meanwhile. extra, the sync's progress, is not passed on: the callback takes records
+     * only.
+     */
+    public static void dispatch(ShineOperation operation, byte[] data, Bundle extra, MutableBoolean interrupted,
+                                ShineProfile.SyncCallback syncCallback) {
+        ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        List<ShineProfile.SyncRecord> records = new ArrayList<>();
+        while (buffer.remaining() >= ShineProfile.SYNC_RECORD_SIZE) {
+            long timestamp = buffer.getInt() & 0xFFFFFFFFL;
+            int steps = buffer.getShort() & 0xFFFF;
+            int sleepState = buffer.get();
+            buffer.get();
+            records.add(new ShineProfile.SyncRecord(timestamp, steps, sleepState));
+        }
+        syncCallback.onSyncDataRead(records);
+        interrupted.setValue(operation.finished);
     }
 }

@@ -21,10 +21,10 @@ public class GoalReachedAnimationEndListener implements Animation.AnimationListe
      * ends, the dashboard returns to its normal state.
      */
     public void onAnimationEnd(Animation animation) {
-        this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.setGoalReachedShown(false);
+        this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.setFullscreen(false);
         // 8 is View.GONE; the container was faded to alpha 0 and is now removed from layout.
         this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.rlGoalReachedContainer.setVisibility(8);
         // 193 is the same type passed to getCircleForType when the celebration started.
-        this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.updateGoalCircle(193);
+        this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.onCelebrationFinished(193);
     }
 }

@@ -30,7 +30,7 @@ public class GoalReachedAnimationListener implements Animation.AnimationListener
     }
 
     public void onAnimationEnd(Animation animation) {
-        this.activity.setGoalReachedShown(true);
+        this.activity.setFullscreen(true);
         this.activity.rlNotGoalContainer.setVisibility(8);
         this.activity.rlGoalReachedContainer.setVisibility(0);
         this.activity.tvGoalReachedTitle.setVisibility(4);

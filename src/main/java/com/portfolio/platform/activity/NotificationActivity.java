@@ -57,7 +57,7 @@ public class NotificationActivity extends NotificationSettingsBaseActivity {
                 // already fit.
                 notificationActivity.recyclerView.setLayoutManager(new LinearLayoutManager(notificationActivity) {
                     @Override
-                    public boolean b() {
+                    public boolean canScrollVertically() {
                         return scrollable;
                     }
                 });
@@ -75,7 +75,7 @@ public class NotificationActivity extends NotificationSettingsBaseActivity {
         if (totalItems == 0) {
             return false;
         }
-        if (manager.E() == 0 && manager.G() == totalItems - 1) {
+        if (manager.findFirstCompletelyVisibleItemPosition() == 0 && manager.findLastCompletelyVisibleItemPosition() == totalItems - 1) {
             return false;
         }
         return true;

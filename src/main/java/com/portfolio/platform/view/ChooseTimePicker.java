@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.PickerDataHelper;
@@ -176,10 +177,10 @@ public class ChooseTimePicker extends LinearLayout implements View.OnTouchListen
         // The label arrays are formatted for the EA brand only after being given to the pickers,
         // so the change shows on the next setData or redraw.
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
-            PickerDataHelper.formatValues(this.firstValues);
-            PickerDataHelper.formatValues(this.altFirstValues);
-            PickerDataHelper.formatValues(this.secondValues);
-            PickerDataHelper.formatValues(this.altSecondValues);
+            PickerDataHelper.capitalizeAll(this.firstValues);
+            PickerDataHelper.capitalizeAll(this.altFirstValues);
+            PickerDataHelper.capitalizeAll(this.secondValues);
+            PickerDataHelper.capitalizeAll(this.altSecondValues);
         }
     }
 

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.text.TextUtilsCompat;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.solrerio.ArrayMap;
-import com.solrerio.BidiUtils;
-import com.solrerio.PagerAdapter;
 
 import java.util.Map;
 
@@ -497,6 +496,6 @@ public class RTLViewPager extends ViewPager {
 
     public boolean isRtl() {
         // Reads the current locale on every call, so the result follows configuration changes.
-        return BidiUtils.getLayoutDirectionFromLocale(getContext().getResources().getConfiguration().locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(getContext().getResources().getConfiguration().locale) == 1;
     }
 }

@@ -47,14 +47,14 @@ public class SnappyHorizontalRecyclerView extends RecyclerView {
 
     // Fling handler: instead of a free fling, scrolls so the next item in the fling direction snaps into place.
     @Override
-    public boolean f(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         MFLogger.d(TAG, "fling velocityX " + velocityX + " velocityY" + velocityY);
         // Any other layout manager throws ClassCastException here.
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        int firstPosition = layoutManager.F();
-        int lastPosition = layoutManager.H();
-        View firstView = layoutManager.c(firstPosition);
-        View lastView = layoutManager.c(lastPosition);
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
+        View firstView = layoutManager.findViewByPosition(firstPosition);
+        View lastView = layoutManager.findViewByPosition(lastPosition);
         // This is the left edge that centers a view of that width within a slot: slot 360 and
         // width 200 give 80. rightOffset is then 280, that view's right edge.
         int leftOffset = (centerOffset - lastView.getWidth()) / 2;
@@ -63,12 +63,12 @@ public class SnappyHorizontalRecyclerView extends RecyclerView {
         int firstVisibleRightPosition = firstView.getRight();
         int lastDistanceToCenter = lastVisibleLeftPosition - leftOffset;
         int firstDistanceToCenter = rightOffset - firstVisibleRightPosition;
-        // Positive velocityX passes the last view's distance from its slot edge to j; otherwise
-        // the first view's distance is passed.
+        // Positive velocityX scrolls by the last view's distance from its slot edge; otherwise
+        // by the first view's distance.
         if (velocityX > 0) {
-            j(lastDistanceToCenter, 0);
+            smoothScrollBy(lastDistanceToCenter, 0);
         } else {
-            j(firstDistanceToCenter, 0);
+            smoothScrollBy(firstDistanceToCenter, 0);
         }
         return true;
     }

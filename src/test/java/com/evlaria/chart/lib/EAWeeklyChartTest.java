@@ -2,7 +2,6 @@ package com.evlaria.chart.lib;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,6 @@ import java.util.List;
 
 /** The week tab's bar chart: stacked parts and picking a day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EAWeeklyChartTest {
     private static BarModel day(String name, float... parts) {
         BarModel model = new BarModel(name);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +27,6 @@ import java.util.List;
 
 /** A night's sleep session on the daily sleep chart: its stretches, totals, bars and highlight. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SleepDailyBarChartTest {
     private static final int AWAKE = 0xff111111;
     private static final int LIGHT = 0xff222222;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -55,7 +53,6 @@ import java.util.List;
  * service broadcasts and what the watch ends up holding.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ButtonServiceTest {
     private static final String SERIAL = "W0TEST0001";
     private static final String MAC = "AA:BB:CC:DD:EE:01";

@@ -20,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Weibo login: the server exchanges the Weibo token for its own session, then loads the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MFLoginWeiboManagerTest {
     private ApiServer server;
     private Application context;

@@ -21,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The account jobs of MFProfile, sent through MFNetwork to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MFProfileTest {
     private static final String EMAIL = "ada@example.com";
     private static final String PASSWORD = "first-secret";

@@ -16,6 +16,7 @@ import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.service.MFDeviceService;
 
 import org.robolectric.Robolectric;
@@ -63,6 +64,7 @@ public final class OnboardingTestSupport {
     }
 
     public void stop() {
+        WatchTestSupport.finishRequests(app);
         for (ActivityController<?> screen : screens) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +25,6 @@ import java.util.List;
 
 /** The weekly goal chart of a month: one dotted bar per week against the goal line. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ModifiedWeeklyGoalBarChartTest {
     private static final int WIDTH = 500;
     private static final int HEIGHT = 400;

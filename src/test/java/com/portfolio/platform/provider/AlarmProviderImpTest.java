@@ -3,7 +3,6 @@ package com.portfolio.platform.provider;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import java.util.List;
 
 /** Alarms kept on the phone, and the active ones sent to the watch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlarmProviderImpTest {
     private static final String SERIAL = "W0TEST0002";
     private static final String MAC = "AA:BB:CC:DD:EE:02";

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,7 +26,6 @@ import java.util.List;
  * The device service notes when each watch was last seen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MFDeviceServiceTest {
 
     private static Intent connectionChange(Application app, String serial, ConnectionStateChange state) {

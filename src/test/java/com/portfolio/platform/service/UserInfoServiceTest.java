@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** What the onboarding screens set on the user reaches the API through UserInfoService. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserInfoServiceTest {
     private ApiServer server;
     private Application context;

@@ -1,5 +1,7 @@
 package com.evlaria.ble.shine.error;
 
+import com.evlaria.ble.shine.ShineActionID;
+
 /**
  * An error of an SDK operation: why it failed and for which request.
  */
@@ -16,12 +18,33 @@ public class ShineError {
         SET_RELEASE_HANDS_CONTROL, SET_SECOND_TIMEZONE, SET_VIBE_STRENGTH, COMMAND
     }
 
+    /**
+     * Which layer of the SDK raised the error.
+     */
+    public enum Domain {
+        PHASE_ACTION_ERROR
+    }
+
     public Reason reason;
     public Event event;
+    public Domain domain;
+    public ShineActionID actionID;
+    public int errorCode;
 
     public ShineError(Reason reason, Event event) {
         this.reason = reason;
         this.event = event;
+    }
+
+    /**
+     * An error of an operation: the action it ran, the request it failed on and the code of its
+     * result.
+     */
+    public ShineError(Domain domain, ShineActionID actionID, Event event, int errorCode) {
+        this(Reason.REQUEST_FAILED, event);
+        this.domain = domain;
+        this.actionID = actionID;
+        this.errorCode = errorCode;
     }
 
     public Reason getReason() {

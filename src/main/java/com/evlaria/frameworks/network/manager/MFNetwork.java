@@ -31,8 +31,10 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Sends requests to the server. execute builds the request on the caller's thread, sends it to
  * the configuration's base URL plus the request's path on a worker thread, parses the reply into
- * the request's response and hands that to the callback on the main thread. Each request gets a
- * new id, which getRequestId returns right after execute and the response carries.
+ * the request's response and hands that to the callback on the main thread. Requests are sent one
+ * at a time in the order execute was called, so a screen's later update of the user lands after
+ * an earlier one. Each request gets a new id, which getRequestId returns right after execute and
+ * the response carries.
  */
 public class MFNetwork {
     /**
@@ -53,7 +55,7 @@ public class MFNetwork {
     public static MFNetwork instance;
 
     public final Context context;
-    public final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable runnable) {
             Thread thread = new Thread(runnable, "MFNetwork");

@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.solrerio.AttributeStyleables;
+import com.solrerio.ChartLabel;
 import com.solrerio.ChartUtils;
-import com.solrerio.LegendItem;
 import com.solrerio.SelectionListener;
 import com.solrerio.ResourceHelper;
 import com.portfolio.platform.PortfolioApp;
@@ -115,7 +115,7 @@ public abstract class BaseBarChart extends BaseChart {
 
     public abstract List<RectF> getBarBounds();
 
-    public abstract List<? extends LegendItem> getLegendData();
+    public abstract List<? extends ChartLabel> getLegendData();
 
     public float getBarMargin() {
         return this.barMargin;
@@ -169,8 +169,8 @@ public abstract class BaseBarChart extends BaseChart {
     public void drawLegend(final Canvas canvas) {
         super.drawLegend(canvas);
         if (super.legendEnabled) {
-            for (LegendItem legendItem : this.getLegendData()) {
-                if (legendItem.isVisible()) {
+            for (ChartLabel legendItem : this.getLegendData()) {
+                if (legendItem.isPositioned()) {
                     final RectF bounds = legendItem.getBounds();
                     this.textPaint.setColor(super.legendTextColor);
                     canvas.drawText(legendItem.getText(), legendItem.getTextX(), bounds.bottom - super.legendTextHeight, this.textPaint);

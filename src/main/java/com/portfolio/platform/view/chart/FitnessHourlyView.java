@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.BarEntry;
-import com.solrerio.OnBarSelectionListener;
+import com.solrerio.SelectionListener;
 import com.solrerio.wearables.fsl.fitness.SampleRaw;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.FossilBrand;
@@ -72,7 +72,7 @@ public class FitnessHourlyView extends RelativeLayout {
         chart.setChartPadding(context.getResources()
                 .getDimensionPixelOffset(R.dimen.cubicchart_padding_left_right));
         chart.setSelectedColor(context.getResources().getColor(R.color.color_cubic_chart_press));
-        chart.setOnBarClickedListener(new OnBarSelectionListener() {
+        chart.setOnBarClickedListener(new SelectionListener() {
             @Override
             public void onItemUp(int position) {
                 Log.d(TAG, "on selected item on position=" + position + ", isFinishCountDown=" + isCountDownFinished);
@@ -335,7 +335,7 @@ public class FitnessHourlyView extends RelativeLayout {
         this.listener = listener;
     }
 
-    public interface HourSelectionListener extends OnBarSelectionListener {
+    public interface HourSelectionListener extends SelectionListener {
         void onHourSelected(int position, int totalSteps, float totalCalories, float totalDistances,
                 String time);
     }

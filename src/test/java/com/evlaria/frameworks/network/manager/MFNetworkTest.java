@@ -29,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** MFNetwork against the stand-in server: requests go to the base URL plus their path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MFNetworkTest {
     private ApiServer server;
     private Application context;

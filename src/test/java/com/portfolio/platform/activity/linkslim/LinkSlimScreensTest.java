@@ -171,6 +171,11 @@ public class LinkSlimScreensTest {
         }, 10);
     }
 
+    private static List<FavoriteMappingSet> unsavedSets() {
+        return AppDataProvider.getInstance().getDeviceProvider().getMappingSetsByDeviceFamilyAndType(
+                MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM, FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
+    }
+
     @Test
     public void removingTheActiveFavoriteKeepsItsMappingsAsAnUnsavedSet() {
         FavoriteMappingSet favorite = unsavedSet(FeatureLink.ALARM.getLinkAction());
@@ -187,12 +192,12 @@ public class LinkSlimScreensTest {
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(id) == null;
+                return AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(id) == null
+                        && !unsavedSets().isEmpty();
             }
         }, 30);
 
-        FavoriteMappingSet copy = AppDataProvider.getInstance().getDeviceProvider().getMappingSetsByDeviceFamilyAndType(
-                MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM, FavoriteMappingSet.MappingSetType.USER_NOT_SAVED).get(0);
+        FavoriteMappingSet copy = unsavedSets().get(0);
         assertTrue(copy.isActive());
         assertEquals(FeatureLink.ALARM.getLinkAction(), copy.getMappingList().get(0).getAction());
     }

@@ -1,6 +1,7 @@
 package com.portfolio.platform.activity.setting;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,11 @@ import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.ConfirmDeleteAccountActivity;
 import com.portfolio.platform.activity.ConfirmResetTutorialActivity;
 import com.solrerio.AppComponent2;
+import com.solrerio.AppDataProvider;
+import com.solrerio.BaseConnectedActivity;
+import com.solrerio.wearables.fsl.countdown.CountDown;
+import com.solrerio.wearables.fsl.countdown.CountDownStatus;
+import com.solrerio.wearables.fsl.countdown.CountDownType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,5 +101,18 @@ public class SettingScreensTest {
 
         assertTrue(confirm.isFinishing());
         assertTrue(graph.getPreferences().isGoalOnboardingNeeded());
+    }
+
+    @Test
+    public void signingOutLeavesTheNextUserNoneOfTheFirstUsersStores() {
+        AppDataProvider.getInstance().getCountDownProvider().saveCountDown(new CountDown("Holiday",
+                CountDownType.CUSTOM, WatchTestSupport.SERIAL, "holiday-1", System.currentTimeMillis() + 86400000L,
+                CountDownStatus.ACTIVE, ""));
+        SettingAboutActivity.start(launcher);
+        ((BaseConnectedActivity) openStarted()).logout();
+
+        support.signUp("next@example.com");
+
+        assertNull(AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId("holiday-1"));
     }
 }

@@ -30,13 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Setting a second time zone: saved on the phone and on the server, replayed when the server refused it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SecondTimezonesRepositoryTest {
     private ApiServer server;
     private Application context;

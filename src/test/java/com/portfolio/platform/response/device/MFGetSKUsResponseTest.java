@@ -7,14 +7,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The server's SKU list as the app reads it: each item becomes a SKU model with its code, serial
  * prefix and group; an empty page leaves the list null.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MFGetSKUsResponseTest {
 
     @Test

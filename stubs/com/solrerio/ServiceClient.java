@@ -1,0 +1,21 @@
+// Stand-in for the Play Services service client ApiClientBuilder builds (not served): it binds to
+// a service of the Play services app, which is not installed here, so it never connects.
+package com.solrerio;
+
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * A client of a service that is not there.
+ */
+public class ServiceClient extends UnavailableServiceClient {
+    public final Context context;
+    public final Looper looper;
+    public final ClientSettings clientSettings;
+
+    public ServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener, Object unused) {
+        this.context = context;
+        this.looper = looper;
+        this.clientSettings = clientSettings;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play Services' Common API client (not served; ClientFactory names it w20): it binds
+// to a service of the Play services app, which is not installed here, so it never connects.
+package com.solrerio;
+
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * A client of a service that is not there.
+ */
+public class w20 extends UnavailableServiceClient {
+    public final Context context;
+    public final Looper looper;
+    public final ClientSettings clientSettings;
+
+    public w20(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
+        this.context = context;
+        this.looper = looper;
+        this.clientSettings = clientSettings;
+    }
+}
