@@ -34,6 +34,13 @@ public final class DataManager {
     }
 
     /**
+     * The event as the app's service keeps it: one without a time (0) gets the present time.
+     */
+    public EventRecord prepareEvent(EventRecord event, AppInfoParcel app) {
+        return event.timestamp == 0 ? new EventRecord(event, System.currentTimeMillis()) : event;
+    }
+
+    /**
      * Runs the work handed to it once initialized; keeps what it is given in its store.
      */
     public static final class Engine {
@@ -80,6 +87,10 @@ public final class DataManager {
         public void handleEvent(EventRecord event, String appId) {
             checkInitialized();
             this.store.handle(event, appId);
+        }
+
+        public void sendEvent(EventRecord event, AppInfoParcel app) {
+            handleEvent(event, app.appId);
         }
 
         public Store getStore() {

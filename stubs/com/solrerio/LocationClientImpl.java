@@ -16,4 +16,11 @@ public final class LocationClientImpl extends UnavailableServiceClient {
         this.packageName = packageName;
         this.options = options;
     }
+
+    /**
+     * A client built without options.
+     */
+    public LocationClientImpl(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener, String packageName) {
+        this(context, looper, clientSettings, connectionCallbacks, connectionFailedListener, packageName, null, null);
+    }
 }

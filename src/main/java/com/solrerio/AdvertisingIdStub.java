@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public abstract class AdvertisingIdStub extends RemoteStub implements AdvertisingIdService {
+    public AdvertisingIdStub() {
+        super("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    }
 
     public static AdvertisingIdService asInterface(IBinder iBinder) {
         // A null binder yields a null interface.

@@ -10,9 +10,11 @@ public interface AppComponent4 {
 
     Logger getLogger();
 
-    TaskExecutor getExecutor();
+    MeasurementScheduler getExecutor();
 
-    TimestampSource getPreferences();
+    Clock getPreferences();
 
     ThreadUtils getTaskScheduler();
+
+    void ensureInitialized();
 }

@@ -1,9 +1,9 @@
 package com.solrerio;
 
 public final class CallbackRunner implements Runnable {
-    public final Continuation source;
+    public final MeasurementServiceConnection source;
 
-    public CallbackRunner(Continuation pendingTask) {
+    public CallbackRunner(MeasurementServiceConnection pendingTask) {
         this.source = pendingTask;
     }
 
@@ -11,7 +11,7 @@ public final class CallbackRunner implements Runnable {
     public final void run() {
         // Clears the target's result before releasing it, so the release never sees a stale
         // result.
-        ComponentHelper.setResult(this.source.target, (TaskResult) null);
-        ComponentHelper.release(this.source.target);
+        ComponentHelper.setResult(this.source.helper, (TaskResult) null);
+        ComponentHelper.release(this.source.helper);
     }
 }

@@ -7,16 +7,16 @@ import android.content.ComponentName;
  */
 public final class ComponentBinderTask implements Runnable {
 
-    public final Continuation pendingTask;
+    public final MeasurementServiceConnection pendingTask;
     public final ComponentName componentName;
 
-    public ComponentBinderTask(Continuation pendingTask, ComponentName componentName) {
+    public ComponentBinderTask(MeasurementServiceConnection pendingTask, ComponentName componentName) {
         this.pendingTask = pendingTask;
         this.componentName = componentName;
     }
 
     @Override
     public final void run() {
-        ComponentHelper.onComponentChanged(this.pendingTask.helper, this.componentName);
+        ComponentHelper.onServiceDisconnected(this.pendingTask.helper, this.componentName);
     }
 }

@@ -20,7 +20,7 @@ public final class DeferredCompletionRunnable implements Runnable {
           // Whether the owner was scheduled is read before the time is reset, so onTick runs only
           // when a tick was pending.
           boolean needsFlush = this.owner.isScheduled();
-          DelayedTaskScheduler.resetScheduledTime(this.owner, 0L);
+          DelayedTaskScheduler.resetLastPostTime(this.owner, 0L);
           if (needsFlush)
             this.owner.onTick(); 
           return;

@@ -29,11 +29,11 @@ public abstract class DelayedTaskScheduler {
         // A negative delay only cancels and leaves nothing scheduled.
         if (j >= 0) {
             // A nonzero time marks the scheduler as scheduled; zero means idle.
-            this.lastPostTime = this.appComponent.getPreferences().currentTimeMillis();
+            this.lastPostTime = this.appComponent.getPreferences().now();
             // postDelayed returns false when the looper cannot accept the message, so the failure
             // is only logged.
             if (!getHandler().postDelayed(this.tickRunnable, j)) {
-                this.appComponent.getLogger().warning().log("Failed to schedule delayed post. time", Long.valueOf(j));
+                this.appComponent.getLogger().warning().logWithArg("Failed to schedule delayed post. time", Long.valueOf(j));
             }
         }
     }
@@ -47,7 +47,7 @@ public abstract class DelayedTaskScheduler {
         // several instances race.
         synchronized (DelayedTaskScheduler.class) {
             if (mainHandler == null) {
-                mainHandler = new MainHandler(this.appComponent.getContext().getMainLooper());
+                mainHandler = new LooperHandler(this.appComponent.getContext().getMainLooper());
             }
             handler = mainHandler;
         }

@@ -12,6 +12,8 @@ public abstract class FusedLocationCallbackStub extends RemoteStub implements Fu
         super("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
     }
 
+    public abstract void onLocationProviderResult(StatusResult result) throws RemoteException;
+
     @Override
     public final boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 is handled; returning false lets any other code go unanswered.
@@ -19,7 +21,7 @@ public abstract class FusedLocationCallbackStub extends RemoteStub implements Fu
             return false;
         }
         // The result may be null if the parcel carries no object.
-        onLocationProviderResult(ParcelReader.readTypedObject(data, LocationProviderResult.CREATOR));
+        onLocationProviderResult(ParcelCodec.<StatusResult>createParcelable(data, StatusResult.CREATOR));
         return true;
     }
 }

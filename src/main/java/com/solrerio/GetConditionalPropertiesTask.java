@@ -16,9 +16,9 @@ public final class GetConditionalPropertiesTask implements Runnable {
     public final String appId;
     public final String origin;
     public final String name;
-    public final AppMetadata appMetadata;
+    public final AppInfoParcel appMetadata;
 
-    public GetConditionalPropertiesTask(ComponentHelper helper, AtomicReference atomicReference, String appId, String origin, String name, AppMetadata appMetadata) {
+    public GetConditionalPropertiesTask(ComponentHelper helper, AtomicReference atomicReference, String appId, String origin, String name, AppInfoParcel appMetadata) {
         this.helper = helper;
         this.result = atomicReference;
         this.appId = appId;
@@ -35,7 +35,7 @@ public final class GetConditionalPropertiesTask implements Runnable {
             try {
                 TaskResult service = ComponentHelper.getService(this.helper);
                 if (service == null) {
-                    this.helper.getMonitor().error().log("Failed to get conditional properties", LogFormatter.format(this.appId), this.origin, this.name);
+                    this.helper.getLogger().error().logWithThreeArgs("Failed to get conditional properties", LogArgument.wrap(this.appId), this.origin, this.name);
                     // A missing service stores an empty list, not null, so waiters always get a
                     // list.
                     this.result.set(Collections.emptyList());
@@ -43,13 +43,13 @@ public final class GetConditionalPropertiesTask implements Runnable {
                 }
                 // Without an app id the lookup goes by the app metadata instead.
                 if (TextUtils.isEmpty(this.appId)) {
-                    this.result.set(service.getConditionalProperties(this.origin, this.name, this.appMetadata));
+                    this.result.set(service.getCommands(this.origin, this.name, this.appMetadata));
                 } else {
-                    this.result.set(service.getConditionalProperties(this.appId, this.origin, this.name));
+                    this.result.set(service.getCommandsForApp(this.appId, this.origin, this.name));
                 }
-                ComponentHelper.onServiceCallFinished(this.helper);
+                ComponentHelper.afterServiceCall(this.helper);
             } catch (RemoteException e) {
-                this.helper.getMonitor().error().log("Failed to get conditional properties", LogFormatter.format(this.appId), this.origin, e);
+                this.helper.getLogger().error().logWithThreeArgs("Failed to get conditional properties", LogArgument.wrap(this.appId), this.origin, e);
                 this.result.set(Collections.emptyList());
             } finally {
                 // This runs on every path, including the early return, so a thread waiting on

@@ -6,9 +6,9 @@ package com.solrerio;
 public final class PipelineRunnable implements Runnable {
     public final DataManager dataManager;
     public final EventRecord eventRecord;
-    public final AppMetadata appMetadata;
+    public final AppInfoParcel appMetadata;
 
-    public PipelineRunnable(DataManager dataManager, EventRecord eventRecord, AppMetadata appMetadata) {
+    public PipelineRunnable(DataManager dataManager, EventRecord eventRecord, AppInfoParcel appMetadata) {
         this.dataManager = dataManager;
         this.eventRecord = eventRecord;
         this.appMetadata = appMetadata;

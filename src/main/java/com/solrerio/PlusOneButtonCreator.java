@@ -21,7 +21,7 @@ public final class PlusOneButtonCreator extends RemoteCreator {
         try {
             // A null string is thrown as an error on purpose so it takes the same fallback path.
             if (str != null) {
-                return (View) ObjectWrapper.unwrap(((IRemoteCommand) INSTANCE.getRemoteCreatorInstance(context)).sendCommand(ObjectWrapper.wrap(context), i, i2, str, i3));
+                return (View) ObjectWrapper.unwrap(((IRemoteCommand) INSTANCE.getRemoteCreatorInstance(context)).execute(ObjectWrapper.wrap(context), i, i2, str, i3));
             }
             throw new NullPointerException();
         } catch (Exception e) {

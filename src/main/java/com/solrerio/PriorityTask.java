@@ -8,17 +8,17 @@ import java.util.concurrent.FutureTask;
  */
 public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
     public final boolean background;
-    public final com.solrerio.TaskExecutor executor;
+    public final com.solrerio.MeasurementScheduler executor;
     public final long index;
     public final java.lang.String name;
 
-    public PriorityTask(com.solrerio.TaskExecutor taskExecutor, Callable<V> callable, boolean background, java.lang.String name) {
+    public PriorityTask(com.solrerio.MeasurementScheduler taskExecutor, Callable<V> callable, boolean background, java.lang.String name) {
         super(callable);
         this.executor = taskExecutor;
         com.solrerio.Preconditions.checkNotNull(name);
         // The shared counter gives each task a strictly increasing index, so equal indexes point
         // to counter misuse.
-        this.index = com.solrerio.TaskExecutor.getIndexCounter().getAndIncrement();
+        this.index = com.solrerio.MeasurementScheduler.getIndexCounter().getAndIncrement();
         this.name = name;
         this.background = background;
         long taskIndex = this.index;
@@ -56,11 +56,11 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         super.setException(throwable);
     }
 
-    public PriorityTask(com.solrerio.TaskExecutor taskExecutor, Runnable runnable, boolean background, java.lang.String name) {
+    public PriorityTask(com.solrerio.MeasurementScheduler taskExecutor, Runnable runnable, boolean background, java.lang.String name) {
         super(runnable, null);
         this.executor = taskExecutor;
         com.solrerio.Preconditions.checkNotNull(name);
-        this.index = com.solrerio.TaskExecutor.getIndexCounter().getAndIncrement();
+        this.index = com.solrerio.MeasurementScheduler.getIndexCounter().getAndIncrement();
         this.name = name;
         // Runnable tasks always get background set to false, whatever value is passed in.
         this.background = false;

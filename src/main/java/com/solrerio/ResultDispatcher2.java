@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.LinkedList;
 
-public final class ResultDispatcher2 implements ResultCallback6 {
+public final class ResultDispatcher2 implements ResultCallback3<LifecycleDelegate> {
 
     public ResultDispatcher2(CallbackHost callbackHost) {
         host = callbackHost;

@@ -36,8 +36,8 @@ public final class ScreenViewRunnable implements Runnable {
         // A null previous screen always counts as a change, so the first screen is logged.
         boolean changed = previousScreen == null ||
                 previousScreen.screenId != currentScreen.screenId ||
-                !AnalyticsUtils.isEqual(previousScreen.screenClass, currentScreen.screenClass) ||
-                !AnalyticsUtils.isEqual(previousScreen.screenName, currentScreen.screenName);
+                !ObjectUtils.equal(previousScreen.screenClass, currentScreen.screenClass) ||
+                !ObjectUtils.equal(previousScreen.screenName, currentScreen.screenName);
 
         if (changed) {
             Bundle params = new Bundle();

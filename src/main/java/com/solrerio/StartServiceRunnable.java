@@ -8,17 +8,17 @@ import android.content.Context;
  * thread.
  */
 public final class StartServiceRunnable implements Runnable {
-    public final Continuation pendingTask;
+    public final MeasurementServiceConnection pendingTask;
 
-    public StartServiceRunnable(Continuation pendingTask) {
+    public StartServiceRunnable(MeasurementServiceConnection pendingTask) {
         this.pendingTask = pendingTask;
     }
 
     @Override
     public final void run() {
-        ComponentHelper componentHelper = this.pendingTask.componentHelper;
+        ComponentHelper componentHelper = this.pendingTask.helper;
         Context context = componentHelper.getContext();
-        this.pendingTask.componentHelper.checkOnWorkerThread();
+        this.pendingTask.helper.checkOnWorkerThread();
         ComponentHelper.onServiceDisconnected(componentHelper, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
     }
 }

@@ -6,7 +6,7 @@ package com.solrerio;
 public final class TaskQueueWarningRunnable extends DelayedTaskScheduler {
     public final ComponentHelper componentHelper;
 
-    public TaskQueueWarningRunnable(ComponentHelper componentHelper, AppComponent appComponent) {
+    public TaskQueueWarningRunnable(ComponentHelper componentHelper, AppComponent4 appComponent) {
         super(appComponent);
         this.componentHelper = componentHelper;
     }

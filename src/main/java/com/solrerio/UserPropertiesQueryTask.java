@@ -17,9 +17,9 @@ public final class UserPropertiesQueryTask implements Runnable {
     public final String origin;
     public final String prefix;
     public final boolean includeAll;
-    public final AppMetadata metadata;
+    public final AppInfoParcel metadata;
 
-    public UserPropertiesQueryTask(ComponentHelper componentHelper, AtomicReference atomicReference, String appId, String origin, String prefix, boolean includeAll, AppMetadata metadata) {
+    public UserPropertiesQueryTask(ComponentHelper componentHelper, AtomicReference atomicReference, String appId, String origin, String prefix, boolean includeAll, AppInfoParcel metadata) {
         this.helper = componentHelper;
         this.result = atomicReference;
         this.appId = appId;
@@ -33,26 +33,26 @@ public final class UserPropertiesQueryTask implements Runnable {
     public final void run() {
         synchronized (this.result) {
             try {
-                RemoteService service = ComponentHelper.getService(this.helper);
+                TaskResult service = ComponentHelper.getService(this.helper);
                 // Without a service the result becomes an empty list, not null.
                 if (service == null) {
-                    this.helper.getLogger().error().log("Failed to get user properties", LogArgument.wrap(this.appId), this.origin, this.prefix);
+                    this.helper.getLogger().error().logWithThreeArgs("Failed to get user properties", LogArgument.wrap(this.appId), this.origin, this.prefix);
                     this.result.set(Collections.emptyList());
                     return;
                 }
                 // A null or empty appId selects the overload that takes metadata; any other appId
                 // is passed in its place.
                 if (TextUtils.isEmpty(this.appId)) {
-                    this.result.set(service.getUserProperties(this.origin, this.prefix, this.includeAll, this.metadata));
+                    this.result.set(service.getUserAttributes(this.origin, this.prefix, this.includeAll, this.metadata));
                 } else {
-                    this.result.set(service.getUserProperties(this.appId, this.origin, this.prefix, this.includeAll));
+                    this.result.set(service.getUserAttributesForApp(this.appId, this.origin, this.prefix, this.includeAll));
                 }
                 // Reached only after a successful call; both failure paths skip it.
                 ComponentHelper.afterServiceCall(this.helper);
             } catch (RemoteException e) {
                 // Other exception types are not caught, so the result keeps its old value, though
                 // the notify still runs.
-                this.helper.getLogger().error().log("Failed to get user properties", LogArgument.wrap(this.appId), this.origin, e);
+                this.helper.getLogger().error().logWithThreeArgs("Failed to get user properties", LogArgument.wrap(this.appId), this.origin, e);
                 this.result.set(Collections.emptyList());
             } finally {
                 // Wake the thread waiting for the result on every path

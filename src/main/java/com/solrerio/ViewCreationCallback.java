@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 /**
  * Once the delegate exists, replaces the container's children with the delegate's new view.
  */
-public final class ViewCreationCallback implements LifecycleHelper.Callback {
+public final class ViewCreationCallback implements CallbackHost.LifecycleCallback {
     public final FrameLayout container;
     public final LayoutInflater inflater;
-    public final LifecycleHelper owner;
+    public final CallbackHost owner;
     public final ViewGroup parent;
     public final Bundle savedState;
 
-    public ViewCreationCallback(LifecycleHelper lifecycleHelper, FrameLayout frameLayout, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public ViewCreationCallback(CallbackHost lifecycleHelper, FrameLayout frameLayout, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.owner = lifecycleHelper;
         this.container = frameLayout;
         this.inflater = layoutInflater;
@@ -24,15 +24,15 @@ public final class ViewCreationCallback implements LifecycleHelper.Callback {
     }
 
     @Override
-    public final int getState() {
-        // Reports state 2 to LifecycleHelper.
+    public final int getOrder() {
+        // Reports state 2 to CallbackHost.
         return 2;
     }
 
     @Override
-    public final void onDelegateCreated(FragmentDelegate delegate) {
+    public final void onCreate(LifecycleDelegate delegate) {
         // Clearing first keeps only one delegate view in the container after a repeated callback.
         this.container.removeAllViews();
-        this.container.addView(LifecycleHelper.getDelegate(this.owner).createView(this.inflater, this.parent, this.savedState));
+        this.container.addView(CallbackHost.getDelegate(this.owner).onCreateView(this.inflater, this.parent, this.savedState));
     }
 }

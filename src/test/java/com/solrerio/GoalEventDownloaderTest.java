@@ -47,6 +47,9 @@ public class GoalEventDownloaderTest {
     public void setUp() throws Exception {
         server = new ApiServer();
         context = RuntimeEnvironment.getApplication();
+        // The downloader and stores of an earlier test's app would still serve this one.
+        DownloadManager.mediaDownloader = null;
+        AppDataProvider.getInstance().clearProviders();
         MFProfileUtils.getInstance().initBaseUrl(context, server.start());
         MFResponse session = execute(new MFSignUpRequest(context, "goal@example.com", "secret-pass"));
         MFProfileUtils.getInstance().setUserAccessToken(context, ((MFLoginResponse) session).getProfile().getAccessToken());
