@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evlaria.frameworks.profile.MFProfile;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.OnboardingTestSupport;
 
 import org.junit.After;
@@ -30,7 +31,9 @@ public class FitnessOnboardingSetHeightPresenterTest {
         support.stop();
     }
 
+    /** The height once the server has answered each update, as the user keeps it. */
     private int stored() {
+        WatchTestSupport.finishRequests(support.app);
         return MFProfile.getInstance().getCurrentUser().getHeightInCentimeters();
     }
 
