@@ -1,14 +1,9 @@
 package com.solrerio;
 
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
-import com.solrerio.wearables.fsl.appfilter.AppFilterProvider;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Removes one app filter (same row id) and keeps the others. The provider can only clear all
- * filters, so the others are saved back after clearing.
+ * Removes one app filter (the row with its id) and marks the notification settings as changed.
  */
 public class RemoveAppUseCase extends UseCase<RemoveAppUseCase.RequestValues, UseCase.ResponseValue, UseCase.ErrorValue> {
 
@@ -27,20 +22,7 @@ public class RemoveAppUseCase extends UseCase<RemoveAppUseCase.RequestValues, Us
     @Override
     public void executeUseCase(RequestValues requestValues) {
         SharedPreferencesHelper.getInstance().setChangedNotifications(true);
-        AppFilterProvider provider = AppDataProvider.getInstance().getAppFilterProvider();
-        List<AppFilter> kept = new ArrayList<>();
-        List<AppFilter> all = provider.getAllAppFilters();
-        if (all != null) {
-            for (AppFilter appFilter : all) {
-                if (appFilter.getDbRowId() != requestValues.getAppFilter().getDbRowId()) {
-                    kept.add(appFilter);
-                }
-            }
-        }
-        provider.removeAllAppFilters();
-        for (AppFilter appFilter : kept) {
-            provider.saveAppFilter(appFilter);
-        }
+        AppDataProvider.getInstance().getAppFilterProvider().removeAppFilter(requestValues.getAppFilter());
         getUseCaseCallback().onSuccess(null);
     }
 }

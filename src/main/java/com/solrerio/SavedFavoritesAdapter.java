@@ -1,70 +1,31 @@
 package com.solrerio;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.portfolio.platform.model.link.FavoriteMappingSet;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the user's saved mapping sets by name; tapping one reports its id to be activated.
  */
-public class SavedFavoritesAdapter extends RecyclerView.Adapter<SavedFavoritesAdapter.ViewHolder> {
-    public final Context context;
+public class SavedFavoritesAdapter extends MappingSetListAdapter {
     public final SavedFavoritesListener listener;
-    public List<FavoriteMappingSet> items = new ArrayList<>();
 
     public interface SavedFavoritesListener {
         void onMappingNameChanged(String setId);
     }
 
     public SavedFavoritesAdapter(Context context, SavedFavoritesListener listener) {
-        this.context = context;
+        super(context);
         this.listener = listener;
     }
 
-    /**
-     * A null list shows nothing.
-     */
-    public void setItems(List<FavoriteMappingSet> items) {
-        this.items = items != null ? items : new ArrayList<FavoriteMappingSet>();
-        notifyDataSetChanged();
+    @Override
+    public String nameOf(FavoriteMappingSet set) {
+        return set.getName();
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final FavoriteMappingSet set = items.get(position);
-        holder.name.setText(set.getName());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                listener.onMappingNameChanged(set.getId());
-            }
-        });
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView name;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            this.name = (TextView) itemView.findViewById(android.R.id.text1);
-        }
+    public void onSetSelected(String setId) {
+        listener.onMappingNameChanged(setId);
     }
 }

@@ -21,9 +21,9 @@ import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.evlaria.frameworks.network.manager.MFNetwork;
-import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
 
@@ -88,17 +88,7 @@ public final class WatchTestSupport {
     /** Signs up an account on the API replacement and waits until its user is loaded. */
     public void signUp(String email) {
         final int[] result = {-1};
-        MFProfile.getInstance().signUp(app, email, "secret-pass", new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
+        MFProfile.getInstance().signUp(app, email, "secret-pass", OnboardingTestSupport.callback(result));
         waitUntil(new Condition() {
             @Override
             public boolean met() {

@@ -12,8 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.evlaria.frameworks.network.manager.MFNetwork;
-import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,17 +188,7 @@ public class MFProfileTest {
      */
     private int run(Job job) {
         final int[] result = {-1};
-        job.start(new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
+        job.start(OnboardingTestSupport.callback(result));
         waitFor(new Condition() {
             @Override
             public boolean met() {

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,17 +85,7 @@ public class UserInfoServiceTest {
     /** Starts the job and waits for its callback; returns 0 on success, else the failure code. */
     private int run(Job job) {
         final int[] result = {-1};
-        job.start(new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
+        job.start(OnboardingTestSupport.callback(result));
         long end = System.currentTimeMillis() + 10000;
         while (result[0] == -1) {
             if (System.currentTimeMillis() > end) {
