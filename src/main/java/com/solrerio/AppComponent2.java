@@ -725,9 +725,9 @@ public final class AppComponent2 implements AppComponent {
         private void initialize() {
             this.presenterMembersInjector = NotificationSettingsPresenter_MembersInjector.create();
             this.viewProvider = NotificationSettingsViewFactory.create(module);
-            this.deviceIdProvider = DeviceViewModel_GetDeviceIdFactory.create(module);
+            this.deviceIdProvider = StringProviderFactory.create(module);
             this.baseModelProvider = DeviceViewModel_GetBaseModelFactory.create(module);
-            this.hourNotificationProvider = DeviceViewModel_GetHourNotificationFactory.create(module);
+            this.hourNotificationProvider = ProvidesFactory3.create(module);
             this.getContactUseCaseProvider = GetContactUseCase_Factory.create(MembersInjectors.<GetContactUseCase>noOp());
             this.playHourUseCaseProvider = PlayHourUseCase_Factory.create(MembersInjectors.<PlayHourUseCase>noOp());
             this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
@@ -789,7 +789,7 @@ public final class AppComponent2 implements AppComponent {
             this.presenterMembersInjector = NotificationSettingsPresenter2_MembersInjector.create();
             this.viewProvider = ModuleProvider_GetViewFactory.create(module);
             this.deviceIdProvider = ModuleProvider_GetDeviceIdFactory.create(module);
-            this.baseModelProvider = ModuleProvider_GetBaseModelFactory.create(module);
+            this.baseModelProvider = BaseModelFactory.create(module);
             this.getContactUseCaseProvider = GetContactUseCase_Factory.create(MembersInjectors.<GetContactUseCase>noOp());
             this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
             this.saveAppFilterUseCaseProvider = SaveAppFilterUseCase_Factory.create(MembersInjectors.<SaveAppFilterUseCase>noOp());
@@ -881,7 +881,7 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = SelectContactsPresenter_MembersInjector.create();
-            this.viewProvider = SearchContactModule_ProvideViewFactory.create(module);
+            this.viewProvider = ModuleProviderFactory3.create(module);
             this.deviceIdProvider = SearchContactModule_ProvideDeviceIdFactory.create(module);
             this.isOnboardingProvider = SearchContactModule_ProvideIsOnboardingFactory.create(module);
             this.getContactsUseCaseProvider = ContextInjectedFactory.create(MembersInjectors.<GetContactsUseCase>noOp(), AppComponent2.this.context);
@@ -1554,8 +1554,8 @@ public final class AppComponent2 implements AppComponent {
         private void initialize() {
             this.presenterMembersInjector = ContactNotificationPresenter_MembersInjector.create();
             this.viewProvider = ProviderModule2_ProvideViewFactory.create(module);
-            this.baseModelProvider = ProviderModule2_ProvideBaseModelFactory.create(module);
-            this.deviceIdProvider = ProviderModule2_ProvideDeviceIdFactory.create(module);
+            this.baseModelProvider = BaseModelProvider.create(module);
+            this.deviceIdProvider = StringProviderFactory3.create(module);
             this.getHourUseCaseProvider = GetHourUseCase_Factory.create(MembersInjectors.<GetHourUseCase>noOp());
             this.hourNotificationUseCaseProvider = HourNotificationUseCase_Factory.create(MembersInjectors.<HourNotificationUseCase>noOp(), AppComponent2.this.stateProvider);
             this.playVibrationUseCaseProvider = PlayVibrationUseCase_Factory.create(MembersInjectors.<PlayVibrationUseCase>noOp(), AppComponent2.this.stateProvider);
@@ -1949,8 +1949,8 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = GoalDetailPresenter_MembersInjector.create();
-            this.viewProvider = GoalProvider_ProvideViewFactory.create(module);
-            this.goalIdProvider = GoalProvider_ProvideGoalIdFactory.create(module);
+            this.viewProvider = DaggerProviderFactory.create(module);
+            this.goalIdProvider = LongProviderFactory.create(module);
             this.deviceIdProvider = GoalProvider_ProvideDeviceIdFactory.create(module);
             this.resumeGoalUseCaseProvider = GoalsRepositoryMembersFactory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
             this.deleteGoalUseCaseProvider = DeleteGoalUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.goalsRepository);
@@ -1997,7 +1997,7 @@ public final class AppComponent2 implements AppComponent {
         private void initialize() {
             this.presenterMembersInjector = MembersInjectors.noOp();
             this.viewProvider = LoginPresenterModule_ProvideViewFactory.create(module);
-            this.socialLoginUseCaseProvider = SocialLoginUseCase_Factory.create(MembersInjectors.<SocialLoginUseCase>noOp());
+            this.socialLoginUseCaseProvider = MembersInjectingFactory4.create(MembersInjectors.<SocialLoginUseCase>noOp());
             this.presenterProvider = LoginPresenterFactory.create(presenterMembersInjector, viewProvider, AppComponent2.this.useCaseHandler, socialLoginUseCaseProvider);
             this.activityMembersInjector = LoginActivity_MembersInjector.create(presenterProvider);
         }

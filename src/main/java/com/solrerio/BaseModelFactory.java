@@ -18,7 +18,7 @@ public final class BaseModelFactory implements Factory<BaseModel> {
 
     @Override
     public BaseModel get() {
-        BaseModel model = this.module.provideBaseModel();
+        BaseModel model = this.module.getBaseModel();
         // The provider method must not yield null; a null result fails here instead of reaching
         // the caller.
         Preconditions3.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");

@@ -21,7 +21,7 @@ public final class BaseModelProvider implements Factory<BaseModel> {
         BaseModel model = this.module.provideBaseModel();
         // A null result from provideBaseModel is reported here with this message rather than
         // returned.
-        ou2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions3.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 }

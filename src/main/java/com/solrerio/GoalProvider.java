@@ -14,11 +14,11 @@ public class GoalProvider {
         this.deviceId = deviceId;
     }
 
-    public GoalTrackingView provideView() {
+    public GoalTrackingView provideGoalTrackingView() {
         return view;
     }
 
-    public Long provideGoalId() {
+    public Long provideLong() {
         return goalId;
     }
 

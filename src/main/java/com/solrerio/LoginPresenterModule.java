@@ -16,4 +16,8 @@ public class LoginPresenterModule {
     public LoginView provideView() {
         return view;
     }
+
+    public ApiAvailability provideApiAvailability() {
+        return apiAvailability;
+    }
 }

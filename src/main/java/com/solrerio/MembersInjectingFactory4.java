@@ -3,13 +3,13 @@ package com.solrerio;
 import dagger.internal.MembersInjectors;
 
 public final class MembersInjectingFactory4 implements Factory<SocialLoginUseCase> {
-    public final InstanceMembersInjector<SocialLoginUseCase> membersInjector;
+    public final dagger.MembersInjector<SocialLoginUseCase> membersInjector;
     
-    public MembersInjectingFactory4(InstanceMembersInjector<SocialLoginUseCase> membersInjector) {
+    public MembersInjectingFactory4(dagger.MembersInjector<SocialLoginUseCase> membersInjector) {
         this.membersInjector = membersInjector;
     }
     
-    public static Factory<SocialLoginUseCase> create(InstanceMembersInjector<SocialLoginUseCase> membersInjector) {
+    public static Factory<SocialLoginUseCase> create(dagger.MembersInjector<SocialLoginUseCase> membersInjector) {
         return new MembersInjectingFactory4(membersInjector);
     }
     
@@ -17,7 +17,7 @@ public final class MembersInjectingFactory4 implements Factory<SocialLoginUseCas
     public SocialLoginUseCase get() {
         // Each call builds a new instance and injects its members before returning it. Nothing is
         // cached, so callers never share an object.
-        InstanceMembersInjector<SocialLoginUseCase> membersInjector = this.membersInjector;
+        dagger.MembersInjector<SocialLoginUseCase> membersInjector = this.membersInjector;
         SocialLoginUseCase useCase = new SocialLoginUseCase();
         MembersInjectors.injectMembers(membersInjector, useCase);
         return useCase;

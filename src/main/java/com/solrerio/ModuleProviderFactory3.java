@@ -4,13 +4,13 @@ package com.solrerio;
  * Supplies the contacts view from the module and refuses a null result.
  */
 public final class ModuleProviderFactory3 implements Factory<NotificationContactsView> {
-  public final NotificationContactsModule module;;
+  public final SearchContactModule module;;
 
-    public ModuleProviderFactory3(NotificationContactsModule notificationContactsModule) {
+    public ModuleProviderFactory3(SearchContactModule notificationContactsModule) {
         this.module = notificationContactsModule;
     }
 
-    public static Factory<NotificationContactsView> create(NotificationContactsModule notificationContactsModule) {
+    public static Factory<NotificationContactsView> create(SearchContactModule notificationContactsModule) {
         return new ModuleProviderFactory3(notificationContactsModule);
     }
 

@@ -39,7 +39,7 @@ public class ProviderModule2 {
         return hourNotification;
     }
 
-    public String provideDeviceId() {
+    public String provideString() {
         return deviceId;
     }
 }

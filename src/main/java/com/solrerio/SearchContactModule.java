@@ -14,7 +14,7 @@ public class SearchContactModule {
         this.isOnboarding = isOnboarding;
     }
 
-    public NotificationContactsView provideView() {
+    public NotificationContactsView provideContactsView() {
         return view;
     }
 
