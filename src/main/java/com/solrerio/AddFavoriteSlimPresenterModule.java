@@ -3,22 +3,10 @@ package com.solrerio;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 
 /**
- * Supplies the add-favorite view and the mapping set to be saved.
+ * Supplies the add-favorite view and the mapping set to be saved: the screen's FavoriteMappingPair.
  */
-public class AddFavoriteSlimPresenterModule {
-    public final AddFavoriteView view;
-    public final FavoriteMappingSet mappingSet;
-
+public class AddFavoriteSlimPresenterModule extends FavoriteMappingPair {
     public AddFavoriteSlimPresenterModule(AddFavoriteView view, FavoriteMappingSet mappingSet) {
-        this.view = view;
-        this.mappingSet = mappingSet;
-    }
-
-    public AddFavoriteView provideView() {
-        return view;
-    }
-
-    public FavoriteMappingSet provideFavoriteMappingSet() {
-        return mappingSet;
+        super(view, mappingSet);
     }
 }

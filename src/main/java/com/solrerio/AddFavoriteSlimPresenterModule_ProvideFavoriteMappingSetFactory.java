@@ -3,7 +3,7 @@ package com.solrerio;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 
 /**
- * Hands out AddFavoriteSlimPresenterModule.provideFavoriteMappingSet() on each get().
+ * Hands out the module's getFavoriteMappingSet() on each get().
  */
 public final class AddFavoriteSlimPresenterModule_ProvideFavoriteMappingSetFactory implements Factory<FavoriteMappingSet> {
     public final AddFavoriteSlimPresenterModule module;
@@ -14,7 +14,7 @@ public final class AddFavoriteSlimPresenterModule_ProvideFavoriteMappingSetFacto
 
     @Override
     public FavoriteMappingSet get() {
-        return Preconditions3.checkNotNull(this.module.provideFavoriteMappingSet(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions3.checkNotNull(this.module.getFavoriteMappingSet(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<FavoriteMappingSet> create(AddFavoriteSlimPresenterModule module) {

@@ -229,6 +229,8 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<SecondTimezoneProvider> secondTimezoneProvider;
 
+    private Provider<HourNotificationProvider> hourNotificationProvider;
+
     private Provider<SecondTimezonesDataSource> secondTimezonesLocalDataSource;
 
     private Provider<SecondTimezonesRepository> secondTimezonesRepository;
@@ -366,6 +368,7 @@ public final class AppComponent2 implements AppComponent {
         this.httpClientProvider = DoubleCheck.provider(HttpClientProviderFactory.create(builder.module));
         this.secondTimezonesRemoteDataSource = DoubleCheck.provider(SecondTimezonesRepositoryModule_ProvideSecondTimezonesRemoteDataSourceFactory.create(builder.secondTimezonesRepositoryModule, context, httpClientProvider));
         this.secondTimezoneProvider = DoubleCheck.provider(SecondTimezoneProviderFactory.create(builder.module));
+        this.hourNotificationProvider = ProviderFactory.create(builder.module);
         // The local second timezones source takes secondTimezoneProvider, which is assigned on the
         // line above.
         this.secondTimezonesLocalDataSource = DoubleCheck.provider(SecondTimezonesRepositoryModule_ProvideSecondTimezonesLocalDataSourceFactory.create(builder.secondTimezonesRepositoryModule, secondTimezoneProvider));
@@ -886,7 +889,7 @@ public final class AppComponent2 implements AppComponent {
             this.isOnboardingProvider = SearchContactModule_ProvideIsOnboardingFactory.create(module);
             this.getContactsUseCaseProvider = ContextInjectedFactory.create(MembersInjectors.<GetContactsUseCase>noOp(), AppComponent2.this.context);
             // Saved contacts get their hour notifications from the app's hour notification store.
-            this.saveContactsUseCaseProvider = SaveContactsUseCase_Factory.create(MembersInjectors.<SaveContactsUseCase>noOp(), AppComponent2.this.context, HourNotificationProviderFactory.create());
+            this.saveContactsUseCaseProvider = SaveContactsUseCase_Factory.create(MembersInjectors.<SaveContactsUseCase>noOp(), AppComponent2.this.context, AppComponent2.this.hourNotificationProvider);
             this.presenterProvider = SettingsInjectorFactory.create(presenterMembersInjector, viewProvider, deviceIdProvider, isOnboardingProvider, AppComponent2.this.useCaseHandler, getContactsUseCaseProvider, saveContactsUseCaseProvider);
             this.activityMembersInjector = NotificationsSearchContactActivity_MembersInjector.create(presenterProvider);
         }
@@ -1124,7 +1127,7 @@ public final class AppComponent2 implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.presenterMembersInjector = ActionMappingPresenter_MembersInjector.create();
+            this.presenterMembersInjector = InjectorMembersFactory.create();
             this.viewProvider = SelectFeatureSlimModule_ProvideViewFactory.create(selectFeatureSlimModule);
             this.mappingProvider = SelectFeatureSlimModule_ProvideMappingFactory.create(selectFeatureSlimModule);
             this.getActiveFavoriteMappingSetUseCaseProvider = GetActiveFavoriteMappingSetUseCase_Factory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
@@ -1237,7 +1240,7 @@ public final class AppComponent2 implements AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.presenterMembersInjector = AddFavoriteSlimPresenter_MembersInjector.create();
-            this.viewProvider = AddFavoriteSlimPresenterModule_ProvideViewFactory.create(addFavoriteSlimModule);
+            this.viewProvider = ModuleProvidesFactory.create(addFavoriteSlimModule);
             this.deviceIdProvider = LinkSlimModule_ProvideDeviceIdFactory.create(linkSlimModule);
             this.favoriteMappingSetProvider = AddFavoriteSlimPresenterModule_ProvideFavoriteMappingSetFactory.create(addFavoriteSlimModule);
             this.deleteMappingSetUseCaseProvider = MappingSetInjectorFactory.create(MembersInjectors.noOp(), AppComponent2.this.mappingSetRepository);
@@ -1358,7 +1361,7 @@ public final class AppComponent2 implements AppComponent {
             // component does not read it from the user repository.
             this.userProvider = LinkSlimMainModule_ProvideUserFactory.create(linkSlimFavoritesModule);
             this.favoritesPresenterProvider = FavoriteMappingPresenter_Factory.create(favoritesPresenterMembersInjector, favoritesViewProvider, AppComponent2.this.useCaseHandler, getAllLocalMappingSetUseCaseProvider, setActiveMappingListToDeviceUseCaseProvider, getActiveFavoriteMappingSetUseCaseProvider, getFavoriteMappingSetsUseCaseProvider, setActiveMappingSetUseCaseProvider, deleteMappingSetUseCaseProvider, getDefaultMappingSetUseCaseProvider, userProvider, AppComponent2.this.analyticsTracker);
-            this.selectFeaturePresenterMembersInjector = ActionMappingPresenter_MembersInjector.create();
+            this.selectFeaturePresenterMembersInjector = InjectorMembersFactory.create();
             this.selectFeatureViewProvider = SelectFeatureSlimModule_ProvideViewFactory.create(selectFeatureSlimModule);
             this.mappingProvider = SelectFeatureSlimModule_ProvideMappingFactory.create(selectFeatureSlimModule);
             this.getStatusUseCaseProvider = GetStatusUseCase_Factory.create(MembersInjectors.noOp());

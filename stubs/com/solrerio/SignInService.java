@@ -1,0 +1,16 @@
+// Stand-in for the Play Services binder interface ISignInService (not in the sources): the calls its proxy SignInServiceProxy makes.
+package com.solrerio;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * The binder interface ISignInService.
+ */
+public interface SignInService extends IInterface {
+    void sendSignInOptions(SignInOptions2 signInOptions2, int i, boolean z) throws RemoteException;
+
+    void sendSyncState(int i) throws RemoteException;
+
+    void sendSignInRequest(ActionResult actionResult, SignInCallbacks signInCallbacks) throws RemoteException;
+}
