@@ -1,18 +1,13 @@
 package com.solrerio.wearables.fsl.codeword;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.DeleteBuilder;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Code words on an ORMLite database; errors are logged and the caller gets an empty result.
@@ -21,7 +16,7 @@ public class CodeWordProviderImpl extends BaseDbProvider implements CodeWordProv
     private static final String TAG = "CodeWordProviderImpl";
 
     public CodeWordProviderImpl(Context context, String databaseName) {
-        super(context, databaseName);
+        super(context, databaseName, TAG);
     }
 
     @Override
@@ -29,58 +24,23 @@ public class CodeWordProviderImpl extends BaseDbProvider implements CodeWordProv
         return new Class<?>[]{WordGroup.class, Word.class};
     }
 
-    @Override
-    public int getDbVersion() {
-        return 1;
-    }
-
-    @Override
-    public Map<Integer, UpgradeCommand> getDbUpgrades() {
-        return new HashMap<Integer, UpgradeCommand>();
-    }
-
     private Dao<WordGroup, Integer> getWordGroupDao() throws SQLException {
         return databaseHelper.getDao(WordGroup.class);
     }
 
-    private Dao<Word, Integer> getWordDao() throws SQLException {
-        return databaseHelper.getDao(Word.class);
-    }
-
     @Override
     public List<WordGroup> getAllWordGroups() {
-        try {
-            return getWordGroupDao().queryForAll();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getAllWordGroups - e=" + e);
-            return new ArrayList<WordGroup>();
-        }
+        return tryQuery("getAllWordGroups", new ArrayList<WordGroup>(), () -> getWordGroupDao().queryForAll());
     }
 
     @Override
     public void saveWordGroup(WordGroup wordGroup) {
-        if (wordGroup == null) {
-            Log.e(TAG, "Can't saveWordGroup");
-            return;
-        }
-        try {
-            getWordGroupDao().createOrUpdate(wordGroup);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveWordGroup - e=" + e);
-        }
+        saveRow("saveWordGroup", WordGroup.class, wordGroup);
     }
 
     @Override
     public void saveWord(Word word) {
-        if (word == null) {
-            Log.e(TAG, "Can't saveWord");
-            return;
-        }
-        try {
-            getWordDao().createOrUpdate(word);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveWord - e=" + e);
-        }
+        saveRow("saveWord", Word.class, word);
     }
 
     @Override
@@ -88,13 +48,9 @@ public class CodeWordProviderImpl extends BaseDbProvider implements CodeWordProv
         if (wordGroup == null) {
             return;
         }
-        try {
-            DeleteBuilder<Word, Integer> deleteWords = getWordDao().deleteBuilder();
-            deleteWords.where().eq("group", wordGroup.getDbRowId());
-            deleteWords.delete();
+        tryRun("removeWordGroup", () -> {
+            deleteWhere(Word.class, "group", wordGroup.getDbRowId());
             getWordGroupDao().deleteById(wordGroup.getDbRowId());
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".removeWordGroup - e=" + e);
-        }
+        });
     }
 }

@@ -2,18 +2,13 @@ package com.solrerio.wearables.fsl.contact;
 
 import android.content.Context;
 import android.telephony.PhoneNumberUtils;
-import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.DeleteBuilder;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Contact groups on an ORMLite database; errors are logged and the caller gets an empty result.
@@ -22,7 +17,7 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
     private static final String TAG = "ContactProviderImpl";
 
     public ContactProviderImpl(Context context, String databaseName) {
-        super(context, databaseName);
+        super(context, databaseName, TAG);
     }
 
     @Override
@@ -33,14 +28,6 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
     @Override
     public int getDbVersion() {
         return 2;
-    }
-
-    /**
-     * No steps of its own; subclasses add theirs to the returned map.
-     */
-    @Override
-    public Map<Integer, UpgradeCommand> getDbUpgrades() {
-        return new HashMap<Integer, UpgradeCommand>();
     }
 
     private Dao<ContactGroup, Integer> getContactGroupDao() throws SQLException {
@@ -61,22 +48,12 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
 
     @Override
     public List<ContactGroup> getAllContactGroups() {
-        try {
-            return getContactGroupDao().queryForAll();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getAllContactGroups - e=" + e);
-            return new ArrayList<ContactGroup>();
-        }
+        return tryQuery("getAllContactGroups", new ArrayList<ContactGroup>(), () -> getContactGroupDao().queryForAll());
     }
 
     @Override
     public ContactGroup getContactGroup(int contactGroupId) {
-        try {
-            return getContactGroupDao().queryForId(contactGroupId);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getContactGroup - e=" + e);
-            return null;
-        }
+        return tryQuery("getContactGroup", null, () -> getContactGroupDao().queryForId(contactGroupId));
     }
 
     @Override
@@ -130,12 +107,8 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
     }
 
     private List<ContactGroup> getEnabledGroups(int deviceFamily) {
-        try {
-            return getContactGroupDao().queryBuilder().where().eq("enabled", true).and().eq("deviceFamily", deviceFamily).query();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getEnabledGroups - e=" + e);
-            return new ArrayList<ContactGroup>();
-        }
+        return tryQuery("getEnabledGroups", new ArrayList<ContactGroup>(),
+                () -> getContactGroupDao().queryBuilder().where().eq("enabled", true).and().eq("deviceFamily", deviceFamily).query());
     }
 
     private static boolean hasContactWithNumber(ContactGroup group, String phoneNumber, boolean call) {
@@ -157,54 +130,22 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
 
     @Override
     public void saveContactGroup(ContactGroup contactGroup) {
-        if (contactGroup == null) {
-            Log.e(TAG, "Can't saveContactGroup");
-            return;
-        }
-        try {
-            getContactGroupDao().createOrUpdate(contactGroup);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveContactGroup - e=" + e);
-        }
+        saveRow("saveContactGroup", ContactGroup.class, contactGroup);
     }
 
     @Override
     public void saveContact(Contact contact) {
-        if (contact == null) {
-            Log.e(TAG, "Can't saveContact");
-            return;
-        }
-        try {
-            getContactDao().createOrUpdate(contact);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveContact - e=" + e);
-        }
+        saveRow("saveContact", Contact.class, contact);
     }
 
     @Override
     public void savePhoneNumber(PhoneNumber phoneNumber) {
-        if (phoneNumber == null) {
-            Log.e(TAG, "Can't savePhoneNumber");
-            return;
-        }
-        try {
-            getPhoneNumberDao().createOrUpdate(phoneNumber);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".savePhoneNumber - e=" + e);
-        }
+        saveRow("savePhoneNumber", PhoneNumber.class, phoneNumber);
     }
 
     @Override
     public void saveEmailAddress(EmailAddress emailAddress) {
-        if (emailAddress == null) {
-            Log.e(TAG, "Can't saveEmailAddress");
-            return;
-        }
-        try {
-            getEmailAddressDao().createOrUpdate(emailAddress);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveEmailAddress - e=" + e);
-        }
+        saveRow("saveEmailAddress", EmailAddress.class, emailAddress);
     }
 
     @Override
@@ -212,31 +153,23 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
         if (contactGroup == null) {
             return;
         }
-        try {
+        tryRun("removeContactGroup", () -> {
             for (Contact contact : contactGroup.getContacts()) {
-                DeleteBuilder<PhoneNumber, Integer> deleteNumbers = getPhoneNumberDao().deleteBuilder();
-                deleteNumbers.where().eq("contact", contact.getDbRowId());
-                deleteNumbers.delete();
-                DeleteBuilder<EmailAddress, Integer> deleteAddresses = getEmailAddressDao().deleteBuilder();
-                deleteAddresses.where().eq("contact", contact.getDbRowId());
-                deleteAddresses.delete();
+                deleteWhere(PhoneNumber.class, "contact", contact.getDbRowId());
+                deleteWhere(EmailAddress.class, "contact", contact.getDbRowId());
                 getContactDao().deleteById(contact.getDbRowId());
             }
             getContactGroupDao().deleteById(contactGroup.getDbRowId());
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".removeContactGroup - e=" + e);
-        }
+        });
     }
 
     @Override
     public void removeAllContactGroups() {
-        try {
+        tryRun("removeAllContactGroups", () -> {
             getEmailAddressDao().deleteBuilder().delete();
             getPhoneNumberDao().deleteBuilder().delete();
             getContactDao().deleteBuilder().delete();
             getContactGroupDao().deleteBuilder().delete();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".removeAllContactGroups - e=" + e);
-        }
+        });
     }
 }

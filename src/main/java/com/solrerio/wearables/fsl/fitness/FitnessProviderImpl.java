@@ -5,12 +5,10 @@ import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Fitness data on an ORMLite database; errors are logged.
@@ -19,22 +17,12 @@ public class FitnessProviderImpl extends BaseDbProvider implements FitnessProvid
     private static final String TAG = "FitnessProviderImpl";
 
     public FitnessProviderImpl(Context context, String databaseName) {
-        super(context, databaseName);
+        super(context, databaseName, TAG);
     }
 
     @Override
     public Class<?>[] getDbEntities() {
         return new Class<?>[]{DailyGoal.class, SampleDay.class, SampleRaw.class};
-    }
-
-    @Override
-    public int getDbVersion() {
-        return 1;
-    }
-
-    @Override
-    public Map<Integer, UpgradeCommand> getDbUpgrades() {
-        return new HashMap<Integer, UpgradeCommand>();
     }
 
     private Dao<DailyGoal, Integer> getDailyGoalDao() throws SQLException {
@@ -50,15 +38,11 @@ public class FitnessProviderImpl extends BaseDbProvider implements FitnessProvid
         Calendar today = Calendar.getInstance();
         int todayKey = dayKey(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         DailyGoal latest = null;
-        try {
-            for (DailyGoal goal : getDailyGoalDao().queryForAll()) {
-                int key = dayKey(goal.getYear(), goal.getMonth(), goal.getDay());
-                if (key <= todayKey && (latest == null || key >= dayKey(latest.getYear(), latest.getMonth(), latest.getDay()))) {
-                    latest = goal;
-                }
+        for (DailyGoal goal : tryQuery("getTodayStepGoal", new ArrayList<DailyGoal>(), () -> getDailyGoalDao().queryForAll())) {
+            int key = dayKey(goal.getYear(), goal.getMonth(), goal.getDay());
+            if (key <= todayKey && (latest == null || key >= dayKey(latest.getYear(), latest.getMonth(), latest.getDay()))) {
+                latest = goal;
             }
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getTodayStepGoal - e=" + e);
         }
         return latest == null ? 0 : latest.getSteps();
     }
@@ -73,13 +57,11 @@ public class FitnessProviderImpl extends BaseDbProvider implements FitnessProvid
             Log.e(TAG, "Can't saveSampleDay");
             return;
         }
-        try {
+        tryRun("saveSampleDay", () -> {
             if (sampleDay.getGoal() != null) {
                 getDailyGoalDao().createOrUpdate(sampleDay.getGoal());
             }
             getSampleDayDao().createOrUpdate(sampleDay);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveSampleDay - e=" + e);
-        }
+        });
     }
 }

@@ -5,17 +5,12 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.DeleteBuilder;
-import com.j256.ormlite.table.TableUtils;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Tracked goals on an ORMLite database; errors are logged and the caller gets null or an empty
@@ -24,25 +19,13 @@ import java.util.Map;
 public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrackingProvider {
     private static final String TAG = "GoalTrackingProviderImpl";
 
-    private static final Class<?>[] ENTITIES = {GoalTracking.class, GoalPhase.class, GoalTrackingEvent.class, GoalTrackingSummary.class};
-
     public GoalTrackingProviderImpl(Context context, String databaseName) {
-        super(context, databaseName);
+        super(context, databaseName, TAG);
     }
 
     @Override
     public Class<?>[] getDbEntities() {
-        return ENTITIES;
-    }
-
-    @Override
-    public int getDbVersion() {
-        return 1;
-    }
-
-    @Override
-    public Map<Integer, UpgradeCommand> getDbUpgrades() {
-        return new HashMap<Integer, UpgradeCommand>();
+        return new Class<?>[]{GoalTracking.class, GoalPhase.class, GoalTrackingEvent.class, GoalTrackingSummary.class};
     }
 
     private Dao<GoalTracking, Long> getGoalDao() throws SQLException {
@@ -63,25 +46,12 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
 
     @Override
     public void saveGoalTracking(GoalTracking goalTracking) {
-        if (goalTracking == null) {
-            Log.e(TAG, "Can't saveGoalTracking");
-            return;
-        }
-        try {
-            getGoalDao().createOrUpdate(goalTracking);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveGoalTracking - e=" + e);
-        }
+        saveRow("saveGoalTracking", GoalTracking.class, goalTracking);
     }
 
     @Override
     public GoalTracking getGoalTracking(long id) {
-        try {
-            return getGoalDao().queryForId(id);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTracking - e=" + e);
-            return null;
-        }
+        return tryQuery("getGoalTracking", null, () -> getGoalDao().queryForId(id));
     }
 
     @Override
@@ -91,23 +61,13 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
 
     @Override
     public GoalTracking getGoalTracking(String name, Frequency frequency, int target) {
-        try {
-            return getGoalDao().queryBuilder().where().eq("name", name).and().eq("frequency", frequency).and().eq("target", target)
-                    .queryForFirst();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTracking - e=" + e);
-            return null;
-        }
+        return tryQuery("getGoalTracking", null, () -> getGoalDao().queryBuilder().where().eq("name", name).and().eq("frequency", frequency)
+                .and().eq("target", target).queryForFirst());
     }
 
     @Override
     public List<GoalTracking> getGoalTracking(GoalStatus status) {
-        try {
-            return getGoalDao().queryForEq("status", status);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTracking - e=" + e);
-            return new ArrayList<GoalTracking>();
-        }
+        return tryQuery("getGoalTracking", new ArrayList<GoalTracking>(), () -> getGoalDao().queryForEq("status", status));
     }
 
     @Override
@@ -121,32 +81,18 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
     }
 
     private GoalTracking queryFirstGoal(String column, Object value) {
-        try {
-            return getGoalDao().queryBuilder().where().eq(column, value).queryForFirst();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".queryFirstGoal - e=" + e);
-            return null;
-        }
+        return tryQuery("queryFirstGoal", null, () -> getGoalDao().queryBuilder().where().eq(column, value).queryForFirst());
     }
 
     @Override
     public GoalTracking getOldedGoalTracking() {
-        try {
-            return getGoalDao().queryBuilder().orderBy("updatedAt", false).where().eq("status", GoalStatus.INACTIVE).queryForFirst();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getOldedGoalTracking - e=" + e);
-            return null;
-        }
+        return tryQuery("getOldedGoalTracking", null,
+                () -> getGoalDao().queryBuilder().orderBy("updatedAt", false).where().eq("status", GoalStatus.INACTIVE).queryForFirst());
     }
 
     @Override
     public List<GoalTracking> getAllGoalTrackings() {
-        try {
-            return getGoalDao().queryForAll();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getAllGoalTrackings - e=" + e);
-            return new ArrayList<GoalTracking>();
-        }
+        return tryQuery("getAllGoalTrackings", new ArrayList<GoalTracking>(), () -> getGoalDao().queryForAll());
     }
 
     @Override
@@ -163,14 +109,12 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
 
     @Override
     public void disposeGoalTrackingFromDB(long id) {
-        try {
-            deleteByGoal(getEventDao().deleteBuilder(), id);
+        tryRun("disposeGoalTrackingFromDB", () -> {
+            deleteWhere(GoalTrackingEvent.class, "goalTracking", id);
             deleteAllGoalPhases(id);
             deleteGoalTrackingSummary(id);
             getGoalDao().deleteById(id);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".disposeGoalTrackingFromDB - e=" + e);
-        }
+        });
     }
 
     @Override
@@ -181,82 +125,45 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
         }
     }
 
-    private static <T> void deleteByGoal(DeleteBuilder<T, Long> deleteBuilder, long goalTrackingId) throws SQLException {
-        deleteBuilder.where().eq("goalTracking", goalTrackingId);
-        deleteBuilder.delete();
-    }
-
     @Override
     public void saveGoalPhase(GoalPhase goalPhase) {
-        if (goalPhase == null) {
-            Log.e(TAG, "Can't saveGoalPhase");
-            return;
-        }
-        try {
-            getPhaseDao().createOrUpdate(goalPhase);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveGoalPhase - e=" + e);
-        }
+        saveRow("saveGoalPhase", GoalPhase.class, goalPhase);
     }
 
     @Override
     public List<GoalPhase> getGoalPhases(long goalTrackingId) {
-        try {
-            return getPhaseDao().queryBuilder().orderBy("startDate", false).where().eq("goalTracking", goalTrackingId).query();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalPhases - e=" + e);
-            return new ArrayList<GoalPhase>();
-        }
+        return tryQuery("getGoalPhases", new ArrayList<GoalPhase>(),
+                () -> getPhaseDao().queryBuilder().orderBy("startDate", false).where().eq("goalTracking", goalTrackingId).query());
     }
 
     @Override
     public void deleteAllGoalPhases(long goalTrackingId) {
-        try {
-            deleteByGoal(getPhaseDao().deleteBuilder(), goalTrackingId);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".deleteAllGoalPhases - e=" + e);
-        }
+        tryRun("deleteAllGoalPhases", () -> deleteWhere(GoalPhase.class, "goalTracking", goalTrackingId));
     }
 
     @Override
     public void saveGoalTrackingEvent(GoalTrackingEvent goalTrackingEvent) {
-        if (goalTrackingEvent == null) {
-            Log.e(TAG, "Can't saveGoalTrackingEvent");
-            return;
-        }
-        try {
-            getEventDao().createOrUpdate(goalTrackingEvent);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveGoalTrackingEvent - e=" + e);
-        }
+        saveRow("saveGoalTrackingEvent", GoalTrackingEvent.class, goalTrackingEvent);
     }
 
     @Override
     public List<GoalTrackingEvent> getGoalTrackingEvent(long goalTrackingId) {
-        try {
-            return getEventDao().queryBuilder().orderBy("trackedAt", true).where().eq("goalTracking", goalTrackingId).query();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTrackingEvent - e=" + e);
-            return new ArrayList<GoalTrackingEvent>();
-        }
+        return tryQuery("getGoalTrackingEvent", new ArrayList<GoalTrackingEvent>(),
+                () -> getEventDao().queryBuilder().orderBy("trackedAt", true).where().eq("goalTracking", goalTrackingId).query());
     }
 
     @Override
     public SparseArray<List<GoalTrackingEvent>> getGoalTrackingEvent(int startDay, int endDay, long goalTrackingId) {
         SparseArray<List<GoalTrackingEvent>> eventsByDay = new SparseArray<List<GoalTrackingEvent>>();
-        try {
-            List<GoalTrackingEvent> events = getEventDao().queryBuilder().orderBy("trackedAt", true).where()
-                    .eq("goalTracking", goalTrackingId).and().between("date", startDay, endDay).query();
-            for (GoalTrackingEvent event : events) {
-                List<GoalTrackingEvent> dayEvents = eventsByDay.get(event.getDate());
-                if (dayEvents == null) {
-                    dayEvents = new ArrayList<GoalTrackingEvent>();
-                    eventsByDay.put(event.getDate(), dayEvents);
-                }
-                dayEvents.add(event);
+        List<GoalTrackingEvent> events = tryQuery("getGoalTrackingEvent", new ArrayList<GoalTrackingEvent>(), () -> getEventDao().queryBuilder()
+                .orderBy("trackedAt", true).where().eq("goalTracking", goalTrackingId).and().between("date", startDay, endDay).query());
+        for (GoalTrackingEvent event : events) {
+            List<GoalTrackingEvent> dayEvents = eventsByDay.get(event.getDate());
+            if (dayEvents == null) {
+                dayEvents = new ArrayList<GoalTrackingEvent>();
+                eventsByDay.put(event.getDate(), dayEvents);
             }
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTrackingEvent - e=" + e);
+            dayEvents.add(event);
         }
         return eventsByDay;
     }
@@ -266,12 +173,8 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
         if (trackedAts == null || trackedAts.isEmpty()) {
             return new ArrayList<GoalTrackingEvent>();
         }
-        try {
-            return getEventDao().queryBuilder().where().in("trackedAt", trackedAts).query();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTrackingEventByTrackingTimes - e=" + e);
-            return new ArrayList<GoalTrackingEvent>();
-        }
+        return tryQuery("getGoalTrackingEventByTrackingTimes", new ArrayList<GoalTrackingEvent>(),
+                () -> getEventDao().queryBuilder().where().in("trackedAt", trackedAts).query());
     }
 
     @Override
@@ -292,66 +195,29 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
             Log.e(TAG, "Can't saveGoalTrackingSummary");
             return;
         }
-        try {
+        tryRun("saveGoalTrackingSummary", () -> {
             GoalTrackingSummary old = getGoalTrackingSummary(goalTrackingSummary.getGoalTracking().getId());
             if (old != null && old.getId() != goalTrackingSummary.getId()) {
                 getSummaryDao().delete(old);
             }
             getSummaryDao().createOrUpdate(goalTrackingSummary);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".saveGoalTrackingSummary - e=" + e);
-        }
+        });
     }
 
     @Override
     public GoalTrackingSummary getGoalTrackingSummary(long goalTrackingId) {
-        try {
-            return getSummaryDao().queryBuilder().where().eq("goalTracking", goalTrackingId).queryForFirst();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTrackingSummary - e=" + e);
-            return null;
-        }
+        return tryQuery("getGoalTrackingSummary", null,
+                () -> getSummaryDao().queryBuilder().where().eq("goalTracking", goalTrackingId).queryForFirst());
     }
 
     @Override
     public void deleteGoalTrackingSummary(long goalTrackingId) {
-        try {
-            deleteByGoal(getSummaryDao().deleteBuilder(), goalTrackingId);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".deleteGoalTrackingSummary - e=" + e);
-        }
+        tryRun("deleteGoalTrackingSummary", () -> deleteWhere(GoalTrackingSummary.class, "goalTracking", goalTrackingId));
     }
 
     @Override
     public List<GoalTrackingSummary> getGoalTrackingSummariesPaging(int offset, int limit) {
-        try {
-            return getSummaryDao().queryBuilder().orderBy("createdAt", false).offset((long) offset).limit((long) limit).query();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getGoalTrackingSummariesPaging - e=" + e);
-            return new ArrayList<GoalTrackingSummary>();
-        }
-    }
-
-    @Override
-    public void clearData() {
-        try {
-            for (Class<?> entity : ENTITIES) {
-                TableUtils.clearTable(databaseHelper.getConnectionSource(), entity);
-            }
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".clearData - e=" + e);
-        }
-    }
-
-    @Override
-    public void dropThenCreateTables() {
-        try {
-            for (Class<?> entity : ENTITIES) {
-                TableUtils.dropTable(databaseHelper.getConnectionSource(), entity, true);
-                TableUtils.createTable(databaseHelper.getConnectionSource(), entity);
-            }
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".dropThenCreateTables - e=" + e);
-        }
+        return tryQuery("getGoalTrackingSummariesPaging", new ArrayList<GoalTrackingSummary>(),
+                () -> getSummaryDao().queryBuilder().orderBy("createdAt", false).offset((long) offset).limit((long) limit).query());
     }
 }
