@@ -7,10 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * A stretch of time in which a goal was active; an end date of 0 means it still is.
  */
 @DatabaseTable(tableName = "goalphase")
-public class GoalPhase {
-    @DatabaseField(columnName = "id", generatedId = true)
-    protected long id;
-
+public class GoalPhase extends BaseGoalTrackingRecord {
     @DatabaseField(columnName = "startDate")
     protected long startDate;
 
@@ -23,9 +20,6 @@ public class GoalPhase {
     @DatabaseField(columnName = "endDay")
     protected String endDay;
 
-    @DatabaseField(columnName = "goalTracking", foreign = true, foreignAutoRefresh = true)
-    protected GoalTracking goalTracking;
-
     public GoalPhase() {
     }
 
@@ -35,14 +29,6 @@ public class GoalPhase {
         this.startDay = startDay;
         this.endDay = endDay;
         this.goalTracking = goalTracking;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 
     public long getStartDate() {
@@ -75,13 +61,5 @@ public class GoalPhase {
 
     public void setEndDay(String endDay) {
         this.endDay = endDay;
-    }
-
-    public GoalTracking getGoalTracking() {
-        return goalTracking;
-    }
-
-    public void setGoalTracking(GoalTracking goalTracking) {
-        this.goalTracking = goalTracking;
     }
 }

@@ -7,10 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * One tap counted towards a goal: when it was tracked and on which day (yyyyMMdd).
  */
 @DatabaseTable(tableName = "goaltrackingevent")
-public class GoalTrackingEvent {
-    @DatabaseField(columnName = "id", generatedId = true)
-    protected long id;
-
+public class GoalTrackingEvent extends BaseGoalTrackingRecord {
     @DatabaseField(columnName = "uri")
     protected String uri;
 
@@ -25,17 +22,6 @@ public class GoalTrackingEvent {
 
     @DatabaseField(columnName = "autoDetected")
     protected boolean autoDetected;
-
-    @DatabaseField(columnName = "goalTracking", foreign = true, foreignAutoRefresh = true)
-    protected GoalTracking goalTracking;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
 
     public String getUri() {
         return uri;
@@ -75,13 +61,5 @@ public class GoalTrackingEvent {
 
     public void setAutoDetected(boolean autoDetected) {
         this.autoDetected = autoDetected;
-    }
-
-    public GoalTracking getGoalTracking() {
-        return goalTracking;
-    }
-
-    public void setGoalTracking(GoalTracking goalTracking) {
-        this.goalTracking = goalTracking;
     }
 }

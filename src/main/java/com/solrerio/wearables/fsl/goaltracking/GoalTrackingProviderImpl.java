@@ -155,8 +155,9 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
     @Override
     public SparseArray<List<GoalTrackingEvent>> getGoalTrackingEvent(int startDay, int endDay, long goalTrackingId) {
         SparseArray<List<GoalTrackingEvent>> eventsByDay = new SparseArray<List<GoalTrackingEvent>>();
-        List<GoalTrackingEvent> events = tryQuery("getGoalTrackingEvent", new ArrayList<GoalTrackingEvent>(), () -> getEventDao().queryBuilder()
-                .orderBy("trackedAt", true).where().eq("goalTracking", goalTrackingId).and().between("date", startDay, endDay).query());
+        List<GoalTrackingEvent> events = tryQuery("getGoalTrackingEvent", new ArrayList<GoalTrackingEvent>(),
+                () -> getEventDao().queryBuilder().orderBy("trackedAt", true).where().eq("goalTracking", goalTrackingId).and()
+                        .between("date", startDay, endDay).query());
         for (GoalTrackingEvent event : events) {
             List<GoalTrackingEvent> dayEvents = eventsByDay.get(event.getDate());
             if (dayEvents == null) {

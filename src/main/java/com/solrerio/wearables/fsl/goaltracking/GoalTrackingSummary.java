@@ -7,10 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * The totals of a goal: days met, days tracked, best streak and average.
  */
 @DatabaseTable(tableName = "goaltrackingsummary")
-public class GoalTrackingSummary {
-    @DatabaseField(columnName = "id", generatedId = true)
-    protected long id;
-
+public class GoalTrackingSummary extends BaseGoalTrackingRecord {
     @DatabaseField(columnName = "date")
     protected int date;
 
@@ -31,17 +28,6 @@ public class GoalTrackingSummary {
 
     @DatabaseField(columnName = "updatedAt")
     protected long updatedAt;
-
-    @DatabaseField(columnName = "goalTracking", foreign = true, foreignAutoRefresh = true)
-    protected GoalTracking goalTracking;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
 
     public int getDate() {
         return date;
@@ -97,13 +83,5 @@ public class GoalTrackingSummary {
 
     public void setUpdatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
-    }
-
-    public GoalTracking getGoalTracking() {
-        return goalTracking;
-    }
-
-    public void setGoalTracking(GoalTracking goalTracking) {
-        this.goalTracking = goalTracking;
     }
 }
