@@ -3,14 +3,8 @@ package com.evlaria.frameworks.buttonservice.communite.ble;
 import com.evlaria.ble.shine.ShineProfile;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.ClearMappingBaseState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.HidConnectStepState;
 import com.evlaria.frameworks.buttonservice.communite.ble.share.SetConfigurationStepState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.SetMappingBaseState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.StartStreamingStepState;
-import com.evlaria.frameworks.buttonservice.model.EvlariaDeviceProfile;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
-import com.evlaria.frameworks.buttonservice.model.MicroAppMode;
 import com.evlaria.frameworks.buttonservice.utils.DevicePreferenceUtils;
 
 import java.security.MessageDigest;
@@ -84,11 +78,6 @@ public class OtaSession extends ConnectableSession {
     @Override
     public BleState getStateAfterConnected() {
         return createConcreteState(SessionState.OTA_STATE);
-    }
-
-    @Override
-    public void buildExtraInfoReturned() {
-        extraInfoReturned.putParcelable("device", EvlariaDeviceProfile.cloneFrom(bleAdapter));
     }
 
     @Override
@@ -171,94 +160,40 @@ public class OtaSession extends ConnectableSession {
         }
     }
 
-    public class ClearAllMappingsAfterOtaState extends ClearMappingBaseState {
+    public class ClearAllMappingsAfterOtaState extends ClearMappingsStepState {
         public ClearAllMappingsAfterOtaState() {
-            super(bleAdapter, OtaSession.this);
-        }
-
-        @Override
-        public BleState getStateOnCompleted(boolean isSuccess) {
-            if (!isSuccess) {
-                addFailureCode(1334);
-            }
-            return createConcreteState(SessionState.CHOOSE_SET_LINK_MAPPING_STATE);
-        }
-
-        @Override
-        public BleState getStateOnTimeOut() {
-            return getStateOnCompleted(false);
+            super(SessionState.CHOOSE_SET_LINK_MAPPING_STATE);
         }
     }
 
-    public class ChooseSetLinkMappingsState extends BleState {
+    public class ChooseSetLinkMappingsState extends ChooseSetMappingsState {
         public ChooseSetLinkMappingsState() {
-            super(TAG);
-        }
-
-        @Override
-        public boolean onEnter() {
-            super.onEnter();
-            if (mappings == null || mappings.isEmpty()) {
-                enterState(createConcreteState(SessionState.DONE_OTA_SESSION_STATE));
-            } else {
-                enterState(createConcreteState(SessionState.SET_MAPPING_AFTER_OTA_STATE));
-            }
-            return true;
+            super(mappings, SessionState.SET_MAPPING_AFTER_OTA_STATE, SessionState.DONE_OTA_SESSION_STATE);
         }
     }
 
-    public class SetMappingAfterOtaState extends SetMappingBaseState {
+    public class SetMappingAfterOtaState extends SetMappingsStepState {
         public SetMappingAfterOtaState() {
-            super(mappings, device, bleAdapter, OtaSession.this);
-        }
-
-        @Override
-        public BleState getStateOnCompleted(boolean isSuccess) {
-            if (!isSuccess) {
-                addFailureCode(1331);
-            }
-            return createConcreteState(SessionState.START_STREAMING_AFTER_OTA_STATE);
-        }
-
-        @Override
-        public BleState getStateOnTimeOut() {
-            return getStateOnCompleted(false);
+            super(mappings, SessionState.START_STREAMING_AFTER_OTA_STATE);
         }
     }
 
-    public class StartStreamingAfterOTAState extends StartStreamingStepState {
+    public class StartStreamingAfterOTAState extends StartStreamingForMappingsState {
         public StartStreamingAfterOTAState() {
-            super(sdkCallback, bleAdapter, OtaSession.this, SessionState.HID_CONNECT_AFTER_OTA_STATE);
-        }
-
-        @Override
-        public boolean isNeedStartStreaming() {
-            return PairingNewDeviceSession.hasMode(mappings, MicroAppMode.STREAMING);
+            super(mappings, SessionState.HID_CONNECT_AFTER_OTA_STATE);
         }
     }
 
-    public class HidConnectAfterOTAState extends HidConnectStepState {
+    public class HidConnectAfterOTAState extends HidConnectForMappingsState {
         public HidConnectAfterOTAState() {
-            super(bleAdapter, OtaSession.this, SessionState.DONE_OTA_SESSION_STATE);
-        }
-
-        @Override
-        public boolean isNeedConnectHID() {
-            return PairingNewDeviceSession.hasMode(mappings, MicroAppMode.HID);
+            super(mappings, SessionState.DONE_OTA_SESSION_STATE);
         }
     }
 
-    public class DoneOtaState extends BleState {
-        public DoneOtaState() {
-            super(TAG);
-        }
-
+    public class DoneOtaState extends DoneState {
         @Override
-        public boolean onEnter() {
-            super.onEnter();
-            log("All done of " + TAG + ", firmware " + bleAdapter.getFirmwareVersion());
-            stop(0);
-            return true;
+        public String getSummary() {
+            return ", firmware " + bleAdapter.getFirmwareVersion();
         }
     }
 }

@@ -3,15 +3,9 @@ package com.evlaria.frameworks.buttonservice.communite.ble;
 import com.evlaria.ble.shine.ShineProperty;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.ClearMappingBaseState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.HidConnectStepState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.SetMappingBaseState;
 import com.evlaria.frameworks.buttonservice.communite.ble.share.SetTimeStepState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.StartStreamingStepState;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
-import com.evlaria.frameworks.buttonservice.model.EvlariaDeviceProfile;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
-import com.evlaria.frameworks.buttonservice.model.MicroAppMode;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.evlaria.frameworks.buttonservice.utils.DevicePreferenceUtils;
 
@@ -42,11 +36,6 @@ public class PairingNewDeviceSession extends ConnectableSession {
     @Override
     public BleState getStateAfterConnected() {
         return createConcreteState(SessionState.SET_TIME_STATE);
-    }
-
-    @Override
-    public void buildExtraInfoReturned() {
-        extraInfoReturned.putParcelable("device", EvlariaDeviceProfile.cloneFrom(bleAdapter));
     }
 
     @Override
@@ -115,112 +104,39 @@ public class PairingNewDeviceSession extends ConnectableSession {
         }
     }
 
-    public class ClearAllMappingsState extends ClearMappingBaseState {
+    public class ClearAllMappingsState extends ClearMappingsStepState {
         public ClearAllMappingsState() {
-            super(bleAdapter, PairingNewDeviceSession.this);
-        }
-
-        @Override
-        public BleState getStateOnCompleted(boolean isSuccess) {
-            if (!isSuccess) {
-                addFailureCode(1334);
-            }
-            return createConcreteState(SessionState.CHOOSE_SET_LINK_MAPPING_STATE);
-        }
-
-        @Override
-        public BleState getStateOnTimeOut() {
-            addFailureCode(1334);
-            return createConcreteState(SessionState.CHOOSE_SET_LINK_MAPPING_STATE);
+            super(SessionState.CHOOSE_SET_LINK_MAPPING_STATE);
         }
     }
 
-    public class ChooseSetNewLinkMappingsState extends BleState {
+    public class ChooseSetNewLinkMappingsState extends ChooseSetMappingsState {
         public ChooseSetNewLinkMappingsState() {
-            super(TAG);
-        }
-
-        @Override
-        public boolean onEnter() {
-            super.onEnter();
-            if (mappings == null || mappings.isEmpty()) {
-                enterState(createConcreteState(SessionState.DONE_PAIRING_NEW_DEVICE_SESSION_STATE));
-            } else {
-                enterState(createConcreteState(SessionState.SET_MAPPING_STATE));
-            }
-            return true;
+            super(mappings, SessionState.SET_MAPPING_STATE, SessionState.DONE_PAIRING_NEW_DEVICE_SESSION_STATE);
         }
     }
 
     /**
      * A failed mapping write records 1331 and pairing goes on.
      */
-    public class SetMappingsState extends SetMappingBaseState {
+    public class SetMappingsState extends SetMappingsStepState {
         public SetMappingsState() {
-            super(mappings, device, bleAdapter, PairingNewDeviceSession.this);
-        }
-
-        @Override
-        public BleState getStateOnCompleted(boolean isSuccess) {
-            if (!isSuccess) {
-                addFailureCode(1331);
-            }
-            return createConcreteState(SessionState.START_STREAMING_STATE);
-        }
-
-        @Override
-        public BleState getStateOnTimeOut() {
-            return getStateOnCompleted(false);
+            super(mappings, SessionState.START_STREAMING_STATE);
         }
     }
 
-    public class StartStreamingState extends StartStreamingStepState {
+    public class StartStreamingState extends StartStreamingForMappingsState {
         public StartStreamingState() {
-            super(sdkCallback, bleAdapter, PairingNewDeviceSession.this, SessionState.HID_CONNECT_STATE);
-        }
-
-        @Override
-        public boolean isNeedStartStreaming() {
-            return hasMode(mappings, MicroAppMode.STREAMING);
+            super(mappings, SessionState.HID_CONNECT_STATE);
         }
     }
 
-    public class HidConnectState extends HidConnectStepState {
+    public class HidConnectState extends HidConnectForMappingsState {
         public HidConnectState() {
-            super(bleAdapter, PairingNewDeviceSession.this, SessionState.DONE_PAIRING_NEW_DEVICE_SESSION_STATE);
-        }
-
-        @Override
-        public boolean isNeedConnectHID() {
-            return hasMode(mappings, MicroAppMode.HID);
+            super(mappings, SessionState.DONE_PAIRING_NEW_DEVICE_SESSION_STATE);
         }
     }
 
-    public class DonePairingNewDeviceState extends BleState {
-        public DonePairingNewDeviceState() {
-            super(TAG);
-        }
-
-        @Override
-        public boolean onEnter() {
-            super.onEnter();
-            log("All done of " + TAG);
-            stop(0);
-            return true;
-        }
-    }
-
-    /**
-     * True when some mapping's action is served in the given mode.
-     */
-    public static boolean hasMode(List<Mapping> mappings, MicroAppMode mode) {
-        if (mappings != null) {
-            for (Mapping mapping : mappings) {
-                if (MicroAppMode.fromAction(mapping.getAction()) == mode) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    public class DonePairingNewDeviceState extends DoneState {
     }
 }

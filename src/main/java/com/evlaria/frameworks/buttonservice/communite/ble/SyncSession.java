@@ -3,14 +3,9 @@ package com.evlaria.frameworks.buttonservice.communite.ble;
 import com.evlaria.ble.shine.ShineProfile;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.HidConnectStepState;
 import com.evlaria.frameworks.buttonservice.communite.ble.share.SetConfigurationStepState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.SetMappingBaseState;
 import com.evlaria.frameworks.buttonservice.communite.ble.share.SetTimeStepState;
-import com.evlaria.frameworks.buttonservice.communite.ble.share.StartStreamingStepState;
-import com.evlaria.frameworks.buttonservice.model.EvlariaDeviceProfile;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
-import com.evlaria.frameworks.buttonservice.model.MicroAppMode;
 import com.evlaria.frameworks.buttonservice.model.UserProfile;
 import com.evlaria.frameworks.buttonservice.model.mcsetting.MCSetting;
 import com.evlaria.frameworks.buttonservice.utils.DevicePreferenceUtils;
@@ -75,7 +70,7 @@ public class SyncSession extends ConnectableSession {
         extraInfoReturned.putLongArray(EXTRA_TIMESTAMPS, timestamps);
         extraInfoReturned.putIntArray(EXTRA_STEPS, steps);
         extraInfoReturned.putIntArray(EXTRA_SLEEP_STATES, sleepStates);
-        extraInfoReturned.putParcelable("device", EvlariaDeviceProfile.cloneFrom(bleAdapter));
+        super.buildExtraInfoReturned();
     }
 
     @Override
@@ -165,77 +160,35 @@ public class SyncSession extends ConnectableSession {
     /**
      * A full sync writes the mappings again; otherwise only streaming and HID are restored.
      */
-    public class ChooseSetNewLinkMappingsState extends BleState {
+    public class ChooseSetNewLinkMappingsState extends ChooseSetMappingsState {
         public ChooseSetNewLinkMappingsState() {
-            super(TAG);
-        }
-
-        @Override
-        public boolean onEnter() {
-            super.onEnter();
-            if (mappings == null || mappings.isEmpty()) {
-                enterState(createConcreteState(SessionState.DONE_SYNC_STATE));
-            } else if (isFullSync()) {
-                enterState(createConcreteState(SessionState.SET_MAPPING_AFTER_SYNCING_STATE));
-            } else {
-                enterState(createConcreteState(SessionState.START_STREAMING_AFTER_SYNCING_STATE));
-            }
-            return true;
+            super(mappings, isFullSync() ? SessionState.SET_MAPPING_AFTER_SYNCING_STATE
+                    : SessionState.START_STREAMING_AFTER_SYNCING_STATE, SessionState.DONE_SYNC_STATE);
         }
     }
 
-    public class SetMappingAfterSyncingState extends SetMappingBaseState {
+    public class SetMappingAfterSyncingState extends SetMappingsStepState {
         public SetMappingAfterSyncingState() {
-            super(mappings, device, bleAdapter, SyncSession.this);
-        }
-
-        @Override
-        public BleState getStateOnCompleted(boolean isSuccess) {
-            if (!isSuccess) {
-                addFailureCode(1331);
-            }
-            return createConcreteState(SessionState.START_STREAMING_AFTER_SYNCING_STATE);
-        }
-
-        @Override
-        public BleState getStateOnTimeOut() {
-            return getStateOnCompleted(false);
+            super(mappings, SessionState.START_STREAMING_AFTER_SYNCING_STATE);
         }
     }
 
-    public class StartStreamingState extends StartStreamingStepState {
+    public class StartStreamingState extends StartStreamingForMappingsState {
         public StartStreamingState() {
-            super(sdkCallback, bleAdapter, SyncSession.this, SessionState.HID_CONNECT_AFTER_SYNCING_STATE);
-        }
-
-        @Override
-        public boolean isNeedStartStreaming() {
-            return PairingNewDeviceSession.hasMode(mappings, MicroAppMode.STREAMING);
+            super(mappings, SessionState.HID_CONNECT_AFTER_SYNCING_STATE);
         }
     }
 
-    public class HidConnectState extends HidConnectStepState {
+    public class HidConnectState extends HidConnectForMappingsState {
         public HidConnectState() {
-            super(bleAdapter, SyncSession.this, SessionState.DONE_SYNC_STATE);
-        }
-
-        @Override
-        public boolean isNeedConnectHID() {
-            return PairingNewDeviceSession.hasMode(mappings, MicroAppMode.HID);
+            super(mappings, SessionState.DONE_SYNC_STATE);
         }
     }
 
-    public class DoneSyncState extends BleState {
-        public DoneSyncState() {
-            super(TAG);
-        }
-
+    public class DoneSyncState extends DoneState {
         @Override
-        public boolean onEnter() {
-            super.onEnter();
-            log("All done of " + TAG + ", " + syncRecords.size() + " minutes read");
-            stop(0);
-            return true;
+        public String getSummary() {
+            return ", " + syncRecords.size() + " minutes read";
         }
     }
 }

@@ -2,51 +2,25 @@ package com.evlaria.frameworks.buttonservice.communite.ble.share;
 
 import com.evlaria.frameworks.buttonservice.communite.ble.BleAdapter;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;
-import com.evlaria.frameworks.buttonservice.communite.ble.BleState;
 
 /**
  * Base state that asks the device to stop streaming; subclasses choose the next states.
  */
-public abstract class StopStreamingBaseState extends BleState {
+public abstract class StopStreamingBaseState extends CommandBaseState {
     private BleAdapter bleAdapter;
-    private BleSession currentSession;
 
     public StopStreamingBaseState(BleAdapter bleAdapter, BleSession currentSession) {
-        super(currentSession.getClass().getSimpleName());
+        super(currentSession, "Stop streaming timeout.");
         this.bleAdapter = bleAdapter;
-        this.currentSession = currentSession;
     }
 
     @Override
-    public boolean onEnter() {
-        super.onEnter();
-        startTimeout();
-        if (!bleAdapter.stopStreaming()) {
-            stopTimeout();
-            BleState next = getStateOnCompleted(false);
-            if (next != null) {
-                currentSession.enterStateWithDelayTime(next, 500);
-            }
-            return false;
-        }
-        return true;
+    public boolean send() {
+        return bleAdapter.stopStreaming();
     }
 
     @Override
     public boolean handleOnStopStreamingCompleted(boolean isSuccess) {
-        stopTimeout();
-        currentSession.enterState(getStateOnCompleted(isSuccess));
-        return true;
+        return onCommandCompleted(isSuccess);
     }
-
-    @Override
-    public void onTimeout() {
-        super.onTimeout();
-        currentSession.log("Stop streaming timeout.");
-        currentSession.enterState(getStateOnTimeOut());
-    }
-
-    public abstract BleState getStateOnCompleted(boolean isSuccess);
-
-    public abstract BleState getStateOnTimeOut();
 }
