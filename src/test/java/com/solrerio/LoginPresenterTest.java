@@ -3,62 +3,40 @@ package com.solrerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.evlaria.frameworks.network.manager.MFNetwork;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
+import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Logging in by email from the log-in screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginPresenterTest {
+public class LoginPresenterTest extends ApiServerTestBase {
     private static final String EMAIL = "lin@example.com";
     private static final String PASSWORD = "right-secret";
 
-    private ApiServer server;
-    private Application context;
     private RecordingView view;
     private LoginPresenter presenter;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        context = RuntimeEnvironment.getApplication();
-        MFProfile.getInstance().initialize(context, server.start());
+    public void setUp() {
+        startProfile();
         view = new RecordingView();
         presenter = new LoginPresenter(view, new UseCaseHandler(new UseCaseScheduler()), new SocialLoginUseCase());
-        final boolean[] done = {false};
-        MFProfile.getInstance().signUp(context, EMAIL, PASSWORD, new MFProfile.Callback() {
+        assertEquals("sign-up", 0, OnboardingTestSupport.run(new OnboardingTestSupport.Job() {
             @Override
-            public void onFail(MFResponse result, int errorCode) {
-                fail("sign-up failed with " + errorCode);
+            public void start(MFProfile.Callback callback) {
+                MFProfile.getInstance().signUp(context, EMAIL, PASSWORD, callback);
             }
-
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-        });
-        waitFor(done);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        }));
     }
 
     @Test
@@ -99,26 +77,7 @@ public class LoginPresenterTest {
             if (System.currentTimeMillis() > end) {
                 fail("no " + call + ", the view got " + view.calls);
             }
-            idle();
-        }
-    }
-
-    private static void waitFor(boolean[] done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done[0]) {
-            if (System.currentTimeMillis() > end) {
-                fail("no answer from the server");
-            }
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(2);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+            OnboardingTestSupport.idle();
         }
     }
 

@@ -89,14 +89,7 @@ public class NotificationFilterTest {
                 .setContentTitle("Ana").setContentText("lunch?").build();
         listener.onNotificationPosted(new StatusBarNotification(packageName, packageName, 1, null,
                 Process.myUid(), 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()));
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            private final long end = System.currentTimeMillis() + 1500;
-
-            @Override
-            public boolean met() {
-                return System.currentTimeMillis() > end;
-            }
-        }, 10);
+        WatchTestSupport.waitAWhile();
     }
 
     @Test

@@ -78,24 +78,12 @@ public class PhoneCallReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Gives the watch the time it would need to have had a notification. */
-    private static void waitAWhile() {
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            private final long end = System.currentTimeMillis() + 1500;
-
-            @Override
-            public boolean met() {
-                return System.currentTimeMillis() > end;
-            }
-        }, 10);
-    }
-
     @Test
     public void callFromAFilteredContactReachesTheWatchAndOtherCallersDoNot() {
         saveContactFilter("+16505550100", 3);
 
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+16505550199");
-        waitAWhile();
+        WatchTestSupport.waitAWhile();
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, "+16505550199");
         assertEquals("no vibration for a caller without a filter", 0, support.watch.vibrations);
         assertArrayEquals(new int[]{0, 0, 0}, support.watch.handDegrees);

@@ -3,27 +3,16 @@ package com.solrerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.evlaria.frameworks.network.manager.MFNetwork;
-import com.evlaria.frameworks.network.responses.MFLoginResponse;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.network.server.ApiServer;
-import com.evlaria.frameworks.profile.request.MFSignUpRequest;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
-import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.model.Installation;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,22 +21,7 @@ import java.net.URL;
 
 /** The app installation is saved on the API, one record per installation. */
 @RunWith(RobolectricTestRunner.class)
-public class SaveInstallationUseCaseTest {
-    private ApiServer server;
-    private PortfolioApp app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        MFProfileUtils.getInstance().initBaseUrl(app, server.start());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SaveInstallationUseCaseTest extends ApiServerTestBase {
     @Test
     public void installationIsSavedOnceAndUpdatedWhenSavedAgain() throws Exception {
         signUp("install@example.com");
@@ -84,36 +58,13 @@ public class SaveInstallationUseCaseTest {
             }
         });
         useCase.executeUseCase(new SaveInstallationUseCase.SaveRequestValues(installation));
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == null) {
-            waitLoop(end);
-        }
+        OnboardingTestSupport.waitFor(result, "no answer in time");
         return result[0] instanceof Installation ? (Installation) result[0] : null;
-    }
-
-    private void signUp(String email) {
-        final MFResponse[] session = new MFResponse[1];
-        MFNetwork.getInstance(app).execute(new MFSignUpRequest(app, email, "secret-pass"), new MFNetwork.MFServerResultCallback() {
-            @Override
-            public void onSuccess(MFResponse response) {
-                session[0] = response;
-            }
-
-            @Override
-            public void onFail(int errorCode, MFResponse response) {
-                fail("sign up failed: " + errorCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (session[0] == null) {
-            waitLoop(end);
-        }
-        MFProfileUtils.getInstance().setUserAccessToken(app, ((MFLoginResponse) session[0]).getProfile().getAccessToken());
     }
 
     private String get(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + MFProfileUtils.getInstance().getUserAccessToken(app));
+        connection.setRequestProperty("Authorization", "Bearer " + MFProfileUtils.getInstance().getUserAccessToken(context));
         InputStream in = connection.getInputStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
@@ -122,17 +73,5 @@ public class SaveInstallationUseCaseTest {
         }
         in.close();
         return out.toString("UTF-8");
-    }
-
-    private void waitLoop(long end) {
-        if (System.currentTimeMillis() > end) {
-            fail("no answer in time");
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(2);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

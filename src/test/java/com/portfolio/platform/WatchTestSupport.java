@@ -4,36 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.content.BroadcastReceiver;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.evlaria.ble.device.StandInWatch;
 import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.ButtonServiceTestSupport;
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
-import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
+import com.evlaria.frameworks.profile.MFUser;
 import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -51,38 +48,37 @@ public final class WatchTestSupport {
 
     public final PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
     public final ApiServer server = new ApiServer();
-    public final StandInWatch watch = new StandInWatch(SERIAL, MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.getValue(), "1.0.0", 0);
+    public final StandInWatch watch;
     public final IButtonConnectivity service;
-    private final ServiceController<ButtonService> controller;
-    private final List<Intent> responses = new ArrayList<>();
-    private final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            responses.add(intent);
-        }
-    };
+    private final ButtonServiceTestSupport buttons;
 
     public WatchTestSupport() throws Exception {
         MFProfile.getInstance().initialize(app, server.start());
-        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        StandInWatch.register(MAC, watch);
-        LocalBroadcastManager.getInstance(app).registerReceiver(receiver,
-                new IntentFilter(app.getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
-        controller = Robolectric.buildService(ButtonService.class).create();
-        IBinder binder = controller.get().onBind(new Intent());
-        service = IButtonConnectivity.Stub.asInterface(binder);
+        buttons = new ButtonServiceTestSupport(SERIAL, MAC, "android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_SCAN", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        watch = buttons.watch;
+        service = buttons.service;
         PortfolioApp.setButtonConnectivity(service);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ButtonService.class),
-                new ComponentName(app, ButtonService.class), binder);
+        bind(app, ButtonService.class, buttons.binder);
         bindDeviceService(app);
     }
 
+    /** Lets a binding to the service reach the binder, as on a device. */
+    public static void bind(Application app, Class<? extends Service> service, IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), binder);
+    }
+
     /** Binds the app's device service as the phone runs it, for screens that bind it on start. */
-    public static void bindDeviceService(android.app.Application app) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MFDeviceService.class),
-                new ComponentName(app, MFDeviceService.class), Robolectric.setupService(MFDeviceService.class).onBind(null));
+    public static void bindDeviceService(Application app) {
+        bind(app, MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
+    }
+
+    /** Binds the app's device and button services as the phone runs them. */
+    public static void bindServices(Application app) {
+        bindDeviceService(app);
+        bind(app, ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
     }
 
     /** Signs up an account on the API replacement and waits until its user is loaded. */
@@ -104,7 +100,7 @@ public final class WatchTestSupport {
         waitUntil(new Condition() {
             @Override
             public boolean met() {
-                for (Intent intent : responses) {
+                for (Intent intent : buttons.responses) {
                     if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) == CommunicateMode.LINK.ordinal()
                             && intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1) != ServiceActionResult.PROCESSING.ordinal()) {
                         assertEquals("pairing", ServiceActionResult.SUCCEEDED.ordinal(),
@@ -138,6 +134,48 @@ public final class WatchTestSupport {
     }
 
     /**
+     * Waits, as waitUntil does, for a callback made by OnboardingTestSupport.callback; returns 0 on
+     * success, else the error code.
+     */
+    public static int answer(final int[] result) {
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return result[0] != -1;
+            }
+        }, 10);
+        return result[0];
+    }
+
+    /** Reloads the signed-in user from the API replacement. */
+    public static MFUser reloadUser() {
+        final int[] result = {-1};
+        MFProfile.getInstance().loadUserInfo(OnboardingTestSupport.callback(result));
+        assertEquals(0, answer(result));
+        return MFProfile.getInstance().getCurrentUser();
+    }
+
+    /** Gives the watch the time it would need to have had a notification. */
+    public static void waitAWhile() {
+        waitUntil(new Condition() {
+            private final long end = System.currentTimeMillis() + 1500;
+
+            @Override
+            public boolean met() {
+                return System.currentTimeMillis() > end;
+            }
+        }, 10);
+    }
+
+    /** Opens the screen from the intent that names it, as the system would. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
      * Waits until every request sent so far is answered and its answer handled, so that no answer
      * lands in a later test.
      */
@@ -161,9 +199,7 @@ public final class WatchTestSupport {
 
     public void stop() {
         finishRequests(app);
-        LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
-        controller.destroy();
-        StandInWatch.clear();
+        buttons.stop();
         server.stop();
         AppDataProvider.getInstance().clearProviders();
     }

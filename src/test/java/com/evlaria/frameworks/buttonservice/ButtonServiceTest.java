@@ -8,13 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.evlaria.ble.device.StandInWatch;
 import com.evlaria.ble.shine.ShineFeature;
@@ -37,13 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,55 +53,29 @@ public class ButtonServiceTest {
     private static final int GOAL_TRACKING = 1000;
     private static final int ACTIVITY = 2001;
 
+    private ButtonServiceTestSupport support;
     private Context context;
-    private ServiceController<ButtonService> controller;
     private IButtonConnectivity service;
     private StandInWatch watch;
-    private final List<Intent> responses = new ArrayList<>();
-    private final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context c, Intent intent) {
-            responses.add(intent);
-        }
-    };
+    private List<Intent> responses;
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT",
+        support = new ButtonServiceTestSupport(SERIAL, MAC, "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        watch = new StandInWatch(SERIAL, MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.getValue(), "1.0.0", 0);
-        StandInWatch.register(MAC, watch);
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
-                new IntentFilter(context.getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
-        controller = Robolectric.buildService(ButtonService.class).create();
-        service = IButtonConnectivity.Stub.asInterface(controller.get().onBind(new Intent()));
+        context = support.context;
+        service = support.service;
+        watch = support.watch;
+        responses = support.responses;
     }
 
     @After
     public void tearDown() {
-        controller.destroy();
-        StandInWatch.clear();
+        support.stop();
     }
 
-    /**
-     * Lets the looper run, one simulated 100 ms at a time, until the service reports the end of a
-     * session of this mode; fails after maxSeconds.
-     */
     private Intent awaitResult(CommunicateMode mode, int maxSeconds) {
-        for (int i = 0; i < maxSeconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent : responses) {
-                if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) == mode.ordinal()
-                        && intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1)
-                        != ServiceActionResult.PROCESSING.ordinal()) {
-                    responses.remove(intent);
-                    return intent;
-                }
-            }
-        }
-        throw new AssertionError("No result of " + mode + " within " + maxSeconds + " s");
+        return support.awaitResult(mode, maxSeconds);
     }
 
     private static int result(Intent intent) {

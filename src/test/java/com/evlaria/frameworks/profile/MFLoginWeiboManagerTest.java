@@ -2,42 +2,27 @@ package com.evlaria.frameworks.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
 
-import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.solrerio.ApiException2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Weibo login: the server exchanges the Weibo token for its own session, then loads the user. */
 @RunWith(RobolectricTestRunner.class)
-public class MFLoginWeiboManagerTest {
-    private ApiServer server;
-    private Application context;
-
+public class MFLoginWeiboManagerTest extends ApiServerTestBase {
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        context = RuntimeEnvironment.getApplication();
-        MFProfile.getInstance().initialize(context, server.start());
+    public void setUp() {
+        startProfile();
         MFLoginWeiboManager.getInstance().setWeiboConfigKeys("weibo-app-key", "https://redirect.invalid", "all");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -77,18 +62,7 @@ public class MFLoginWeiboManagerTest {
                 result[0] = outcome;
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("no login result");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        OnboardingTestSupport.waitFor(result, "no login result");
         return result[0];
     }
 }

@@ -1,48 +1,36 @@
 package com.evlaria.frameworks.profile;
 
+import static com.portfolio.platform.activity.OnboardingTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.evlaria.frameworks.network.manager.MFNetwork;
-import com.evlaria.frameworks.network.server.ApiServer;
+import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.OnboardingTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport.Job;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The account jobs of MFProfile, sent through MFNetwork to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class MFProfileTest {
+public class MFProfileTest extends ApiServerTestBase {
     private static final String EMAIL = "ada@example.com";
     private static final String PASSWORD = "first-secret";
 
-    private ApiServer server;
-    private Application context;
     private MFProfile profile;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        context = RuntimeEnvironment.getApplication();
-        profile = MFProfile.getInstance();
-        profile.initialize(context, server.start());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        profile = startProfile();
     }
 
     @Test
@@ -148,12 +136,12 @@ public class MFProfileTest {
      */
     private void signUpAndLoad() {
         assertEquals(0, run(signUp(EMAIL, PASSWORD)));
-        waitFor(new Condition() {
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
                 return profile.isLoaded() == MFProfile.LOAD_SUCCESS;
             }
-        });
+        }, "no answer from the server");
     }
 
     private Job signUp(final String email, final String password) {
@@ -181,43 +169,5 @@ public class MFProfileTest {
                 profile.changePassword(context, EMAIL, token, newPassword, callback);
             }
         };
-    }
-
-    /**
-     * Starts the job and waits for its callback; returns 0 on success, else the failure code.
-     */
-    private int run(Job job) {
-        final int[] result = {-1};
-        job.start(OnboardingTestSupport.callback(result));
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                return result[0] != -1;
-            }
-        });
-        return result[0];
-    }
-
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.met()) {
-            if (System.currentTimeMillis() > end) {
-                fail("no answer from the server");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private interface Job {
-        void start(MFProfile.Callback callback);
-    }
-
-    private interface Condition {
-        boolean met();
     }
 }

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.ButtonService;
-import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.WatchTestSupport;
 import com.solrerio.BaseBestDayActivity;
 
 import org.junit.Before;
@@ -32,14 +30,8 @@ public class CelebrationScreensTest {
 
     @Before
     public void setUp() {
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        WatchTestSupport.bindServices(app);
         launcher = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
     }
 
     private static String text(android.app.Activity activity, int id) {

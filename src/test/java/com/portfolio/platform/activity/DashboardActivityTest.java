@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.enums.DashboardTab;
-import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DateHelper2;
 import com.solrerio.SleepSessionManager;
@@ -59,15 +57,9 @@ public class DashboardActivityTest {
     @Before
     public void signedInUser() {
         app = RuntimeEnvironment.getApplication();
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        WatchTestSupport.bindServices(app);
         MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
         MFProfileUtils.getInstance().setAllOnboardingComplete(app, true);
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
     }
 
     private DashboardActivity open(DashboardTab tab) {

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.data.NotificationType;
-import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.view.LetterFastScroller;
 import com.solrerio.BaseContactSearchActivity;
 
@@ -39,15 +36,9 @@ public class NotificationScreensTest {
 
     @Before
     public void setUp() {
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        WatchTestSupport.bindServices(app);
         shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
         launcher = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
     }
 
     @Test

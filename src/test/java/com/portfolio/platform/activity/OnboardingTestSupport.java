@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -42,8 +41,8 @@ public final class OnboardingTestSupport {
 
     public OnboardingTestSupport() throws Exception {
         MFProfile.getInstance().initialize(app, server.start());
-        bind(MFDeviceService.class, start(MFDeviceService.class));
-        bind(ButtonService.class, start(ButtonService.class));
+        WatchTestSupport.bind(app, MFDeviceService.class, start(MFDeviceService.class));
+        WatchTestSupport.bind(app, ButtonService.class, start(ButtonService.class));
         launcher = track(Robolectric.buildActivity(Activity.class).setup()).get();
     }
 
@@ -56,11 +55,6 @@ public final class OnboardingTestSupport {
     private static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
         screens.add(controller);
         return controller;
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
     }
 
     public void stop() {
@@ -79,17 +73,20 @@ public final class OnboardingTestSupport {
 
     /** Signs up an account on the server through MFProfile and waits until its user is loaded. */
     public void signUp(String email, String password) {
+        signUp(app, email, password);
+    }
+
+    public static void signUp(Application app, String email, String password) {
         final int[] result = {-1};
         MFProfile.getInstance().signUp(app, email, password, callback(result));
         waitFor(result);
         assertEquals("sign-up", 0, result[0]);
-        long end = System.currentTimeMillis() + 10000;
-        while (MFProfile.getInstance().isLoaded() != MFProfile.LOAD_SUCCESS) {
-            if (System.currentTimeMillis() > end) {
-                fail("the signed-up user was never loaded");
+        waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return MFProfile.getInstance().isLoaded() == MFProfile.LOAD_SUCCESS;
             }
-            idle();
-        }
+        }, "the signed-up user was never loaded");
     }
 
     /** Reloads the current user from the server, so assertions read what the server stored. */
@@ -175,11 +172,47 @@ public final class OnboardingTestSupport {
         };
     }
 
-    public static void waitFor(int[] result) {
+    /** A call to MFProfile that answers through its callback. */
+    public interface Job {
+        void start(MFProfile.Callback callback);
+    }
+
+    /** Starts the job and waits for its callback; returns 0 on success, else the failure code. */
+    public static int run(Job job) {
+        final int[] result = {-1};
+        job.start(callback(result));
+        waitFor(result);
+        return result[0];
+    }
+
+    public static void waitFor(final int[] result) {
+        waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return result[0] != -1;
+            }
+        }, "no answer from the server");
+    }
+
+    /** Waits until a callback has put its answer in result[0]; fails with the message after 10 s. */
+    public static void waitFor(final Object[] result, String failure) {
+        waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return result[0] != null;
+            }
+        }, failure);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the API replacement answers on its own
+     * thread; fails with the message after 10 s.
+     */
+    public static void waitFor(WatchTestSupport.Condition condition, String failure) {
         long end = System.currentTimeMillis() + 10000;
-        while (result[0] == -1) {
+        while (!condition.met()) {
             if (System.currentTimeMillis() > end) {
-                fail("no answer from the server");
+                fail(failure);
             }
             idle();
         }

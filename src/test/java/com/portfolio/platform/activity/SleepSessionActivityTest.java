@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.model.WrapperSleep;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.model.MFSleepSessionExtend;
@@ -43,9 +41,7 @@ public class SleepSessionActivityTest {
 
     @Before
     public void servicesRunning() {
-        WatchTestSupport.bindDeviceService(app);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ButtonService.class),
-                new ComponentName(app, ButtonService.class), Robolectric.setupService(ButtonService.class).onBind(null));
+        WatchTestSupport.bindServices(app);
     }
 
     private static long today(int hour) {

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
-import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.WatchTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +33,7 @@ public class SplashScreenActivityTest {
     public void bindServices() {
         app = RuntimeEnvironment.getApplication();
         // Binding reaches the app's own services, as on a device.
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
+        WatchTestSupport.bindServices(app);
     }
 
     private Intent routeAfter(ActivityController<SplashScreenActivity> splash, long millis) {

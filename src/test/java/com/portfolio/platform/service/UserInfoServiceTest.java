@@ -1,42 +1,29 @@
 package com.portfolio.platform.service;
 
+import static com.portfolio.platform.activity.OnboardingTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
-
-import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
+import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.OnboardingTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport.Job;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** What the onboarding screens set on the user reaches the API through UserInfoService. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoServiceTest {
-    private ApiServer server;
-    private Application context;
+public class UserInfoServiceTest extends ApiServerTestBase {
     private MFProfile profile;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        context = RuntimeEnvironment.getApplication();
-        profile = MFProfile.getInstance();
-        profile.initialize(context, server.start());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        profile = startProfile();
     }
 
     @Test
@@ -47,14 +34,13 @@ public class UserInfoServiceTest {
                 profile.signUp(context, "grace@example.com", "a-secret", callback);
             }
         }));
-        long loadEnd = System.currentTimeMillis() + 10000;
         // The sign-up starts a user load; it finishes before the screens change anything.
-        while (profile.isLoaded() != MFProfile.LOAD_SUCCESS) {
-            if (System.currentTimeMillis() > loadEnd) {
-                fail("the signed-up user was never loaded");
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return profile.isLoaded() == MFProfile.LOAD_SUCCESS;
             }
-            idle();
-        }
+        }, "the signed-up user was never loaded");
         MFUser user = profile.getCurrentUser();
         user.setUserUnitsHeight(MFUser.Unit.METRIC);
         user.setHeightInCentimeters(172);
@@ -80,32 +66,5 @@ public class UserInfoServiceTest {
                 fail("the server never got the onboarding values");
             }
         }
-    }
-
-    /** Starts the job and waits for its callback; returns 0 on success, else the failure code. */
-    private int run(Job job) {
-        final int[] result = {-1};
-        job.start(OnboardingTestSupport.callback(result));
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == -1) {
-            if (System.currentTimeMillis() > end) {
-                fail("no answer from the server");
-            }
-            idle();
-        }
-        return result[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(2);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private interface Job {
-        void start(MFProfile.Callback callback);
     }
 }

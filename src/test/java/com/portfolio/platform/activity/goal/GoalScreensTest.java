@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.AddGoalNotificationActivity;
 import com.portfolio.platform.activity.NotificationGoalTrackingSettingActivity;
 import com.portfolio.platform.activity.SwitchToGoalTrackingNoteActivity;
@@ -22,7 +21,6 @@ import com.portfolio.platform.activity.goal.add.GoalAddActivity;
 import com.portfolio.platform.activity.goal.celebration.GoalCelebrationActivity;
 import com.portfolio.platform.activity.goal.detail.GoalDetailActivity;
 import com.portfolio.platform.activity.goal.edit.GoalEditActivity;
-import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.ui.goal.GoalCelebrationFragment;
 import com.portfolio.platform.ui.goal.detail.GoalDetailFragment;
 import com.portfolio.platform.ui.goal.edit.GoalEditFragment;
@@ -48,16 +46,10 @@ public class GoalScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
+        WatchTestSupport.bindServices(app);
         MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
         MFProfileUtils.getInstance().setUserId(app, "user-1");
         launcher = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
     }
 
     private <T extends FragmentActivity> T open(Class<T> type, Intent startIntent) {

@@ -1,12 +1,11 @@
 package com.portfolio.platform.activity.link;
 
-import static org.junit.Assert.assertEquals;
+import static com.portfolio.platform.WatchTestSupport.open;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.model.LinkMode;
@@ -42,13 +41,6 @@ public class LinkScreensTest {
     @After
     public void tearDown() {
         support.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     @Test

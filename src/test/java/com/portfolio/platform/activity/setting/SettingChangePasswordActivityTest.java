@@ -11,9 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,24 +59,8 @@ public class SettingChangePasswordActivityTest {
     /** Signs in on the API replacement; 0 on success, else the error code. */
     private static int login(String password) {
         final int[] result = {-1};
-        MFProfile.getInstance().loginWithEmail(EMAIL, password, new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return result[0] != -1;
-            }
-        }, 10);
-        return result[0];
+        MFProfile.getInstance().loginWithEmail(EMAIL, password, OnboardingTestSupport.callback(result));
+        return WatchTestSupport.answer(result);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
 import com.portfolio.platform.WatchTestSupport;
@@ -39,30 +38,6 @@ public class SettingUnitsActivityTest {
     @After
     public void tearDown() {
         support.stop();
-    }
-
-    /** Reloads the signed-in user from the API replacement. */
-    private MFUser reloadUser() {
-        final int[] result = {-1};
-        MFProfile.getInstance().loadUserInfo(new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return result[0] != -1;
-            }
-        }, 10);
-        assertEquals(0, result[0]);
-        return MFProfile.getInstance().getCurrentUser();
     }
 
     @Test
@@ -96,7 +71,7 @@ public class SettingUnitsActivityTest {
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return reloadUser().getUserUnitsDistance() == MFUser.Unit.IMPERIAL;
+                return WatchTestSupport.reloadUser().getUserUnitsDistance() == MFUser.Unit.IMPERIAL;
             }
         }, 10);
         MFUser stored = MFProfile.getInstance().getCurrentUser();

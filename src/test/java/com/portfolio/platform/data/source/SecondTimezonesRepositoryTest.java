@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.evlaria.frameworks.network.manager.MFNetwork;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
-import com.evlaria.frameworks.network.responses.MFLoginResponse;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.network.server.ApiServer;
-import com.evlaria.frameworks.profile.request.MFSignUpRequest;
-import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.data.source.local.SecondTimezonesLocalDataSource;
 import com.portfolio.platform.data.source.remote.SecondTimezonesRemoteDataSource;
 import com.portfolio.platform.model.SecondTimezone;
@@ -24,39 +17,27 @@ import com.solrerio.GetSecondTimezonesRequest;
 import com.solrerio.PinDatabaseImpl;
 import com.solrerio.SecondTimezoneDbProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Setting a second time zone: saved on the phone and on the server, replayed when the server refused it. */
 @RunWith(RobolectricTestRunner.class)
-public class SecondTimezonesRepositoryTest {
-    private ApiServer server;
-    private Application context;
+public class SecondTimezonesRepositoryTest extends ApiServerTestBase {
     private SecondTimezoneDbProvider timezoneDb;
     private PinDatabaseImpl pins;
     private SecondTimezonesRepository repository;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        context = RuntimeEnvironment.getApplication();
-        MFProfileUtils.getInstance().initBaseUrl(context, server.start());
+    public void setUp() {
         timezoneDb = new SecondTimezoneDbProvider(context, "tz_test.db");
         pins = new PinDatabaseImpl(context, "pin_test.db");
         repository = new SecondTimezonesRepository(
                 new SecondTimezonesRemoteDataSource(context, MFNetwork.getInstance(context)),
                 new SecondTimezonesLocalDataSource(timezoneDb), pins);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -82,10 +63,12 @@ public class SecondTimezonesRepositoryTest {
 
         signUp("tz2@example.com");
         repository.executePendingRequest();
-        long end = System.currentTimeMillis() + 10000;
-        while (!pins.getPinObjects(repository.TAG).isEmpty()) {
-            waitLoop(end);
-        }
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return pins.getPinObjects(repository.TAG).isEmpty();
+            }
+        }, "no answer in time");
         assertEquals(1, listOnServer().size());
         assertNotNull(timezoneDb.getActiveSecondTimezone().getObjectId());
     }
@@ -114,50 +97,10 @@ public class SecondTimezonesRepositoryTest {
                 fail("the repository reports every set as saved");
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == null) {
-            waitLoop(end);
-        }
-    }
-
-    private void signUp(String email) {
-        MFResponse session = execute(new MFSignUpRequest(context, email, "secret-pass"));
-        MFProfileUtils.getInstance().setUserAccessToken(context, ((MFLoginResponse) session).getProfile().getAccessToken());
+        OnboardingTestSupport.waitFor(result, "no answer in time");
     }
 
     private List<SecondTimezone> listOnServer() {
         return ((MFListSecondTimezoneResponse) execute(new GetSecondTimezonesRequest(context))).getListSecondTimezone();
-    }
-
-    private MFResponse execute(MFBaseRequest request) {
-        final MFResponse[] result = new MFResponse[1];
-        MFNetwork.getInstance(context).execute(request, new MFNetwork.MFServerResultCallback() {
-            @Override
-            public void onSuccess(MFResponse response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFail(int errorCode, MFResponse response) {
-                fail("request failed: " + errorCode);
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == null) {
-            waitLoop(end);
-        }
-        return result[0];
-    }
-
-    private void waitLoop(long end) {
-        if (System.currentTimeMillis() > end) {
-            fail("no answer in time");
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(2);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

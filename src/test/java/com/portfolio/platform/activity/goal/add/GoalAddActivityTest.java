@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.ButtonService;
-import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.activity.goal.GoalTestBase;
 import com.solrerio.AppDataProvider;
 import com.solrerio.GoalAddDetailFragment;
 import com.solrerio.ResourceHelper;
@@ -29,76 +21,25 @@ import com.solrerio.wearables.fsl.goaltracking.GoalStatus;
 import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
 import com.solrerio.wearables.fsl.goaltracking.PeriodType;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Adding a goal: a suggested goal is chosen, its target set, and Start creates it through the
  * goals repository and the cloud API (the stand-in server on this machine).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoalAddActivityTest {
-    private static ApiServer server;
-    private Application app;
-    /** A plain activity the screen's start method is called from. */
-    private Activity launcher;
+public class GoalAddActivityTest extends GoalTestBase {
     private GoalAddActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        bind(MFDeviceService.class, Robolectric.setupService(MFDeviceService.class).onBind(null));
-        bind(ButtonService.class, Robolectric.setupService(ButtonService.class).onBind(null));
-        signUp();
         AppDataProvider.getInstance().clearProviders();
-        launcher = Robolectric.buildActivity(Activity.class).setup().get();
         GoalAddActivity.start(launcher, MFProfile.getInstance().getCurrentUser().getUserId(), "D0F0123456", false);
         activity = Robolectric.buildActivity(GoalAddActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-    }
-
-    private void bind(Class<?> service, android.os.IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
-    }
-
-    private void signUp() {
-        final int[] result = {-1};
-        MFProfile.getInstance().signUp(app, "goals-" + System.nanoTime() + "@example.com", "first-secret", new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == -1 || MFProfile.getInstance().getCurrentUser() == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("no answer from the server");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, result[0]);
     }
 
     private GoalAddDetailFragment chooseDrinkWater() {

@@ -1,17 +1,12 @@
 package com.portfolio.platform.activity.setting.profile;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.device.detail.locate.DeviceLocateActivity;
 import com.portfolio.platform.activity.device.detail.locate.map.DeviceMapActivity;
@@ -46,35 +41,7 @@ public class SettingProfileActivityTest {
     }
 
     private <T extends Activity> T openStarted(Class<T> type) {
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The signed-in user's first name as the API replacement keeps it. */
-    private static String reloadUserFromServer() {
-        final int[] result = {-1};
-        MFProfile.getInstance().loadUserInfo(new MFProfile.Callback() {
-            @Override
-            public void onFail(MFResponse response, int errorCode) {
-                result[0] = errorCode;
-            }
-
-            @Override
-            public void onSuccess() {
-                result[0] = 0;
-            }
-        });
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return result[0] != -1;
-            }
-        }, 10);
-        assertEquals(0, result[0]);
-        return MFProfile.getInstance().getCurrentUser().getFirstName();
+        return WatchTestSupport.open(type, shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
@@ -108,7 +75,7 @@ public class SettingProfileActivityTest {
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return "Ada".equals(reloadUserFromServer());
+                return "Ada".equals(WatchTestSupport.reloadUser().getFirstName());
             }
         }, 10);
     }
