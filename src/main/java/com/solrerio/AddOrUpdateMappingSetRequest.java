@@ -3,10 +3,7 @@ package com.solrerio;
 import android.content.Context;
 
 import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
 import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.response.link.favorite.MFUpdateSavedFavoriteMappingSetResponse;
@@ -19,30 +16,15 @@ import org.json.JSONObject;
  * Saves a user's button mapping set for a watch: POST to /link/mapping-sets (with its objectId it
  * replaces the stored set). The reply is the stored set.
  */
-public class AddOrUpdateMappingSetRequest extends MFBaseRequest {
+public class AddOrUpdateMappingSetRequest extends BearerRequest {
     public String deviceSerial;
     public FavoriteMappingSet mappingSet;
 
 
     public AddOrUpdateMappingSetRequest(Context context, String deviceSerial, FavoriteMappingSet mappingSet) {
-        super(context);
+        super(context, HTTPMethod.POST, "/link/mapping-sets");
         this.deviceSerial = deviceSerial;
         this.mappingSet = mappingSet;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(this.context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.POST;
-    }
-
-    @Override
-    public String initApiMethod() {
-        return "/link/mapping-sets";
     }
 
     @Override

@@ -3,45 +3,15 @@ package com.solrerio;
 import android.content.Context;
 
 import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 
 /**
  * Removes one saved mapping set by its objectId: DELETE of /link/mapping-sets/{objectId}.
  */
-public class DeleteMappingSetRequest extends MFBaseRequest {
+public class DeleteMappingSetRequest extends BearerRequest {
     public String objectId;
 
-
     public DeleteMappingSetRequest(Context context, String objectId) {
-        super(context);
+        super(context, HTTPMethod.DELETE, String.format("/link/mapping-sets/%s", objectId));
         this.objectId = objectId;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(this.context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.DELETE;
-    }
-
-    @Override
-    public String initApiMethod() {
-        return String.format("/link/mapping-sets/%s", objectId);
-    }
-
-    @Override
-    public Object initJsonData() {
-        return null;
-    }
-
-    @Override
-    public MFResponse initResponse() {
-        return new MFResponse();
     }
 }

@@ -3,43 +3,19 @@ package com.solrerio;
 import android.content.Context;
 
 import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
 import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 import com.portfolio.platform.response.link.favorite.MFGetFeaturedFavoriteMappingSetResponse;
 
 /**
  * Reads the featured button mapping sets offered for a watch: GET of /device-
  * settings/{serial}/featuredLinkFunctions.
  */
-public class DownloadFeatureMappingSetRequest extends MFBaseRequest {
+public class DownloadFeatureMappingSetRequest extends BearerRequest {
     public String deviceId;
 
-
     public DownloadFeatureMappingSetRequest(Context context, String deviceId) {
-        super(context);
+        super(context, HTTPMethod.GET, String.format("/device-settings/%s/featuredLinkFunctions", deviceId));
         this.deviceId = deviceId;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(this.context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.GET;
-    }
-
-    @Override
-    public String initApiMethod() {
-        return String.format("/device-settings/%s/featuredLinkFunctions", deviceId);
-    }
-
-    @Override
-    public Object initJsonData() {
-        return null;
     }
 
     @Override

@@ -3,10 +3,7 @@ package com.solrerio;
 import android.content.Context;
 
 import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
 import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.portfolio.platform.response.link.favorite.MFGetListSavedFavoriteMappingSetResponse;
 
@@ -14,36 +11,16 @@ import com.portfolio.platform.response.link.favorite.MFGetListSavedFavoriteMappi
  * Lists one page of the user's saved mapping sets of a device family: GET of /link/mapping-sets,
  * read into MFGetListSavedFavoriteMappingSetResponse.
  */
-public class FavoriteMappingsRequest extends MFBaseRequest {
+public class FavoriteMappingsRequest extends BearerRequest {
     public final MFDeviceFamily deviceFamily;
     public final String offset;
     public final String size;
 
     public FavoriteMappingsRequest(Context context, MFDeviceFamily deviceFamily, String offset, String size) {
-        super(context);
+        super(context, HTTPMethod.GET, String.format("/link/mapping-sets?deviceFamily=%s&offset=%s&size=%s", deviceFamily.getValue(), offset, size));
         this.deviceFamily = deviceFamily;
         this.offset = offset;
         this.size = size;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(this.context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.GET;
-    }
-
-    @Override
-    public String initApiMethod() {
-        return String.format("/link/mapping-sets?deviceFamily=%s&offset=%s&size=%s", deviceFamily.getValue(), offset, size);
-    }
-
-    @Override
-    public Object initJsonData() {
-        return null;
     }
 
     @Override

@@ -3,10 +3,7 @@ package com.solrerio;
 import android.content.Context;
 
 import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
 import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.portfolio.platform.response.link.MFInsertMappingListResponse;
 
@@ -18,29 +15,14 @@ import org.json.JSONArray;
  * Replaces all button mappings of a watch with the given list: PUT of the array to
  * /device/watches/{deviceId}/mapping. The reply gives each mapping's status.
  */
-public class SetMappingsCustomRequest extends MFBaseRequest {
+public class SetMappingsCustomRequest extends BearerRequest {
     public List<Mapping> mappings;
     public String deviceId;
 
     public SetMappingsCustomRequest(Context context, List<Mapping> mappings, String deviceId) {
-        super(context);
+        super(context, HTTPMethod.PUT, String.format("/device/watches/%s/mapping", deviceId));
         this.mappings = mappings;
         this.deviceId = deviceId;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(this.context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.PUT;
-    }
-
-    @Override
-    public String initApiMethod() {
-        return String.format("/device/watches/%s/mapping", deviceId);
     }
 
     @Override

@@ -2,48 +2,20 @@ package com.solrerio;
 
 import android.content.Context;
 
-import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
-import com.evlaria.frameworks.network.responses.MFResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
-import com.portfolio.platform.response.link.MFMappingResponse;
 
 /**
  * Changes one stored button mapping: POST to /device/watches/{deviceId}/mapping/{objectId}. The
  * reply is the stored mapping.
  */
-public class UpdateMappingRequest extends MFBaseRequest {
-    public Mapping mapping;
+public class UpdateMappingRequest extends SingleMappingRequest {
 
     public UpdateMappingRequest(Context context, Mapping mapping) {
-        super(context);
-        this.mapping = mapping;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(this.context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.POST;
+        super(context, mapping);
     }
 
     @Override
     public String initApiMethod() {
         return String.format("/device/watches/%s/mapping/%s", mapping.getDeviceId(), mapping.getObjectId());
-    }
-
-    @Override
-    public Object initJsonData() {
-        return MappingJson.toJson(mapping);
-    }
-
-    @Override
-    public MFResponse initResponse() {
-        return new MFMappingResponse();
     }
 }

@@ -6,12 +6,9 @@ import android.text.TextUtils;
 import com.evlaria.frameworks.common.constants.Constants;
 import com.evlaria.frameworks.common.enums.Command;
 import com.evlaria.frameworks.common.enums.HTTPMethod;
-import com.evlaria.frameworks.network.configuration.MFConfiguration;
-import com.evlaria.frameworks.network.request.MFBaseRequest;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.profile.MFUser;
 import com.evlaria.frameworks.profile.response.MFGetCurrentUserResponse;
-import com.evlaria.frameworks.profile.utils.MFProfileConfigurationUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,24 +18,14 @@ import org.json.JSONObject;
  * Sends the user's profile to "/user/me" (PUT, bearer). The reply is the stored user, parsed like
  * a get-current-user reply. Sent from sign-up (inSignUp), it also marks the registration complete.
  */
-public class MFUpdateCurrentUserRequest extends MFBaseRequest {
+public class MFUpdateCurrentUserRequest extends MFApiRequest {
     public MFUser user;
     public boolean inSignUp;
 
     public MFUpdateCurrentUserRequest(Context context, MFUser user, boolean inSignUp) {
-        super(context);
+        super(context, HTTPMethod.PUT, "/user/me", true);
         this.user = user;
         this.inSignUp = inSignUp;
-    }
-
-    @Override
-    public MFConfiguration initConfiguration() {
-        return MFProfileConfigurationUtils.getBearerFossilConfiguration(context);
-    }
-
-    @Override
-    public HTTPMethod initHttpMethod() {
-        return HTTPMethod.PUT;
     }
 
     @Override
@@ -82,13 +69,6 @@ public class MFUpdateCurrentUserRequest extends MFBaseRequest {
 
     @Override
     public MFResponse initResponse() {
-        MFResponse response = new MFGetCurrentUserResponse();
-        response.setCommand(Command.UPDATE_CURRENT_USER);
-        return response;
-    }
-
-    @Override
-    public String initApiMethod() {
-        return "/user/me";
+        return withCommand(new MFGetCurrentUserResponse(), Command.UPDATE_CURRENT_USER);
     }
 }
