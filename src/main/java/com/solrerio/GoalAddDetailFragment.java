@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -24,13 +23,8 @@ import com.portfolio.platform.helper.DeviceHelper;
  * Second step of goal creation: the goal's name, how often, and optionally for how long. Save
  * starts the goal through the presenter.
  */
-public class GoalAddDetailFragment extends BaseFragment2 implements GoalAddDetailViewContract {
-    public GoalAddDetailPresenterContract presenter;
+public class GoalAddDetailFragment extends GoalFormFragment<GoalAddDetailPresenterContract> implements GoalAddDetailViewContract {
     public EditText etName;
-    public TextView tvTarget;
-    public Switch swPeriod;
-    public TextView tvPeriod;
-    public View btnSave;
 
     public static GoalAddDetailFragment newInstance() {
         return new GoalAddDetailFragment();
@@ -80,37 +74,8 @@ public class GoalAddDetailFragment extends BaseFragment2 implements GoalAddDetai
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        presenter.start();
-        swPeriod.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                presenter.updatePeriodEnabled(isChecked);
-            }
-        });
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        swPeriod.setOnCheckedChangeListener(null);
-        presenter.stop();
-    }
-
-    @Override
-    public void setPresenter(GoalAddDetailPresenterContract presenter) {
-        this.presenter = presenter;
-    }
-
-    @Override
-    public void showLoading() {
-        requestActivityUpdate();
-    }
-
-    @Override
-    public void hideLoading() {
-        requestActivityRefresh();
+    public void onPeriodSwitched(boolean checked) {
+        presenter.updatePeriodEnabled(checked);
     }
 
     @Override
@@ -123,12 +88,6 @@ public class GoalAddDetailFragment extends BaseFragment2 implements GoalAddDetai
     @Override
     public void showTargetAndFrequency(int target, Frequency frequency) {
         tvTarget.setText(GoalValuePicker.format(target, units(R.array.activity_add_goal_detail_frequency_single_unit), units(R.array.activity_add_goal_detail_frequency_plural_unit), frequency.getValue()));
-    }
-
-    @Override
-    public void showPeriodEnabled(boolean enabled) {
-        swPeriod.setChecked(enabled);
-        tvPeriod.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -3,11 +3,7 @@ package com.solrerio;
 /**
  * What the new goal's detail screen asks of its presenter.
  */
-public interface GoalAddDetailPresenterContract {
-    void start();
-
-    void stop();
-
+public interface GoalAddDetailPresenterContract extends BasePresenter {
     void disableOnboardingGoal(boolean onboardingGoals);
 
     void setDisableGoalPrompt(boolean disableGoalPrompt);

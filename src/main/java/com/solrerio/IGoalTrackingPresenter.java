@@ -3,11 +3,7 @@ package com.solrerio;
 /**
  * What the goal edit screen asks of its presenter.
  */
-public interface IGoalTrackingPresenter {
-    void start();
-
-    void stop();
-
+public interface IGoalTrackingPresenter extends BasePresenter {
     void refreshTargetValue();
 
     void refreshPeriodValue();

@@ -1,26 +1,12 @@
 package com.solrerio;
 
-import com.portfolio.platform.activity.BaseCalibrationActivity;
-import com.portfolio.platform.strategy.FossilDevicePairingStrategy;
-
 /**
- * Pairing of hybrid SAM and SE0 watches: after the link the hands are calibrated (the calibration screen
- * uploads the device state); an outdated firmware diverts to the firmware update instead.
+ * Pairing of hybrid SAM and SE0 watches: as for slim watches, the hands are calibrated after the
+ * link (or an outdated firmware diverts to the firmware update), but without the new pairing flow.
  */
-public class SamDevicePairingStrategy extends FossilDevicePairingStrategy {
+public class SamDevicePairingStrategy extends SlimDevicePairingStrategy {
     public SamDevicePairingStrategy(ScanDeviceBaseActivity scanDeviceBaseActivity) {
         super(scanDeviceBaseActivity);
-    }
-
-    @Override
-    public void prepareUi() {
-        if (isFirmwareOutdated()) {
-            FirmwareUpdateActivity.startWithRetry(this.pairingView, this.deviceProfile.getDeviceSerial(), this.deviceProfile.getDeviceModel(), true);
-        } else {
-            sendLinkMessage("Start calibration");
-            BaseCalibrationActivity.startOnboardingCalibration(this.pairingView, getSelectedSerial());
-        }
-        this.pairingView.onBackPressed();
     }
 
     @Override

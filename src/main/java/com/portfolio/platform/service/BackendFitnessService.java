@@ -69,10 +69,7 @@ public class BackendFitnessService extends IntentService {
      * queued behind a running download.
      */
     public static void download(Context context, Bundle bundle) {
-        Intent intent = new Intent(context, BackendFitnessService.class);
-        intent.setAction(ACTION_DOWNLOAD_SAMPLES);
-        intent.putExtra(EXTRA_PARAM_BUNDLE, bundle);
-        ServiceHelper.startServiceWorkaround(context, intent);
+        ServiceHelper.startServiceWorkaround(context, intent(context, ACTION_DOWNLOAD_SAMPLES).putExtra(EXTRA_PARAM_BUNDLE, bundle));
     }
 
     /**
@@ -93,10 +90,7 @@ public class BackendFitnessService extends IntentService {
      * Downloads the sample days (daily summaries) of the bundle's startDate..endDate range.
      */
     public static void startSummaryDownload(Context context, Bundle bundle) {
-        Intent intent = new Intent(context, BackendFitnessService.class);
-        intent.setAction(ACTION_DOWNLOAD_SAMPLE_DAY);
-        intent.putExtra(EXTRA_PARAM_BUNDLE, bundle);
-        ServiceHelper.startServiceWorkaround(context, intent);
+        ServiceHelper.startServiceWorkaround(context, intent(context, ACTION_DOWNLOAD_SAMPLE_DAY).putExtra(EXTRA_PARAM_BUNDLE, bundle));
     }
 
     public static void startDownloadSampleDay(Context context, Bundle bundle) {
@@ -123,16 +117,17 @@ public class BackendFitnessService extends IntentService {
      * The goal travels as an int under EXTRA_PARAM_BUNDLE and is pinned before it is sent.
      */
     public static void updateStepGoal(Context context, int stepGoal) {
-        Intent intent = new Intent(context, BackendFitnessService.class);
-        intent.setAction(ACTION_UPDATE_STEP_GOAL);
-        intent.putExtra(EXTRA_PARAM_BUNDLE, stepGoal);
-        ServiceHelper.startServiceWorkaround(context, intent);
+        ServiceHelper.startServiceWorkaround(context, intent(context, ACTION_UPDATE_STEP_GOAL).putExtra(EXTRA_PARAM_BUNDLE, stepGoal));
     }
 
     private static void start(Context context, String action) {
+        ServiceHelper.startServiceWorkaround(context, intent(context, action));
+    }
+
+    private static Intent intent(Context context, String action) {
         Intent intent = new Intent(context, BackendFitnessService.class);
         intent.setAction(action);
-        ServiceHelper.startServiceWorkaround(context, intent);
+        return intent;
     }
 
     /**

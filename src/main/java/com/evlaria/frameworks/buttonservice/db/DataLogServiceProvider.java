@@ -5,10 +5,8 @@ import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
 import java.sql.SQLException;
-import java.util.Map;
 
 /**
  * The button service's store of session logs.
@@ -33,16 +31,6 @@ public class DataLogServiceProvider extends BaseDbProvider {
     @Override
     public Class<?>[] getDbEntities() {
         return new Class<?>[]{DataLogService.class};
-    }
-
-    @Override
-    public int getDbVersion() {
-        return 1;
-    }
-
-    @Override
-    public Map<Integer, UpgradeCommand> getDbUpgrades() {
-        return null;
     }
 
     private Dao<DataLogService, Long> getDataLogServiceDao() throws SQLException {

@@ -1,21 +1,10 @@
 package com.evlaria.frameworks.buttonservice.model;
 
+import com.evlaria.frameworks.buttonservice.model.animation.HandAnimationEnum;
+
 /**
- * Hands the calibration screens move; value is the hand code of HandAnimationEnum.HandId.
+ * Hands the calibration screens move: CalibrationEnums.HandId is HandAnimationEnum.HandId, whose
+ * value is the hand code.
  */
-public class CalibrationEnums {
-
-    public enum HandId {
-        HOUR(1), MINUTE(2), SUB_EYE(3);
-
-        private final int value;
-
-        HandId(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
-    }
+public class CalibrationEnums extends HandAnimationEnum {
 }

@@ -20,6 +20,13 @@ public class FitnessProviderImpl extends BaseDbProvider implements FitnessProvid
         super(context, databaseName, TAG);
     }
 
+    /**
+     * @param tag names the store in the errors the base's helpers log
+     */
+    protected FitnessProviderImpl(Context context, String databaseName, String tag) {
+        super(context, databaseName, tag);
+    }
+
     @Override
     public Class<?>[] getDbEntities() {
         return new Class<?>[]{DailyGoal.class, SampleDay.class, SampleRaw.class};

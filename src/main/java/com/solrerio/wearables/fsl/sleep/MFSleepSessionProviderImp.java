@@ -5,13 +5,10 @@ import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Sleep data on an ORMLite database; errors are logged and the caller gets null or an empty list.
@@ -20,22 +17,12 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
     private static final String TAG = "MFSleepSessionProviderImp";
 
     public MFSleepSessionProviderImp(Context context, String databaseName) {
-        super(context, databaseName);
+        super(context, databaseName, TAG);
     }
 
     @Override
     public Class<?>[] getDbEntities() {
         return new Class<?>[]{MFSleepSession.class, MFSleepDay.class, MFSleepGoal.class};
-    }
-
-    @Override
-    public int getDbVersion() {
-        return 1;
-    }
-
-    @Override
-    public Map<Integer, UpgradeCommand> getDbUpgrades() {
-        return new HashMap<Integer, UpgradeCommand>();
     }
 
     private Dao<MFSleepSession, Integer> getSessionDao() throws SQLException {
@@ -56,45 +43,25 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
             Log.e(TAG, "Can't addSleepDay");
             return;
         }
-        try {
-            getDayDao().create(sleepDay);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".addSleepDay - e=" + e);
-        }
+        tryRun("addSleepDay", () -> getDayDao().create(sleepDay));
     }
 
     @Override
     public void updateSleepDay(MFSleepDay sleepDay) {
-        if (sleepDay == null) {
-            Log.e(TAG, "Can't updateSleepDay");
-            return;
-        }
-        try {
-            getDayDao().createOrUpdate(sleepDay);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".updateSleepDay - e=" + e);
-        }
+        saveRow("updateSleepDay", MFSleepDay.class, sleepDay);
     }
 
     @Override
     public MFSleepDay getSleepDay(String date) {
-        try {
-            return getDayDao().queryBuilder().where().eq("date", date).queryForFirst();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getSleepDay - e=" + e);
-            return null;
-        }
+        return tryQuery("getSleepDay", null, () -> getDayDao().queryBuilder().where().eq("date", date).queryForFirst());
     }
 
     @Override
     public int getLastSleepGoal() {
-        try {
+        return tryQuery("getLastSleepGoal", 0, () -> {
             MFSleepGoal last = getGoalDao().queryBuilder().orderBy("dbRowId", false).queryForFirst();
             return last == null ? 0 : last.getMinutes();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getLastSleepGoal - e=" + e);
-            return 0;
-        }
+        });
     }
 
     /**
@@ -106,15 +73,13 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
             Log.e(TAG, "Can't updateDailySleepGoal");
             return;
         }
-        try {
+        tryRun("updateDailySleepGoal", () -> {
             MFSleepGoal existing = getGoalDao().queryBuilder().where().eq("date", sleepGoal.getDate()).queryForFirst();
             if (existing != null) {
                 getGoalDao().delete(existing);
             }
             getGoalDao().create(sleepGoal);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".updateDailySleepGoal - e=" + e);
-        }
+        });
     }
 
     @Override
@@ -123,55 +88,30 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
             Log.e(TAG, "Can't addSleepSession");
             return;
         }
-        try {
-            getSessionDao().create(sleepSession);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".addSleepSession - e=" + e);
-        }
+        tryRun("addSleepSession", () -> getSessionDao().create(sleepSession));
     }
 
     @Override
     public void editSleepSession(MFSleepSession sleepSession) {
-        if (sleepSession == null) {
-            Log.e(TAG, "Can't editSleepSession");
-            return;
-        }
-        try {
-            getSessionDao().createOrUpdate(sleepSession);
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".editSleepSession - e=" + e);
-        }
+        saveRow("editSleepSession", MFSleepSession.class, sleepSession);
     }
 
     @Override
     public void deleteSleepSession(MFSleepSession sleepSession) {
-        if (sleepSession == null) {
-            return;
-        }
-        try {
-            getSessionDao().deleteById(sleepSession.getDbRowId());
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".deleteSleepSession - e=" + e);
+        if (sleepSession != null) {
+            tryRun("deleteSleepSession", () -> getSessionDao().deleteById(sleepSession.getDbRowId()));
         }
     }
 
     @Override
     public MFSleepSession getSleepSession(long realEndTime) {
-        try {
-            return getSessionDao().queryBuilder().where().eq("realEndTime", realEndTime).queryForFirst();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getSleepSession - e=" + e);
-            return null;
-        }
+        return tryQuery("getSleepSession", null,
+                () -> getSessionDao().queryBuilder().where().eq("realEndTime", realEndTime).queryForFirst());
     }
 
     @Override
     public List<MFSleepSession> getSleepSessions(String day) {
-        try {
-            return getSessionDao().queryBuilder().orderBy("realStartTime", true).where().eq("day", day).query();
-        } catch (SQLException e) {
-            Log.e(TAG, "Error inside " + TAG + ".getSleepSessions - e=" + e);
-            return new ArrayList<MFSleepSession>();
-        }
+        return tryQuery("getSleepSessions", new ArrayList<MFSleepSession>(),
+                () -> getSessionDao().queryBuilder().orderBy("realStartTime", true).where().eq("day", day).query());
     }
 }

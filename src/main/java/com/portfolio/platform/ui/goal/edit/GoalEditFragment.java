@@ -6,14 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
-import com.solrerio.BaseFragment2;
 import com.solrerio.DateHelper2;
 import com.solrerio.ErrorDialogHelper;
+import com.solrerio.GoalFormFragment;
 import com.solrerio.GoalValuePicker;
 import com.solrerio.IGoalTrackingPresenter;
 import com.solrerio.IGoalTrackingView;
@@ -28,15 +27,10 @@ import java.util.Date;
  * Edits an existing goal: how often, and optionally for how long. Save writes the changes through
  * the presenter; End goal ends it.
  */
-public class GoalEditFragment extends BaseFragment2 implements IGoalTrackingView {
-    public IGoalTrackingPresenter presenter;
+public class GoalEditFragment extends GoalFormFragment<IGoalTrackingPresenter> implements IGoalTrackingView {
     public TextView tvName;
     public TextView tvActiveCount;
-    public TextView tvTarget;
-    public Switch swPeriod;
-    public TextView tvPeriod;
     public TextView tvEndDate;
-    public View btnSave;
 
     public static GoalEditFragment newInstance() {
         return new GoalEditFragment();
@@ -80,38 +74,9 @@ public class GoalEditFragment extends BaseFragment2 implements IGoalTrackingView
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        presenter.start();
-        swPeriod.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                tvPeriod.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                presenter.onPeriodToggled(isChecked);
-            }
-        });
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        swPeriod.setOnCheckedChangeListener(null);
-        presenter.stop();
-    }
-
-    @Override
-    public void setPresenter(IGoalTrackingPresenter presenter) {
-        this.presenter = presenter;
-    }
-
-    @Override
-    public void showLoading() {
-        requestActivityUpdate();
-    }
-
-    @Override
-    public void hideLoading() {
-        requestActivityRefresh();
+    public void onPeriodSwitched(boolean checked) {
+        tvPeriod.setVisibility(checked ? View.VISIBLE : View.GONE);
+        presenter.onPeriodToggled(checked);
     }
 
     @Override
@@ -129,12 +94,6 @@ public class GoalEditFragment extends BaseFragment2 implements IGoalTrackingView
     @Override
     public void showGoalInfo(String goalName, boolean periodEnabled) {
         tvName.setText(goalName);
-    }
-
-    @Override
-    public void showPeriodEnabled(boolean periodEnabled) {
-        swPeriod.setChecked(periodEnabled);
-        tvPeriod.setVisibility(periodEnabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
