@@ -223,6 +223,11 @@ public class PortfolioApp extends Application {
         // A new app has loaded no user's data yet.
         isDataReady = false;
         MFProfile.getInstance().initialize(this, System.getProperty(API_BASE_URL_PROPERTY));
+        buildGraph();
+    }
+
+    /** The graph keeps the stores it hands out, which belong to one user: each session gets its own. */
+    private void buildGraph() {
         applicationComponent = (AppComponent2) AppComponent2.builder()
                 .module(new ServiceProvider(this))
                 .alarmsRepositoryModule(new AlarmsRepositoryModule(this))
@@ -1010,6 +1015,7 @@ public class PortfolioApp extends Application {
         currentTab = DashboardTab.TAB_ACTIVITY;
         // The stores are opened per user; the next user opens their own.
         AppDataProvider.getInstance().clearProviders();
+        buildGraph();
     }
 
     public void clearDataAndRestart() {

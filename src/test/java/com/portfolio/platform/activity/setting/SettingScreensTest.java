@@ -1,6 +1,7 @@
 package com.portfolio.platform.activity.setting;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.portfolio.platform.activity.ConfirmResetTutorialActivity;
 import com.solrerio.AppComponent2;
 import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
+import com.solrerio.DeviceProvider;
 import com.solrerio.wearables.fsl.countdown.CountDown;
 import com.solrerio.wearables.fsl.countdown.CountDownStatus;
 import com.solrerio.wearables.fsl.countdown.CountDownType;
@@ -108,11 +110,13 @@ public class SettingScreensTest {
         AppDataProvider.getInstance().getCountDownProvider().saveCountDown(new CountDown("Holiday",
                 CountDownType.CUSTOM, WatchTestSupport.SERIAL, "holiday-1", System.currentTimeMillis() + 86400000L,
                 CountDownStatus.ACTIVE, ""));
+        DeviceProvider firstUsersDevices = support.app.getAppComponent().getSubcomponent();
         SettingAboutActivity.start(launcher);
         ((BaseConnectedActivity) openStarted()).logout();
 
         support.signUp("next@example.com");
 
         assertNull(AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId("holiday-1"));
+        assertNotSame(firstUsersDevices, support.app.getAppComponent().getSubcomponent());
     }
 }
