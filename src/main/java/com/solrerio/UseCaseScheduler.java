@@ -3,8 +3,9 @@ package com.solrerio;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs use cases on a pool of background threads and hands their results to the callers' callbacks
@@ -13,8 +14,15 @@ import java.util.concurrent.Executors;
 public class UseCaseScheduler {
     private static final int POOL_SIZE = 4;
 
-    private final ExecutorService executor = Executors.newFixedThreadPool(POOL_SIZE);
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>());
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public UseCaseScheduler() {
+        // Each signed-in session's graph has its own scheduler: once it is left behind, its idle
+        // threads end.
+        executor.allowCoreThreadTimeOut(true);
+    }
 
     public <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue, E extends UseCase.ErrorValue> void execute(
             final UseCase<Q, P, E> useCase, Q values, UseCase.UseCaseCallback<? super P, ? super E> callback) {
