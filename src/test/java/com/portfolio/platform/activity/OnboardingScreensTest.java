@@ -2,6 +2,7 @@ package com.portfolio.platform.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,6 +46,11 @@ public class OnboardingScreensTest {
         WelcomeScreenActivity.start(support.launcher);
         WelcomeScreenActivity welcome = support.open(WelcomeScreenActivity.class);
         assertShows(welcome, R.id.bt_log_in);
+        // The brand's status bar styling keeps the content below the action bar.
+        int[] signUpAt = new int[2];
+        welcome.findViewById(R.id.bt_sign_up).getLocationInWindow(signUpAt);
+        int bar = welcome.getSupportActionBar().getHeight();
+        assertTrue("content under the action bar", bar > 0 && signUpAt[1] >= bar);
         // Log-in tap swaps the sign-up panel for the log-in form.
         welcome.findViewById(R.id.bt_log_in).performClick();
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.hiddenContainer).getVisibility());
