@@ -17,8 +17,6 @@ import com.evlaria.ble.shine.ShineProfile;
 import com.evlaria.ble.util.LogUtils;
 import com.evlaria.ble.util.MutableBoolean;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -171,16 +169,7 @@ public class SyncDataDispatcher implements BleScanner{
      */
     public static void dispatch(ShineOperation operation, byte[] data, Bundle extra, MutableBoolean interrupted,
                                 ShineProfile.SyncCallback syncCallback) {
-        ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
-        List<ShineProfile.SyncRecord> records = new ArrayList<>();
-        while (buffer.remaining() >= ShineProfile.SYNC_RECORD_SIZE) {
-            long timestamp = buffer.getInt() & 0xFFFFFFFFL;
-            int steps = buffer.getShort() & 0xFFFF;
-            int sleepState = buffer.get();
-            buffer.get();
-            records.add(new ShineProfile.SyncRecord(timestamp, steps, sleepState));
-        }
-        syncCallback.onSyncDataRead(records);
+        syncCallback.onSyncDataRead(ShineProfile.SyncRecord.readAll(data, 0));
         interrupted.setValue(operation.finished);
     }
 }

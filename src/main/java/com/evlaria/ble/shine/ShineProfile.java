@@ -128,6 +128,24 @@ public class ShineProfile implements BleEventListener {
             this.steps = steps;
             this.sleepState = sleepState;
         }
+
+        /**
+         * The whole minutes in data from offset on, SYNC_RECORD_SIZE bytes each (little endian:
+         * epoch seconds, steps, sleep state, a spare byte); a partial minute at the end is left out.
+         */
+        public static List<SyncRecord> readAll(byte[] data, int offset) {
+            ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+            buffer.position(offset);
+            List<SyncRecord> records = new ArrayList<>();
+            while (buffer.remaining() >= SYNC_RECORD_SIZE) {
+                long timestamp = buffer.getInt() & 0xFFFFFFFFL;
+                int steps = buffer.getShort() & 0xFFFF;
+                int sleepState = buffer.get();
+                buffer.get();
+                records.add(new SyncRecord(timestamp, steps, sleepState));
+            }
+            return records;
+        }
     }
 
     public interface PreparationCallback {
@@ -506,17 +524,7 @@ public class ShineProfile implements BleEventListener {
                     callback.onSyncCompleted(result(false));
                     return;
                 }
-                ByteBuffer buffer = ByteBuffer.wrap(response).order(ByteOrder.LITTLE_ENDIAN);
-                buffer.position(3);
-                List<SyncRecord> records = new ArrayList<>();
-                while (buffer.remaining() >= SYNC_RECORD_SIZE) {
-                    long timestamp = buffer.getInt() & 0xFFFFFFFFL;
-                    int steps = buffer.getShort() & 0xFFFF;
-                    int sleepState = buffer.get();
-                    buffer.get();
-                    records.add(new SyncRecord(timestamp, steps, sleepState));
-                }
-                callback.onSyncDataRead(records);
+                callback.onSyncDataRead(SyncRecord.readAll(response, 3));
                 boolean sent = send(new ShineRequest("eraseSyncData", new byte[]{ShineRequest.SET, CMD_SYNC_ERASE}, true),
                         new Completion() {
                             @Override
