@@ -1,6 +1,7 @@
 package com.evlaria.ble.obfuscated;
 
-import java.io.ByteArrayOutputStream;
+import com.solrerio.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,16 +61,7 @@ public class UploadTask {
             out.close();
             int status = connection.getResponseCode();
             InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            if (in != null) {
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    body.write(buffer, 0, n);
-                }
-                in.close();
-            }
-            return new UploadResponse(status, body.toString("UTF-8"));
+            return new UploadResponse(status, IoUtils.readFromStream(in));
         } catch (IOException e) {
             return new UploadResponse(-1, null);
         } finally {
