@@ -1,7 +1,9 @@
 package com.evlaria.ble.obfuscated;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -30,7 +32,7 @@ public class ApiUtils {
         } catch (IOException e) {
             return false;
         } finally {
-            close(out);
+            IOUtils.closeQuietly(out);
         }
     }
 
@@ -38,32 +40,10 @@ public class ApiUtils {
         if (!file.isFile()) {
             return null;
         }
-        FileInputStream in = null;
         try {
-            in = new FileInputStream(file);
-            byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    return null;
-                }
-                read += n;
-            }
-            return data;
+            return FileUtils.readFileToByteArray(file);
         } catch (IOException e) {
             return null;
-        } finally {
-            close(in);
-        }
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }
