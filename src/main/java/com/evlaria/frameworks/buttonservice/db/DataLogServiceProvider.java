@@ -1,12 +1,8 @@
 package com.evlaria.frameworks.buttonservice.db;
 
 import android.content.Context;
-import android.util.Log;
 
-import com.j256.ormlite.dao.Dao;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
-
-import java.sql.SQLException;
 
 /**
  * The button service's store of session logs.
@@ -18,7 +14,7 @@ public class DataLogServiceProvider extends BaseDbProvider {
     private static DataLogServiceProvider instance;
 
     public DataLogServiceProvider(Context context, String databaseName) {
-        super(context, databaseName);
+        super(context, databaseName, TAG);
     }
 
     public static synchronized DataLogServiceProvider getInstance(Context context) {
@@ -33,15 +29,7 @@ public class DataLogServiceProvider extends BaseDbProvider {
         return new Class<?>[]{DataLogService.class};
     }
 
-    private Dao<DataLogService, Long> getDataLogServiceDao() throws SQLException {
-        return databaseHelper.getDao(DataLogService.class);
-    }
-
     public void createOrUpdate(DataLogService dataLogService) {
-        try {
-            getDataLogServiceDao().createOrUpdate(dataLogService);
-        } catch (SQLException e) {
-            Log.e(TAG, "Can't save log " + dataLogService.id, e);
-        }
+        saveRow("createOrUpdate", DataLogService.class, dataLogService);
     }
 }
