@@ -3,22 +3,13 @@ package com.solrerio;
 import android.graphics.RectF;
 
 /**
- * One bar of a bar chart: its value and colour, and the area the chart gave it. It carries no
- * legend text.
+ * One bar of a bar chart: a chart entry with its value and colour and no legend text, whose area
+ * is empty until the chart places it.
  */
-public class BarEntry extends ChartLabel {
-    public final float value;
-    public final int color;
-    public RectF bounds = new RectF();
+public class BarEntry extends ChartEntry {
 
     public BarEntry(float value, int color) {
-        super("");
-        this.value = value;
-        this.color = color;
-    }
-
-    @Override
-    public RectF getBounds() {
-        return this.bounds;
+        super(value, color);
+        this.bounds = new RectF();
     }
 }
