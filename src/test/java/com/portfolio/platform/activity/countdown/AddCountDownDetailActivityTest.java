@@ -42,8 +42,6 @@ public class AddCountDownDetailActivityTest {
     @After
     public void tearDown() {
         support.stop();
-        // The stores live in a singleton; each test starts with its own databases.
-        AppDataProvider.getInstance().clearProviders();
     }
 
     private AddCountDownDetailActivity openAdd() {

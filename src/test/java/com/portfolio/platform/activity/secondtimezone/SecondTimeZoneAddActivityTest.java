@@ -68,8 +68,6 @@ public class SecondTimeZoneAddActivityTest {
     @After
     public void tearDown() {
         support.stop();
-        // The stores live in a singleton; each test starts with its own databases.
-        AppDataProvider.getInstance().clearProviders();
     }
 
     @Test

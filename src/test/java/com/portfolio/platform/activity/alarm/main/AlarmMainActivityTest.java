@@ -52,8 +52,6 @@ public class AlarmMainActivityTest {
     @After
     public void tearDown() {
         support.stop();
-        // The stores live in a singleton; each test starts with its own databases.
-        AppDataProvider.getInstance().clearProviders();
     }
 
     private AlarmMainActivity openMain() {
