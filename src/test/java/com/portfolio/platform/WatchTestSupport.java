@@ -22,7 +22,6 @@ import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
-import com.evlaria.frameworks.profile.MFUser;
 import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
@@ -131,28 +130,6 @@ public final class WatchTestSupport {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /**
-     * Waits, as waitUntil does, for a callback made by OnboardingTestSupport.callback; returns 0 on
-     * success, else the error code.
-     */
-    public static int answer(final int[] result) {
-        waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return result[0] != -1;
-            }
-        }, 10);
-        return result[0];
-    }
-
-    /** Reloads the signed-in user from the API replacement. */
-    public static MFUser reloadUser() {
-        final int[] result = {-1};
-        MFProfile.getInstance().loadUserInfo(OnboardingTestSupport.callback(result));
-        assertEquals(0, answer(result));
-        return MFProfile.getInstance().getCurrentUser();
     }
 
     /** Gives the watch the time it would need to have had a notification. */

@@ -90,11 +90,12 @@ public final class OnboardingTestSupport {
     }
 
     /** Reloads the current user from the server, so assertions read what the server stored. */
-    public void reloadUser() {
+    public static MFUser reloadUser() {
         final int[] result = {-1};
         MFProfile.getInstance().loadUserInfo(callback(result));
         waitFor(result);
         assertEquals("load user", 0, result[0]);
+        return MFProfile.getInstance().getCurrentUser();
     }
 
     /** What the server must show before a test reads it. */
@@ -106,11 +107,10 @@ public final class OnboardingTestSupport {
      * Screens send the profile without waiting for the answer, so the server is read until it
      * shows what was entered; returns that user.
      */
-    public MFUser reloadUntil(Expectation expectation) {
+    public static MFUser reloadUntil(Expectation expectation) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            reloadUser();
-            MFUser user = MFProfile.getInstance().getCurrentUser();
+            MFUser user = reloadUser();
             if (expectation.met(user)) {
                 return user;
             }

@@ -1,15 +1,11 @@
 package com.portfolio.platform.service;
 
-import static com.portfolio.platform.activity.OnboardingTestSupport.run;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
 import com.portfolio.platform.ApiServerTestBase;
-import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.OnboardingTestSupport;
-import com.portfolio.platform.activity.OnboardingTestSupport.Job;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,19 +24,8 @@ public class UserInfoServiceTest extends ApiServerTestBase {
 
     @Test
     public void onboardingValuesAreStoredOnTheServer() {
-        assertEquals(0, run(new Job() {
-            @Override
-            public void start(MFProfile.Callback callback) {
-                profile.signUp(context, "grace@example.com", "a-secret", callback);
-            }
-        }));
         // The sign-up starts a user load; it finishes before the screens change anything.
-        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return profile.isLoaded() == MFProfile.LOAD_SUCCESS;
-            }
-        }, "the signed-up user was never loaded");
+        OnboardingTestSupport.signUp(context, "grace@example.com", "a-secret");
         MFUser user = profile.getCurrentUser();
         user.setUserUnitsHeight(MFUser.Unit.METRIC);
         user.setHeightInCentimeters(172);
@@ -48,23 +33,13 @@ public class UserInfoServiceTest extends ApiServerTestBase {
 
         UserInfoService.updateUserInfo(context);
 
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            // Local values are replaced by the server's copy on every load.
-            assertEquals(0, run(new Job() {
-                @Override
-                public void start(MFProfile.Callback callback) {
-                    profile.loadUserInfo(callback);
-                }
-            }));
-            MFUser stored = profile.getCurrentUser();
-            if (stored.getHeightInCentimeters() == 172 && stored.getWeightInGrams() == 64000) {
-                assertEquals(MFUser.Unit.METRIC, stored.getUserUnitsHeight());
-                return;
+        // Local values are replaced by the server's copy on every load.
+        MFUser stored = OnboardingTestSupport.reloadUntil(new OnboardingTestSupport.Expectation() {
+            @Override
+            public boolean met(MFUser stored) {
+                return stored.getHeightInCentimeters() == 172 && stored.getWeightInGrams() == 64000;
             }
-            if (System.currentTimeMillis() > end) {
-                fail("the server never got the onboarding values");
-            }
-        }
+        });
+        assertEquals(MFUser.Unit.METRIC, stored.getUserUnitsHeight());
     }
 }

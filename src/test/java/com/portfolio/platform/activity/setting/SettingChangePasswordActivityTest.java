@@ -60,7 +60,8 @@ public class SettingChangePasswordActivityTest {
     private static int login(String password) {
         final int[] result = {-1};
         MFProfile.getInstance().loginWithEmail(EMAIL, password, OnboardingTestSupport.callback(result));
-        return WatchTestSupport.answer(result);
+        OnboardingTestSupport.waitFor(result);
+        return result[0];
     }
 
     @Test

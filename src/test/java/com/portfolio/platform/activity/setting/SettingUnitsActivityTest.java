@@ -11,6 +11,7 @@ import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.view.TicketPunchCircleTextStyle;
 
 import org.junit.After;
@@ -71,7 +72,7 @@ public class SettingUnitsActivityTest {
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return WatchTestSupport.reloadUser().getUserUnitsDistance() == MFUser.Unit.IMPERIAL;
+                return OnboardingTestSupport.reloadUser().getUserUnitsDistance() == MFUser.Unit.IMPERIAL;
             }
         }, 10);
         MFUser stored = MFProfile.getInstance().getCurrentUser();

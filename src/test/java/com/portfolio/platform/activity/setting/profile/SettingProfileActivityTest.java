@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.activity.device.detail.locate.DeviceLocateActivity;
 import com.portfolio.platform.activity.device.detail.locate.map.DeviceMapActivity;
 import com.portfolio.platform.ui.setting.profile.SettingProfileFragment;
@@ -75,7 +76,7 @@ public class SettingProfileActivityTest {
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return "Ada".equals(WatchTestSupport.reloadUser().getFirstName());
+                return "Ada".equals(OnboardingTestSupport.reloadUser().getFirstName());
             }
         }, 10);
     }
