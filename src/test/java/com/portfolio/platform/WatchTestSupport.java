@@ -82,15 +82,7 @@ public final class WatchTestSupport {
 
     /** Signs up an account on the API replacement and waits until its user is loaded. */
     public void signUp(String email) {
-        final int[] result = {-1};
-        MFProfile.getInstance().signUp(app, email, "secret-pass", OnboardingTestSupport.callback(result));
-        waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return result[0] != -1 && (result[0] != 0 || MFProfile.getInstance().isLoaded() == MFProfile.LOAD_SUCCESS);
-            }
-        }, 10);
-        assertEquals("sign-up", 0, result[0]);
+        OnboardingTestSupport.signUp(app, email, "secret-pass");
     }
 
     /** Pairs the stand-in watch through the button service and makes it the active device. */
