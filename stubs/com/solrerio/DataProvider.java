@@ -4,9 +4,9 @@ package com.solrerio;
 
 import android.content.Context;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
@@ -27,38 +27,35 @@ public abstract class DataProvider {
         save(record.toString());
     }
 
-    public abstract String load();
+    /**
+     * The file the record is kept in, or null when there is none; a store that keeps it elsewhere
+     * overrides load and save.
+     */
+    public File file() {
+        return null;
+    }
 
-    public abstract void save(String text);
-
-    /** The text of a file, or null when it is missing or unreadable. */
-    public static String readFile(File file) {
+    /** The text of the file, or null when it is missing or unreadable. */
+    public String load() {
+        File file = file();
         if (file == null || !file.isFile()) {
             return null;
         }
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(bytes, 0, read, StandardCharsets.UTF_8);
+        try {
+            return FileUtils.readFileToString(file, StandardCharsets.UTF_8);
         } catch (IOException e) {
             return null;
         }
     }
 
     /** Writes the file; a store that can't be written is skipped. */
-    public static void writeFile(File file, String text) {
+    public void save(String text) {
+        File file = file();
         if (file == null) {
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
+        try {
+            FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
         } catch (IOException ignored) {
             // the other stores still hold the record
         }

@@ -11,17 +11,8 @@ public class SecondaryDataProvider extends DataProvider {
         super(context);
     }
 
+    @Override
     public File file() {
         return new File(context.getFilesDir(), "provider_record");
-    }
-
-    @Override
-    public String load() {
-        return readFile(file());
-    }
-
-    @Override
-    public void save(String text) {
-        writeFile(file(), text);
     }
 }

@@ -11,18 +11,9 @@ public class TertiaryDataProvider extends DataProvider {
         super(context);
     }
 
+    @Override
     public File file() {
         File dir = context.getExternalFilesDir(null);
         return dir == null ? null : new File(dir, "provider_record");
-    }
-
-    @Override
-    public String load() {
-        return readFile(file());
-    }
-
-    @Override
-    public void save(String text) {
-        writeFile(file(), text);
     }
 }
