@@ -9,13 +9,6 @@ import android.os.Looper;
  * A client of a service that is not there.
  */
 public class ServiceClient extends UnavailableServiceClient {
-    public final Context context;
-    public final Looper looper;
-    public final ClientSettings clientSettings;
-
     public ServiceClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener, Object unused) {
-        this.context = context;
-        this.looper = looper;
-        this.clientSettings = clientSettings;
     }
 }
