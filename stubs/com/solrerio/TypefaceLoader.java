@@ -7,16 +7,16 @@ import android.graphics.Typeface;
 import android.os.CancellationSignal;
 import android.support.v4.provider.FontsContractCompat;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Loads a typeface from the fonts a font provider returned.
  */
-public class TypefaceLoader {
+public abstract class TypefaceLoader {
 
     /**
      * The font nearest the style: weight 700 for bold, 400 otherwise; among equal weights the one
@@ -45,13 +45,7 @@ public class TypefaceLoader {
         File file = null;
         try {
             file = File.createTempFile("font", null, context.getCacheDir());
-            try (OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            }
+            FileUtils.copyToFile(in, file);
             return Typeface.createFromFile(file);
         } catch (IOException | RuntimeException e) {
             return null;
@@ -62,15 +56,5 @@ public class TypefaceLoader {
         }
     }
 
-    public Typeface createTypeface(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fonts, int style) {
-        if (fonts.length < 1) {
-            return null;
-        }
-        FontsContractCompat.FontInfo font = findBestFont(fonts, style);
-        try (InputStream in = context.getContentResolver().openInputStream(font.getUri())) {
-            return in == null ? null : createFromInputStream(context, in);
-        } catch (IOException e) {
-            return null;
-        }
-    }
+    public abstract Typeface createTypeface(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fonts, int style);
 }
