@@ -3,7 +3,7 @@ package com.solrerio;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.UserManager;
+import android.support.v4.os.UserManagerCompat;
 
 /**
  * Whether the device has direct boot, and whether the user's storage is unlocked.
@@ -14,10 +14,6 @@ public final class DirectBootUtils {
     }
 
     public static boolean isUserUnlocked(Context context) {
-        if (!isDirectBootSupported()) {
-            return true;
-        }
-        UserManager userManager = (UserManager) context.getSystemService(UserManager.class);
-        return userManager == null || userManager.isUserUnlocked();
+        return UserManagerCompat.isUserUnlocked(context);
     }
 }
