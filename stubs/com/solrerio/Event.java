@@ -17,10 +17,6 @@ public final class Event extends AbstractSafeParcelable {
         this.connectionResult = connectionResult;
     }
 
-    public ApiException2 getConnectionResult() {
-        return connectionResult;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
