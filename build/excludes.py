@@ -21,7 +21,7 @@ def sources(folder):
 main = sorted(list(sources('src/main/java')) + list(sources('stubs')))
 extra = list(sources('target/generated-sources/r'))
 out = tempfile.mkdtemp()
-# A.2.java declares a second class A: it can't compile beside A.java (the README says why it is out).
+# A.2.java (any A.N.java) declares a second class A: it can't compile beside A.java (the README says why each is out).
 included = {p for p in main if not re.search(r'\.\d+\.java$', p)}
 while True:
     with open(out + '/files', 'w') as f:
