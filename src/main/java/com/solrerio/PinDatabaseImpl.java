@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.portfolio.platform.model.PinObject;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
 
@@ -49,6 +50,6 @@ public class PinDatabaseImpl extends BaseDbProvider implements FailedRequestStor
     @Override
     public List<PinObject> getPinObjects(String type) {
         return tryQuery("getPinObjects", new ArrayList<PinObject>(),
-                () -> getPinDao().queryBuilder().orderBy("id", true).where().eq("type", type).query());
+                () -> getPinDao().queryBuilder().orderBy("id", true).where().eq("type", new SelectArg(type)).query());
     }
 }

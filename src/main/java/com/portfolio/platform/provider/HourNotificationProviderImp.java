@@ -3,6 +3,7 @@ package com.portfolio.platform.provider;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.solrerio.HourNotification;
 import com.solrerio.HourNotificationProvider;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
@@ -39,7 +40,7 @@ public class HourNotificationProviderImp extends BaseDbProvider implements HourN
     @Override
     public HourNotification getHourNotification(String id, String deviceFamily) {
         return tryQuery("getHourNotification", null,
-                () -> getHourNotificationDao().queryBuilder().where().eq("id", id).and().eq("deviceFamily", deviceFamily).queryForFirst());
+                () -> getHourNotificationDao().queryBuilder().where().eq("id", new SelectArg(id)).and().eq("deviceFamily", new SelectArg(deviceFamily)).queryForFirst());
     }
 
     @Override

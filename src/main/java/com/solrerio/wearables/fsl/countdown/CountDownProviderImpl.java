@@ -3,6 +3,7 @@ package com.solrerio.wearables.fsl.countdown;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
 
 import java.sql.SQLException;
@@ -43,13 +44,13 @@ public class CountDownProviderImpl extends BaseDbProvider implements CountDownPr
 
     @Override
     public CountDown getCountDownByClientId(String uri) {
-        return tryQuery("getCountDownByClientId", null, () -> getCountDownDao().queryBuilder().where().eq("uri", uri).queryForFirst());
+        return tryQuery("getCountDownByClientId", null, () -> getCountDownDao().queryBuilder().where().eq("uri", new SelectArg(uri)).queryForFirst());
     }
 
     @Override
     public CountDown getCountDown(String name, long endedAt) {
         return tryQuery("getCountDown", null,
-                () -> getCountDownDao().queryBuilder().where().eq("name", name).and().eq("endedAt", endedAt).queryForFirst());
+                () -> getCountDownDao().queryBuilder().where().eq("name", new SelectArg(name)).and().eq("endedAt", endedAt).queryForFirst());
     }
 
     @Override

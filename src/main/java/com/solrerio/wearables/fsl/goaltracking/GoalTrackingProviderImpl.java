@@ -5,6 +5,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
 
 import java.sql.SQLException;
@@ -61,7 +62,7 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
 
     @Override
     public GoalTracking getGoalTracking(String name, Frequency frequency, int target) {
-        return tryQuery("getGoalTracking", null, () -> getGoalDao().queryBuilder().where().eq("name", name).and().eq("frequency", frequency)
+        return tryQuery("getGoalTracking", null, () -> getGoalDao().queryBuilder().where().eq("name", new SelectArg(name)).and().eq("frequency", frequency)
                 .and().eq("target", target).queryForFirst());
     }
 
@@ -81,7 +82,7 @@ public class GoalTrackingProviderImpl extends BaseDbProvider implements GoalTrac
     }
 
     private GoalTracking queryFirstGoal(String column, Object value) {
-        return tryQuery("queryFirstGoal", null, () -> getGoalDao().queryBuilder().where().eq(column, value).queryForFirst());
+        return tryQuery("queryFirstGoal", null, () -> getGoalDao().queryBuilder().where().eq(column, new SelectArg(value)).queryForFirst());
     }
 
     @Override

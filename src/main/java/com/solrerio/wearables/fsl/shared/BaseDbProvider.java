@@ -7,6 +7,7 @@ import android.util.Log;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
@@ -119,7 +120,7 @@ public abstract class BaseDbProvider {
     protected <T> void deleteWhere(Class<T> entity, String column, Object value) throws SQLException {
         Dao<T, ?> dao = databaseHelper.getDao(entity);
         DeleteBuilder<T, ?> deleteBuilder = dao.deleteBuilder();
-        deleteBuilder.where().eq(column, value);
+        deleteBuilder.where().eq(column, new SelectArg(value));
         deleteBuilder.delete();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
 
 import java.sql.SQLException;
@@ -53,7 +54,7 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
 
     @Override
     public MFSleepDay getSleepDay(String date) {
-        return tryQuery("getSleepDay", null, () -> getDayDao().queryBuilder().where().eq("date", date).queryForFirst());
+        return tryQuery("getSleepDay", null, () -> getDayDao().queryBuilder().where().eq("date", new SelectArg(date)).queryForFirst());
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
             return;
         }
         tryRun("updateDailySleepGoal", () -> {
-            MFSleepGoal existing = getGoalDao().queryBuilder().where().eq("date", sleepGoal.getDate()).queryForFirst();
+            MFSleepGoal existing = getGoalDao().queryBuilder().where().eq("date", new SelectArg(sleepGoal.getDate())).queryForFirst();
             if (existing != null) {
                 getGoalDao().delete(existing);
             }
@@ -112,6 +113,6 @@ public class MFSleepSessionProviderImp extends BaseDbProvider implements MFSleep
     @Override
     public List<MFSleepSession> getSleepSessions(String day) {
         return tryQuery("getSleepSessions", new ArrayList<MFSleepSession>(),
-                () -> getSessionDao().queryBuilder().orderBy("realStartTime", true).where().eq("day", day).query());
+                () -> getSessionDao().queryBuilder().orderBy("realStartTime", true).where().eq("day", new SelectArg(day)).query());
     }
 }

@@ -34,4 +34,20 @@ public class CountDownProviderImplTest {
         provider.deleteCountDown("Trip");
         assertNull(provider.getActiveCountDown());
     }
+
+    @Test
+    public void countDownNamedWithAnApostropheIsFoundByNameEditedAndDeleted() {
+        CountDownProviderImpl provider = new CountDownProviderImpl(RuntimeEnvironment.getApplication(), "u1_countdown.db");
+        provider.saveCountDown(new CountDown("Mum's run", CountDownType.BIRTHDAY, "W1", "uri-1", 5000L, CountDownStatus.ACTIVE, ""));
+        assertEquals("uri-1", provider.getCountDown("Mum's run", 5000L).getUri());
+
+        CountDown edited = provider.getCountDownByClientId("uri-1");
+        edited.setName("Mum's long run");
+        provider.saveCountDown(edited);
+        assertNull(provider.getCountDown("Mum's run", 5000L));
+        assertEquals("uri-1", provider.getCountDown("Mum's long run", 5000L).getUri());
+
+        provider.deleteCountDown("Mum's long run");
+        assertNull(provider.getCountDownByClientId("uri-1"));
+    }
 }

@@ -83,4 +83,17 @@ public class GoalTrackingProviderImplTest {
         assertTrue(provider.getGoalPhases(goal.getId()).isEmpty());
         assertTrue(provider.getGoalTrackingEvent(goal.getId()).isEmpty());
     }
+
+    @Test
+    public void goalNamedWithAnApostropheIsFoundByNameAndEdited() {
+        GoalTracking goal = new GoalTracking("Mum's run", Frequency.WEEKLY, 3, PeriodType.MONTH, 1, GoalStatus.ACTIVE);
+        provider.saveGoalTracking(goal);
+        assertEquals(goal.getId(), provider.getGoalTracking("Mum's run", Frequency.WEEKLY, 3).getId());
+
+        GoalTracking edited = provider.getGoalTracking(goal.getUri());
+        edited.setTarget(5);
+        provider.saveGoalTracking(edited);
+        assertNull(provider.getGoalTracking("Mum's run", Frequency.WEEKLY, 3));
+        assertEquals(goal.getId(), provider.getGoalTracking("Mum's run", Frequency.WEEKLY, 5).getId());
+    }
 }
