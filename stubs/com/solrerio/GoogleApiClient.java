@@ -1,6 +1,7 @@
 // Stand-in for Play Services' GoogleApiClient (basement not served): a client of the APIs it is
 // built with. There is no Play services process here, so connecting succeeds on the main looper
-// and the stand-in services (LocationServices) work against this client.
+// after the time the real client takes to reach that process, and the stand-in services
+// (LocationServices) work against this client.
 package com.solrerio;
 
 import android.app.Activity;
@@ -18,9 +19,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Connects asynchronously: connect() reports onConnected to the callbacks on the main looper.
+ * Connects asynchronously: connect() reports onConnected to the callbacks on the main looper once
+ * CONNECT_DELAY_MS have passed.
  */
 public class GoogleApiClient {
+    /** How long the client takes to bind to the Play services process and hear back. */
+    public static final long CONNECT_DELAY_MS = 300;
 
     /**
      * Told when the client has connected, or its connection was suspended.
@@ -82,7 +86,7 @@ public class GoogleApiClient {
             }
             connecting = true;
         }
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 synchronized (GoogleApiClient.this) {
@@ -96,7 +100,7 @@ public class GoogleApiClient {
                     callbacks.onConnected(null);
                 }
             }
-        });
+        }, CONNECT_DELAY_MS);
     }
 
     public synchronized void disconnect() {

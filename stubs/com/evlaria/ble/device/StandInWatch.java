@@ -146,7 +146,7 @@ public class StandInWatch {
                 for (int i = 0; i < count; i++) {
                     int gesture = in.getShort();
                     int action = in.getShort();
-                    byte[] extra = new byte[in.get()];
+                    byte[] extra = new byte[in.get() & 0xFF];
                     in.get(extra);
                     mappings.put(gesture, new Object[]{action, extra.length == 0 ? null : new String(extra, UTF8)});
                 }

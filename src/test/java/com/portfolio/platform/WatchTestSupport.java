@@ -10,6 +10,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -19,10 +21,14 @@ import com.evlaria.frameworks.buttonservice.ButtonServiceTestSupport;
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
+import com.evlaria.frameworks.buttonservice.model.Mapping;
+import com.evlaria.frameworks.common.enums.Gesture;
 import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.server.ApiServer;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.activity.OnboardingTestSupport;
+import com.portfolio.platform.data.source.MappingsDataSource;
+import com.portfolio.platform.data.source.remote.MappingsRemoteDataSource;
 import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
 
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -103,6 +111,52 @@ public final class WatchTestSupport {
             }
         }, 30);
         app.setActiveDeviceSerial(SERIAL, false);
+    }
+
+    /** Puts the phone at this place, with its GPS on. */
+    public void locate(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+    }
+
+    /** The watch's mappings as the API replacement keeps them. */
+    public List<Mapping> mappingsOnServer() {
+        final List<?>[] onServer = new List<?>[1];
+        new MappingsRemoteDataSource(app).getMappings(SERIAL, new MappingsDataSource.LoadMappingsCallback() {
+            @Override
+            public void onMappingsLoaded(List<Mapping> mappings) {
+                onServer[0] = mappings;
+            }
+
+            @Override
+            public void onDataNotAvailable() {
+                onServer[0] = Collections.emptyList();
+            }
+        });
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return onServer[0] != null;
+            }
+        }, 10);
+        @SuppressWarnings("unchecked")
+        List<Mapping> mappings = (List<Mapping>) onServer[0];
+        return mappings;
+    }
+
+    /** The action mapped to the gesture, or null. */
+    public static Integer actionOn(List<Mapping> mappings, Gesture gesture) {
+        for (Mapping mapping : mappings) {
+            if (mapping.getGesture() == gesture) {
+                return mapping.getAction();
+            }
+        }
+        return null;
     }
 
     /**

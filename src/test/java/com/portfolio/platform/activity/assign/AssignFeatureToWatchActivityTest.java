@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.assign;
 
+import static com.portfolio.platform.WatchTestSupport.actionOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +13,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.emporioarmani.connected.R;
-import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.assign.view.AssignFeatureToWatchFragment;
 import com.portfolio.platform.data.source.MappingSetDataSource;
-import com.portfolio.platform.data.source.MappingsDataSource;
-import com.portfolio.platform.data.source.remote.MappingsRemoteDataSource;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 
 import org.junit.After;
@@ -29,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A user puts a feature on a watch button: the new mapping set goes to the stand-in watch, and once
@@ -79,15 +75,6 @@ public class AssignFeatureToWatchActivityTest {
         return set[0];
     }
 
-    private static Integer actionOn(List<Mapping> mappings, Gesture gesture) {
-        for (Mapping mapping : mappings) {
-            if (mapping.getGesture() == gesture) {
-                return mapping.getAction();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void assignedFeatureReachesTheWatchAndIsKept() {
         final AssignFeatureToWatchActivity activity = open(SECOND_TIMEZONE);
@@ -105,28 +92,7 @@ public class AssignFeatureToWatchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Gesture.SAM_BT1_PRESSED.getValue(), shadowOf(activity).getResultIntent().getIntExtra("key_gesture", -1));
         assertEquals(Integer.valueOf(SECOND_TIMEZONE), actionOn(activeSet().getMappingList(), Gesture.SAM_BT1_PRESSED));
-
-        final List<?>[] onServer = new List<?>[1];
-        new MappingsRemoteDataSource(support.app).getMappings(WatchTestSupport.SERIAL, new MappingsDataSource.LoadMappingsCallback() {
-            @Override
-            public void onMappingsLoaded(List<Mapping> mappings) {
-                onServer[0] = mappings;
-            }
-
-            @Override
-            public void onDataNotAvailable() {
-                onServer[0] = Collections.emptyList();
-            }
-        });
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return onServer[0] != null;
-            }
-        }, 10);
-        @SuppressWarnings("unchecked")
-        List<Mapping> serverMappings = (List<Mapping>) onServer[0];
-        assertEquals(Integer.valueOf(SECOND_TIMEZONE), actionOn(serverMappings, Gesture.SAM_BT1_PRESSED));
+        assertEquals(Integer.valueOf(SECOND_TIMEZONE), actionOn(support.mappingsOnServer(), Gesture.SAM_BT1_PRESSED));
     }
 
     @Test

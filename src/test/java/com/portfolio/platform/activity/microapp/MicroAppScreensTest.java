@@ -2,19 +2,24 @@ package com.portfolio.platform.activity.microapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.microapp.commute.CommuteActivity;
 import com.portfolio.platform.activity.microapp.weather.WeatherActivity;
+import com.solrerio.GoogleApiClient;
+import com.solrerio.PlacesDirectory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * The weather and commute settings screens open from the intents their start methods send for a
- * button gesture, each with its own layout and an injected presenter.
+ * button gesture, each with its own layout and an injected presenter; the weather screen's Set puts
+ * its settings on the button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MicroAppScreensTest {
@@ -45,6 +53,7 @@ public class MicroAppScreensTest {
 
     @After
     public void tearDown() {
+        PlacesDirectory.clear();
         support.stop();
     }
 
@@ -69,6 +78,43 @@ public class MicroAppScreensTest {
 
         assertNotNull(activity.presenter);
         assertNotNull(activity.findViewById(R.id.min_cb));
+    }
+
+    @Test
+    public void weatherSetWithALocationKnownSavesTheMappingOnWatchAndServer() {
+        support.locate(48.85, 2.35);
+        PlacesDirectory.addPlace("paris", "Paris", 48.85, 2.35);
+        WeatherActivity.start(caller, gesture(), 3001);
+        final WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class, started(WeatherActivity.class)).setup().get();
+        // The settings come from the store before the location client has reached Play services.
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.presenter.getSettings() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GoogleApiClient.CONNECT_DELAY_MS));
+        assertEquals(48.85, activity.presenter.getSettings().getLatLng().latitude, 1e-9);
+
+        ((EditText) activity.findViewById(R.id.autocomplete_places)).setText("Par");
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return activity.weatherFragment.placesAdapter.getCount() > 0;
+            }
+        }, 10);
+        activity.weatherFragment.onItemClick(null, null, 0, 0);
+        activity.findViewById(R.id.set_btn).performClick();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return activity.isFinishing();
+            }
+        }, 30);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Object[] onWatch = support.watch.mappingOf(Gesture.SAM_BT2_PRESSED.getValue());
+        assertEquals(3001, onWatch[0]);
+        assertTrue(((String) onWatch[1]).contains("Paris"));
+        assertEquals(Integer.valueOf(3001), WatchTestSupport.actionOn(support.mappingsOnServer(), Gesture.SAM_BT2_PRESSED));
     }
 
     @Test
