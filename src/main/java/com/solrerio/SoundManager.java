@@ -19,8 +19,11 @@ public class SoundManager {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * One per application: another application (as under test) gets its own.
+     */
     public static synchronized SoundManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SoundManager(context);
         }
         return instance;

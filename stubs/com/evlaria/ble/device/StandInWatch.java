@@ -1,6 +1,7 @@
 // Stand-in for the watch itself (a hardware device): keeps what the app writes to it and answers
-// each command the SDK sends over its link from that state. Tests register one per Bluetooth
-// address; AndroidBleDevice (the stand-in link) finds it there.
+// each command the SDK sends over its link from that state, and streams the wearer's button
+// presses while the app has streaming on. Tests register one per Bluetooth address;
+// AndroidBleDevice (the stand-in link) finds it there.
 package com.evlaria.ble.device;
 
 import android.os.Handler;
@@ -68,6 +69,8 @@ public class StandInWatch {
     private byte[] firmwareReceiving;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The link the app talks over, where the watch streams its events. */
+    private BleEventListener link;
 
     public StandInWatch(String serial, int deviceFamily, String firmwareVersion, int featureBits) {
         this.serial = serial;
@@ -106,6 +109,7 @@ public class StandInWatch {
         if (!answering) {
             return;
         }
+        link = listener;
         final byte[] answer = handle(request.getData());
         handler.post(new Runnable() {
             @Override
@@ -115,6 +119,30 @@ public class StandInWatch {
                 } else {
                     listener.onCharacteristicChanged(new Notification(request, answer), 0);
                 }
+            }
+        });
+    }
+
+    /**
+     * The wearer presses a button: with streaming on, the watch streams the mapping it holds for
+     * the gesture (gesture, action and extra info); unmapped, or with streaming off, the app hears
+     * nothing.
+     */
+    public void press(int gesture) {
+        final Object[] mapping = mappings.get(gesture);
+        final BleEventListener listener = link;
+        if (!answering || !streaming || mapping == null || listener == null) {
+            return;
+        }
+        byte[] extra = mapping[1] == null ? new byte[0] : ((String) mapping[1]).getBytes(UTF8);
+        ByteBuffer out = ByteBuffer.allocate(7 + extra.length).order(ByteOrder.LITTLE_ENDIAN);
+        out.put(ShineProfile.STREAMING_EVENT).put(ShineProfile.CMD_STREAMING);
+        out.putShort((short) gesture).putShort(((Integer) mapping[0]).shortValue()).put((byte) extra.length).put(extra);
+        final Notification event = new Notification(null, out.array());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onCharacteristicChanged(event, 0);
             }
         });
     }
@@ -287,7 +315,10 @@ public class StandInWatch {
         static final byte GET = 1;
     }
 
-    /** The watch's answer to one command, as it arrives on the command characteristic. */
+    /**
+     * The watch's answer to one command, or an event it streams (no command), as it arrives on the
+     * command characteristic.
+     */
     private static class Notification implements BleCharacteristicEvent {
         private final RequestContract request;
         private final byte[] data;
@@ -299,7 +330,7 @@ public class StandInWatch {
 
         @Override
         public String getName() {
-            return request.getUuid();
+            return request == null ? "streaming" : request.getUuid();
         }
 
         @Override

@@ -30,6 +30,7 @@ import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.buttonservice.model.UserProfile;
 import com.evlaria.frameworks.buttonservice.model.animation.HandMovementSetting;
 import com.evlaria.frameworks.buttonservice.model.animation.HandAnimationEnum;
+import com.evlaria.frameworks.common.constants.Constants;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.profile.MFLoginGoogleManager;
 import com.evlaria.frameworks.profile.MFProfile;
@@ -45,6 +46,7 @@ import com.portfolio.platform.model.DeviceModel;
 import com.portfolio.platform.model.SecondTimezone;
 import com.portfolio.platform.model.link.FeatureLink;
 import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.service.microapp.SteamingAction;
 import com.solrerio.AppComponent;
 import com.solrerio.AppComponent2;
 import com.solrerio.AppDataProvider;
@@ -208,6 +210,14 @@ public class PortfolioApp extends Application {
         }
     };
 
+    /** Serves a button the wearer pressed while the watch streams, by the button's mapping. */
+    private final BroadcastReceiver buttonEventReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new SteamingAction(PortfolioApp.this, intent.getIntExtra(Constants.ACTION, 0), intent.getStringExtra(Constants.EXTRA_INFO)).run();
+        }
+    };
+
     public static PortfolioApp getInstance() {
         return instance;
     }
@@ -245,6 +255,7 @@ public class PortfolioApp extends Application {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.registerReceiver(connectionStateReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_CONNECTION_STATE_CHANGE));
         broadcastManager.registerReceiver(bleResponseReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
+        broadcastManager.registerReceiver(buttonEventReceiver, new IntentFilter(Constants.ACTION_BUTTON_EVENT));
     }
 
     public AppComponent2 getApplicationComponent() {

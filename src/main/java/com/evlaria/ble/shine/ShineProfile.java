@@ -59,6 +59,8 @@ public class ShineProfile implements BleEventListener {
     public static final byte HANDS_POSITIONS = 3;
     public static final byte HANDS_MOVE = 4;
     public static final byte ALARM_SET = 0x0A;
+    /** Packet type of what the device sends on its own while streaming (1 and 2 are get and set). */
+    public static final byte STREAMING_EVENT = 3;
     public static final int OTA_CHUNK_SIZE = 16;
     public static final int SYNC_RECORD_SIZE = 8;
 
@@ -173,6 +175,11 @@ public class ShineProfile implements BleEventListener {
         void onStartStreamingCompleted(ActionResult result);
 
         void onStopStreamingCompleted(ActionResult result);
+
+        /**
+         * The wearer pressed a button the device streams: the mapping it holds for the gesture.
+         */
+        void onStreamingEvent(ButtonMapping event);
     }
 
     public interface OTACallback {
@@ -196,6 +203,7 @@ public class ShineProfile implements BleEventListener {
     public final ShineDevice device;
     public State state = State.DISCONNECTED;
     public ConnectionCallback connectionCallback;
+    public StreamingCallback streamingCallback;
     public Set<ShineFeature> supportedFeatures = new HashSet<>();
     public String firmwareVersion;
     public int deviceFamily;
@@ -357,6 +365,7 @@ public class ShineProfile implements BleEventListener {
     }
 
     public boolean startStreaming(final StreamingCallback callback) {
+        streamingCallback = callback;
         return send(new ShineRequest("startStreaming", new byte[]{ShineRequest.SET, CMD_STREAMING, 1}, true),
                 new Completion() {
                     @Override
@@ -664,6 +673,24 @@ public class ShineProfile implements BleEventListener {
         return properties;
     }
 
+    /**
+     * A streamed button event: STREAMING_EVENT, CMD_STREAMING, the gesture and action codes (short
+     * each), then the extra info (length byte, UTF-8), as the device holds them in its mapping.
+     */
+    private void readStreamingEvent(byte[] data) {
+        if (streamingCallback == null || data.length < 7 || data[0] != STREAMING_EVENT || data[1] != CMD_STREAMING) {
+            return;
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.position(2);
+        int gesture = buffer.getShort();
+        int action = buffer.getShort();
+        byte[] extra = new byte[buffer.get() & 0xFF];
+        buffer.get(extra);
+        streamingCallback.onStreamingEvent(new ButtonMapping(gesture, action,
+                extra.length == 0 ? null : new String(extra, Charset.forName("UTF-8"))));
+    }
+
     private void complete(RequestContract request, boolean success, byte[] response) {
         Completion completion = pending.remove(request);
         if (completion != null) {
@@ -722,11 +749,15 @@ public class ShineProfile implements BleEventListener {
     }
 
     /**
-     * An answer of the device to one of the pending commands.
+     * An answer of the device to one of the pending commands, or an event it streams on its own.
      */
     @Override
     public void onCharacteristicChanged(BleCharacteristicEvent event, int error) {
         RequestContract requestContract = event.getOperation();
+        if (requestContract == null) {
+            readStreamingEvent((byte[]) event.getResult());
+            return;
+        }
         if (!(requestContract instanceof BaseRequest) || !pending.containsKey(requestContract)) {
             return;
         }

@@ -57,6 +57,7 @@ import com.evlaria.frameworks.buttonservice.model.animation.LightVibrationSettin
 import com.evlaria.frameworks.buttonservice.model.mcsetting.MCStopWatchSetting;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.evlaria.frameworks.buttonservice.utils.DevicePreferenceUtils;
+import com.evlaria.frameworks.common.constants.Constants;
 import com.evlaria.frameworks.common.log.MFLogger;
 
 import java.util.ArrayList;
@@ -73,8 +74,9 @@ import java.util.Map;
  * packageName + ACTION_SERVICE_BLE_RESPONSE with the serial, the session's CommunicateMode
  * ordinal (SERVICE_BLE_PHASE), the ServiceActionResult ordinal (SERVICE_ACTION_RESULT), the
  * failure code and what the session returned. Connection changes go out as
- * packageName + ACTION_CONNECTION_STATE_CHANGE. Devices are known by serial and Bluetooth
- * address from pairing on.
+ * packageName + ACTION_CONNECTION_STATE_CHANGE, and a button the wearer presses while the device
+ * streams as Constants.ACTION_BUTTON_EVENT. Devices are known by serial and Bluetooth address from
+ * pairing on.
  */
 public class ButtonService extends Service {
     public static final String TAG = "ButtonService";
@@ -681,6 +683,20 @@ public class ButtonService extends Service {
             if (state != null) {
                 state.handleOnStopStreamingCompleted(result.isSucceeded());
             }
+        }
+
+        /**
+         * Goes out with the serial, the gesture, the action (Constants.ACTION) and the action's
+         * extra info (EXTRA_INFO) of the pressed button's mapping.
+         */
+        @Override
+        public void onStreamingEvent(ShineProfile.ButtonMapping event) {
+            Intent intent = new Intent(Constants.ACTION_BUTTON_EVENT);
+            intent.putExtra(SERIAL_NUMBER, serial);
+            intent.putExtra(Constants.GESTURE, event.gesture);
+            intent.putExtra(Constants.ACTION, event.action);
+            intent.putExtra(EXTRA_INFO, event.extraInfo);
+            send(intent);
         }
 
         @Override
