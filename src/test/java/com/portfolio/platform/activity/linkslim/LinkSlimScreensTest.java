@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
@@ -17,6 +18,7 @@ import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.link.select.LinkSelectActivity;
 import com.portfolio.platform.activity.linkslim.add.AddFavoriteSlimActivity;
 import com.portfolio.platform.activity.linkslim.edit.LinkSlimEditFavoriteSetupActivity;
 import com.portfolio.platform.activity.linkslim.main.LinkSlimMainActivity;
@@ -41,7 +43,8 @@ import java.util.UUID;
 
 /**
  * The link-slim screens open from their start intents with their layouts and injected presenters,
- * and the add-favorite screen saves a set as a favorite and makes it the watch's active set.
+ * the main screen's buttons open the select, edit and add-favorite screens, and the add-favorite
+ * screen saves a set as a favorite and makes it the watch's active set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkSlimScreensTest {
@@ -105,6 +108,30 @@ public class LinkSlimScreensTest {
         assertNotNull(activity.presenter);
         assertEquals(WatchTestSupport.SERIAL, activity.presenter.deviceSerial);
         assertNotNull(activity.findViewById(R.id.rv_saved));
+    }
+
+    /** Outside the dashboard, as the drawer's LINK row opens it. */
+    @Test
+    public void mainScreenButtonsOpenTheirScreensInTheMainActivity() {
+        unsavedSet(FeatureLink.ALARM.getLinkAction());
+        LinkSlimMainActivity.start(launcher, WatchTestSupport.SERIAL);
+        final LinkSlimMainActivity activity = open(LinkSlimMainActivity.class, shadowOf(launcher).getNextStartedActivity());
+        final View top = activity.findViewById(R.id.btn_top_button);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return top.getTag() != null;
+            }
+        }, 10);
+
+        top.performClick();
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LinkSelectActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(Gesture.SAM_BT1_PRESSED, ((Mapping) select.getParcelableExtra("EXTRA_MAPPING")).getGesture());
+        activity.findViewById(R.id.tv_edit_favorite).performClick();
+        assertEquals(LinkSlimEditFavoriteSetupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.tv_save_to_favorites).performClick();
+        assertEquals(AddFavoriteSlimActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

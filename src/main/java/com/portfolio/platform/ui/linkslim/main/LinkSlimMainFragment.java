@@ -40,7 +40,9 @@ import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
-import com.portfolio.platform.activity.DashboardActivity;
+import com.portfolio.platform.activity.link.select.LinkSelectActivity;
+import com.portfolio.platform.activity.linkslim.add.AddFavoriteSlimActivity;
+import com.portfolio.platform.activity.linkslim.edit.LinkSlimEditFavoriteSetupActivity;
 import com.portfolio.platform.helper.DeviceHelper;
 import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.model.link.FeatureLink;
@@ -197,7 +199,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     @Override
     public void refreshDevice(String deviceId) {
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).getLinkSlimContainerFragment().startEditFavoriteSetup(deviceId);
+            LinkSlimEditFavoriteSetupActivity.start(this, deviceId, 1997);
         }
     }
 
@@ -379,7 +381,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     @Override
     public void showGestureMapping(Mapping mapping, String favoriteSetName) {
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).getLinkSlimContainerFragment().openLinkSelect(mapping, favoriteSetName);
+            LinkSelectActivity.start(getContext(), mapping, favoriteSetName);
         }
     }
 
@@ -426,7 +428,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
     @Override
     public void syncActiveMappingSet(FavoriteMappingSet favoriteMappingSet, String newName) {
         if (getActivity() != null) {
-            ((DashboardActivity) getActivity()).getLinkSlimContainerFragment().openAddFavorite(favoriteMappingSet, newName);
+            AddFavoriteSlimActivity.start(this, favoriteMappingSet, newName, false, 1996);
         }
     }
 
