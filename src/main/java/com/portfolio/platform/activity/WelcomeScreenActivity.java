@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.solrerio.BaseActivity;
@@ -18,6 +19,7 @@ public class WelcomeScreenActivity extends BaseActivity {
     public RelativeLayout weiboGroup;
     public RelativeLayout wechatGroup;
     public RelativeLayout loginHeader;
+    public LinearLayout loginContainer;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, WelcomeScreenActivity.class));
@@ -31,21 +33,29 @@ public class WelcomeScreenActivity extends BaseActivity {
         this.weiboGroup = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.group_weibo);
         this.wechatGroup = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.group_wechat);
         this.loginHeader = (RelativeLayout) findViewById(com.emporioarmani.connected.R.id.rl_top_header_log_in);
+        this.loginContainer = (LinearLayout) findViewById(com.emporioarmani.connected.R.id.loginContainer);
         // Login tap shows the login header and form and hides the login button and sign-up panel.
         this.logInTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WelcomeScreenActivity.this.loginHeader.setVisibility(0);
                 WelcomeScreenActivity.this.logInTextView.setVisibility(8);
-                WelcomeScreenActivity.this.hiddenContainer.setVisibility(0);
+                WelcomeScreenActivity.this.loginContainer.setVisibility(0);
                 WelcomeScreenActivity.this.signUpContainer.setVisibility(8);
+            }
+        });
+        // The log-in panel's email button opens the log-in screen.
+        findViewById(com.emporioarmani.connected.R.id.bt_log_in_email).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WelcomeScreenActivity.this.openLogin();
             }
         });
         // Sign-up tap reverses the login tap but leaves the login header as it is.
         this.signUpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WelcomeScreenActivity.this.hiddenContainer.setVisibility(8);
+                WelcomeScreenActivity.this.loginContainer.setVisibility(8);
                 WelcomeScreenActivity.this.logInTextView.setVisibility(0);
                 WelcomeScreenActivity.this.signUpContainer.setVisibility(0);
             }

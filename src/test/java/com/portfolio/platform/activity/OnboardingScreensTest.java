@@ -51,10 +51,17 @@ public class OnboardingScreensTest {
         welcome.findViewById(R.id.bt_sign_up).getLocationInWindow(signUpAt);
         int bar = welcome.getSupportActionBar().getHeight();
         assertTrue("content under the action bar", bar > 0 && signUpAt[1] >= bar);
-        // Log-in tap swaps the sign-up panel for the log-in form.
+        // Log-in tap swaps the sign-up panel for the log-in panel, whose email button opens the log-in screen.
         welcome.findViewById(R.id.bt_log_in).performClick();
-        assertEquals(View.VISIBLE, welcome.findViewById(R.id.hiddenContainer).getVisibility());
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.loginContainer).getVisibility());
         assertEquals(View.GONE, welcome.findViewById(R.id.signUpContainer).getVisibility());
+        welcome.findViewById(R.id.bt_log_in_email).performClick();
+        support.waitForNext(welcome, LoginActivity.class);
+        // The sign-up header brings the sign-up panel back.
+        welcome.findViewById(R.id.rl_top_header_sign_up).performClick();
+        assertEquals(View.GONE, welcome.findViewById(R.id.loginContainer).getVisibility());
+        welcome.findViewById(R.id.bt_sign_up).performClick();
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.hiddenContainer).getVisibility());
         welcome.findViewById(R.id.bt_sign_up_email).performClick();
         support.waitForNext(welcome, SignUpActivity.class);
 
