@@ -252,6 +252,8 @@ public class PortfolioApp extends Application {
         eventReceivers.clear();
         // Google sign-in and sign-out build their options with the app's server client id.
         MFLoginGoogleManager.setGoogleServiceClientId(getString(com.emporioarmani.connected.R.string.google_server_client_id));
+        // Facebook log-in and the Facebook profile the settings read need the SDK started (app id in the manifest).
+        com.facebook.FacebookSdk.sdkInitialize(this);
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.registerReceiver(connectionStateReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_CONNECTION_STATE_CHANGE));
         broadcastManager.registerReceiver(bleResponseReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
