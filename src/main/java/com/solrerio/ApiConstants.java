@@ -12,7 +12,7 @@ public final class ApiConstants {
     private ApiConstants() {
     }
 
-    private static final String PAGES = System.getProperty("portfolio.api.baseUrl", "") + "pages/";
+    private static final String PAGES = System.getProperty("portfolio.api.baseUrl", "") + "/pages/";
 
     public static final String TERMS_OF_USE_URL_FORMAT = PAGES + "terms-of-use?locale=%s&ref=%s";
     public static final String PRIVACY_POLICY_URL_FORMAT = PAGES + "privacy-policy?locale=%s&ref=%s";

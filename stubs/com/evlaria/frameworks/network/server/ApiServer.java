@@ -47,6 +47,8 @@ import java.util.UUID;
  * answering access_token and openid; /oauth/wechat/token then signs that WeChat user in.</li>
  * <li>/user/me (GET, PUT, DELETE), /user/me/password (PUT old_password, new_password).</li>
  * <li>/weather-micro-app (GET lat, lng, temperatureUnit): the weather from {@link #weather}.</li>
+ * <li>/pages/{name} (GET, no session): a plain HTML page titled by its name, for each web page the
+ * app opens (terms of use, privacy policy, help, support, device features...).</li>
  * <li>Documents (GET returns, POST/PUT store what was sent): /user/settings,
  * /second-timezone/secondtimezone/settings, /alarm/settings, /device-settings/{serial}/handAngles,
  * /defaultLinkFunctions, /featuredLinkFunctions and /unsupportedActions; /settings/app-android-ver
@@ -166,7 +168,7 @@ public class ApiServer {
             reply = error(400, "malformed JSON: " + e.getMessage());
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -201,6 +203,9 @@ public class ApiServer {
             if (path.equals("/oauth/" + provider + "/token") && method.equals("GET")) {
                 return isEmpty(token) ? error(401, "no " + provider + " token") : exchange(provider, token, provider);
             }
+        }
+        if (path.startsWith("/pages/") && method.equals("GET")) {
+            return page(path.substring("/pages/".length()));
         }
         if (path.equals("/settings/app-android-ver")) {
             return document(method, ":" + path, body);
@@ -251,6 +256,12 @@ public class ApiServer {
             return error(400, "lat and lng are required");
         }
         return answer == null ? error(404, "no weather reported") : new Reply(200, answer.toString());
+    }
+
+    private static Reply page(String name) {
+        String title = name.replace('/', ' ').replace('-', ' ').replace("&", "&amp;").replace("<", "&lt;");
+        return new Reply(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1></body></html>", "text/html; charset=utf-8");
     }
 
     private Reply signUp(JSONObject request) throws JSONException {
@@ -776,10 +787,16 @@ public class ApiServer {
     private static final class Reply {
         final int status;
         final String body;
+        final String type;
 
         Reply(int status, String body) {
+            this(status, body, "application/json; charset=utf-8");
+        }
+
+        Reply(int status, String body, String type) {
             this.status = status;
             this.body = body;
+            this.type = type;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -8,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.BaseWebViewActivity;
 import com.portfolio.platform.activity.ConfirmDeleteAccountActivity;
 import com.portfolio.platform.activity.ConfirmResetTutorialActivity;
+import com.portfolio.platform.activity.OnboardingTestSupport;
+import com.portfolio.platform.model.SettingsWrapper;
 import com.solrerio.AppComponent2;
 import com.solrerio.AppDataProvider;
 import com.solrerio.BaseConnectedActivity;
@@ -30,9 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
- * The settings screens open from their start intents with their layouts; resetting the tutorials
- * brings the onboarding hints back.
+ * The settings screens open from their start intents with their layouts, the main list with its
+ * rows and the about screen with the terms and privacy pages; resetting the tutorials brings the
+ * onboarding hints back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
@@ -90,6 +99,33 @@ public class SettingScreensTest {
 
         ConfirmDeleteAccountActivity.start(launcher);
         assertNotNull(openStarted().findViewById(R.id.btn_yes));
+    }
+
+    @Test
+    public void settingsListItsRowsAndAboutOpensTheTermsAndPrivacyPages() throws Exception {
+        launcher.startActivity(new Intent(launcher, SettingsActivity.class));
+        final RecyclerView rows = (RecyclerView) openStarted().findViewById(R.id.recycler_view_settings);
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return rows.getAdapter().getItemCount() > 0;
+            }
+        }, "the settings list stayed empty");
+
+        SettingAboutActivity.start(launcher);
+        SettingAboutActivity about = (SettingAboutActivity) openStarted();
+        String[] pages = {"/pages/terms-conditions", "/pages/privacy-policy"};
+        for (int row = 0; row < pages.length; row++) {
+            SettingsWrapper item = about.getSettings().get(row);
+            item.listener.onClick(item);
+            Uri url = Uri.parse(shadowOf(((BaseWebViewActivity) openStarted()).webView).getLastLoadedUrl());
+            assertEquals(pages[row], url.getPath());
+            // The app reads the pages' base address once; earlier tests ran other servers.
+            HttpURLConnection page = (HttpURLConnection) new URL(support.server.getBaseUrl() + url.getPath()
+                    + "?" + url.getQuery()).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType().startsWith("text/html"));
+        }
     }
 
     @Test
