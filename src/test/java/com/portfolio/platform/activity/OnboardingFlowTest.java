@@ -5,20 +5,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
+import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.authenticate.login.LoginActivity;
 import com.portfolio.platform.activity.onboarding.FitnessOnboardingSetHeightActivity;
+import com.portfolio.platform.service.BackendFitnessService;
 import com.portfolio.platform.ui.onboarding.FitnessOnboardingSetHeightFragment;
+import com.solrerio.AppDataProvider;
 import com.solrerio.OnboardingNavigator;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -26,7 +34,8 @@ import java.util.Calendar;
 /**
  * Onboarding of a new account, screen by screen: the profile step saves the user's info, the
  * units step the units, then height, weight, step and sleep goals, and the last screen marks
- * onboarding done on the server and opens the get-started pages.
+ * onboarding done on the server and opens the get-started pages. Logging in from the welcome on a
+ * fresh install reads the step goal and the finished onboarding back from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFlowTest {
@@ -44,14 +53,17 @@ public class OnboardingFlowTest {
     }
 
     @Test
-    public void onboardingSavesInfoUnitsAndBodyThenEnds() {
+    public void onboardingSavedOnTheServerIsReadBackByAFreshInstallsLogIn() {
         SetupUserInfoActivity.start(support.launcher, false);
         SetupUserInfoActivity info = support.open(SetupUserInfoActivity.class);
         info.firstNameEdit.setText("Alan");
         info.lastNameEdit.setText("Turing");
         info.setBirthday(1990, 6, 23);
         info.continueButton.performClick();
-        support.waitForNext(info, EmailMyProgressActivity.class);
+        EmailMyProgressActivity progress = OnboardingTestSupport.open(EmailMyProgressActivity.class,
+                support.waitForNext(info, EmailMyProgressActivity.class));
+        progress.findViewById(R.id.btn_sure).performClick();
+        support.waitForNext(progress, PairingOnboardingActivity.class);
 
         // A new user's units are imperial; the units step switches all three to metric.
         OnboardingNavigator.start(support.launcher, true);
@@ -75,9 +87,12 @@ public class OnboardingFlowTest {
         weight.continueBtn.performClick();
         Intent toSteps = support.waitForNext(weight, FitnessOnboarding3Activity.class);
 
+        // Picker position n is a goal of n * 500 + 500 steps.
         FitnessOnboarding3Activity steps = OnboardingTestSupport.open(FitnessOnboarding3Activity.class, toSteps);
+        steps.stepGoalPicker.setValue(13);
         steps.continueBtn.performClick();
         Intent toSleep = support.waitForNext(steps, FitnessOnboarding4Activity.class);
+        runStartedFitnessService();
 
         FitnessOnboarding4Activity sleep = OnboardingTestSupport.open(FitnessOnboarding4Activity.class, toSleep);
         sleep.continueBtn.performClick();
@@ -86,7 +101,8 @@ public class OnboardingFlowTest {
         MFUser user = support.reloadUntil(new OnboardingTestSupport.Expectation() {
             @Override
             public boolean met(MFUser user) {
-                return "Alan".equals(user.getFirstName()) && user.getUserUnitsHeight() == MFUser.Unit.METRIC
+                return user.isRegistrationComplete() && "Alan".equals(user.getFirstName())
+                        && user.getUserUnitsHeight() == MFUser.Unit.METRIC
                         && user.getUserUnitsWeight() == MFUser.Unit.METRIC
                         && user.getHeightInCentimeters() == 182 && user.getWeightInGrams() == 75000;
             }
@@ -100,6 +116,46 @@ public class OnboardingFlowTest {
         completed.findViewById(R.id.continue_btn).performClick();
         support.waitForNext(completed, GetStartActivity.class);
         assertTrue(MFProfile.getInstance().getCurrentUser().isAllOnboardingComplete());
+
+        // A fresh install keeps nothing of the account on the phone; logging in from the welcome
+        // reads the goal and the finished onboarding back and goes to the dashboard.
+        MFProfileUtils.getPreferences(support.app).edit().clear().commit();
+        MFProfile.getInstance().initialize(support.app, support.server.getBaseUrl());
+        WelcomeScreenActivity.start(support.launcher);
+        WelcomeScreenActivity welcome = support.open(WelcomeScreenActivity.class);
+        welcome.findViewById(R.id.bt_log_in).performClick();
+        welcome.findViewById(R.id.bt_log_in_email).performClick();
+        final LoginActivity login = OnboardingTestSupport.open(LoginActivity.class, support.waitForNext(welcome, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.email)).setText("turing@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("wrong-password");
+        login.findViewById(R.id.login).performClick();
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return login.findViewById(R.id.emailPasswordError).getVisibility() == View.VISIBLE;
+            }
+        }, "a wrong password showed no error");
+        ((EditText) login.findViewById(R.id.password)).setText("enigma-1912");
+        login.findViewById(R.id.login).performClick();
+
+        support.waitForNext(login, DashboardActivity.class);
+        assertEquals(7000, MFProfile.getInstance().getCurrentUser().getCurrentStepGoal());
+    }
+
+    /** Runs the fitness service the screens started, as the system would, until its upload is done. */
+    private void runStartedFitnessService() {
+        Intent intent;
+        while ((intent = shadowOf(support.app).getNextStartedService()) != null) {
+            if (new ComponentName(support.app, BackendFitnessService.class).equals(intent.getComponent())) {
+                Robolectric.buildIntentService(BackendFitnessService.class, intent).create().get().onHandleIntent(intent);
+            }
+        }
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return AppDataProvider.getInstance().getPinDatabase().getPinObjects("StepGoalUpload").isEmpty();
+            }
+        }, "the step goal never reached the server");
     }
 
     @Test

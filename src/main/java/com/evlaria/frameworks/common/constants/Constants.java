@@ -123,6 +123,7 @@ public class Constants {
     public static final String PROFILE_KEY_GENDER = "gender";
     public static final String PROFILE_KEY_HEIGHT_IN_CM = "heightInCentimeters";
     public static final String PROFILE_KEY_WEIGHT_IN_GRAMS = "weightInGrams";
+    public static final String PROFILE_KEY_CURRENT_STEP_GOAL = "currentStepGoal";
     public static final String PROFILE_KEY_DIAGNOSTIC_ENABLE= "diagnosticEnabled";
     public static final String IS_LATEST = "is_latest";
     public static final String DATA = "data";

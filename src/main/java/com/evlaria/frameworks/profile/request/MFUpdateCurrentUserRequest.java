@@ -44,6 +44,7 @@ public class MFUpdateCurrentUserRequest extends MFApiRequest {
             putIfSet(json, Constants.PROFILE_KEY_EXTERNALID, user.getExternalId());
             json.put(Constants.PROFILE_KEY_HEIGHT_IN_CM, user.getHeightInCentimeters());
             json.put(Constants.PROFILE_KEY_WEIGHT_IN_GRAMS, user.getWeightInGrams());
+            json.put(Constants.PROFILE_KEY_CURRENT_STEP_GOAL, user.getCurrentStepGoal());
             json.put(Constants.PROFILE_KEY_UNIT, user.getDisplayUnit().getValue());
             JSONObject unitGroup = new JSONObject();
             unitGroup.put(Constants.PROFILE_KEY_UNITS_HEIGHT, user.getUserUnitsHeight().getValue());

@@ -63,6 +63,9 @@ public class MFGetCurrentUserResponse extends MFResponse {
             if (json.has(Constants.PROFILE_KEY_WEIGHT_IN_GRAMS)) {
                 user.setWeightInGrams(json.getInt(Constants.PROFILE_KEY_WEIGHT_IN_GRAMS));
             }
+            if (json.has(Constants.PROFILE_KEY_CURRENT_STEP_GOAL)) {
+                user.setCurrentStepGoal(json.getInt(Constants.PROFILE_KEY_CURRENT_STEP_GOAL));
+            }
             if (json.has(Constants.PROFILE_KEY_UNIT)) {
                 user.setDisplayUnit(MFUser.Unit.fromString(json.getString(Constants.PROFILE_KEY_UNIT)));
             }
@@ -121,6 +124,12 @@ public class MFGetCurrentUserResponse extends MFResponse {
                     list.add(integrations.getString(i));
                 }
                 user.setIntegrations(list);
+            }
+            // Stored by UpdateOnboardingDoneRequest when the setup was completed.
+            JSONObject onboarding = json.optJSONObject(Constants.ONBOARDING);
+            if (onboarding != null) {
+                user.setFitnessOnboarding(onboarding.optBoolean("done"));
+                user.setAllOnboardingComplete(onboarding.optBoolean("done"));
             }
             registrationComplete = json.optBoolean(Constants.PROFILE_KEY_REGISTRATION_COMPLETE, false);
             user.setRegistrationComplete(registrationComplete);
