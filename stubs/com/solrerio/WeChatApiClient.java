@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.evlaria.frameworks.profile.utils.WechatUtils;
+
 /**
  * Stand-in for the app's link to WeChat (the WeChat SDK and app are not available): it accepts
  * the app id it was made for, checks and keeps the requests sent to WeChat, and reads what
@@ -48,6 +50,9 @@ public class WeChatApiClient implements IntentRouter {
             return false;
         }
         switch (extras.getInt("_wxapi_command_type")) {
+            case WechatUtils.TYPE_AUTH:
+                handler.onResp(new WechatUtils.AuthResponse(extras));
+                return true;
             case 2:
                 handler.onResp(new BundleBackedItem(extras));
                 return true;
