@@ -22,7 +22,9 @@ import com.solrerio.ResourceHelper;
 import com.evlaria.frameworks.buttonservice.model.LinkMode;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
+import com.evlaria.frameworks.profile.MFProfile;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.activity.goal.add.GoalAddActivity;
 import com.portfolio.platform.enums.FossilBrand;
 import com.portfolio.platform.helper.DeviceHelper;
 
@@ -96,7 +98,16 @@ public class SwitchToGoalTrackingNoteActivity extends BaseConnectedActivity impl
         }
     }
 
+    /**
+     * Opens goal creation with the button already taken for goal tracking, so it asks no second
+     * time; its result (request 2000) ends this screen.
+     */
     public final void openGoalTracking(final Context context, final boolean isResumeGoalTrackingMode) {
+        Intent intent = new Intent(context, GoalAddActivity.class);
+        intent.putExtra("EXTRA_USER_ID", MFProfile.getInstance().getCurrentUser().getUserId());
+        intent.putExtra("EXTRA_DEVICE_ID", serialNumber);
+        intent.putExtra("EXTRA_FROM_LINK", true);
+        startActivityForResult(intent, 2000);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.goal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Each goal screen opens from the intent its own start method builds and shows its layout; the
@@ -124,12 +126,22 @@ public class GoalScreensTest {
     }
 
     @Test
-    public void switchToGoalTrackingNoteOpensOnItsQuestion() {
+    public void yesOnTheSwitchToGoalTrackingNoteOpensGoalCreation() {
         Intent intent = new Intent(app, SwitchToGoalTrackingNoteActivity.class);
         intent.putExtra("serial_number", "D0F0123456");
         Activity activity = Robolectric.buildActivity(SwitchToGoalTrackingNoteActivity.class, intent).setup().get();
 
         assertNotNull(activity.findViewById(R.id.tv_switch_goal_tracking_question));
-        assertNotNull(activity.findViewById(R.id.btn_yes));
+
+        // "Yes" opens goal creation with the button taken for goal tracking; its answer ends the note.
+        activity.findViewById(R.id.btn_yes).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2000, started.requestCode);
+        GoalAddActivity add = open(GoalAddActivity.class, started.intent);
+        assertTrue(add.fromLink);
+        assertEquals("D0F0123456", started.intent.getStringExtra("EXTRA_DEVICE_ID"));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
