@@ -132,14 +132,19 @@ public class CountDownManager {
 
     /** The preset a name belongs to: 0 birthday, 1 festival, 2 vacation, 3 wedding, 4 a name of the user's own. */
     public static int getCountDownModel(String name, Context context) {
-        int[] presets = {R.string.activity_add_count_down_birthday_girl, R.string.activity_add_count_down_festival,
-                R.string.activity_add_count_down_vacation, R.string.activity_add_count_down_wedding_bell};
-        for (int i = 0; i < presets.length; i++) {
-            if (ResourceHelper.getString(context, presets[i]).equals(name)) {
+        for (int i = 0; i < 4; i++) {
+            if (getCountDownModelName(i, context).equals(name)) {
                 return i;
             }
         }
         return 4;
+    }
+
+    /** The name a preset brings (models 0 to 3); model 4, named by the user, shows as "Event name". */
+    public static String getCountDownModelName(int model, Context context) {
+        int[] names = {R.string.activity_add_count_down_birthday_girl, R.string.activity_add_count_down_festival,
+                R.string.activity_add_count_down_vacation, R.string.activity_add_count_down_wedding_bell, R.string.event_name};
+        return ResourceHelper.getString(context, names[model]);
     }
 
     private static SharedPreferences prefs(Context context) {

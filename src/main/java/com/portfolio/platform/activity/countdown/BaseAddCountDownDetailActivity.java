@@ -224,7 +224,16 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         this.etName.requestFocus();
     }
 
+    /**
+     * An edited countdown keeps its saved name and a preset brings its own; a countdown of model 4
+     * is named in the form.
+     */
     public void onCountDownModelSet(int i) {
+        if (this.isEditMode) {
+            this.countDownName = this.countDown.getName();
+        } else if (i != 4) {
+            this.countDownName = CountDownManager.getCountDownModelName(i, this);
+        }
     }
 
     @Override
@@ -590,8 +599,6 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         MFLogger.d(logTag, "Inside " + logTag + ".editCountDown - endDate=" + this.calendar.getTime());
         long endTime = this.calendar.getTimeInMillis();
         long startTime = Calendar.getInstance().getTimeInMillis();
-        // This check uses countDownName, which stays null in edit mode unless onCountDownModelSet
-        // assigns it, so saving may return silently.
         if (TextUtils.isEmpty(this.countDownName)) {
             MFLogger.e(logTag, ".editCountdown - Error INPUT VALUE");
             return;

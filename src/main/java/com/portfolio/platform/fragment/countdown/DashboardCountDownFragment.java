@@ -40,6 +40,7 @@ import com.evlaria.frameworks.buttonservice.enums.SyncState;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.activity.countdown.AddCountDownDetailActivity;
 import com.portfolio.platform.activity.countdown.BaseAddCountDownDetailActivity;
 import com.portfolio.platform.activity.countdown.ConfirmDeleteCountDownActivity;
 import com.portfolio.platform.view.CustomGridLayoutManager;
@@ -183,6 +184,14 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         selectedRingtones.add(4);
         RingtoneDialogFragment ringtoneDialogFragment = RingtoneDialogFragment.newInstance(selectedRingtones);
         ringtoneDialogFragment.setRingtoneSelectListener(new RingtoneDialogFragment.RingtoneSelectListener() {
+            @Override
+            public void onRingtoneSelected(int countDownModel) {
+                Intent intent = new Intent(getActivity(), AddCountDownDetailActivity.class);
+                intent.putExtra("COUNT_DOWN_EDIT", false);
+                intent.putExtra("COUNT_DOWN_MODEL", countDownModel);
+                // Request 1000 is the one BaseCountDownActivity answers with the countdown onboarding.
+                getActivity().startActivityForResult(intent, 1000);
+            }
         });
         ringtoneDialogFragment.show(this.getChildFragmentManager(), "chooseRingtone");
     }

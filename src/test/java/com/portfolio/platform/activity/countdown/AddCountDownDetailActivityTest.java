@@ -6,14 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
 import com.solrerio.AppDataProvider;
+import com.solrerio.CountDownManager;
 import com.solrerio.wearables.fsl.countdown.CountDown;
 import com.solrerio.wearables.fsl.countdown.CountDownStatus;
+import com.solrerio.wearables.fsl.countdown.CountDownType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
 /**
- * A user adds a countdown: once the stand-in watch shows it with its hands, it is kept as the
- * active countdown.
+ * A user adds a countdown, from the form or from the countdown dashboard's "+", and edits one: once
+ * the stand-in watch shows it with its hands, it is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCountDownDetailActivityTest {
@@ -69,6 +78,58 @@ public class AddCountDownDetailActivityTest {
         assertNotNull(active);
         assertEquals("Trip", active.getName());
         assertEquals(CountDownStatus.ACTIVE, active.getStatus());
+    }
+
+    @Test
+    public void plusOnTheCountDownDashboardAddsTheChosenPreset() {
+        final CountDownActivity dashboard = Robolectric.buildActivity(CountDownActivity.class).setup().get();
+        dashboard.findViewById(R.id.iv_btn_add_count_down).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(5, chooser.getListView().getCount());
+        chooser.getListView().performItemClick(null, 2, 2);
+
+        ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(1000, started.requestCode);
+        final AddCountDownDetailActivity add = WatchTestSupport.open(AddCountDownDetailActivity.class, started.intent);
+        String vacation = add.getString(R.string.activity_add_count_down_vacation);
+        assertEquals(vacation, ((EditText) add.findViewById(R.id.et_count_down_name)).getText().toString());
+        add.calendar.add(Calendar.DAY_OF_MONTH, 3);
+        add.findViewById(R.id.bt_start_count_down).performClick();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return add.isFinishing();
+            }
+        }, 30);
+
+        CountDown active = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
+        assertEquals(vacation, active.getName());
+        assertEquals(CountDownType.VACATION, active.getType());
+    }
+
+    @Test
+    public void editedDateOfACountDownIsSaved() {
+        CountDown countDown = new CountDown("Trip", CountDownType.CUSTOM, WatchTestSupport.SERIAL, "", System.currentTimeMillis() + 86400000L, CountDownStatus.ACTIVE, "");
+        CountDownManager.updateCountDown(countDown);
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseAddCountDownDetailActivity.startEdit(launcher, countDown.getUri());
+        final AddCountDownDetailActivity edit = WatchTestSupport.open(AddCountDownDetailActivity.class, shadowOf(launcher).getNextStartedActivity());
+
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 10);
+        edit.dateSetListener.onDateSet(null, later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        edit.findViewById(R.id.tv_save).performClick();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return edit.isFinishing();
+            }
+        }, 30);
+
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(countDown.getUri()).getEndedAt());
+        assertEquals(later.get(Calendar.DAY_OF_YEAR), saved.get(Calendar.DAY_OF_YEAR));
     }
 
     @Test
