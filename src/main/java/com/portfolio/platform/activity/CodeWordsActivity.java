@@ -127,7 +127,7 @@ public class CodeWordsActivity extends BaseConnectedActivity
     public final void loadWordGroups(boolean requestFocusOnLast) {
         // The query runs off the main thread. A null result becomes an empty list, so the adapter
         // and the count always get a list.
-        AsyncTask task = new AsyncTask<Void, Void, List<WordGroup>>() {
+        AsyncTask<Void, Void, List<WordGroup>> task = new AsyncTask<Void, Void, List<WordGroup>>() {
             @Override
             protected List<WordGroup> doInBackground(Void... voids) {
                 List<WordGroup> groups = AppDataProvider.getInstance().getCodeWordProvider().getAllWordGroups();

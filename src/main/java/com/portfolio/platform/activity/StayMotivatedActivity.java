@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.MenuItem;
@@ -61,7 +62,10 @@ public class StayMotivatedActivity extends BaseConnectedActivity {
 
     public void enableNotification(View view) {
         MFLogger.d("", "");
-        isNotificationListenerEnabled();
+        // Without access the system's listener settings open; onResume moves on once it is given.
+        if (!isNotificationListenerEnabled()) {
+            startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+        }
     }
 
     /**
