@@ -3,6 +3,7 @@ package com.portfolio.platform.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,10 +192,11 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
         UserInfoService.updateUserInfo(this);
     }
 
-    public static void startHeightActivity(Activity activity, int requestCode) {
-        Intent starter = new Intent(activity, FitnessOnboardingSetHeightActivity.class);
+    /** Opens the height screen from a settings fragment, whose own onActivityResult gets the answer. */
+    public static void startHeightActivity(Fragment fragment, int requestCode) {
+        Intent starter = new Intent(fragment.getContext(), FitnessOnboardingSetHeightActivity.class);
         // Marks the start from settings so the screen shows save/cancel instead of continue.
         starter.putExtra("IS_START_FROM_SETTINGS", true);
-        activity.startActivityForResult(starter, requestCode);
+        fragment.startActivityForResult(starter, requestCode);
     }
 }

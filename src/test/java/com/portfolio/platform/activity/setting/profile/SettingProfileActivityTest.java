@@ -1,16 +1,22 @@
 package com.portfolio.platform.activity.setting.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.activity.device.detail.locate.DeviceLocateActivity;
 import com.portfolio.platform.activity.device.detail.locate.map.DeviceMapActivity;
+import com.portfolio.platform.activity.onboarding.FitnessOnboardingSetHeightActivity;
+import com.portfolio.platform.ui.onboarding.FitnessOnboardingSetHeightFragment;
 import com.portfolio.platform.ui.setting.profile.SettingProfileFragment;
 
 import org.junit.After;
@@ -21,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The profile and device screens open from their start intents with their layouts, and a name
- * changed on the profile screen is stored on the API replacement.
+ * The profile and device screens open from their start intents with their layouts, a name
+ * changed on the profile screen is stored on the API replacement, and a height set from it shows
+ * on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingProfileActivityTest {
@@ -79,5 +86,30 @@ public class SettingProfileActivityTest {
                 return "Ada".equals(OnboardingTestSupport.reloadUser().getFirstName());
             }
         }, 10);
+    }
+
+    @Test
+    public void heightSetFromTheProfileIsShownOnIt() {
+        SettingProfileActivity.start(launcher, true);
+        final SettingProfileActivity activity = openStarted(SettingProfileActivity.class);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return activity.presenter.getUser() != null;
+            }
+        }, 10);
+
+        activity.findViewById(R.id.rl_height).performClick();
+        Intent heightIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FitnessOnboardingSetHeightActivity heightScreen = WatchTestSupport.open(FitnessOnboardingSetHeightActivity.class, heightIntent);
+        FitnessOnboardingSetHeightFragment heightForm = (FitnessOnboardingSetHeightFragment) heightScreen.getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
+        heightForm.mNumberPickerOne.setValue(5);
+        heightForm.mNumberPickerTwo.setValue(11);
+        heightScreen.findViewById(R.id.tv_save).performClick();
+        shadowOf(activity).receiveResult(heightIntent, shadowOf(heightScreen).getResultCode(), shadowOf(heightScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The answer reaches the profile form, which shows the stored centimetres.
+        assertEquals("180", ((TextView) activity.findViewById(R.id.tv_height)).getText().toString());
     }
 }
