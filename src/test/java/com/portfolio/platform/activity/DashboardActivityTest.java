@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.evlaria.frameworks.profile.utils.MFProfileUtils;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.enums.DashboardTab;
 import com.solrerio.AppDataProvider;
+import com.solrerio.DailySleepFragment;
 import com.solrerio.DateHelper2;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.wearables.fsl.fitness.SampleDay;
@@ -202,5 +205,28 @@ public class DashboardActivityTest {
 
         assertEquals(SleepSessionActivity.class.getName(),
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNightsPageShowsItsSyncSpinnerWhileASyncRuns() {
+        DashboardActivity dashboard = open(DashboardTab.TAB_SLEEP);
+        DailySleepFragment night = find(DailySleepFragment.class, dashboard.getSupportFragmentManager());
+
+        night.setSyncImageVisible(true);
+
+        assertTrue(night.syncImageView.isShown());
+    }
+
+    private static <T extends Fragment> T find(Class<T> type, FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = find(type, fragment.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
