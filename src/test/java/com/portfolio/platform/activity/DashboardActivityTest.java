@@ -19,7 +19,9 @@ import android.widget.TextView;
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.setting.SettingsActivity;
 import com.portfolio.platform.enums.DashboardTab;
+import com.portfolio.platform.model.CustomListItemModel;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DailySleepFragment;
 import com.solrerio.DateHelper2;
@@ -215,6 +217,24 @@ public class DashboardActivityTest {
         night.setSyncImageVisible(true);
 
         assertTrue(night.syncImageView.isShown());
+    }
+
+    @Test
+    public void aDrawerRowTapOpensItsScreen() {
+        DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard opened by itself on start
+        }
+        dashboard.setDrawerOpen(true);
+        int row = 0;
+        while (((CustomListItemModel) dashboard.navAdapter.getItem(row)).getFeature() != CustomListItemModel.FeatureNavigation.SETTINGS) {
+            row++;
+        }
+
+        dashboard.navAdapter.getView(row, null, dashboard.navItemContainer).performClick();
+
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static <T extends Fragment> T find(Class<T> type, FragmentManager manager) {
