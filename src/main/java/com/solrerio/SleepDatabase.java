@@ -55,10 +55,14 @@ public class SleepDatabase extends MFSleepSessionProviderImp {
         }
     }
 
+    /**
+     * The sessions with these identities: their start times (epoch seconds), as
+     * UploadSleepSessionIntentService.startUploadSessionList takes them.
+     */
     public List<MFSleepSession> getSleepSessionsByIds(List<Integer> ids) {
         try {
             return dao(MFSleepSession.class).queryBuilder()
-                    .where().in("dbRowId", ids).query();
+                    .where().in("realStartTime", ids).query();
         } catch (SQLException e) {
             Log.e(TAG, "Error inside " + TAG + ".getSleepSessionsByIds - e=" + e);
             return new ArrayList<MFSleepSession>();

@@ -6,9 +6,13 @@ import android.util.Log;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 import com.solrerio.wearables.fsl.sleep.MFSleepGoal;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
+import com.evlaria.chart.models.WrapperSleepStateChange;
+import com.evlaria.frameworks.buttonservice.model.WrapperSleep;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.LastUpdatedType;
+import com.portfolio.platform.model.MFSleepSessionExtend;
+import com.portfolio.platform.service.UploadSleepSessionIntentService;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -83,6 +87,8 @@ public class SleepSessionManager extends LastUpdatedStore {
             @Override
             public void onPostExecute(MFSleepSession sleepSession) {
                 super.onPostExecute(sleepSession);
+                // The server works out the day's sleep again; its answer rewrites the stored day.
+                UploadSleepSessionIntentService.startUpdateSession(PortfolioApp.getInstance(), sleepSession);
             }
         }.execute(sleepSession);
     }
@@ -109,8 +115,41 @@ public class SleepSessionManager extends LastUpdatedStore {
             @Override
             public void onPostExecute(MFSleepSession sleepSession) {
                 super.onPostExecute(sleepSession);
+                // Sent with its stored row; the upload brings back the day's sleep.
+                UploadSleepSessionIntentService.startUploadSession(PortfolioApp.getInstance(), sleepSession);
             }
         }.execute(sleepSession);
+    }
+
+    /**
+     * Stores the sleep sessions in the minutes a sync read from the watch (epoch seconds; sleep
+     * states 0 awake, 1 light, 2 deep): each run of minutes asleep, a minute apart, is one session.
+     * Their upload is started, which brings back their days' sleep.
+     */
+    public void saveSyncedSessions(String serial, long[] timestamps, int[] sleepStates) {
+        ArrayList<Integer> startTimes = new ArrayList<>();
+        int first = -1;
+        for (int i = 0; i <= timestamps.length; i++) {
+            boolean asleep = i < timestamps.length && sleepStates[i] > 0;
+            if (first >= 0 && (!asleep || timestamps[i] != timestamps[i - 1] + 60)) {
+                List<WrapperSleepStateChange> changes = new ArrayList<>();
+                int deepMinutes = 0;
+                for (int j = first; j < i; j++) {
+                    if (j == first || sleepStates[j] != sleepStates[j - 1]) {
+                        changes.add(new WrapperSleepStateChange(sleepStates[j], j - first));
+                    }
+                    deepMinutes += sleepStates[j] == 2 ? 1 : 0;
+                }
+                addSleepSession2(MFSleepSessionExtend.cloneFromSyncDevice(new WrapperSleep(timestamps[first],
+                        (i - first) * 60L, i - first, deepMinutes, 0, changes), serial));
+                startTimes.add((int) timestamps[first]);
+                first = -1;
+            }
+            if (asleep && first < 0) {
+                first = i;
+            }
+        }
+        UploadSleepSessionIntentService.startUploadSessionList(PortfolioApp.getInstance(), startTimes);
     }
 
     /**

@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.evlaria.frameworks.buttonservice.communite.ble.SyncSession;
 import com.evlaria.frameworks.buttonservice.enums.ConnectionStateChange;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
@@ -42,9 +43,11 @@ import com.portfolio.platform.data.source.UserRepositoryModule;
 import com.portfolio.platform.enums.DashboardTab;
 import com.portfolio.platform.enums.FossilBrand;
 import com.portfolio.platform.helper.DeviceHelper;
+import com.portfolio.platform.helper.FitnessHelper;
 import com.portfolio.platform.model.DeviceModel;
 import com.portfolio.platform.model.SecondTimezone;
 import com.portfolio.platform.model.link.FeatureLink;
+import com.portfolio.platform.service.BackendFitnessService;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.service.microapp.SteamingAction;
 import com.solrerio.AppComponent;
@@ -61,6 +64,7 @@ import com.solrerio.SecondTimezoneEvent;
 import com.solrerio.SetVibrationStrengthEvent;
 import com.solrerio.ServiceProvider;
 import com.solrerio.SharedPreferencesHelper;
+import com.solrerio.SleepSessionManager;
 import com.solrerio.UaCloud;
 import com.solrerio.UaAuthManager;
 import com.solrerio.UseCaseHandler;
@@ -181,6 +185,11 @@ public class PortfolioApp extends Application {
                         break;
                     case SUCCEEDED:
                         SharedPreferencesHelper.getInstance().putLong(KEY_LAST_SYNC_SUCCESS, System.currentTimeMillis());
+                        // The minutes the watch gave are stored, and sent, before the screens reload.
+                        long[] timestamps = intent.getLongArrayExtra(SyncSession.EXTRA_TIMESTAMPS);
+                        FitnessHelper.getInstance().saveSyncedSamples(timestamps, intent.getIntArrayExtra(SyncSession.EXTRA_STEPS));
+                        SleepSessionManager.getInstance().saveSyncedSessions(serial, timestamps, intent.getIntArrayExtra(SyncSession.EXTRA_SLEEP_STATES));
+                        BackendFitnessService.startUploadAll(context);
                         postEvent(new DeviceSyncSucceededEvent(serial, true));
                         break;
                     case UNALLOWED_ACTION:

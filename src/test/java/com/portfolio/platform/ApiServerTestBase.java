@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.request.MFBaseRequest;
@@ -61,6 +62,11 @@ public abstract class ApiServerTestBase {
 
     /** Sends the request and waits for its answer, of a success or a failure. */
     protected Result send(MFBaseRequest request) {
+        return send(context, request);
+    }
+
+    /** Sends the request and waits for its answer, of a success or a failure. */
+    public static Result send(Context context, MFBaseRequest request) {
         final Result result = new Result();
         MFNetwork network = MFNetwork.getInstance(context);
         network.execute(request, new MFNetwork.MFServerResultCallback() {
@@ -86,7 +92,7 @@ public abstract class ApiServerTestBase {
     }
 
     /** A request's answer: its response, the failure code (0 on a success), and where it came. */
-    protected static class Result {
+    public static class Result {
         volatile boolean done;
         public MFResponse response;
         public int failCode;

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.evlaria.ble.device.StandInWatch;
 import com.evlaria.frameworks.buttonservice.ButtonService;
@@ -35,9 +38,13 @@ import com.solrerio.AppDataProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -58,8 +65,10 @@ public final class WatchTestSupport {
     public final StandInWatch watch;
     public final IButtonConnectivity service;
     private final ButtonServiceTestSupport buttons;
+    private final Map<Class<?>, IntentService> intentServices = new HashMap<>();
 
     public WatchTestSupport() throws Exception {
+        dropEarlierAppsReceivers();
         MFProfile.getInstance().initialize(app, server.start());
         buttons = new ButtonServiceTestSupport(SERIAL, MAC, "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN", "android.permission.ACCESS_FINE_LOCATION",
@@ -69,6 +78,26 @@ public final class WatchTestSupport {
         PortfolioApp.setButtonConnectivity(service);
         bind(app, ButtonService.class, buttons.binder);
         bindDeviceService(app);
+    }
+
+    /**
+     * The apps of earlier tests in this JVM left their receivers on the one LocalBroadcastManager
+     * it keeps; as on a device, only this test's app takes the watch's broadcasts.
+     */
+    @SuppressWarnings("unchecked")
+    private void dropEarlierAppsReceivers() throws Exception {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(app);
+        Field registered = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        registered.setAccessible(true);
+        for (BroadcastReceiver receiver : new ArrayList<>(((Map<BroadcastReceiver, ?>) registered.get(manager)).keySet())) {
+            if (receiver.getClass().getEnclosingClass() == PortfolioApp.class) {
+                Field outer = receiver.getClass().getDeclaredField("this$0");
+                outer.setAccessible(true);
+                if (outer.get(receiver) != app) {
+                    manager.unregisterReceiver(receiver);
+                }
+            }
+        }
     }
 
     /** Lets a binding to the service reach the binder, as on a device. */
@@ -220,8 +249,42 @@ public final class WatchTestSupport {
         } while (sent != network.getRequestId());
     }
 
+    /**
+     * Hands the intents started for the app's intent services to them, as the system would: one
+     * instance a service, which takes its intents in turn on its own thread.
+     */
+    public void runStartedServices() throws Exception {
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(type)) {
+                if (!intentServices.containsKey(type)) {
+                    intentServices.put(type, Robolectric.setupService(type.asSubclass(IntentService.class)));
+                }
+                intentServices.get(type).onStartCommand(intent, 0, 0);
+            }
+        }
+    }
+
+    /** Waits, running the started intent services, until the condition holds. */
+    public void waitWithServices(final Condition condition, int maxSeconds) {
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                try {
+                    runStartedServices();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                return condition.met();
+            }
+        }, maxSeconds);
+    }
+
     public void stop() {
         finishRequests(app);
+        for (IntentService service : intentServices.values()) {
+            service.onDestroy();
+        }
         buttons.stop();
         server.stop();
         AppDataProvider.getInstance().clearProviders();

@@ -62,7 +62,10 @@ import java.util.UUID;
  * /night/sleep/statistic answers their averageSleepMinutes.</li>
  * <li>/installation (POST): saves the app installation sent, one record per installationId, so
  * saving the same installation again updates its record (GET lists them).</li>
- * <li>/fitness/samples (GET offset, limit) answers a page {"total", "offset", "size", "items"};
+ * <li>/fitness/samples: POST adds the samples sent (startTime, endTime, steps, calories,
+ * distance); GET (startDate, endDate, offset, limit) answers a page {"total", "offset", "size",
+ * "items"} of those starting on those days; /fitness/sample-days (GET startDate, endDate) sums
+ * them per day;
  * /firmwares lists the firmware given to {@link #addFirmware}.</li>
  * <li>Every other path is a collection of the signed-in user (goal tracking, goal events, second
  * time zones, device mappings, sleep sessions...): POST adds the object or array sent, giving each
@@ -239,7 +242,10 @@ public class ApiServer {
             return sleepStatistic(uid);
         }
         if (path.equals("/fitness/samples") && method.equals("GET")) {
-            return samplePage(uid, path, query);
+            return samplePage(uid, query);
+        }
+        if (path.equals("/fitness/sample-days") && method.equals("GET")) {
+            return sampleDays(uid, query);
         }
         if (path.equals("/installation") && method.equals("POST")) {
             return installation(uid, object(body));
@@ -546,8 +552,11 @@ public class ApiServer {
         return new Reply(200, answer.toString());
     }
 
-    private Reply samplePage(String uid, String path, Map<String, String> query) throws JSONException {
-        JSONArray all = new JSONArray(collection("GET", uid, path, "", new HashMap<String, String>()).body);
+    /**
+     * The uploaded samples whose startTime falls on a day from startDate to endDate, a page of them.
+     */
+    private Reply samplePage(String uid, Map<String, String> query) throws JSONException {
+        JSONArray all = samplesInRange(uid, query);
         int offset = intParam(query, "offset", 0);
         int limit = intParam(query, "limit", all.length());
         JSONArray items = new JSONArray();
@@ -560,6 +569,41 @@ public class ApiServer {
         page.put("size", items.length());
         page.put("items", items);
         return new Reply(200, page.toString());
+    }
+
+    private JSONArray samplesInRange(String uid, Map<String, String> query) throws JSONException {
+        JSONArray samples = new JSONArray();
+        LinkedHashMap<String, JSONObject> all = collections.get(uid + ":/fitness/samples");
+        if (all != null) {
+            for (JSONObject sample : all.values()) {
+                if (inRange(sample.optString("startTime").substring(0, 10), query)) {
+                    samples.put(sample);
+                }
+            }
+        }
+        return samples;
+    }
+
+    /**
+     * The days of the uploaded samples from startDate to endDate (the day of each startTime), with
+     * their steps, calories and distance summed.
+     */
+    private Reply sampleDays(String uid, Map<String, String> query) throws JSONException {
+        Map<String, JSONObject> days = new java.util.TreeMap<String, JSONObject>();
+        JSONArray samples = samplesInRange(uid, query);
+        for (int i = 0; i < samples.length(); i++) {
+            JSONObject sample = samples.getJSONObject(i);
+            String date = sample.getString("startTime").substring(0, 10);
+            JSONObject day = days.get(date);
+            if (day == null) {
+                day = new JSONObject().put("date", date).put("steps", 0).put("calories", 0).put("distance", 0);
+                days.put(date, day);
+            }
+            for (String total : new String[]{"steps", "calories", "distance"}) {
+                day.put(total, day.getDouble(total) + sample.optDouble(total, 0));
+            }
+        }
+        return new Reply(200, new JSONArray(days.values()).toString());
     }
 
     private static boolean inRange(String day, Map<String, String> query) {

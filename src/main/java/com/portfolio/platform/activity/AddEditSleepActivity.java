@@ -14,6 +14,7 @@ import com.portfolio.platform.model.MFSleepSessionExtend;
 import com.solrerio.BaseConnectedActivity;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
+import com.solrerio.wearables.fsl.sleep.SleepDistribution;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -104,6 +105,8 @@ public class AddEditSleepActivity extends BaseConnectedActivity {
                     session.setEditedStartTime(startSeconds);
                     session.setEditedEndTime(endSeconds);
                     session.setEditedSleepMinutes((endSeconds - startSeconds) / 60);
+                    // As for a session the user adds, the minutes entered count as light sleep.
+                    session.setEditedSleepStateDistInMinute(new SleepDistribution(0, (endSeconds - startSeconds) / 60, 0).getSleepDistribution());
                     SleepSessionManager.editSleepSession2(session);
                     break;
                 }

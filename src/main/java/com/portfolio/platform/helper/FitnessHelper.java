@@ -9,8 +9,10 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.enums.LastUpdatedType;
 import com.portfolio.platform.model.CustomWrapperActivitySync;
 import com.portfolio.platform.model.FitnessDayData;
+import com.portfolio.platform.model.PinObject;
 import com.solrerio.AppDataProvider;
 import com.solrerio.LastUpdatedStore;
+import com.solrerio.SampleRawUploadRequest;
 import com.solrerio.wearables.fsl.fitness.DailyGoal;
 import com.solrerio.wearables.fsl.fitness.SampleDay;
 import com.solrerio.wearables.fsl.fitness.SampleRaw;
@@ -24,6 +26,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Steps, goals and samples of the user's days, read from the fitness store, and whether the
@@ -249,6 +252,24 @@ public class FitnessHelper extends LastUpdatedStore {
     }
 
     // ---- samples ----
+
+    /**
+     * Stores the minutes a sync read from the watch (epoch seconds) as raw samples, one a minute,
+     * and pins them for BackendFitnessService.startUploadAll to send.
+     */
+    public void saveSyncedSamples(long[] timestamps, int[] steps) {
+        List<SampleRaw> samples = new ArrayList<>();
+        for (int i = 0; i < timestamps.length; i++) {
+            SampleRaw sample = new SampleRaw();
+            sample.setStartTime(new Date(TimeUnit.SECONDS.toMillis(timestamps[i])));
+            sample.setEndTime(new Date(TimeUnit.SECONDS.toMillis(timestamps[i] + 60)));
+            sample.setSteps(steps[i]);
+            AppDataProvider.getInstance().getFitnessDatabase().saveSampleRaw(sample);
+            samples.add(sample);
+        }
+        AppDataProvider.getInstance().getPinDatabase().addPinObject(
+                new PinObject(SampleRawUploadRequest.PIN_TYPE, SampleRawUploadRequest.toJson(samples)));
+    }
 
     /** The raw samples starting on the date's day, in time order when sorted. */
     public List<SampleRaw> getSamplesForDay(Date date, boolean sorted) {

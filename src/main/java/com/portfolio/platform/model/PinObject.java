@@ -1,8 +1,11 @@
 package com.portfolio.platform.model;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.portfolio.platform.helper.GsonConvertDateTime;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+
+import org.joda.time.DateTime;
 
 /**
  * A request that could not reach the server, kept by type until it is retried.
@@ -28,11 +31,13 @@ public class PinObject {
     }
 
     /**
-     * A request of the given type to retry; text data is kept as it is, anything else as JSON.
+     * A request of the given type to retry; text data is kept as it is, anything else as JSON
+     * (dates as the ISO 8601 text the readers of the pins take).
      */
     public PinObject(String type, Object data) {
         this.type = type;
-        this.jsonData = data instanceof String ? (String) data : new Gson().toJson(data);
+        this.jsonData = data instanceof String ? (String) data
+                : new GsonBuilder().registerTypeAdapter(DateTime.class, new GsonConvertDateTime()).create().toJson(data);
         this.createdAt = System.currentTimeMillis();
     }
 

@@ -11,9 +11,11 @@ import com.solrerio.AppDataProvider;
 import com.solrerio.ClockUtils;
 import com.solrerio.FailedRequestStore;
 import com.solrerio.SampleRawDownloader;
+import com.solrerio.SampleRawUploadRequest;
 import com.solrerio.ServiceHelper;
 import com.solrerio.wearables.fsl.fitness.SampleDay;
 import com.evlaria.frameworks.common.log.MFLogger;
+import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
@@ -31,8 +33,8 @@ import java.util.List;
 /**
  * The fitness twin of the sleep and goal tracking services: runs each fitness action one intent at
  * a time on the IntentService worker thread. Raw samples and sample days are fetched by their
- * downloaders, failed ranges pinned by those downloaders are replayed, and the step goal is pinned
- * before it is sent, so a failed send is retried on the next sync.
+ * downloaders, failed ranges pinned by those downloaders are replayed, and the step goal and the
+ * synced samples are pinned before they are sent, so a failed send is retried on the next sync.
  */
 public class BackendFitnessService extends IntentService {
 
@@ -150,6 +152,7 @@ public class BackendFitnessService extends IntentService {
                 handleActionUploadStepGoal(-1);
             } else if (ACTION_UPLOAD_ALL.equals(action)) {
                 handleActionUploadStepGoal(FitnessHelper.getInstance().getCurrentStepGoal());
+                handleActionUploadSamples();
             } else if (ACTION_ACTIVITY_STATISTIC.equals(action)) {
                 saveActivityStatistic();
             }
@@ -226,6 +229,31 @@ public class BackendFitnessService extends IntentService {
                     pinStore.removePinObject(pinObject);
                 }
             });
+        }
+    }
+
+    /**
+     * Sends the samples pinned by the syncs, a pin at a time; the pin is removed on success, or on
+     * 409, 400 or 404.
+     */
+    public final void handleActionUploadSamples() {
+        final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
+        for (final PinObject pinObject : pinStore.getPinObjects(SampleRawUploadRequest.PIN_TYPE)) {
+            MFNetwork.getInstance(this).execute(new SampleRawUploadRequest(this, pinObject.getJsonData()),
+                    new MFNetwork.MFServerResultCallback() {
+                        @Override
+                        public void onSuccess(MFResponse response) {
+                            pinStore.removePinObject(pinObject);
+                        }
+
+                        @Override
+                        public void onFail(int errorCode, MFResponse response) {
+                            MFLogger.e(TAG, "handleActionUploadSamples - failed, errorCode=" + errorCode);
+                            if (errorCode == 409 || errorCode == 400 || errorCode == 404) {
+                                pinStore.removePinObject(pinObject);
+                            }
+                        }
+                    });
         }
     }
 

@@ -335,9 +335,10 @@ public class UploadSleepSessionIntentService extends IntentService {
                                     MFSleepSession responseSession = sessionResponse.getSleepSession();
                                     MFLogger.d(TAG, "Inside " + TAG + ".SleepSessionUploader.start" +
                                             " - sleepSessionResponse=" + responseSession);
-                                    // The response carries no local day, so the date is copied
-                                    // from the session that was sent.
+                                    // The response carries no local day or row, so the date and
+                                    // the row are copied from the session that was sent.
                                     responseSession.setDate(sleepSession.getDate());
+                                    responseSession.setDbRowId(sleepSession.getDbRowId());
                                     // The stored copy starts with its edited values equal to the
                                     // real values from the server.
                                     responseSession.setEditedSleepMinutes(responseSession.getRealSleepMinutes());
@@ -386,7 +387,8 @@ public class UploadSleepSessionIntentService extends IntentService {
 
     /**
      * Only sessions with a non-empty objectId are pinned or sent, because the edit must name a
-     * session that exists on the server. The whole pending update queue is then replayed in order.
+     * session that exists on the server. The whole pending update queue is then replayed in order,
+     * and the days of the edits that went through are read back.
      */
     public final void handleActionUpdateData(final MFSleepSession mfSleepSession) {
         if (mfSleepSession != null && mfSleepSession.getObjectId() != null && mfSleepSession.getObjectId().length() > 0) {
@@ -412,6 +414,8 @@ public class UploadSleepSessionIntentService extends IntentService {
                     boolean updateSuccess = sessionUpdater.updateSession(sleepSession);
                     if (updateSuccess) {
                         pinStore.removePinObject(pinObject);
+                        // As after an upload, the edited session's day is brought back below.
+                        pinStore.addPinObject(new PinObject("sleep_summary", DateHelper2.formatDate(new Date(sleepSession.getDate()))));
                     } else {
                         // Stops at the first failure so the later edits stay pinned behind it and
                         // are sent in their original order on the next run. An exception does not
@@ -422,6 +426,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                     MFLogger.e(TAG, "Error Inside " + TAG + ".updateData - e=" + e.toString());
                 }
             }
+            getSleepDayFromServer();
         } else {
             MFLogger.e(TAG, "Error Inside " + TAG + ".updateData - miss objectId value");
         }
@@ -708,9 +713,11 @@ public class UploadSleepSessionIntentService extends IntentService {
                                     MFGetSleepSessionResponse sessionResponse = (MFGetSleepSessionResponse) response;
                                     MFSleepSession responseSession = sessionResponse.getSleepSession();
                                     MFLogger.d(TAG, "Inside " + TAG + ".SleepSessionUpdate.start" + " - sleepSessionResponse=" + responseSession);
-                                    // Only the date is copied from the sent session. The edited
-                                    // fields come back from the server as they are.
+                                    // Only the date and the row are copied from the sent
+                                    // session. The edited fields come back from the server as
+                                    // they are.
                                     responseSession.setDate(sleepSession.getDate());
+                                    responseSession.setDbRowId(sleepSession.getDbRowId());
                                     AppDataProvider.getInstance().getSleepDatabase().editSleepSession(responseSession);
                                     succeeded = true;
                                     synchronized (lock) {

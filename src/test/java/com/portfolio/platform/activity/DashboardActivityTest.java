@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,14 +19,21 @@ import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
+import com.portfolio.platform.ApiServerTestBase;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.setting.SettingsActivity;
 import com.portfolio.platform.enums.DashboardTab;
 import com.portfolio.platform.model.CustomListItemModel;
+import com.portfolio.platform.response.fitness.MFSampleRawByRangeResponse;
+import com.portfolio.platform.response.sleep.MFGetSleepDayListResponse;
+import com.portfolio.platform.service.UploadSleepSessionIntentService;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DailySleepFragment;
 import com.solrerio.DateHelper2;
+import com.solrerio.SampleRawRequest;
+import com.solrerio.SleepDayRequest;
 import com.solrerio.SleepSessionManager;
+import com.solrerio.TimeUtils2;
 import com.solrerio.wearables.fsl.fitness.SampleDay;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 
@@ -44,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The dashboard of a user who finished onboarding: its tabs, the day's steps and the night's
@@ -92,9 +101,103 @@ public class DashboardActivityTest {
         return texts;
     }
 
+    /** Waits until the screen shows the text: the tabs read their stores on background tasks. */
+    private static void waitForText(final Activity activity, final String text) {
+        WatchTestSupport.waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text), 10);
+    }
+
     private static SampleDay stepsOn(Calendar day, double steps) {
         return new SampleDay(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH),
                 "UTC", 0, steps, 0d, 0d);
+    }
+
+    /** The epoch second of a minute of today. */
+    private static long minuteOfToday(int minute) {
+        return TimeUnit.MILLISECONDS.toSeconds(TimeUtils2.startOfDay(new Date()).getTime()) + minute * 60L;
+    }
+
+    @Test
+    public void twoSyncsShowTheWatchsStepsAndSleepAndTheServerHoldsThem() throws Exception {
+        final WatchTestSupport support = new WatchTestSupport();
+        try {
+            support.signUp("sync@example.com");
+            support.pair();
+            // 30 minutes asleep (15 light, 15 deep), then 20 walking minutes with 90 steps
+            for (int i = 0; i < 30; i++) {
+                support.watch.record(minuteOfToday(60 + i), 0, i < 10 || i >= 25 ? 1 : 2);
+            }
+            for (int i = 0; i < 20; i++) {
+                support.watch.record(minuteOfToday(120 + i), i < 10 ? 5 : 4, 0);
+            }
+
+            // the dashboard syncs when it opens; the sleep day comes back from the server
+            DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
+            support.waitWithServices(() -> SleepSessionManager.getInstance().getSleepDayFromDB(new Date()) != null, 30);
+            assertTrue(support.watch.records.isEmpty());
+            for (int i = 0; i < 10; i++) {
+                support.watch.record(minuteOfToday(140 + i), 10, 0);
+            }
+            BaseDashboardActivity.requestSync(dashboard, false, 12);
+            final String today = DateHelper2.formatDate(new Date());
+            support.waitWithServices(() -> ((MFSampleRawByRangeResponse) ApiServerTestBase.send(app,
+                    new SampleRawRequest(app, today, today, 0, 100)).response).getTotal() == 60, 30);
+
+            waitForText(dashboard, "190");
+            dashboard.tabLayout.getTabAt(dashboard.indexOfTab(DashboardTab.TAB_SLEEP)).select();
+            waitForText(dashboard, "0h 30m");
+            MFSleepDay serverDay = ((MFGetSleepDayListResponse) ApiServerTestBase.send(app,
+                    new SleepDayRequest(app, today, today)).response).getSleeps().get(0);
+            assertEquals(30, serverDay.getSleepMinutes());
+            assertEquals("[0,15,15]", serverDay.getSleepStateDistInMinute());
+        } finally {
+            support.stop();
+        }
+    }
+
+    @Test
+    public void addingAndEditingASleepSessionChangeTheSleepTotal() throws Exception {
+        final WatchTestSupport support = new WatchTestSupport();
+        try {
+            support.signUp("sleeper@example.com");
+            // the sleep goal onboarding sets
+            UploadSleepSessionIntentService.startSleepGoalUpload(app, 540);
+            support.runStartedServices();
+            Intent intent = new Intent(app, DashboardActivity.class).putExtra("currentTab", DashboardTab.TAB_SLEEP.ordinal());
+            ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, intent).setup();
+            idle();
+            DashboardActivity dashboard = controller.get();
+            while (shadowOf(dashboard).getNextStartedActivity() != null) {
+                // screens the dashboard opened by itself on start
+            }
+
+            // the sleep tab's sessions screen adds the eight hours up to now
+            dashboard.sleepFragment.eventDashBoardFragmentListener(4);
+            SleepSessionActivity sessions = WatchTestSupport.open(SleepSessionActivity.class, shadowOf(dashboard).getNextStartedActivity());
+            sessions.addSleepButton.performClick();
+            AddEditSleepActivity add = WatchTestSupport.open(AddEditSleepActivity.class, shadowOf(sessions).getNextStartedActivity());
+            add.findViewById(R.id.btn_save_sleep).performClick();
+            support.waitWithServices(() -> sleepMinutesToday() == 480, 30);
+            controller.pause().resume();
+            waitForText(dashboard, "8h 0m");
+
+            // moving its start an hour later leaves seven hours
+            final SleepSessionActivity list = WatchTestSupport.open(SleepSessionActivity.class, new Intent(app, SleepSessionActivity.class));
+            WatchTestSupport.waitUntil(() -> list.alarmRecyclerView.getChildCount() == 1, 10);
+            list.alarmRecyclerView.getChildAt(0).performClick();
+            AddEditSleepActivity edit = WatchTestSupport.open(AddEditSleepActivity.class, shadowOf(list).getNextStartedActivity());
+            edit.startPicker.setHour((edit.startPicker.getHour() + 1) % 24);
+            edit.findViewById(R.id.btn_save_sleep).performClick();
+            support.waitWithServices(() -> sleepMinutesToday() == 420, 30);
+            controller.pause().resume();
+            waitForText(dashboard, "7h 0m");
+        } finally {
+            support.stop();
+        }
+    }
+
+    private static int sleepMinutesToday() {
+        MFSleepDay day = SleepSessionManager.getInstance().getSleepDayFromDB(new Date());
+        return day == null ? -1 : day.getSleepMinutes();
     }
 
     @Test
