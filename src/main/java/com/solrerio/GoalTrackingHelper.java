@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 public class GoalTrackingHelper {
     public static final String logTag = "l42";
@@ -767,6 +768,24 @@ public class GoalTrackingHelper {
 
     public static GoalTracking getActiveGoalTracking2() {
         return AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking();
+    }
+
+    /**
+     * Saves the goal-tracking presses in the minutes a sync read from the watch (epoch seconds):
+     * one a minute, for the goal id the pressed button's mapping carries (-1 where none).
+     */
+    public static void saveSyncedPresses(long[] timestamps, int[] goalTrackingIds) {
+        List<WrapperGoalTrackingEvent> events = new ArrayList<>();
+        for (int i = 0; i < timestamps.length; i++) {
+            if (goalTrackingIds[i] >= 0) {
+                GoalTrackingEvent event = new GoalTrackingEvent();
+                event.setTrackedAt(TimeUnit.SECONDS.toMillis(timestamps[i]));
+                event.setDate(Integer.parseInt(DateHelper2.formatDayKey(new Date(event.getTrackedAt()))));
+                event.setCounter(1);
+                events.add(new WrapperGoalTrackingEvent(event, goalTrackingIds[i]));
+            }
+        }
+        saveGoalTrackingEvents(events);
     }
 
     public static void saveGoalTrackingEvents(List<WrapperGoalTrackingEvent> events) {

@@ -93,8 +93,16 @@ public class StandInWatch {
 
     /** Loads one recorded minute: epoch seconds, steps and sleep state (0 awake, 1 light, 2 deep). */
     public void record(long timestamp, int steps, int sleepState) {
+        record(timestamp, steps, sleepState, 0xFF);
+    }
+
+    /**
+     * Loads one recorded minute in which the wearer pressed the goal-tracking button of the goal
+     * its mapping names by goalTrackingId (0xFF: no press).
+     */
+    public void record(long timestamp, int steps, int sleepState, int goalTrackingId) {
         ByteBuffer buffer = ByteBuffer.allocate(ShineProfile.SYNC_RECORD_SIZE).order(ByteOrder.LITTLE_ENDIAN);
-        buffer.putInt((int) timestamp).putShort((short) steps).put((byte) sleepState).put((byte) 0);
+        buffer.putInt((int) timestamp).putShort((short) steps).put((byte) sleepState).put((byte) goalTrackingId);
         records.add(buffer.array());
     }
 

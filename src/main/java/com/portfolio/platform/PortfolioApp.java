@@ -59,6 +59,7 @@ import com.solrerio.DeviceConnectionEvent;
 import com.solrerio.DeviceSyncFailedEvent;
 import com.solrerio.DeviceSyncSucceededEvent;
 import com.solrerio.DeviceSyncingEvent;
+import com.solrerio.GoalTrackingHelper;
 import com.solrerio.OtaEventHandler;
 import com.solrerio.SecondTimezoneEvent;
 import com.solrerio.SetVibrationStrengthEvent;
@@ -189,6 +190,7 @@ public class PortfolioApp extends Application {
                         long[] timestamps = intent.getLongArrayExtra(SyncSession.EXTRA_TIMESTAMPS);
                         FitnessHelper.getInstance().saveSyncedSamples(timestamps, intent.getIntArrayExtra(SyncSession.EXTRA_STEPS));
                         SleepSessionManager.getInstance().saveSyncedSessions(serial, timestamps, intent.getIntArrayExtra(SyncSession.EXTRA_SLEEP_STATES));
+                        GoalTrackingHelper.saveSyncedPresses(timestamps, intent.getIntArrayExtra(SyncSession.EXTRA_GOAL_TRACKING_IDS));
                         BackendFitnessService.startUploadAll(context);
                         postEvent(new DeviceSyncSucceededEvent(serial, true));
                         break;

@@ -117,23 +117,27 @@ public class ShineProfile implements BleEventListener {
     }
 
     /**
-     * One minute of recorded data: when it starts (epoch seconds), steps taken and sleep state
-     * (0 = awake, 1 = light, 2 = deep).
+     * One minute of recorded data: when it starts (epoch seconds), steps taken, sleep state
+     * (0 = awake, 1 = light, 2 = deep) and the goal whose goal-tracking button was pressed in it,
+     * by the id its mapping carries (-1 for none).
      */
     public static class SyncRecord {
         public final long timestamp;
         public final int steps;
         public final int sleepState;
+        public final int goalTrackingId;
 
-        public SyncRecord(long timestamp, int steps, int sleepState) {
+        public SyncRecord(long timestamp, int steps, int sleepState, int goalTrackingId) {
             this.timestamp = timestamp;
             this.steps = steps;
             this.sleepState = sleepState;
+            this.goalTrackingId = goalTrackingId;
         }
 
         /**
          * The whole minutes in data from offset on, SYNC_RECORD_SIZE bytes each (little endian:
-         * epoch seconds, steps, sleep state, a spare byte); a partial minute at the end is left out.
+         * epoch seconds, steps, sleep state, goal-tracking id with 0xFF for none); a partial minute
+         * at the end is left out.
          */
         public static List<SyncRecord> readAll(byte[] data, int offset) {
             ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -143,8 +147,8 @@ public class ShineProfile implements BleEventListener {
                 long timestamp = buffer.getInt() & 0xFFFFFFFFL;
                 int steps = buffer.getShort() & 0xFFFF;
                 int sleepState = buffer.get();
-                buffer.get();
-                records.add(new SyncRecord(timestamp, steps, sleepState));
+                int goalTrackingId = buffer.get() & 0xFF;
+                records.add(new SyncRecord(timestamp, steps, sleepState, goalTrackingId == 0xFF ? -1 : goalTrackingId));
             }
             return records;
         }

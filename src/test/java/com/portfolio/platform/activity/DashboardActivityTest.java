@@ -30,11 +30,16 @@ import com.portfolio.platform.service.UploadSleepSessionIntentService;
 import com.solrerio.AppDataProvider;
 import com.solrerio.DailySleepFragment;
 import com.solrerio.DateHelper2;
+import com.solrerio.GoalTrackingHelper;
 import com.solrerio.SampleRawRequest;
 import com.solrerio.SleepDayRequest;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.TimeUtils2;
 import com.solrerio.wearables.fsl.fitness.SampleDay;
+import com.solrerio.wearables.fsl.goaltracking.Frequency;
+import com.solrerio.wearables.fsl.goaltracking.GoalStatus;
+import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
+import com.solrerio.wearables.fsl.goaltracking.PeriodType;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 
 import org.joda.time.DateTime;
@@ -149,6 +154,26 @@ public class DashboardActivityTest {
                     new SleepDayRequest(app, today, today)).response).getSleeps().get(0);
             assertEquals(30, serverDay.getSleepMinutes());
             assertEquals("[0,15,15]", serverDay.getSleepStateDistInMinute());
+        } finally {
+            support.stop();
+        }
+    }
+
+    @Test
+    public void aGoalTrackingPressTheWatchRecordedCountsTowardsTheActiveGoal() throws Exception {
+        final WatchTestSupport support = new WatchTestSupport();
+        try {
+            support.signUp("tracker@example.com");
+            support.pair();
+            final GoalTracking goal = new GoalTracking("Drink water", Frequency.DAILY, 8, PeriodType.DAY, 0, GoalStatus.ACTIVE);
+            AppDataProvider.getInstance().getGoalTrackingProvider().saveGoalTracking(goal);
+            // the goal's button carries the goal's short id
+            support.watch.record(minuteOfToday(60), 12, 0, GoalTrackingHelper.toShortId(goal.getCreatedAt()));
+            support.watch.record(minuteOfToday(61), 8, 0);
+
+            support.app.startSync(false, 12);
+            support.waitWithServices(() -> support.watch.records.isEmpty()
+                    && GoalTrackingHelper.countEventsForDate(goal, new Date()) == 1, 30);
         } finally {
             support.stop();
         }

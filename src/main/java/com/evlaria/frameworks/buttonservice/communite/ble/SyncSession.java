@@ -19,12 +19,14 @@ import java.util.Queue;
  * Syncs a device: connects, sets its clock, reads the recorded minutes (which the device then
  * erases), writes back goal and today's steps, then restores mappings, streaming and HID. Only a
  * failed data read ends it early (1401). The minutes are returned as the long[] "sync_timestamps"
- * (epoch seconds) with the int[] "sync_steps" and "sync_sleep_states" beside it.
+ * (epoch seconds) with the int[] "sync_steps", "sync_sleep_states" and "sync_goal_tracking_ids"
+ * (the goal whose button was pressed, -1 for none) beside it.
  */
 public class SyncSession extends ConnectableSession {
     public static final String EXTRA_TIMESTAMPS = "sync_timestamps";
     public static final String EXTRA_STEPS = "sync_steps";
     public static final String EXTRA_SLEEP_STATES = "sync_sleep_states";
+    public static final String EXTRA_GOAL_TRACKING_IDS = "sync_goal_tracking_ids";
 
     public UserProfile userProfile;
     public List<Mapping> mappings;
@@ -62,14 +64,17 @@ public class SyncSession extends ConnectableSession {
         long[] timestamps = new long[syncRecords.size()];
         int[] steps = new int[syncRecords.size()];
         int[] sleepStates = new int[syncRecords.size()];
+        int[] goalTrackingIds = new int[syncRecords.size()];
         for (int i = 0; i < syncRecords.size(); i++) {
             timestamps[i] = syncRecords.get(i).timestamp;
             steps[i] = syncRecords.get(i).steps;
             sleepStates[i] = syncRecords.get(i).sleepState;
+            goalTrackingIds[i] = syncRecords.get(i).goalTrackingId;
         }
         extraInfoReturned.putLongArray(EXTRA_TIMESTAMPS, timestamps);
         extraInfoReturned.putIntArray(EXTRA_STEPS, steps);
         extraInfoReturned.putIntArray(EXTRA_SLEEP_STATES, sleepStates);
+        extraInfoReturned.putIntArray(EXTRA_GOAL_TRACKING_IDS, goalTrackingIds);
         super.buildExtraInfoReturned();
     }
 
