@@ -150,7 +150,6 @@ public class AlarmMainPresenter implements BasePresenter {
             @Override
             public void onError(SetAlarmsUseCase.ErrorValue error) {
                 AlarmMainPresenter.this.view.hideProgress();
-                AlarmMainPresenter.this.alarms.remove(alarm);
                 AlarmMainPresenter.this.view.showError(AlarmMainPresenter.this.context.getString(R.string.error));
                 showAlarms();
             }

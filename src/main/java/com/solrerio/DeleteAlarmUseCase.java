@@ -3,10 +3,9 @@ package com.solrerio;
 import com.evlaria.frameworks.buttonservice.model.Alarm;
 import com.portfolio.platform.data.source.AlarmsRepository;
 
-import java.util.Collections;
-
 /**
- * Deletes one alarm from the app and silences it on the watch, which keeps alarms by their time.
+ * Deletes one alarm from the app and sends the watch the alarms left. When the watch does not take
+ * them the app keeps the alarm, as the watch does.
  */
 public class DeleteAlarmUseCase extends UseCase<DeleteAlarmUseCase.RequestValues, UseCase.ResponseValue, SetAlarmsUseCase.ErrorValue> {
     public final LocalBroadcastManager broadcastManager;
@@ -19,11 +18,23 @@ public class DeleteAlarmUseCase extends UseCase<DeleteAlarmUseCase.RequestValues
 
     @Override
     public void executeUseCase(RequestValues requestValues) {
-        Alarm alarm = requestValues.alarm;
-        AppDataProvider.getInstance().getAlarmProvider().deleteAlarm(alarm.getUri());
+        final Alarm alarm = requestValues.alarm;
+        final AlarmProvider provider = AppDataProvider.getInstance().getAlarmProvider();
+        provider.deleteAlarm(alarm.getUri());
         this.alarmsRepository.refreshAlarms();
-        alarm.setActive(false);
-        SetAlarmsUseCase.send(this.broadcastManager, requestValues.deviceId, Collections.singletonList(alarm), getUseCaseCallback());
+        SetAlarmsUseCase.send(this.broadcastManager, requestValues.deviceId, provider.getAllAlarms(), new UseCase.UseCaseCallback<UseCase.ResponseValue, SetAlarmsUseCase.ErrorValue>() {
+            @Override
+            public void onSuccess(UseCase.ResponseValue response) {
+                getUseCaseCallback().onSuccess(response);
+            }
+
+            @Override
+            public void onError(SetAlarmsUseCase.ErrorValue error) {
+                provider.addOrUpdateAlarm(alarm);
+                DeleteAlarmUseCase.this.alarmsRepository.refreshAlarms();
+                getUseCaseCallback().onError(error);
+            }
+        });
     }
 
     public static final class RequestValues implements UseCase.RequestValues {

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Saves alarms and sends each to the watch, one set-alarm session per alarm; succeeds once the
- * watch has taken them all, fails on the first session that does not.
+ * Saves alarms and sends the watch every saved alarm in one set-alarm session, so the watch keeps
+ * the alarms the app keeps; succeeds once the watch has taken them all.
  */
 public class SetAlarmsUseCase extends UseCase<SetAlarmsUseCase.RequestValues, UseCase.ResponseValue, SetAlarmsUseCase.ErrorValue> {
     public static final String TAG = "SetAlarmsUseCase";
@@ -42,25 +42,19 @@ public class SetAlarmsUseCase extends UseCase<SetAlarmsUseCase.RequestValues, Us
             provider.addOrUpdateAlarm(alarm);
         }
         this.alarmsRepository.refreshAlarms();
-        send(this.broadcastManager, requestValues.deviceId, requestValues.alarms, getUseCaseCallback());
+        send(this.broadcastManager, requestValues.deviceId, provider.getAllAlarms(), getUseCaseCallback());
     }
 
     /**
-     * Sends the alarms to the watch and reports through the callback once every session ended.
+     * Replaces the watch's alarms with these and reports through the callback once the session ended.
      */
     public static void send(final LocalBroadcastManager broadcastManager, final String deviceId, final List<Alarm> alarms, final UseCase.UseCaseCallback<UseCase.ResponseValue, ErrorValue> callback) {
         IButtonConnectivity connectivity = PortfolioApp.getButtonConnectivity();
-        if (alarms.isEmpty()) {
-            callback.onSuccess(null);
-            return;
-        }
         if (connectivity == null) {
             callback.onError(new ErrorValue(ServiceActionResult.FAILED.ordinal()));
             return;
         }
         BroadcastReceiver receiver = new BroadcastReceiver() {
-            public int remaining = alarms.size();
-
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) != CommunicateMode.SET_ALARM.ordinal()
@@ -71,20 +65,17 @@ public class SetAlarmsUseCase extends UseCase<SetAlarmsUseCase.RequestValues, Us
                 if (result == ServiceActionResult.PROCESSING.ordinal()) {
                     return;
                 }
+                broadcastManager.unregisterReceiver(this);
                 if (result != ServiceActionResult.SUCCEEDED.ordinal()) {
-                    broadcastManager.unregisterReceiver(this);
                     callback.onError(new ErrorValue(result));
-                } else if (--remaining == 0) {
-                    broadcastManager.unregisterReceiver(this);
+                } else {
                     callback.onSuccess(null);
                 }
             }
         };
         broadcastManager.registerReceiver(receiver, new IntentFilter(PortfolioApp.getInstance().getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
         try {
-            for (Alarm alarm : alarms) {
-                connectivity.deviceSetAlarm(deviceId, alarm);
-            }
+            connectivity.deviceSetAlarms(deviceId, alarms);
         } catch (Exception e) {
             MFLogger.e(TAG, "send - e: " + e);
             broadcastManager.unregisterReceiver(receiver);

@@ -607,9 +607,7 @@ public class PortfolioApp extends Application {
     public void setActiveAlarms(List<Alarm> alarms) {
         try {
             if (buttonConnectivity != null) {
-                for (Alarm alarm : alarms) {
-                    buttonConnectivity.deviceSetAlarm(getActiveDeviceSerial(), alarm);
-                }
+                buttonConnectivity.deviceSetAlarms(getActiveDeviceSerial(), alarms);
             }
         } catch (Exception e) {
             MFLogger.e(TAG, "setActiveAlarms - e=" + e);

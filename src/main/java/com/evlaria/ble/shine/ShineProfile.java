@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothProfile;
 import com.evlaria.ble.obfuscated.BaseRequest;
 import com.evlaria.ble.obfuscated.BleCharacteristicEvent;
 import com.evlaria.ble.obfuscated.BleEventListener;
+import com.evlaria.ble.obfuscated.ClearAllAlarmsRequest;
 import com.evlaria.ble.obfuscated.RequestContract;
 import com.evlaria.ble.obfuscated.SetCurrentStepsRequest;
 import com.evlaria.ble.obfuscated.SetGoalInStepsRequest;
@@ -333,6 +334,15 @@ public class ShineProfile implements BleEventListener {
                 callback.onConfigCompleted(ShineActionID.SET_ALARM, result(success), new Hashtable<ShineProperty, Object>());
             }
         });
+    }
+
+    /**
+     * Write-only: clears every alarm of the device, ahead of the alarms set after it.
+     */
+    public boolean clearAllAlarms() {
+        ClearAllAlarmsRequest request = new ClearAllAlarmsRequest();
+        request.buildRequestData();
+        return send(request, null);
     }
 
     public boolean setMappings(List<ButtonMapping> mappings, final ConfigurationCallback callback) {

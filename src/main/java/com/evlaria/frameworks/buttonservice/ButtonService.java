@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.evlaria.ble.obfuscated.AndroidBleDevice;
+import com.evlaria.ble.setting.pluto.AlarmSettings;
 import com.evlaria.ble.setting.sam.HandPositions;
 import com.evlaria.ble.shine.ShineActionID;
 import com.evlaria.ble.shine.ShineDevice;
@@ -228,10 +229,14 @@ public class ButtonService extends Service {
         }
 
         @Override
-        public void deviceSetAlarm(String serial, Alarm alarm) {
+        public void deviceSetAlarms(String serial, List<Alarm> alarms) {
             DeviceEntry entry = getDeviceEntry(serial);
             if (entry != null) {
-                startSession(entry, new SetAlarmSession(alarm.toAlarmSettings(), entry.bleAdapter, sessionCallback,
+                List<AlarmSettings> alarmSettings = new ArrayList<>();
+                for (Alarm alarm : alarms) {
+                    alarmSettings.add(alarm.toAlarmSettings());
+                }
+                startSession(entry, new SetAlarmSession(alarmSettings, entry.bleAdapter, sessionCallback,
                         entry.router));
             }
         }

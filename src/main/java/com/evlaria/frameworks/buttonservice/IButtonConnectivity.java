@@ -45,7 +45,10 @@ public interface IButtonConnectivity extends IInterface {
     void deviceOta(String serial, byte[] firmwareData, boolean isEmbedded, String checksum, String targetFirmwareVersion,
                    String userId) throws RemoteException;
 
-    void deviceSetAlarm(String serial, Alarm alarm) throws RemoteException;
+    /**
+     * Replaces the device's alarms with these (none clears them all); answered once as SET_ALARM.
+     */
+    void deviceSetAlarms(String serial, List<Alarm> alarms) throws RemoteException;
 
     void deviceSetMapping(String serial, List<Mapping> mappings) throws RemoteException;
 

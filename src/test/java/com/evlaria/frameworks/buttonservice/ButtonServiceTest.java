@@ -178,7 +178,7 @@ public class ButtonServiceTest {
         alarm.setActive(true);
         alarm.setRepeat(true);
 
-        service.deviceSetAlarm(SERIAL, alarm);
+        service.deviceSetAlarms(SERIAL, Arrays.asList(alarm));
         Intent intent = awaitResult(CommunicateMode.SET_ALARM, 30);
 
         assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), result(intent));
@@ -318,7 +318,7 @@ public class ButtonServiceTest {
         watch.answering = false;
         Alarm alarm = new Alarm();
         alarm.setAlarmMinute(60);
-        service.deviceSetAlarm(SERIAL, alarm);
+        service.deviceSetAlarms(SERIAL, Arrays.asList(alarm));
         service.deviceSetRealTimeStepAndGoal(SERIAL, 1, 2);
 
         Intent alarmResult = awaitResult(CommunicateMode.SET_ALARM, 40);

@@ -48,10 +48,8 @@ public class AlarmProviderImpTest {
 
         service.deviceConnectLinkProfile(SERIAL, MAC, true);
         assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), awaitResult(CommunicateMode.LINK));
-        for (Alarm active : provider.getActiveAlarms()) {
-            service.deviceSetAlarm(SERIAL, active);
-            assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), awaitResult(CommunicateMode.SET_ALARM));
-        }
+        service.deviceSetAlarms(SERIAL, provider.getActiveAlarms());
+        assertEquals(ServiceActionResult.SUCCEEDED.ordinal(), awaitResult(CommunicateMode.SET_ALARM));
 
         assertEquals(2, provider.getAllAlarms().size());
         assertEquals(1, watch.alarms.size());

@@ -104,6 +104,10 @@ public class BleAdapter {
         return shineProfile.setAlarm(alarmSettings, sdkCallback);
     }
 
+    public boolean clearAllAlarms() {
+        return shineProfile.clearAllAlarms();
+    }
+
     public boolean setMappings(List<Mapping> mappings) {
         List<ShineProfile.ButtonMapping> buttonMappings = new ArrayList<>();
         for (Mapping mapping : mappings) {

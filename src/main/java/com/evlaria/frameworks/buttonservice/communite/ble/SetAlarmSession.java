@@ -4,10 +4,15 @@ import com.evlaria.ble.setting.pluto.AlarmSettings;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
 
-public class SetAlarmSession extends ConnectableSession {
-	public AlarmSettings alarmSettings;
+import java.util.List;
 
-	public SetAlarmSession(AlarmSettings alarmSettings,
+/**
+ * Replaces the device's alarms with a set: clears them all, then sets each in turn.
+ */
+public class SetAlarmSession extends ConnectableSession {
+	public List<AlarmSettings> alarmSettings;
+
+	public SetAlarmSession(List<AlarmSettings> alarmSettings,
 			BleAdapter bleAdapter, BleSessionCallback bleSessionCallback,
 			SdkCallback sdkCallback) {
 		super(SessionType.UI, CommunicateMode.SET_ALARM, bleAdapter,
@@ -39,6 +44,7 @@ public class SetAlarmSession extends ConnectableSession {
 	}
 
 	public class SetAlarmState extends BleState {
+		public int next;
 
 		public SetAlarmState() {
 			super(SetAlarmSession.this.TAG);
@@ -48,11 +54,27 @@ public class SetAlarmSession extends ConnectableSession {
 		@Override
 		public boolean onEnter() {
 			super.onEnter();
-			
+			// The clear is a plain write queued ahead of the alarms, so the device keeps exactly
+			// the set sent.
+			if (!bleAdapter.clearAllAlarms()) {
+				stop(1311);
+				return false;
+			}
+			return setNextAlarm();
+		}
+
+		/**
+		 * Sets the next alarm of the set; after the last one the session ends in success.
+		 */
+		public boolean setNextAlarm() {
+			if (next == alarmSettings.size()) {
+				stop(0);
+				return true;
+			}
 			// The timeout starts before the request so a reply that never arrives still ends the
 			// session through onTimeout.
 			startTimeout();
-			boolean isActionValid = bleAdapter.enableAlarm(alarmSettings);
+			boolean isActionValid = bleAdapter.enableAlarm(alarmSettings.get(next++));
 			// A rejected request gets no completion callback, so the timer is cancelled here and
 			// the session stopped with the same 1311 code used for failure and timeout.
 			if (!isActionValid) {
@@ -69,7 +91,7 @@ public class SetAlarmSession extends ConnectableSession {
 			// this result.
 			stopTimeout();
 			if (isSuccess) {
-				stop(0);
+				setNextAlarm();
 			} else {
 				stop(1311);
 			}

@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,17 +96,8 @@ public class AlarmMainActivityTest {
         return null;
     }
 
-    @Test
-    public void alarmAddedOnTheSetScreenReachesTheWatch() {
-        AlarmMainActivity main = openMain();
-        assertNotNull(main.findViewById(R.id.rv_alarms));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty).getVisibility());
-
-        main.findViewById(R.id.add).performClick();
-        final AlarmSetActivity set = openSetFrom(main);
-        assertNotNull(set.findViewById(R.id.alarm_picker));
-        set.presenter.setTime(7, 30);
-        set.findViewById(R.id.cb_alarm_day_2).performClick();
+    /** Saves on the set screen and hands its result to the list, as the list's fragment does. */
+    private void save(AlarmMainActivity main, final AlarmSetActivity set, int... listed) {
         set.findViewById(R.id.save).performClick();
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
@@ -112,14 +105,109 @@ public class AlarmMainActivityTest {
                 return set.isFinishing();
             }
         }, 30);
-
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
-        StandInWatch.Alarm onWatch = watchAlarm(7, 30);
-        assertNotNull(onWatch);
-        assertEquals(1 << 1, onWatch.daysMask);
+        List<Alarm> before = main.alarmPresenter.getAlarms();
+        main.alarmPresenter.onAlarmSet();
+        waitForList(main, before, listed);
+    }
+
+    /** Waits until the list, read again after before, shows alarms at these minutes, in any order. */
+    private static void waitForList(final AlarmMainActivity main, final List<Alarm> before, final int... minutes) {
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                if (main.alarmPresenter.getAlarms() == before) {
+                    return false;
+                }
+                List<Integer> listed = new ArrayList<>();
+                for (Alarm alarm : main.alarmPresenter.getAlarms()) {
+                    listed.add(alarm.getAlarmMinute());
+                }
+                for (int minute : minutes) {
+                    listed.remove(Integer.valueOf(minute));
+                }
+                return listed.isEmpty() && main.alarmPresenter.getAlarms().size() == minutes.length;
+            }
+        }, 30);
+    }
+
+    private static Alarm listed(AlarmMainActivity main, int minute) {
+        for (Alarm alarm : main.alarmPresenter.getAlarms()) {
+            if (alarm.getAlarmMinute() == minute) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    /** The watch holds one alarm at each stored alarm's time, and no other. */
+    private void assertWatchHoldsTheStoredAlarms() {
+        List<Alarm> saved = AppDataProvider.getInstance().getAlarmProvider().getAllAlarms();
+        assertEquals(saved.size(), support.watch.alarms.size());
+        for (Alarm alarm : saved) {
+            assertNotNull(watchAlarm(alarm.getAlarmMinute() / 60, alarm.getAlarmMinute() % 60));
+        }
+    }
+
+    @Test
+    public void alarmsAddedEditedAndDeletedLeaveTheWatchWithTheStoredOnes() {
+        final AlarmMainActivity main = openMain();
+        assertNotNull(main.findViewById(R.id.rv_alarms));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty).getVisibility());
+
+        main.findViewById(R.id.add).performClick();
+        AlarmSetActivity set = openSetFrom(main);
+        assertNotNull(set.findViewById(R.id.alarm_picker));
+        set.presenter.setTime(7, 30);
+        set.findViewById(R.id.cb_alarm_day_2).performClick();
+        set.findViewById(R.id.cb_alarm_day_4).performClick();
+        save(main, set, 7 * 60 + 30);
+        main.findViewById(R.id.add).performClick();
+        set = openSetFrom(main);
+        set.presenter.setTime(21, 15);
+        set.findViewById(R.id.cb_alarm_day_7).performClick();
+        save(main, set, 7 * 60 + 30, 21 * 60 + 15);
+        assertWatchHoldsTheStoredAlarms();
+
+        main.alarmPresenter.onAlarmClicked(listed(main, 7 * 60 + 30));
+        set = openSetFrom(main);
+        set.presenter.setTime(6, 45);
+        save(main, set, 6 * 60 + 45, 21 * 60 + 15);
+        assertWatchHoldsTheStoredAlarms();
+        main.alarmPresenter.onEditClicked();
+        main.alarmPresenter.onDeleteAlarm(listed(main, 21 * 60 + 15));
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return listed(main, 21 * 60 + 15) == null;
+            }
+        }, 30);
+
         List<Alarm> saved = AppDataProvider.getInstance().getAlarmProvider().getAllAlarms();
         assertEquals(1, saved.size());
-        assertEquals(7 * 60 + 30, saved.get(0).getAlarmMinute());
+        assertEquals(6 * 60 + 45, saved.get(0).getAlarmMinute());
+        assertWatchHoldsTheStoredAlarms();
+        assertEquals((1 << 1) | (1 << 3), watchAlarm(6, 45).daysMask);
+    }
+
+    @Test
+    public void deleteTheWatchDoesNotTakeKeepsTheAlarm() {
+        storedAlarm(6 * 60, 2);
+        Alarm alarm = storedAlarm(22 * 60, 3);
+        AlarmMainActivity main = openMain();
+        support.watch.answering = false;
+
+        main.alarmPresenter.onEditClicked();
+        main.alarmPresenter.onDeleteAlarm(listed(main, 22 * 60));
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        }, 60);
+
+        assertEquals(2, main.alarmPresenter.getAlarms().size());
+        assertNotNull(AppDataProvider.getInstance().getAlarmProvider().findAlarm(alarm.getUri()));
     }
 
     @Test
