@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Lists a device's notification settings: its family's contact groups, then its app filters,
- * each with its stored hour notification (null where none is stored).
+ * each with its stored hour notification. Where none is stored a watch's row gets one that only
+ * vibrates, as the notification settings list does; other devices' rows get null.
  */
 public class GetNotificationsUseCase extends UseCase<GetNotificationsUseCase.RequestValues, GetNotificationsUseCase.ResponseValue, UseCase.ErrorValue> {
 
@@ -39,22 +40,27 @@ public class GetNotificationsUseCase extends UseCase<GetNotificationsUseCase.Req
     @Override
     public void executeUseCase(RequestValues requestValues) {
         MFDeviceFamily family = DeviceHelper.getDeviceFamily(requestValues.deviceId);
-        HourNotificationProvider hourNotifications = AppDataProvider.getInstance().getHourNotificationProvider();
+        boolean watch = DeviceHelper.isHourNotificationSupported(requestValues.deviceId);
         List<WrapperBaseFeatureModel> notifications = new ArrayList<>();
         List<ContactGroup> contactGroups = ContactGroupManager.getInstance().getAllContactGroups(family);
         if (contactGroups != null) {
             for (ContactGroup contactGroup : contactGroups) {
                 List<Contact> contacts = contactGroup.getContacts();
                 String id = contacts == null || contacts.isEmpty() ? null : String.valueOf(contacts.get(0).getContactId());
-                notifications.add(new WrapperBaseFeatureModel(contactGroup, id == null ? null : hourNotifications.getHourNotification(id, family.name())));
+                notifications.add(new WrapperBaseFeatureModel(contactGroup, id == null ? null : hourNotificationOf(id, family, watch)));
             }
         }
         List<AppFilter> appFilters = AppFilterManager.getInstance().getAllAppFilters(family);
         if (appFilters != null) {
             for (AppFilter appFilter : appFilters) {
-                notifications.add(new WrapperBaseFeatureModel(appFilter, hourNotifications.getHourNotification(appFilter.getType(), family.name())));
+                notifications.add(new WrapperBaseFeatureModel(appFilter, hourNotificationOf(appFilter.getType(), family, watch)));
             }
         }
         getUseCaseCallback().onSuccess(new ResponseValue(notifications));
+    }
+
+    private static HourNotification hourNotificationOf(String id, MFDeviceFamily family, boolean watch) {
+        return watch ? LoadContactsAndFiltersUseCase.hourNotificationOf(id, family)
+                : AppDataProvider.getInstance().getHourNotificationProvider().getHourNotification(id, family.name());
     }
 }

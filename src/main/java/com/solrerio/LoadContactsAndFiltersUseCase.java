@@ -79,7 +79,7 @@ public class LoadContactsAndFiltersUseCase extends UseCase<UseCase.RequestValues
         getUseCaseCallback().onSuccess(new ContactsAndFiltersResponse(contactGroups, contactItems, appFilters, appFilterItems));
     }
 
-    private static HourNotification hourNotificationOf(String id, MFDeviceFamily family) {
+    static HourNotification hourNotificationOf(String id, MFDeviceFamily family) {
         HourNotification hourNotification = AppDataProvider.getInstance().getHourNotificationProvider().getHourNotification(id, family.name());
         return hourNotification != null ? hourNotification : new HourNotification(0, true, id, family.name());
     }

@@ -88,19 +88,20 @@ public class NotificationRepository {
                 .getHourNotification(filterId, family.name());
         int degrees = hourNotification != null ? (hourNotification.getHour() % 12) * 30
                 : HandAnglesDefaultSetting.HandAnglesDefault.getHandAnglesNotificationType(serial, type);
-        boolean vibrate = hourNotification == null || hourNotification.isVibrationOn();
+        // The settings set the flag for a filter that only vibrates; one with an hour has it off.
+        boolean vibrationOnly = hourNotification != null && hourNotification.isVibrationOn();
         MFLogger.d(TAG, "addNotification - " + type + " matches " + filterId + ", hands to " + degrees);
         // The hands move only under hand control: one animation takes it, moves the hands, plays
         // the vibration and gives the hands back to the time.
         List<AnimationSetting> settings = new ArrayList<>();
-        settings.add(new HandMovementSetting(HandAnimationEnum.MovingType.POSITION, Arrays.asList(
-                new HandMovementSetting.HandSetting(HandAnimationEnum.HandId.HOUR, degrees,
-                        HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL),
-                new HandMovementSetting.HandSetting(HandAnimationEnum.HandId.MINUTE, degrees,
-                        HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL))));
-        if (vibrate) {
-            settings.add(new LightVibrationSetting((short) 1, 0, null, false, 3000));
+        if (!vibrationOnly) {
+            settings.add(new HandMovementSetting(HandAnimationEnum.MovingType.POSITION, Arrays.asList(
+                    new HandMovementSetting.HandSetting(HandAnimationEnum.HandId.HOUR, degrees,
+                            HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL),
+                    new HandMovementSetting.HandSetting(HandAnimationEnum.HandId.MINUTE, degrees,
+                            HandAnimationEnum.Direction.SHORTEST_PATH, HandAnimationEnum.Speed.FULL))));
         }
+        settings.add(new LightVibrationSetting((short) 1, 0, null, false, 3000));
         IButtonConnectivity deviceController = PortfolioApp.getDeviceController();
         try {
             if (deviceController != null) {

@@ -2,13 +2,21 @@ package com.solrerio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.notifications.edit.hour.NotificationsEditHourActivity;
+import com.portfolio.platform.activity.notifications.main.NotificationsMainActivity;
 import com.portfolio.platform.service.PortfolioNotificationListenerService;
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
 
@@ -20,9 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Notification filters: an app filter and its hour are saved through the settings use cases, and a
- * phone notification from that app reaches the stand-in watch (hands to the hour, a vibration);
- * one from another app, or while filters are switched off, does not.
+ * Notification filters: an app chosen for notifications is listed, its hour is picked on the hour
+ * screen, and a phone notification from that app reaches the stand-in watch (hands to the hour, a
+ * vibration); one from another app, or while filters are switched off, does not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFilterTest {
@@ -72,15 +80,13 @@ public class NotificationFilterTest {
         }, 10);
     }
 
-    /** Saves an enabled filter for the app with its hour, as the settings screens do. */
-    private void saveFilter(String packageName, int hour) {
+    /** Saves an enabled filter for the app, as the app picker does. */
+    private void chooseApp(String packageName) {
         AppFilter appFilter = new AppFilter();
         appFilter.setType(packageName);
         appFilter.setDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.ordinal());
         appFilter.setEnabled(true);
         run(new SaveAppFilterUseCase(), new SaveAppFilterUseCase.RequestValues(appFilter));
-        run(new SaveHourUseCase(), new SaveHourUseCase.RequestValues(
-                new HourNotification(hour, true, packageName, MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.name())));
     }
 
     /** The phone posts a notification from the app; waits until the watch would have had it. */
@@ -93,8 +99,30 @@ public class NotificationFilterTest {
     }
 
     @Test
-    public void matchingNotificationReachesTheWatchAndOtherAppsDoNot() {
-        saveFilter(CHAT, 3);
+    public void appChosenWithAnHourIsListedAndReachesTheWatchAndOtherAppsDoNot() {
+        chooseApp(CHAT);
+        Intent start = new Intent(support.app, NotificationsMainActivity.class).putExtra("EXTRA_DEVICE_ID", WatchTestSupport.SERIAL);
+        final NotificationsMainActivity list = Robolectric.buildActivity(NotificationsMainActivity.class, start).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(3) != null;
+            }
+        }, 10);
+        View row = rows.findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(row.isShown());
+        row.performClick();
+        final NotificationsEditHourActivity edit = WatchTestSupport.open(NotificationsEditHourActivity.class, shadowOf(list).getNextStartedActivity());
+        // The hour the user picks on the clock.
+        edit.presenter.setHour(3);
+        edit.findViewById(R.id.right_button).performClick();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return edit.isFinishing();
+            }
+        }, 10);
 
         post(OTHER);
         assertEquals("no vibration for an app without a filter", 0, support.watch.vibrations);
@@ -109,7 +137,7 @@ public class NotificationFilterTest {
 
     @Test
     public void switchedOffFiltersLetNothingThrough() {
-        saveFilter(CHAT, 6);
+        chooseApp(CHAT);
         AppDataProvider data = AppDataProvider.getInstance();
         run(new ToggleAllNotificationsUseCase(support.app, data.getAppFilterProvider(), data.getContactProvider(),
                 data.getCodeWordProvider()), new ToggleAllNotificationsUseCase.RequestValues(false));

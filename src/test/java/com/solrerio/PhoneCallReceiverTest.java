@@ -67,7 +67,7 @@ public class PhoneCallReceiverTest {
         phoneNumber.setContact(contact);
         ContactGroupManager.getInstance().savePhoneNumber(phoneNumber);
         AppDataProvider.getInstance().getHourNotificationProvider()
-                .saveHourNotification(new HourNotification(hour, true, String.valueOf(ANA), family.name()));
+                .saveHourNotification(new HourNotification(hour, false, String.valueOf(ANA), family.name()));
     }
 
     /** The phone announces a call state, as the system broadcasts it to the app. */
