@@ -4,12 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 
+import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.notifications.search.contact.NotificationsSearchContactActivity;
 import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.ContactGroup;
 import com.solrerio.wearables.fsl.contact.PhoneNumber;
@@ -18,12 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Incoming calls: the phone's call state broadcast reaches the app's manifest receiver, and a call
- * from a contact saved as a filter reaches the stand-in watch (hands to the contact's hour, a
- * vibration); a call from another number does not.
+ * from a contact saved as a filter, or picked in the contact picker, reaches the stand-in watch
+ * (hands to the contact's hour, a vibration); a call from another number does not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallReceiverTest {
@@ -76,6 +86,85 @@ public class PhoneCallReceiverTest {
                 .putExtra(TelephonyManager.EXTRA_STATE, state)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's contacts as the contacts provider answers for them: Ana with one number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(ContactsContract.Data.CONTENT_URI)) {
+                cursor.addRow(new Object[]{ANA, "Ana", "+1 650-555-0100", 1, "Ana"});
+            } else if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                cursor.addRow(new Object[]{"+1 650-555-0100"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void callFromAContactPickedInThePickerReachesTheWatch() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(support.app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE",
+                "android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationsSearchContactActivity.launch(launcher, WatchTestSupport.SERIAL, false);
+        final NotificationsSearchContactActivity picker = WatchTestSupport.open(NotificationsSearchContactActivity.class,
+                shadowOf(launcher).getNextStartedActivity());
+        final NotificationContactsFragment contacts = (NotificationContactsFragment) picker.getSupportFragmentManager()
+                .findFragmentById(com.evlaria.ble.R.id.content);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return contacts.adapter.getContacts().size() == 1;
+            }
+        }, 10);
+        // A tap on the contact's row, then save: the picker closes once the contact is saved.
+        contacts.presenter.showContact(contacts.adapter.getContacts().get(0));
+        picker.findViewById(R.id.right_button).performClick();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return picker.isFinishing();
+            }
+        }, 10);
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "(650) 555-0100");
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return support.watch.vibrations == 1;
+            }
+        }, 10);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "(650) 555-0100");
+        // The picker gives a contact 1 o'clock.
+        assertEquals(30, support.watch.handDegrees[0]);
+        assertEquals(30, support.watch.handDegrees[1]);
     }
 
     @Test

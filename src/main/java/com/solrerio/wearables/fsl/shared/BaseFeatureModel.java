@@ -3,7 +3,8 @@ package com.solrerio.wearables.fsl.shared;
 import com.j256.ormlite.field.DatabaseField;
 
 /**
- * A stored notification feature: a name with the colour and haptic it signals with, on or off.
+ * A stored notification feature: a name with the colour and haptic it signals with, on or off (a
+ * new one is on: the screens that add contacts save it as it is).
  */
 public abstract class BaseFeatureModel extends BaseModel {
     @DatabaseField(columnName = "name")
@@ -16,7 +17,7 @@ public abstract class BaseFeatureModel extends BaseModel {
     protected String haptic;
 
     @DatabaseField(columnName = "enabled")
-    protected boolean enabled;
+    protected boolean enabled = true;
 
     public String getName() {
         return name;
