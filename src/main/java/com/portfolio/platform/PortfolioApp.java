@@ -741,8 +741,12 @@ public class PortfolioApp extends Application {
         secondTimezone = null;
     }
 
+    /**
+     * The store took the zone; the watch had it from the step before, so it is only kept here (a
+     * second send would answer the manager's queue twice).
+     */
     public void onSecondTimezoneUpdated(SecondTimezone secondTimezone) {
-        setSecondTimezone(secondTimezone);
+        this.secondTimezone = secondTimezone;
     }
 
     public void refreshSecondTimezone() {

@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable;
  */
 @DatabaseTable(tableName = "secondtimezone")
 public class SecondTimezone {
-    @DatabaseField(columnName = "uri", id = true)
+    @DatabaseField(columnName = "uri", id = true, useGetSet = true)
     protected String uri;
 
     @DatabaseField(columnName = "objectId")
@@ -35,8 +35,12 @@ public class SecondTimezone {
     @DatabaseField(columnName = "updatedAt")
     protected String updatedAt;
 
+    /**
+     * The key given, else the zone's time zone id and city, which the server's copy of the zone
+     * carries too: the copy the server answers with is the same zone.
+     */
     public String getUri() {
-        return uri;
+        return uri != null ? uri : timezoneId + "/" + timezoneCityName;
     }
 
     public void setUri(String uri) {

@@ -261,7 +261,11 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         selectedSecondTimezone.setCreatedAt(DateHelper2.toDateTimeString(Calendar.getInstance().getTime()));
         selectedSecondTimezone.setUpdatedAt(DateHelper2.toDateTimeString(Calendar.getInstance().getTime()));
         // Existing entries are deleted before the update is sent, so at most one second time zone
-        // is kept.
+        // is kept; on the server the choice takes the place of the active one.
+        SecondTimezone previous = AppDataProvider.getInstance().getSecondTimezoneProvider().getActiveSecondTimezone();
+        if (previous != null) {
+            selectedSecondTimezone.setObjectId(previous.getObjectId());
+        }
         AppDataProvider.getInstance().getSecondTimezoneProvider().deleteAll();
         showLoadingDialogNotCancelable();
         presenter.updateSecondTimezone(selectedSecondTimezone, new BaseManager.TaskCallback() {

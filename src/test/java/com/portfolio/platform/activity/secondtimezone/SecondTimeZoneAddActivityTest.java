@@ -13,8 +13,12 @@ import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
+import com.evlaria.frameworks.network.manager.MFNetwork;
+import com.evlaria.frameworks.network.responses.MFResponse;
 import com.portfolio.platform.model.SecondTimezone;
+import com.portfolio.platform.response.secondTimezone.MFListSecondTimezoneResponse;
 import com.solrerio.AppDataProvider;
+import com.solrerio.GetSecondTimezonesRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +32,13 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
- * A user picks a second time zone: it is kept as the one active zone and the dashboard shows it.
+ * A user picks a second time zone, then another: the last one is the one zone kept, in the app and on
+ * the server, and the dashboard shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 // Instrumenting one more class gives the test a sandbox of its own: a sandbox caches which shadow
@@ -70,8 +77,8 @@ public class SecondTimeZoneAddActivityTest {
         support.stop();
     }
 
-    @Test
-    public void pickedZoneIsSavedAndShownOnTheDashboard() {
+    /** Opens the add screen, searches the city and picks it; waits until the screen closed. */
+    private void pick(String city) {
         SecondTimeZoneAddActivity.start(launcher);
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         final SecondTimeZoneAddActivity add = Robolectric.buildActivity(SecondTimeZoneAddActivity.class, intent).setup().get();
@@ -82,27 +89,66 @@ public class SecondTimeZoneAddActivityTest {
             }
         }, 10);
 
-        ((EditText) add.findViewById(R.id.et_city_name)).setText("Paris");
-        int paris = -1;
+        ((EditText) add.findViewById(R.id.et_city_name)).setText(city);
+        int position = -1;
         for (int i = 0; i < add.adapter.getItems().size(); i++) {
-            if ("Paris".equals(add.adapter.getItems().get(i).getTimezoneCityName())) {
-                paris = i;
+            if (city.equals(add.adapter.getItems().get(i).getTimezoneCityName())) {
+                position = i;
             }
         }
-        assertTrue(paris >= 0);
-        add.onItemClick(paris);
+        assertTrue(position >= 0);
+        add.onItemClick(position);
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
                 return add.isFinishing();
             }
         }, 30);
-
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    /** The second time zones the API replacement holds, read as the app reads them. */
+    private List<SecondTimezone> onServer() {
+        final List<SecondTimezone> zones = new ArrayList<>();
+        final boolean[] answered = {false};
+        MFNetwork.getInstance(support.app).execute(new GetSecondTimezonesRequest(support.app), new MFNetwork.MFServerResultCallback() {
+            @Override
+            public void onSuccess(MFResponse response) {
+                zones.addAll(((MFListSecondTimezoneResponse) response).getListSecondTimezone());
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFail(int code, MFResponse response) {
+                answered[0] = true;
+            }
+        });
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return answered[0];
+            }
+        }, 10);
+        return zones;
+    }
+
+    @Test
+    public void pickedZoneIsSavedAndShownOnTheDashboard() {
+        pick("Paris");
         SecondTimezone active = AppDataProvider.getInstance().getSecondTimezoneProvider().getActiveSecondTimezone();
         assertNotNull(active);
         assertEquals("Europe/Paris", active.getTimezoneId());
         assertEquals(TimeZone.getTimeZone("Europe/Paris").getOffset(System.currentTimeMillis()), active.getTimezoneOffset());
+
+        pick("Tokyo");
+        List<SecondTimezone> stored = AppDataProvider.getInstance().getSecondTimezoneProvider().getAllSecondTimezones();
+        assertEquals(1, stored.size());
+        assertEquals("Asia/Tokyo", stored.get(0).getTimezoneId());
+        assertTrue(stored.get(0).isActive());
+        List<SecondTimezone> served = onServer();
+        assertEquals(1, served.size());
+        assertEquals("Asia/Tokyo", served.get(0).getTimezoneId());
+        assertTrue(served.get(0).isActive());
 
         SecondTimeZoneDashboardActivity dashboard = Robolectric.buildActivity(SecondTimeZoneDashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
