@@ -66,6 +66,7 @@ import com.solrerio.SetVibrationStrengthEvent;
 import com.solrerio.ServiceProvider;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.SleepSessionManager;
+import com.solrerio.TimeTickReceiver;
 import com.solrerio.UaCloud;
 import com.solrerio.UaAuthManager;
 import com.solrerio.UseCaseHandler;
@@ -269,6 +270,8 @@ public class PortfolioApp extends Application {
         broadcastManager.registerReceiver(connectionStateReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_CONNECTION_STATE_CHANGE));
         broadcastManager.registerReceiver(bleResponseReceiver, new IntentFilter(getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE));
         broadcastManager.registerReceiver(buttonEventReceiver, new IntentFilter(Constants.ACTION_BUTTON_EVENT));
+        // The system sends the minute's tick only to receivers registered while the app runs.
+        registerReceiver(new TimeTickReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
     }
 
     public AppComponent2 getApplicationComponent() {

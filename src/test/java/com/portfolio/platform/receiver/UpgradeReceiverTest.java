@@ -1,14 +1,18 @@
 package com.portfolio.platform.receiver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.portfolio.platform.PortfolioApp;
 import com.solrerio.PreferenceUtils;
 import com.solrerio.SharedPreferencesHelper;
+import com.solrerio.SharedPreferencesManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * The upgrade receiver gets the app's shared stores from the graph and migrates by the version
- * the app is upgraded from.
+ * The app's receivers: the upgrade receiver gets the app's shared stores from the graph and, on the
+ * system's package-replaced broadcast, migrates by the version the app is upgraded from; the minute's
+ * tick reaches the time tick receiver the app registers at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeReceiverTest {
@@ -38,14 +47,29 @@ public class UpgradeReceiverTest {
         assertSame(app.getAppComponent().getPreferences(), receiver.upgradeFlags);
     }
 
+    /** The system announces that the app was replaced by a new version. */
+    private void packageReplaced() {
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void pushNotificationsStayOnlyForUpgradesFromTheBrandsJanuary2017ReleaseOn() {
         PreferenceUtils.setLastAppVersionName(app, "1.1.0");
-        new UpgradeReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        packageReplaced();
         assertFalse(SharedPreferencesHelper.getInstance().isPushNotificationsEnabled());
 
         PreferenceUtils.setLastAppVersionName(app, "1.17.3");
-        new UpgradeReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        packageReplaced();
         assertTrue(SharedPreferencesHelper.getInstance().isPushNotificationsEnabled());
+    }
+
+    @Test
+    public void minuteTickReachesTheTimeTickReceiverTheAppRegistered() {
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()),
+                new SharedPreferencesManager(app).getWidgetsDateChanged());
     }
 }
