@@ -68,8 +68,10 @@ public class DeviceHelperTest {
         assertFalse(DeviceHelper.isHourNotificationSupported("T0R0001"));
         assertEquals(3, DeviceHelper.getPusherConfigurations(MFDeviceFamily.DEVICE_FAMILY_SAM).size());
         assertTrue(DeviceHelper.getPusherConfigurations(MFDeviceFamily.DEVICE_FAMILY_RMM).isEmpty());
-        // A serial never seen is no supported device yet.
+        // A serial never seen has the family its pattern tells: a watch's, or none.
         assertFalse(DeviceHelper.getInstance().isSupportedDevice("X9X9999"));
+        assertEquals(MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM, DeviceHelper.getDeviceFamily("W0A0000009"));
+        assertEquals(MFDeviceFamily.DEVICE_FAMILY_SAM, DeviceHelper.getDeviceFamily("W0S0001"));
         assertTrue(DeviceHelper.getInstance().isSupportedDevice("T0R0001"));
     }
 

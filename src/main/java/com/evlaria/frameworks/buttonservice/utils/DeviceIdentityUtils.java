@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 
 /**
- * Family of a device by serial, as the device reported it when it was paired or connected.
+ * Family of a device by serial, as the device reported it when it was paired or connected; before
+ * that, as its serial tells.
  */
 public class DeviceIdentityUtils {
     private static final String PREFS = "device_identity";
@@ -26,7 +27,8 @@ public class DeviceIdentityUtils {
         if (appContext == null || serial == null) {
             return MFDeviceFamily.UNKNOWN;
         }
-        return MFDeviceFamily.fromInt(prefs().getInt(serial, MFDeviceFamily.UNKNOWN.getValue()));
+        MFDeviceFamily stored = MFDeviceFamily.fromInt(prefs().getInt(serial, MFDeviceFamily.UNKNOWN.getValue()));
+        return stored != MFDeviceFamily.UNKNOWN ? stored : FossilDeviceSerialPatternUtil.getDeviceFamilyBySerial(serial);
     }
 
     public static boolean isEvlariaDevice(String serial) {

@@ -3,9 +3,22 @@ package com.evlaria.frameworks.buttonservice.utils;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 
 /**
- * Kind of device behind a serial, from the family the device reported (see DeviceIdentityUtils).
+ * Kind of device behind a serial, from the family the device reported (see DeviceIdentityUtils),
+ * else from the serial's pattern.
  */
 public class FossilDeviceSerialPatternUtil {
+    /** Serials of the hybrid watches start so (the hand-angle defaults key them "W0S0", "W0S1"). */
+    private static final String HYBRID_WATCH_SERIAL_PREFIX = "W0";
+
+    /**
+     * The family a serial's pattern tells, for a device that has not reported its own yet.
+     */
+    public static MFDeviceFamily getDeviceFamilyBySerial(String serial) {
+        if (serial != null && serial.toUpperCase().startsWith(HYBRID_WATCH_SERIAL_PREFIX)) {
+            return MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM;
+        }
+        return MFDeviceFamily.UNKNOWN;
+    }
 
     public static boolean isHybridSmartWatchDevice(String serial) {
         return MFDeviceFamily.isHybridSmartWatchFamily(DeviceIdentityUtils.getDeviceFamily(serial));
