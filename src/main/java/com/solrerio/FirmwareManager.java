@@ -214,19 +214,18 @@ public class FirmwareManager {
     }
 
     /**
-     * Downloads only when the cache has no entry for the model or its version differs, ignoring
-     * case. The cache is updated only after a successful download.
+     * Downloads only when the cache has no entry for the model, its version differs (ignoring
+     * case) or its file is missing. The cache keeps the offered firmware even when its file is
+     * refused, so the watch is not taken for up to date and an update to it fails.
      */
     public final void downloadFirmwareIfNeeded(final Firmware firmware) {
         Firmware cached = AppDataProvider.getInstance().getFirmwareDatabase().findFirmware(firmware.getDeviceModel());
-        if (cached == null || !cached.getVersionNumber().equalsIgnoreCase(firmware.getVersionNumber())) {
+        if (cached == null || !cached.getVersionNumber().equalsIgnoreCase(firmware.getVersionNumber()) || getOtaData(firmware.getDeviceModel()) == null) {
             FileDownloader fileDownloader = new FileDownloader(PortfolioApp.getInstance(), firmware.getDownloadUrl(), firmware.getChecksum(), firmware.getVersionNumber(), FileDownloader.DownloadEvent.FIRMWARE);
             fileDownloader.setDownloadListener(new FileDownloader.DownloadListener() {
                 @Override
                 public void onDownloadFinished(boolean z) {
-                    if (z) {
-                        AppDataProvider.getInstance().getFirmwareDatabase().saveFirmware(firmware);
-                    }
+                    AppDataProvider.getInstance().getFirmwareDatabase().saveFirmware(firmware);
                 }
             });
             fileDownloader.execute(new String[0]);
