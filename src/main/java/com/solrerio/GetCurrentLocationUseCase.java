@@ -7,7 +7,8 @@ import android.location.LocationManager;
 import com.portfolio.platform.PortfolioApp;
 
 /**
- * The phone's newest known position among its location providers.
+ * The phone's newest known position among its location providers, else the last one the app
+ * kept.
  */
 public class GetCurrentLocationUseCase extends UseCase<UseCase.RequestValues, GetCurrentLocationUseCase.ResponseValue, UseCase.ErrorValue> {
 
@@ -24,6 +25,9 @@ public class GetCurrentLocationUseCase extends UseCase<UseCase.RequestValues, Ge
             }
         } catch (SecurityException e) {
             best = null;
+        }
+        if (best == null) {
+            best = PortfolioApp.lastWeatherLocation;
         }
         if (best == null) {
             getUseCaseCallback().onError(null);

@@ -184,8 +184,9 @@ public class DeviceHelper {
         return DeviceResourceStyleCode.fromType(getDeviceModelFromSerial(serial)).getResDeviceIdLarge();
     }
 
+    /** A status label without the device's name (device_connected is the sentence that takes it). */
     public static int getConnectionStatusRes(boolean connected) {
-        return connected ? R.string.device_connected : R.string.device_disconnected;
+        return connected ? R.string.connected : R.string.device_disconnected;
     }
 
     public static int getConnectionStatusColor(Context context, boolean connected) {

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
+import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.activity.device.detail.locate.DeviceLocateActivity;
@@ -45,6 +47,7 @@ public class SettingProfileActivityTest {
 
     @After
     public void tearDown() {
+        PortfolioApp.lastWeatherLocation = null;
         support.stop();
     }
 
@@ -63,6 +66,20 @@ public class SettingProfileActivityTest {
         DeviceMapActivity map = openStarted(DeviceMapActivity.class);
         assertNotNull(map.findViewById(R.id.tv_map_last_seen));
         assertNotNull(map.presenter);
+    }
+
+    @Test
+    public void withoutAFixTheMapShowsTheLastLocationTheAppKept() {
+        Location kept = new Location("network");
+        kept.setLatitude(48.85661);
+        kept.setLongitude(2.35222);
+        PortfolioApp.lastWeatherLocation = kept;
+
+        DeviceMapActivity.start(launcher, WatchTestSupport.SERIAL);
+        DeviceMapActivity map = openStarted(DeviceMapActivity.class);
+        WatchTestSupport.waitAWhile();
+
+        assertEquals("48.85661, 2.35222", ((TextView) map.findViewById(R.id.tv_map_location)).getText().toString());
     }
 
     @Test
