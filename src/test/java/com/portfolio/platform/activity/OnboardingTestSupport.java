@@ -59,16 +59,21 @@ public final class OnboardingTestSupport {
 
     public void stop() {
         WatchTestSupport.finishRequests(app);
+        closeScreens();
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
+        server.stop();
+    }
+
+    /** Ends the screens opened through open, so none hears the broadcasts of a later test. */
+    public static void closeScreens() {
         for (ActivityController<?> screen : screens) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
             }
         }
         screens.clear();
-        for (ServiceController<?> service : services) {
-            service.destroy();
-        }
-        server.stop();
     }
 
     /** Signs up an account on the server through MFProfile and waits until its user is loaded. */

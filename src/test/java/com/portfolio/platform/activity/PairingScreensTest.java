@@ -12,6 +12,8 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,6 +32,7 @@ import com.portfolio.platform.response.device.MFGetWatchResponse;
 import com.portfolio.platform.strategy.FossilDevicePairingStrategy.ScanState;
 import com.solrerio.AppDataProvider;
 import com.solrerio.GetWatchRequest;
+import com.solrerio.PreferenceUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -48,6 +51,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Pairing as a new user does it, from the pairing onboarding screen through the scan of two
@@ -78,6 +82,7 @@ public class PairingScreensTest {
         if (files != null) {
             files.stop(0);
         }
+        OnboardingTestSupport.closeScreens();
         support.stop();
     }
 
@@ -99,10 +104,10 @@ public class PairingScreensTest {
         ScanResult first = advertise(WatchTestSupport.SERIAL, WatchTestSupport.MAC, -50);
         advertise(SECOND_SERIAL, SECOND_MAC, -60);
         BasePairingOnboardingActivity.launch(launcher);
-        PairingOnboardingActivity onboarding = WatchTestSupport.open(PairingOnboardingActivity.class,
+        PairingOnboardingActivity onboarding = OnboardingTestSupport.open(PairingOnboardingActivity.class,
                 shadowOf(launcher).getNextStartedActivity());
         onboarding.findViewById(R.id.btStartPairing).performClick();
-        final ScanActivity scan = WatchTestSupport.open(ScanActivity.class, shadowOf(onboarding).getNextStartedActivity());
+        final ScanActivity scan = OnboardingTestSupport.open(ScanActivity.class, shadowOf(onboarding).getNextStartedActivity());
         OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
@@ -163,7 +168,7 @@ public class PairingScreensTest {
         assertEquals(-1, second.clockSetAtMillis);
 
         scan.getStartedButton.performClick();
-        CalibrationActivity calibration = WatchTestSupport.open(CalibrationActivity.class, shadowOf(scan).getNextStartedActivity());
+        CalibrationActivity calibration = OnboardingTestSupport.open(CalibrationActivity.class, shadowOf(scan).getNextStartedActivity());
         for (int step = 0; step < 3; step++) {
             calibration.findViewById(R.id.bt_submit).performClick();
             OnboardingTestSupport.idle();
@@ -189,7 +194,7 @@ public class PairingScreensTest {
                 ((MFGetWatchResponse) linked[0]).getDeviceInformation().getOwner());
 
         MyDevicesActivity.start(launcher);
-        MyDevicesActivity devices = WatchTestSupport.open(MyDevicesActivity.class, shadowOf(launcher).getNextStartedActivity());
+        MyDevicesActivity devices = OnboardingTestSupport.open(MyDevicesActivity.class, shadowOf(launcher).getNextStartedActivity());
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.rv_my_devices);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -198,7 +203,7 @@ public class PairingScreensTest {
         assertEquals(WatchTestSupport.SERIAL, ((TextView) row.findViewById(R.id.tv_device_serial)).getText().toString());
 
         row.performClick();
-        DeviceDetailScreenActivity detail = WatchTestSupport.open(DeviceDetailScreenActivity.class, shadowOf(devices).getNextStartedActivity());
+        DeviceDetailScreenActivity detail = OnboardingTestSupport.open(DeviceDetailScreenActivity.class, shadowOf(devices).getNextStartedActivity());
         assertEquals(support.app.getString(R.string.connected), ((TextView) detail.findViewById(R.id.tv_connected)).getText().toString());
     }
 
@@ -232,8 +237,8 @@ public class PairingScreensTest {
 
     /**
      * The server offers version 2.0.0 of the paired watch's model, its file served on loopback;
-     * the dashboard downloads the list when it comes back to the front, and the sync it starts
-     * sends an outdated watch to the update screen. Returns that screen once it has its outcome.
+     * the dashboard downloads the list when it comes to the front, and the sync it starts sends an
+     * outdated watch to the update screen. Returns that screen once it has its outcome.
      */
     private UpdateFirmwareActivity updateFromTheDashboard(final byte[] file, String checksum) throws Exception {
         // The watch's model is the name it advertises.
@@ -251,15 +256,21 @@ public class PairingScreensTest {
         files.start();
         support.server.addFirmware(new JSONObject().put("deviceModel", WatchTestSupport.SERIAL).put("versionNumber", "2.0.0")
                 .put("downloadUrl", "http://127.0.0.1:" + files.getAddress().getPort() + "/w0.bin").put("checksum", checksum));
+        // A returning user: onboarding done and the session token exchanged, so the dashboard
+        // downloads the firmware list as it comes to the front.
         MFProfileUtils.getInstance().setAllOnboardingComplete(support.app, true);
+        PreferenceUtils.setExchangeTokenComplete(support.app, MFProfile.getInstance().getCurrentUser(), true);
 
         ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(support.app, DashboardActivity.class)).setup();
-        dashboard.pause().resume();
+        // The list is handled, and the dashboard's pages are loaded, before the sync it starts.
         OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return AppDataProvider.getInstance().getFirmwareDatabase().findFirmware(WatchTestSupport.SERIAL) != null;
+                ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+                return AppDataProvider.getInstance().getFirmwareDatabase().findFirmware(WatchTestSupport.SERIAL) != null
+                        && background.getActiveCount() == 0 && background.getQueue().isEmpty()
+                        && shadowOf(Looper.getMainLooper()).isIdle();
             }
         }, "the firmware list was never handled");
         final Activity home = dashboard.get();
@@ -270,9 +281,9 @@ public class PairingScreensTest {
             }
         }, 20);
         Intent toUpdate = shadowOf(home).getNextStartedActivity();
-        dashboard.pause();
+        dashboard.pause().stop();
 
-        final UpdateFirmwareActivity update = WatchTestSupport.open(UpdateFirmwareActivity.class, toUpdate);
+        final UpdateFirmwareActivity update = OnboardingTestSupport.open(UpdateFirmwareActivity.class, toUpdate);
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
