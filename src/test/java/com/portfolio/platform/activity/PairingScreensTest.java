@@ -281,6 +281,7 @@ public class PairingScreensTest {
             }
         }, 20);
         Intent toUpdate = shadowOf(home).getNextStartedActivity();
+        assertEquals(UpdateFirmwareActivity.class.getName(), toUpdate.getComponent().getClassName());
         dashboard.pause().stop();
 
         final UpdateFirmwareActivity update = OnboardingTestSupport.open(UpdateFirmwareActivity.class, toUpdate);
