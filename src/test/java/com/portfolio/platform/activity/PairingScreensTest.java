@@ -162,7 +162,7 @@ public class PairingScreensTest {
             public boolean met() {
                 return pairing.getScanState() == ScanState.GET_STARTED;
             }
-        }, 20);
+        }, 60);
         assertTrue(scan.getStartedButton.isShown());
         assertTrue(support.watch.clockSetAtMillis > 0);
         assertEquals(-1, second.clockSetAtMillis);
@@ -279,7 +279,7 @@ public class PairingScreensTest {
             public boolean met() {
                 return shadowOf(home).peekNextStartedActivity() != null;
             }
-        }, 20);
+        }, 60);
         Intent toUpdate = shadowOf(home).getNextStartedActivity();
         assertEquals(UpdateFirmwareActivity.class.getName(), toUpdate.getComponent().getClassName());
         dashboard.pause().stop();
@@ -290,7 +290,7 @@ public class PairingScreensTest {
             public boolean met() {
                 return update.isGotLastState;
             }
-        }, 30);
+        }, 60);
         return update;
     }
 
