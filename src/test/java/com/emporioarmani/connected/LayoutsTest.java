@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,9 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     private static final File LAYOUTS = new File("src/main/res/layout");
-    /** Layouts other open issues are reshaping (20: scan and firmware update, 22: notification rows). */
-    private static final List<String> HELD_ELSEWHERE = Arrays.asList("scan_device_activity",
-            "update_firmware_activity", "notifications_item_view_holder");
 
     @Test
     public void everyAppLayoutInflates() throws Exception {
@@ -64,7 +60,7 @@ public class LayoutsTest {
         int height = Math.round(640 * metrics.density);
         List<String> filling = new ArrayList<>();
         for (Field field : R.layout.class.getFields()) {
-            if (!new File(LAYOUTS, field.getName() + ".xml").isFile() || HELD_ELSEWHERE.contains(field.getName())) {
+            if (!new File(LAYOUTS, field.getName() + ".xml").isFile()) {
                 continue;
             }
             View root = inflater.inflate(field.getInt(null), new FrameLayout(context), false);
