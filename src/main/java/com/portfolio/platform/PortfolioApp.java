@@ -187,6 +187,8 @@ public class PortfolioApp extends Application {
                         break;
                     case SUCCEEDED:
                         SharedPreferencesHelper.getInstance().putLong(KEY_LAST_SYNC_SUCCESS, System.currentTimeMillis());
+                        // The dashboard reads this one to sync again on resume only after 5 minutes.
+                        SharedPreferencesHelper.getInstance().putLong("lastSyncTime", System.currentTimeMillis());
                         // The minutes the watch gave are stored, and sent, before the screens reload.
                         long[] timestamps = intent.getLongArrayExtra(SyncSession.EXTRA_TIMESTAMPS);
                         FitnessHelper.getInstance().saveSyncedSamples(timestamps, intent.getIntArrayExtra(SyncSession.EXTRA_STEPS));

@@ -34,6 +34,7 @@ import com.portfolio.platform.data.source.MappingsDataSource;
 import com.portfolio.platform.data.source.remote.MappingsRemoteDataSource;
 import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.AppDataProvider;
+import com.solrerio.SharedPreferencesHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +70,8 @@ public final class WatchTestSupport {
 
     public WatchTestSupport() throws Exception {
         dropEarlierAppsReceivers();
+        // The dashboard's store (last sync times) is kept for the process: this test's app opens its own.
+        SharedPreferencesHelper.instance = null;
         MFProfile.getInstance().initialize(app, server.start());
         buttons = new ButtonServiceTestSupport(SERIAL, MAC, "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN", "android.permission.ACCESS_FINE_LOCATION",
@@ -255,6 +258,9 @@ public final class WatchTestSupport {
      */
     public void runStartedServices() throws Exception {
         for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            if (intent.getComponent() == null) {
+                continue; // another app's service, such as the one the Facebook SDK asks for the ad id
+            }
             Class<?> type = Class.forName(intent.getComponent().getClassName());
             if (IntentService.class.isAssignableFrom(type)) {
                 if (!intentServices.containsKey(type)) {

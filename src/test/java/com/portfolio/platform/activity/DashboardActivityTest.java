@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
 import com.portfolio.platform.ApiServerTestBase;
+import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.setting.SettingsActivity;
 import com.portfolio.platform.enums.DashboardTab;
@@ -32,6 +33,7 @@ import com.solrerio.DailySleepFragment;
 import com.solrerio.DateHelper2;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.SampleRawRequest;
+import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.SleepDayRequest;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.TimeUtils2;
@@ -154,6 +156,28 @@ public class DashboardActivityTest {
                     new SleepDayRequest(app, today, today)).response).getSleeps().get(0);
             assertEquals(30, serverDay.getSleepMinutes());
             assertEquals("[0,15,15]", serverDay.getSleepStateDistInMinute());
+        } finally {
+            support.stop();
+        }
+    }
+
+    @Test
+    public void backOnTheDashboardWithinFiveMinutesOfASyncItDoesNotSyncAgain() throws Exception {
+        final WatchTestSupport support = new WatchTestSupport();
+        try {
+            support.signUp("resync@example.com");
+            support.pair();
+            support.watch.record(minuteOfToday(60), 5, 0);
+            ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
+                    new Intent(app, DashboardActivity.class).putExtra("currentTab", DashboardTab.TAB_ACTIVITY.ordinal())).setup();
+            idle();
+            support.waitWithServices(() -> SharedPreferencesHelper.getInstance().getLong(PortfolioApp.KEY_LAST_SYNC_SUCCESS, -1) > 0, 30);
+            support.watch.record(minuteOfToday(61), 5, 0);
+
+            controller.pause().resume();
+            WatchTestSupport.waitAWhile();
+
+            assertFalse(support.watch.records.isEmpty());
         } finally {
             support.stop();
         }
