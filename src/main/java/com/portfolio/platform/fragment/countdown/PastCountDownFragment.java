@@ -1,5 +1,6 @@
 package com.portfolio.platform.fragment.countdown;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
 import com.solrerio.RingtoneDialogFragment;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.activity.countdown.AddCountDownDetailActivity;
 import com.portfolio.platform.view.PastCountDownItemView;
 import com.portfolio.platform.view.StartNewCountDownView;
 
@@ -117,7 +119,7 @@ public class PastCountDownFragment extends BaseFragment {
     }
 
     public final void showRingtoneChooser() {
-        // Offers ringtone indices 0 through 4 to the chooser dialog.
+        // Offers countdown models 0 through 4 to the chooser dialog.
         ArrayList<Integer> ringtones = new ArrayList();
         ringtones.add(Integer.valueOf(0));
         ringtones.add(Integer.valueOf(1));
@@ -126,6 +128,13 @@ public class PastCountDownFragment extends BaseFragment {
         ringtones.add(Integer.valueOf(4));
         RingtoneDialogFragment ringtoneDialogFragment = RingtoneDialogFragment.newInstance(ringtones);
         ringtoneDialogFragment.setRingtoneSelectListener(new RingtoneDialogFragment.RingtoneSelectListener() {
+            @Override
+            public void onRingtoneSelected(int countDownModel) {
+                Intent intent = new Intent(getActivity(), AddCountDownDetailActivity.class);
+                intent.putExtra("COUNT_DOWN_EDIT", false);
+                intent.putExtra("COUNT_DOWN_MODEL", countDownModel);
+                getActivity().startActivityForResult(intent, 1000);
+            }
         });
         ringtoneDialogFragment.show(getChildFragmentManager(), "chooseRingtone");
     }

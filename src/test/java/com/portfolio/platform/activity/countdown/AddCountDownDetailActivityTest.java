@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.fragment.countdown.PastCountDownFragment;
 import com.solrerio.AppDataProvider;
 import com.solrerio.CountDownManager;
 import com.solrerio.wearables.fsl.countdown.CountDown;
@@ -106,6 +107,21 @@ public class AddCountDownDetailActivityTest {
         CountDown active = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
         assertEquals(vacation, active.getName());
         assertEquals(CountDownType.VACATION, active.getType());
+    }
+
+    @Test
+    public void startNewOnThePastCountDownsPageOpensTheAddScreenForTheChosenModel() {
+        CountDownActivity host = Robolectric.buildActivity(CountDownActivity.class).setup().get();
+        PastCountDownFragment past = PastCountDownFragment.newInstance("", "");
+        host.getSupportFragmentManager().beginTransaction().add(past, "past").commitNow();
+        past.createCountDownView("").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1000, started.requestCode);
+        assertFalse(started.intent.getBooleanExtra("COUNT_DOWN_EDIT", true));
+        assertEquals(1, started.intent.getIntExtra("COUNT_DOWN_MODEL", -1));
     }
 
     @Test
