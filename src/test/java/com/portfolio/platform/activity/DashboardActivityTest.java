@@ -78,6 +78,8 @@ public class DashboardActivityTest {
     @Before
     public void signedInUser() {
         app = RuntimeEnvironment.getApplication();
+        // A page's load task of the last test may have reopened a store for that test's app.
+        AppDataProvider.getInstance().clearProviders();
         WatchTestSupport.bindServices(app);
         MFProfileUtils.getInstance().setUserAccessToken(app, "token-of-a-signed-in-user");
         MFProfileUtils.getInstance().setAllOnboardingComplete(app, true);
