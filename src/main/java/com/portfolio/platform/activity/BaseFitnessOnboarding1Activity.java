@@ -3,7 +3,6 @@ package com.portfolio.platform.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,11 +191,10 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
         UserInfoService.updateUserInfo(this);
     }
 
-    /** Opens the height screen from a settings fragment, whose own onActivityResult gets the answer. */
-    public static void startHeightActivity(Fragment fragment, int requestCode) {
-        Intent starter = new Intent(fragment.getContext(), FitnessOnboardingSetHeightActivity.class);
+    public static void startHeightActivity(Activity activity, int requestCode) {
+        Intent starter = new Intent(activity, FitnessOnboardingSetHeightActivity.class);
         // Marks the start from settings so the screen shows save/cancel instead of continue.
         starter.putExtra("IS_START_FROM_SETTINGS", true);
-        fragment.startActivityForResult(starter, requestCode);
+        activity.startActivityForResult(starter, requestCode);
     }
 }

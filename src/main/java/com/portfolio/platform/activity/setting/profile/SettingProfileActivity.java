@@ -47,6 +47,16 @@ public class SettingProfileActivity extends BaseConnectedActivity {
         PortfolioApp.getInstance().getApplicationComponent().createSettingProfileComponent(new Module(this, settingProfileFragment)).inject(this);
     }
 
+    /**
+     * The height and weight screens are started from this activity; the profile fragment shows
+     * what they answer.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content).onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -401,7 +401,7 @@ public class SettingProfileFragment extends BaseFragment2 implements ProfileView
         MFLogger.d(TAG, "onChangeHeightClick");
         // 1001 and 1002 have to match the cases in onActivityResult that refresh the height and
         // weight text.
-        BaseFitnessOnboarding1Activity.startHeightActivity(this, 1001);
+        BaseFitnessOnboarding1Activity.startHeightActivity(getActivity(), 1001);
     }
 
     public void onChangeWeightClick() {
