@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.countdown;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -648,6 +649,17 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
             ConfirmDeleteCountDownActivity.start(this, this.countDown.getUri());
             finish();
         }
+    }
+
+    /**
+     * Opens AddCountDownDetailActivity to add a countdown of the chosen model, for request 1000,
+     * which BaseCountDownActivity answers with the countdown onboarding.
+     */
+    public static void startAdd(Activity activity, int countDownModel) {
+        Intent intent = new Intent(activity, AddCountDownDetailActivity.class);
+        intent.putExtra("COUNT_DOWN_EDIT", false);
+        intent.putExtra("COUNT_DOWN_MODEL", countDownModel);
+        activity.startActivityForResult(intent, 1000);
     }
 
     /**

@@ -40,7 +40,6 @@ import com.evlaria.frameworks.buttonservice.enums.SyncState;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
-import com.portfolio.platform.activity.countdown.AddCountDownDetailActivity;
 import com.portfolio.platform.activity.countdown.BaseAddCountDownDetailActivity;
 import com.portfolio.platform.activity.countdown.ConfirmDeleteCountDownActivity;
 import com.portfolio.platform.view.CustomGridLayoutManager;
@@ -186,11 +185,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
         ringtoneDialogFragment.setRingtoneSelectListener(new RingtoneDialogFragment.RingtoneSelectListener() {
             @Override
             public void onRingtoneSelected(int countDownModel) {
-                Intent intent = new Intent(getActivity(), AddCountDownDetailActivity.class);
-                intent.putExtra("COUNT_DOWN_EDIT", false);
-                intent.putExtra("COUNT_DOWN_MODEL", countDownModel);
-                // Request 1000 is the one BaseCountDownActivity answers with the countdown onboarding.
-                getActivity().startActivityForResult(intent, 1000);
+                BaseAddCountDownDetailActivity.startAdd(getActivity(), countDownModel);
             }
         });
         ringtoneDialogFragment.show(this.getChildFragmentManager(), "chooseRingtone");

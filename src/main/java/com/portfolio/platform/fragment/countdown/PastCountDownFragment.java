@@ -1,6 +1,5 @@
 package com.portfolio.platform.fragment.countdown;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +13,7 @@ import com.emporioarmani.connected.R;
 import com.solrerio.BaseFragment;
 import com.solrerio.RingtoneDialogFragment;
 import com.portfolio.platform.PortfolioApp;
-import com.portfolio.platform.activity.countdown.AddCountDownDetailActivity;
+import com.portfolio.platform.activity.countdown.BaseAddCountDownDetailActivity;
 import com.portfolio.platform.view.PastCountDownItemView;
 import com.portfolio.platform.view.StartNewCountDownView;
 
@@ -130,10 +129,7 @@ public class PastCountDownFragment extends BaseFragment {
         ringtoneDialogFragment.setRingtoneSelectListener(new RingtoneDialogFragment.RingtoneSelectListener() {
             @Override
             public void onRingtoneSelected(int countDownModel) {
-                Intent intent = new Intent(getActivity(), AddCountDownDetailActivity.class);
-                intent.putExtra("COUNT_DOWN_EDIT", false);
-                intent.putExtra("COUNT_DOWN_MODEL", countDownModel);
-                getActivity().startActivityForResult(intent, 1000);
+                BaseAddCountDownDetailActivity.startAdd(getActivity(), countDownModel);
             }
         });
         ringtoneDialogFragment.show(getChildFragmentManager(), "chooseRingtone");
