@@ -235,17 +235,16 @@ public final class DateHelper2 {
     }
 
     /**
-     * The share ratio (0 to 1) of the minutes as "7h 30m"; with smallUnits the unit letters are
-     * drawn smaller than the numbers.
+     * The minutes as "7h 30m"; with smallUnits the unit letters are drawn at unitSize of the
+     * numbers' size, as CounterAnimator.formatSleepTime draws them.
      */
-    public static SpannableString formatDuration(int minutes, float ratio, boolean smallUnits) {
-        int shown = Math.round(minutes * ratio);
-        String hours = String.valueOf(shown / 60);
-        String rest = String.valueOf(shown % 60);
+    public static SpannableString formatDuration(int minutes, float unitSize, boolean smallUnits) {
+        String hours = String.valueOf(minutes / 60);
+        String rest = String.valueOf(minutes % 60);
         SpannableString text = new SpannableString(hours + "h " + rest + "m");
         if (smallUnits) {
-            text.setSpan(new RelativeSizeSpan(0.5f), hours.length(), hours.length() + 1, 0);
-            text.setSpan(new RelativeSizeSpan(0.5f), text.length() - 1, text.length(), 0);
+            text.setSpan(new RelativeSizeSpan(unitSize), hours.length(), hours.length() + 1, 0);
+            text.setSpan(new RelativeSizeSpan(unitSize), text.length() - 1, text.length(), 0);
         }
         return text;
     }

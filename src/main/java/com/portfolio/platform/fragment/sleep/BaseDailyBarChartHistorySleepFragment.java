@@ -380,7 +380,7 @@ public abstract class BaseDailyBarChartHistorySleepFragment extends BaseFragment
             ResourceHelper.setText(tvSleepDurationTotal, R.string.sync_no_data);
         } else {
             // The int cast truncates totals above Integer.MAX_VALUE minutes.
-            SpannableString totalSleepFormat = DateHelper2.formatDuration((int) totalSleep, 1f, true);
+            SpannableString totalSleepFormat = DateHelper2.formatDuration((int) totalSleep, 0.5f, true);
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.DIESEL) {
                 tvSleepDurationTotal.setText(totalSleepFormat.toString().toLowerCase());
             } else {
