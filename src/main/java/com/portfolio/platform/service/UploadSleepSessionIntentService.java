@@ -612,6 +612,7 @@ public class UploadSleepSessionIntentService extends IntentService {
                                 // because the day is present locally.
                                 if (!SleepSessionManager.getInstance().isSameSleepDay(sleepDay)) {
                                     SleepSessionManager.getInstance().saveSleepDay(sleepDay);
+                                    DownloadManager.getFirmwareDownloader().broadcastDownloadSuccess(date, date);
                                 }
                                 pinStore.removePinObject(pinObject);
                             }

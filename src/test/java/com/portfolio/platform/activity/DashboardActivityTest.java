@@ -246,6 +246,25 @@ public class DashboardActivityTest {
         }
     }
 
+    @Test
+    public void aSyncedNightShowsOnTheOpenSleepPage() throws Exception {
+        final WatchTestSupport support = new WatchTestSupport();
+        try {
+            support.signUp("night@example.com");
+            support.pair();
+            // 01:00 to 06:00 asleep: 180 light, 120 deep
+            for (int i = 0; i < 300; i++) {
+                support.watch.record(minuteOfToday(60 + i), 0, i < 180 ? 1 : 2);
+            }
+
+            // the dashboard syncs when it opens; its sleep page hears of the day the server gives back
+            DashboardActivity dashboard = open(DashboardTab.TAB_SLEEP);
+            support.waitWithServices(() -> texts(dashboard.getWindow().getDecorView()).contains("5h 0m"), 30);
+        } finally {
+            support.stop();
+        }
+    }
+
     private static int sleepMinutesToday() {
         MFSleepDay day = SleepSessionManager.getInstance().getSleepDayFromDB(new Date());
         return day == null ? -1 : day.getSleepMinutes();
