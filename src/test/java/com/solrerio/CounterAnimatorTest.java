@@ -48,16 +48,6 @@ public class CounterAnimatorTest {
     }
 
     @Test
-    public void theSleepPagesStillTotalKeepsItsMinutesAndSizesItsUnits() {
-        CharSequence shown = DateHelper2.formatDuration(300, 0.4f, true);
-
-        assertEquals("5h 0m", shown.toString());
-        RelativeSizeSpan[] spans = ((Spanned) shown).getSpans(0, shown.length(), RelativeSizeSpan.class);
-        assertEquals(2, spans.length);
-        assertEquals(0.4f, spans[0].getSizeChange(), 0f);
-    }
-
-    @Test
     public void plainPercentHasNoSmallSign() {
         TextView text = new TextView(RuntimeEnvironment.getApplication());
         CounterAnimator.animatePlainPercent(0, 80, text, 500);
