@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.network.manager.MFNetwork;
 import com.evlaria.frameworks.profile.MFProfile;
 import com.evlaria.frameworks.profile.MFUser;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
@@ -30,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Onboarding of a new account, screen by screen: the profile step saves the user's info, the
  * units step the units, then height, weight, step and sleep goals, and the last screen marks
  * onboarding done on the server and opens the get-started pages. Logging in from the welcome on a
- * fresh install reads the step goal and the finished onboarding back from the server.
+ * fresh install reads the step goal and the finished onboarding back from the server. An answer
+ * that comes after a later screen has saved puts no old value back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFlowTest {
@@ -140,6 +144,63 @@ public class OnboardingFlowTest {
 
         support.waitForNext(login, DashboardActivity.class);
         assertEquals(7000, MFProfile.getInstance().getCurrentUser().getCurrentStepGoal());
+    }
+
+    @Test
+    public void aLateAnswerPutsNoOldValueBack() {
+        // Counts the answers to the gets and updates of the user.
+        final int[] answers = {0};
+        MFProfile.getInstance().registerProfileChangeCallback(new MFProfile.OnProfileChange() {
+            @Override
+            public void onProfileChange(MFUser user) {
+                answers[0]++;
+            }
+        });
+        CountDownLatch heightHeld = holdRequests();
+        FitnessOnboardingSetHeightActivity.launch(support.launcher, "metric", "metric");
+        FitnessOnboardingSetHeightActivity height = support.open(FitnessOnboardingSetHeightActivity.class);
+        FitnessOnboardingSetHeightFragment heightForm = (FitnessOnboardingSetHeightFragment)
+                height.getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
+        heightForm.mNumberPickerOne.setValue(182);
+        heightForm.mContinueBtn.performClick();
+        FitnessOnboarding2Activity weight = OnboardingTestSupport.open(FitnessOnboarding2Activity.class,
+                support.waitForNext(height, FitnessOnboarding2Activity.class));
+        CountDownLatch weightHeld = holdRequests();
+        weight.weightPicker.setValue(75);
+        weight.continueBtn.performClick();
+
+        // The height screen's update is answered only now, after the weight screen has saved.
+        heightHeld.countDown();
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return answers[0] == 1;
+            }
+        }, "the height was never answered");
+        MFProfile.getInstance().registerProfileChangeCallback(null);
+        int weightInGrams = MFProfile.getInstance().getCurrentUser().getWeightInGrams();
+        weightHeld.countDown();
+        assertEquals(75000, weightInGrams);
+
+        MFUser user = OnboardingTestSupport.reloadUser();
+        assertEquals(182, user.getHeightInCentimeters());
+        assertEquals(75000, user.getWeightInGrams());
+    }
+
+    /** Holds the requests sent after this call on the network thread until the latch is counted down. */
+    private CountDownLatch holdRequests() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        MFNetwork.getInstance(support.app).executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    latch.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        return latch;
     }
 
     /** Runs the fitness service the screens started, as the system would, until its upload is done. */

@@ -1,6 +1,7 @@
 package com.evlaria.frameworks.profile.response;
 
 import com.evlaria.frameworks.common.constants.Constants;
+import com.evlaria.frameworks.common.enums.Command;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.network.responses.MFResponse;
 import com.evlaria.frameworks.profile.MFUser;
@@ -15,20 +16,36 @@ import java.util.List;
 /**
  * The server's user. parse stores every field the reply has into the signed-in profile
  * (MFProfileUtils through MFUser), so MFProfile.getCurrentUser reads the server's values
- * afterwards; fields the reply lacks keep their stored value.
+ * afterwards; fields the reply lacks keep their stored value. A reply to a request sent before the
+ * last update of the user is not stored (only its registrationComplete is read): the profile
+ * already holds what that update sent.
  */
 public class MFGetCurrentUserResponse extends MFResponse {
     public static final String TAG = "MFGetCurrentUserResponse";
     public boolean registrationComplete;
+    /** The request id of the last update of the user that was sent. */
+    public static volatile int lastUpdateId;
 
     public boolean isRegistrationComplete() {
         return registrationComplete;
     }
 
     @Override
+    public void setRequestId(int requestId) {
+        super.setRequestId(requestId);
+        if (command == Command.UPDATE_CURRENT_USER) {
+            lastUpdateId = requestId;
+        }
+    }
+
+    @Override
     public void parse(JSONObject json) {
         super.parse(json);
         if (json == null || context == null || httpReturnCode >= 300) {
+            return;
+        }
+        registrationComplete = json.optBoolean(Constants.PROFILE_KEY_REGISTRATION_COMPLETE, false);
+        if (requestId < lastUpdateId) {
             return;
         }
         try {
@@ -131,7 +148,6 @@ public class MFGetCurrentUserResponse extends MFResponse {
                 user.setFitnessOnboarding(onboarding.optBoolean("done"));
                 user.setAllOnboardingComplete(onboarding.optBoolean("done"));
             }
-            registrationComplete = json.optBoolean(Constants.PROFILE_KEY_REGISTRATION_COMPLETE, false);
             user.setRegistrationComplete(registrationComplete);
         } catch (Exception e) {
             MFLogger.e(TAG, "Error inside " + TAG + ".parse - e=" + e);
