@@ -81,6 +81,18 @@ public class PhoneCallReceiverTest {
     }
 
     /** The phone announces a call state, as the system broadcasts it to the app. */
+    /** A call from (650) 555-0100 rings until the watch has vibrated once, then ends. */
+    private void ringFromTheFilteredContact() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "(650) 555-0100");
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return support.watch.vibrations == 1;
+            }
+        }, 10);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "(650) 555-0100");
+    }
+
     private void phoneState(String state, String number) {
         support.app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state)
@@ -154,14 +166,7 @@ public class PhoneCallReceiverTest {
             }
         }, 10);
 
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "(650) 555-0100");
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return support.watch.vibrations == 1;
-            }
-        }, 10);
-        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "(650) 555-0100");
+        ringFromTheFilteredContact();
         // The picker gives a contact 1 o'clock.
         assertEquals(30, support.watch.handDegrees[0]);
         assertEquals(30, support.watch.handDegrees[1]);
@@ -177,14 +182,7 @@ public class PhoneCallReceiverTest {
         assertEquals("no vibration for a caller without a filter", 0, support.watch.vibrations);
         assertArrayEquals(new int[]{0, 0, 0}, support.watch.handDegrees);
 
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "(650) 555-0100");
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return support.watch.vibrations == 1;
-            }
-        }, 10);
-        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "(650) 555-0100");
+        ringFromTheFilteredContact();
         // 3 o'clock on both hands.
         assertEquals(90, support.watch.handDegrees[0]);
         assertEquals(90, support.watch.handDegrees[1]);
