@@ -101,19 +101,19 @@ public class BleScanner2 implements BleScanner {
     scanning = true;
 
     boolean scanStarted = bluetoothAdapter.startLeScan(ScanCallbackProxy.getProxy(callback));
-    // The scanning flag stays true after a failed start; only stopScan clears it.
+    // The scanning flag is cleared after a failed start.
     if (!scanStarted) {
+      scanning = false;
       callback.onScanFailed(ShineAdapter.ScanFailedErrorCode.INTERNAL_ERROR);
     }
   }
 
   @Override
   public void stopScan(BleScanCallback callback) {
-    // When Bluetooth is off, the adapter is not asked to stop and the scanning flag keeps its
-    // value. The proxy is released either way.
+    // When Bluetooth is off, the adapter is not asked to stop. The scanning flag is cleared and
+    // the proxy is released either way.
+    scanning = false;
     if (bluetoothAdapter.isEnabled()) {
-
-      scanning = false;
 
       try {
         bluetoothAdapter.stopLeScan(ScanCallbackProxy.getProxy(callback));
