@@ -66,7 +66,10 @@ public class SyncDataDispatcher implements BleScanner{
         ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
         // The adapter comes from obtain so that stopScan can later hand the platform this same
         // ScanCallback object.
-        bluetoothAdapter.getBluetoothLeScanner().startScan(scanFilters, scanSettings, ScanCallbackAdapter.obtain(bleScanCallback));
+        BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (bluetoothLeScanner != null) {
+            bluetoothLeScanner.startScan(scanFilters, scanSettings, ScanCallbackAdapter.obtain(bleScanCallback));
+        }
     }
 
     @Override
@@ -90,7 +93,10 @@ public class SyncDataDispatcher implements BleScanner{
 
     @Override
     public void startFilteredScan(List<ScanFilter> scanFilters, ScanSettings scanSettings, BleScanCallback bleScanCallback) {
-        bluetoothAdapter.getBluetoothLeScanner().startScan(scanFilters, scanSettings, ScanCallbackAdapter.obtain(bleScanCallback));
+        BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (bluetoothLeScanner != null) {
+            bluetoothLeScanner.startScan(scanFilters, scanSettings, ScanCallbackAdapter.obtain(bleScanCallback));
+        }
     }
 
     /**
