@@ -87,8 +87,12 @@ public class ShineAdapter {
                 callback.onScanFailed(scanFailedErrorCode);
             }
         };
+        BleScanner.BleScanCallback previous;
         synchronized (scans) {
-            scans.put(callback, scanCallback);
+            previous = scans.put(callback, scanCallback);
+        }
+        if (previous != null) {
+            scanner.stopScan(previous);
         }
         scanner.startScan(scanCallback);
     }
