@@ -519,11 +519,13 @@ public class ButtonService extends Service {
         if (session.isStopped()) {
             return;
         }
-        if (entry.currentSession != null) {
-            entry.waitingSessions.add(session);
-            return;
+        synchronized (entry) {
+            if (entry.currentSession != null) {
+                entry.waitingSessions.add(session);
+                return;
+            }
+            entry.currentSession = session;
         }
-        entry.currentSession = session;
         session.start();
     }
 
