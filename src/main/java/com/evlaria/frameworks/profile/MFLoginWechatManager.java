@@ -28,6 +28,8 @@ public class MFLoginWechatManager implements IntentEventHandler {
     public static MFLoginWechatManager instance = new MFLoginWechatManager();
     public static final long LOGIN_TIMEOUT = 1000 * 60 * 2;
     public boolean isReturnedCallback = false;
+    private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+    private Runnable timeoutRunnable;
 
     public static MFLoginWechatManager getInstance() {
         return instance;
@@ -43,20 +45,26 @@ public class MFLoginWechatManager implements IntentEventHandler {
         WechatUtils.sharedInstance().handleIntent(activity.getIntent(), this);
 
         isReturnedCallback = false;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        if (timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+        }
+        timeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 if (!isReturnedCallback) {
+                    isReturnedCallback = true;
                     callback.onCompletion(MFProfile.SocialLoginCallback.Result.ERROR);
                 }
             }
-        }, LOGIN_TIMEOUT);
+        };
+        timeoutHandler.postDelayed(timeoutRunnable, LOGIN_TIMEOUT);
 
         WechatUtils.sharedInstance().startAuthorize(activity, new WechatUtils.AuthCallback() {
             @Override
             public void onAuthSuccess(String code) {
-                isReturnedCallback = true;
+                if (!finishAuth()) {
+                    return;
+                }
                 MFLogger.d(TAG, "Wechat onAuthSuccess");
                 MFLogger.d(TAG, "Wechat step 1: Login using wechat success");
                 //Get Access Token
@@ -79,27 +87,42 @@ public class MFLoginWechatManager implements IntentEventHandler {
 
             @Override
             public void onAuthAppNotInstalled() {
-                isReturnedCallback = true;
+                if (!finishAuth()) {
+                    return;
+                }
                 MFLogger.d(TAG, "Wechat onAuthAppNotInstalled");
                 callback.onCompletion(MFProfile.SocialLoginCallback.Result.ERROR);
             }
 
             @Override
             public void onAuthCancel() {
-                isReturnedCallback = true;
+                if (!finishAuth()) {
+                    return;
+                }
                 MFLogger.d(TAG, "Wechat onAuthCancel");
                 callback.onCompletion(MFProfile.SocialLoginCallback.Result.CANCELLED);
             }
 
             @Override
             public void onAuthFailed() {
-                isReturnedCallback = true;
+                if (!finishAuth()) {
+                    return;
+                }
                 MFLogger.d(TAG, "Wechat onAuthFailed");
                 callback.onCompletion(MFProfile.SocialLoginCallback.Result.ERROR);
             }
         });
     }
 
+
+    private boolean finishAuth() {
+        if (isReturnedCallback) {
+            return false;
+        }
+        isReturnedCallback = true;
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        return true;
+    }
 
     private void logInEvlariaServer(final Context context, String accessToken, final MFProfile.SocialLoginCallback callback) {
         String basiUrl = MFProfileUtils.getInstance().getBasicUrl(context);
