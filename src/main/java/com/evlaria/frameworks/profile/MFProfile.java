@@ -297,6 +297,7 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
         // gets onSuccess.
         Callback callback = (Callback) pendingCallback
                 .get(result.getRequestId());
+        pendingCallback.remove(result.getRequestId());
         if (callback != null) {
             callback.onSuccess();
         }
@@ -319,6 +320,7 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
         }
         Callback callback = (Callback) pendingCallback
                 .get(result.getRequestId());
+        pendingCallback.remove(result.getRequestId());
         if (callback != null) {
             callback.onFail(result, i);
         }
