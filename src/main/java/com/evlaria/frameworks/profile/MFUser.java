@@ -639,9 +639,9 @@ public class MFUser {
         return this.getDisplayUnit() == rhs.getDisplayUnit()
                       && this.getWeightInGrams() == rhs.getWeightInGrams()
                       && this.getHeightInCentimeters() == rhs.getHeightInCentimeters()
-                      && this.getLastName() == rhs.getLastName()
-                      && this.getFirstName() == rhs.getFirstName()
-                      && this.getEmail() == rhs.getEmail();
+                      && TextUtils.equals(this.getLastName(), rhs.getLastName())
+                      && TextUtils.equals(this.getFirstName(), rhs.getFirstName())
+                      && TextUtils.equals(this.getEmail(), rhs.getEmail());
     }
 
 
