@@ -188,6 +188,12 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
         onProfileChangeCallback = callback;
     }
 
+    public void unregisterProfileChangeCallback(OnProfileChange callback) {
+        if (onProfileChangeCallback == callback) {
+            onProfileChangeCallback = null;
+        }
+    }
+
     public void resetLoadFlag() {
         MFProfileUtils.getInstance().setInt(context, IS_PROFILE_LOADED, 0);
     }

@@ -1825,6 +1825,12 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     }
 
     @Override
+    public void onDestroy() {
+        MFProfile.getInstance().unregisterProfileChangeCallback(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onProfileChange(MFUser user) {
         runOnUiThread(new Runnable() {
             @Override
