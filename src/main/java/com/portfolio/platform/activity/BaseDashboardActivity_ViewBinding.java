@@ -92,10 +92,14 @@ public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> 
         View view = Utils.findOptionalViewAsType(source, R.id.nav_header_container, "method 'onHeaderContainerClick'", View.class);
         this.navHeaderContainerView = view;
         // Debouncing listeners forward clicks to the activity's handler methods.
-        view.setOnClickListener(new HeaderContainerClickListener(target));
+        if (view != null) {
+            view.setOnClickListener(new HeaderContainerClickListener(target));
+        }
         view = Utils.findOptionalViewAsType(source, R.id.btn_menu, "method 'onMenuToggleClicked'", View.class);
         this.menuButtonView = view;
-        view.setOnClickListener(new MenuToggleClickListener(target));
+        if (view != null) {
+            view.setOnClickListener(new MenuToggleClickListener(target));
+        }
     }
 
     @Override
@@ -133,9 +137,13 @@ public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> 
         target.btnRightMenu = null;
         // Listeners are cleared before the views are dropped so the views no longer hold the
         // activity.
-        this.navHeaderContainerView.setOnClickListener(null);
+        if (this.navHeaderContainerView != null) {
+            this.navHeaderContainerView.setOnClickListener(null);
+        }
         this.navHeaderContainerView = null;
-        this.menuButtonView.setOnClickListener(null);
+        if (this.menuButtonView != null) {
+            this.menuButtonView.setOnClickListener(null);
+        }
         this.menuButtonView = null;
         // Clearing the target last marks this binding as used up for the check above.
         this.target = null;
