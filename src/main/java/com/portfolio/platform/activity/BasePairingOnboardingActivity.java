@@ -181,7 +181,7 @@ public class BasePairingOnboardingActivity extends BaseConnectedActivity {
         Intent intent = new Intent(startActivity, PairingOnboardingActivity.class);
         intent.putExtra("keyiswatchselected", isWatchSelected);
         intent.putExtra("keyisfrommydevicesactivity", isFromMyDevices);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The caller's onActivityResult receives request code 911.
         startActivity.startActivityForResult(intent, 911);
     }
