@@ -1,7 +1,9 @@
 package com.portfolio.platform.activity;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,6 +79,23 @@ public class BaseSetupUserInfoActivity extends BaseConnectedActivity {
         maleButton.setOnClickListener(genderListener);
         femaleButton.setOnClickListener(genderListener);
         otherButton.setOnClickListener(genderListener);
+        TextWatcher fieldWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                refreshContinueButton();
+            }
+        };
+        firstNameEdit.addTextChangedListener(fieldWatcher);
+        lastNameEdit.addTextChangedListener(fieldWatcher);
+        emailEdit.addTextChangedListener(fieldWatcher);
         birthdayEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
