@@ -323,10 +323,10 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
             this.tvLastnameError.setVisibility(View.GONE);
             return true;
         } else if (inputTextView == this.etEmail) {
-            // The stored email is lowercased and trimmed, but validity is tested on the raw field
-            // text, so surrounding spaces can make a lowercased address fail.
+            // The stored email is lowercased and trimmed, and validity is tested on that stored
+            // value.
             this.email = this.etEmail.getText().toString().toLowerCase().trim();
-            if (MFUserValidation.isEmailValid(this.etEmail.getText().toString())) {
+            if (MFUserValidation.isEmailValid(this.email)) {
                 this.tvEmailError.setVisibility(View.GONE);
                 return true;
             }

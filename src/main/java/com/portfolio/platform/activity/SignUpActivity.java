@@ -273,10 +273,10 @@ public class SignUpActivity extends BaseSignUpActivity
                 return true;
             }
         } else if (textView == etEmail) {
-            // The stored email is lowercased and trimmed, but validation checks the raw text, so
-            // surrounding spaces can fail validation.
+            // The stored email is lowercased and trimmed, and validity is tested on that stored
+            // value.
             email = etEmail.getText().toString().toLowerCase().trim();
-            if (!MFUserValidation.isEmailValid(etEmail.getText().toString())) {
+            if (!MFUserValidation.isEmailValid(email)) {
                 tvEmailError.setVisibility(View.VISIBLE);
                 tvEmailError.setText(ResourceHelper.getString(this, R.string.error_email_is_valid));
                 errorEmail.setVisibility(View.VISIBLE);
