@@ -157,13 +157,11 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
         MFSleepDay sleepDay = SleepSessionManager.getInstance().getSleepDayFromDB(new Date());
         SleepDistribution sleepDistribution = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
         float[] values = new float[3];
-        // The ternary takes in the whole division, not just the goal. The result is 1 when
-        // deep*2*100/goal is zero or less, and the goal minutes otherwise. For example, with
-        // deep=60 and goal=480, 12000/480=25>0, so the value is 480, then capped to 100. If the
-        // integer goal is 0, the division throws ArithmeticException.
-        values[0] = sleepDistribution.getDeep() * 2 * 100 / sleepDay.getGoalMinutes() <= 0 ? 1 : sleepDay.getGoalMinutes();
-        values[1] = sleepDistribution.getLight() * 2 * 100 / sleepDay.getGoalMinutes() <= 0 ? 1 : sleepDay.getGoalMinutes();
-        values[2] = sleepDistribution.getAwake() * 2 * 100 / sleepDay.getGoalMinutes() <= 0 ? 1 : sleepDay.getGoalMinutes();
+        // Each value is minutes*2*100/goal, with a goal of zero or less treated as 1. For
+        // example, with deep=60 and goal=480, 12000/480 gives 25.
+        values[0] = sleepDistribution.getDeep() * 2 * 100 / (sleepDay.getGoalMinutes() <= 0 ? 1 : sleepDay.getGoalMinutes());
+        values[1] = sleepDistribution.getLight() * 2 * 100 / (sleepDay.getGoalMinutes() <= 0 ? 1 : sleepDay.getGoalMinutes());
+        values[2] = sleepDistribution.getAwake() * 2 * 100 / (sleepDay.getGoalMinutes() <= 0 ? 1 : sleepDay.getGoalMinutes());
         // Every entry is clamped to 100, so no value sent to the progress animator is larger than
         // 100.
         for (int i = 0; i < values.length; i++) {
@@ -498,12 +496,11 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                 // The sleep animation gets half the scaled duration, capped around a 4000 ms base.
                 int animationDuration = scaleCelebrationValue((float)goal, currentSteps, 4000) / 2;
                 rectangleProgressAnimator.setDuration(animationDuration);
-                // The ternary takes in the whole product: it passes 1 when
-                // duration*2*goal/currentSteps is zero or less, and currentSteps otherwise. A
-                // currentSteps of 0 makes the division throw.
+                // The counter duration is duration*2*goal/currentSteps, with a currentSteps of
+                // zero or less treated as 1.
                 CounterAnimator.animateCounterWithFactor(0, goal, tvActivityCounts,
-                        rectangleProgressAnimator.getDuration() * 2 * goal / currentSteps <= 0 ? 1 :
-                        currentSteps, 0.4f);
+                        rectangleProgressAnimator.getDuration() * 2 * goal / (currentSteps <= 0 ? 1 :
+                        currentSteps), 0.4f);
                 // The start time is taken before the animator starts, so elapsed includes the full
                 // run.
                 final long start = System.currentTimeMillis();
@@ -591,11 +588,10 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                         };
                         long elapsed = System.currentTimeMillis() - start;
                         long totalDuration = rectangleProgressAnimator.getDuration() * 2 * goal;
-                        // The ternary gives a 1 ms delay when totalDuration/(currentSteps-elapsed)
-                        // is zero or less, and currentSteps-elapsed otherwise. If elapsed equals
-                        // currentSteps, the division by zero throws.
-                        handler.postDelayed(runnable, totalDuration / (currentSteps - elapsed) <= 0 ? 1
-                                : currentSteps - elapsed);
+                        // The delay is the counter duration (totalDuration/currentSteps, with a
+                        // sleep goal of zero or less treated as 1) minus elapsed, and at least 1 ms.
+                        handler.postDelayed(runnable, totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed <= 0 ? 1
+                                : totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed);
                     }
                 });
                 rectangleProgressAnimator.start();
@@ -845,11 +841,10 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                         };
                         long elapsed = System.currentTimeMillis() - start;
                         long totalDuration = rectangleProgressAnimator.getDuration() * goal;
-                        // Same delay expression as in the sleep path: 1 ms when the quotient is
-                        // zero or less, otherwise currentSteps-elapsed. When elapsed equals
-                        // currentSteps, it divides by zero.
-                        handler.postDelayed(runnable, totalDuration / (currentSteps - elapsed) <= 0 ? 1
-                                : currentSteps - elapsed);
+                        // The delay is the counter duration (totalDuration/currentSteps, with a
+                        // step goal of zero or less treated as 1) minus elapsed, and at least 1 ms.
+                        handler.postDelayed(runnable, totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed <= 0 ? 1
+                                : totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed);
                     }
                 });
             }
