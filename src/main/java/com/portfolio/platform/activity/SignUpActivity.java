@@ -167,9 +167,8 @@ public class SignUpActivity extends BaseSignUpActivity
                 PickerDataHelper.applyTypeface(genderOther, getResources().getString(R.string.font_path_gotham_medium));
                 PickerDataHelper.applyTypeface(genderMale, getResources().getString(R.string.font_path_gotham_book));
                 PickerDataHelper.applyTypeface(genderFemale, getResources().getString(R.string.font_path_gotham_book));
-                // Selecting "other" stores FEMALE as the gender value, the same as the female
-                // button.
-                gender = MFUser.Gender.FEMALE;
+                // Selecting "other" stores OTHER as the gender value.
+                gender = MFUser.Gender.OTHER;
                 break;
             default:
                 break;
