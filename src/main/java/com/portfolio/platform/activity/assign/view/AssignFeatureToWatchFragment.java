@@ -255,7 +255,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
 
     @Override
     public void updateMappingSet(FavoriteMappingSet favoriteMappingSet, MFDeviceFamily deviceFamily) {
-        List<Mapping> mappingList = favoriteMappingSet.getMappingList();
+        List<Mapping> mappingList = mappings = favoriteMappingSet.getMappingList();
         // Button rows are filled only for hybrid families. For other families, rlMappingWatch
         // keeps its layout visibility and the buttons are left as they were.
         if (MFDeviceFamily.isHybridSmartWatchFamily(deviceFamily)) {
