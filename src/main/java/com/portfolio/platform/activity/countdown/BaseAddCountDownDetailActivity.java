@@ -113,6 +113,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
             BaseAddCountDownDetailActivity.this.calendar.set(2, monthOfYear);
             BaseAddCountDownDetailActivity.this.calendar.set(5, dayOfMonth);
             BaseAddCountDownDetailActivity.this.tvDate.setText(DateHelper2.formatDate(BaseAddCountDownDetailActivity.this.calendar.getTime()).toLowerCase());
+            BaseAddCountDownDetailActivity.this.isDateTimeChanged = true;
             BaseAddCountDownDetailActivity.this.setKeyboardVisible(BaseAddCountDownDetailActivity.this.etName, false);
             BaseAddCountDownDetailActivity.this.validateInput();
         }
