@@ -47,6 +47,8 @@ public class CountDownActivity extends BaseCountDownActivity {
         if (activeCountDown != null) {
             if (activeCountDown.getStatus() == CountDownStatus.COMPLETED) {
                 rlWrapper2.setVisibility(View.GONE);
+            } else {
+                rlWrapper2.setVisibility(View.VISIBLE);
             }
         }
     }
