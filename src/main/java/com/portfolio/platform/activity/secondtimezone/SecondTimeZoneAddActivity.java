@@ -88,14 +88,12 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
                 List<TimezoneRawData> timezoneRawData = FileHelper.loadTimezones(SecondTimeZoneAddActivity.this);
                 // Entries without a city name are sorted to the end
                 Collections.sort(timezoneRawData, new Comparator<TimezoneRawData>() {
-                    // A null or nameless left entry always sorts after the right one, even when
-                    // both are nameless, so such entries end up last; named entries sort by
+                    // A null or nameless entry sorts after a named one and equal to another
+                    // nameless one, so such entries end up last; named entries sort by
                     // case-sensitive String order.
                     public int compare(TimezoneRawData first, TimezoneRawData t1) {
-                        if (first == null) {
-                            return 1;
-                        } else if (TextUtils.isEmpty(first.getCityName())) {
-                            return 1;
+                        if (first == null || TextUtils.isEmpty(first.getCityName())) {
+                            return (t1 == null || TextUtils.isEmpty(t1.getCityName())) ? 0 : 1;
                         } else if (t1 == null) {
                             return -1;
                         } else if (TextUtils.isEmpty(t1.getCityName())) {
