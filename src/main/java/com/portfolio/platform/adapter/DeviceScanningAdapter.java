@@ -93,8 +93,8 @@ public class DeviceScanningAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // The holder is reused, so a device with an empty serial keeps the name, serial and image
-        // of whatever row this view showed before.
+        // The holder is reused, so a device with an empty serial has the name, serial and image
+        // of whatever row this view showed before cleared.
         if (position < this.devices.size()) {
             device = (ShineDevice) this.devices.get(position);
             view.setVisibility(0);
@@ -104,6 +104,10 @@ public class DeviceScanningAdapter extends BaseAdapter {
                     viewHolder.deviceName.setText(DeviceHelper.getDeviceName(serial));
                     viewHolder.deviceSerial.setText(device.getSerial());
                     ImageLoader.getInstance().loadDeviceImage(viewHolder.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.NORMAL), DeviceHelper.getDefaultDeviceImage(serial), Constants.DeviceType.TYPE_MID);
+                } else {
+                    viewHolder.deviceName.setText("");
+                    viewHolder.deviceSerial.setText("");
+                    viewHolder.deviceImage.setImageDrawable(null);
                 }
                 viewHolder.deviceRssi.setText(ResourceHelper.getString(PortfolioApp.getInstance(), getProximityTextRes(device.getRssi())));
             }
