@@ -179,9 +179,8 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
         int dotCount = goalBarData.getValue();
         RectF barRect = goalBarData.getRect();
         canvas.drawRect(barRect.left, barRect.top, barRect.right, barRect.bottom, this.barPaint);
-        // The reached colour is used only when the value equals goal exactly, not when it is above
-        // it.
-        if (this.goal == goalBarData.getValue()) {
+        // The reached colour is used when the value is at or above the goal.
+        if (this.goal <= goalBarData.getValue()) {
             this.barPaint.setColor(getResources().getColor(R.color.WeeklyGoalChart_BarDot_ReachedGoal));
         } else {
             this.barPaint.setColor(getResources().getColor(R.color.WeeklyGoalChart_BarDot_UnReachedGoal));
