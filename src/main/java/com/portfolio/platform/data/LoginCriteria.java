@@ -135,11 +135,10 @@ public class LoginCriteria {
     }
 
     /**
-     * Construction wipes the persisted flags, and calls MFProfile.resetLoadFlag, before any reload
-     * can read them.
+     * Construction loads the persisted flags into memory and leaves them in storage.
      */
     public LoginCriteria() {
-        reset();
+        reload();
     }
 
     /**
