@@ -136,12 +136,13 @@ public class GoalsRepository implements GoalsDataSource {
     @Override
     public void endGoal(final String deviceId, final GoalTracking goalTracking, final List<GoalPhase> goalPhases, final PutGoalCallback callback) {
         MFLogger.d(TAG, "endGoal() - deviceId = " + deviceId + " , goalTracking = " + goalTracking.getId());
-        // Local first; on a local error the caller's callback is never invoked, so callers must
-        // not wait on it for that case.
+        // Local first; on a local error the caller's callback receives the error and the remote
+        // call is skipped.
         mGoalsLocalDataSource.endGoal(deviceId, goalTracking, goalPhases, new PutGoalCallback() {
             @Override
             public void onPutGoalError() {
                 MFLogger.d(TAG, "endGoal() - onPutGoalError");
+                callback.onPutGoalError();
             }
 
             @Override
@@ -158,11 +159,12 @@ public class GoalsRepository implements GoalsDataSource {
     public void updateGoal(final GoalTracking goalTracking, final List<GoalPhase> goalPhases, final PutGoalCallback callback) {
         MFLogger.i(TAG, "Inside " + TAG + ".updateGoalTracking - id=" + goalTracking.getId() +
                 ", name=" + goalTracking.getName() + ", frequency=" + goalTracking.getFrequency());
-        // Same order as endGoal: a local failure is only logged and the caller gets no callback.
+        // Same order as endGoal: a local failure is logged and reported to the caller.
         mGoalsLocalDataSource.updateGoal(goalTracking, goalPhases, new PutGoalCallback() {
             @Override
             public void onPutGoalError() {
                 MFLogger.d(TAG, "updateGoal() - onPutGoalError");
+                callback.onPutGoalError();
             }
 
             @Override
