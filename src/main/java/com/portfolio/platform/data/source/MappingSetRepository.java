@@ -219,6 +219,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                             // ones are saved, so the active feature set's mappings live only in
                             // mappingList from here on.
                             deviceProvider.deleteFeatureMappingSets(DeviceHelper.getDeviceFamily(str));
+                            boolean isActiveMatched = false;
                             for (FavoriteMappingSet set : featuredMapping) {
                                 StringBuilder stringBuilder2 = new StringBuilder();
                                 stringBuilder2.append("Done download feature mapping set from server,new feature mapping set=");
@@ -226,29 +227,22 @@ public class MappingSetRepository implements MappingSetDataSource {
                                 stringBuilder2.append(", mappingList=");
                                 stringBuilder2.append(set.getMappingList().toString());
                                 MFLogger.d(MappingSetRepository.TAG, stringBuilder2.toString());
-                                // This check runs once per downloaded set, so with several sets
-                                // that all differ from the active list, one USER_NOT_SAVED copy is
-                                // saved for each of them.
+                                // This check runs once per downloaded set; the USER_NOT_SAVED copy
+                                // is saved at most once, after the loop.
                                 if (mappingList == null || mappingList.isEmpty()) {
                                     MFLogger.d(MappingSetRepository.TAG, "Active mapping is not feature");
                                 } else {
                                     MFLogger.d(MappingSetRepository.TAG, "Active mapping is feature");
                                     // If the active mappings match this downloaded set, that set
-                                    // becomes the active one. If not, the active mappings are kept
-                                    // as a new USER_NOT_SAVED set so the user's live configuration
-                                    // is not lost.
+                                    // becomes the active one. If none matches, the active mappings
+                                    // are kept as a new USER_NOT_SAVED set after the loop so the
+                                    // user's live configuration is not lost.
                                     if (MappingSetRepository.this.isSameMapping(mappingList, set.getMappingList())) {
                                         MFLogger.d(MappingSetRepository.TAG, "Comparing downloaded feature mapping list with active mapping list, isSameMapping=true");
                                         set.setActive(true);
+                                        isActiveMatched = true;
                                     } else {
                                         MFLogger.d(MappingSetRepository.TAG, "Comparing downloaded feature mapping list with active mapping list, isSameMapping=false");
-                                        FavoriteMappingSet localActiveFavorite = new FavoriteMappingSet();
-                                        localActiveFavorite.setMappingList(mappingList);
-                                        localActiveFavorite.setId(UUID.randomUUID().toString());
-                                        localActiveFavorite.setDeviceFamily(DeviceHelper.getDeviceFamily(str));
-                                        localActiveFavorite.setActive(true);
-                                        localActiveFavorite.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
-                                        deviceProvider.addOrUpdateMappingSet(localActiveFavorite);
                                     }
                                 }
                                 set.setChecksum(mFGetFeaturedFavoriteMappingSetResponse.getChecksum());
@@ -258,6 +252,15 @@ public class MappingSetRepository implements MappingSetDataSource {
                                 // not kept.
                                 set.setId(UUID.randomUUID().toString());
                                 deviceProvider.addOrUpdateMappingSet(set);
+                            }
+                            if (mappingList != null && !mappingList.isEmpty() && !isActiveMatched) {
+                                FavoriteMappingSet localActiveFavorite = new FavoriteMappingSet();
+                                localActiveFavorite.setMappingList(mappingList);
+                                localActiveFavorite.setId(UUID.randomUUID().toString());
+                                localActiveFavorite.setDeviceFamily(DeviceHelper.getDeviceFamily(str));
+                                localActiveFavorite.setActive(true);
+                                localActiveFavorite.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
+                                deviceProvider.addOrUpdateMappingSet(localActiveFavorite);
                             }
                             MFLogger.d(MappingSetRepository.TAG, "downloadFeatureMappingSet() - send broadcast download feature completed");
                             Intent feedIntent = new Intent();
