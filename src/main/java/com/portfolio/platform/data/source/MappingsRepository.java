@@ -119,9 +119,8 @@ public class MappingsRepository implements MappingsDataSource {
     }
 
     /**
-     * Removes at most one pending request of each kind for this device, because each loop stops at
-     * its first match. Called before a whole-device set or delete so older queued per-device work
-     * is not replayed over it.
+     * Removes every pending request of each kind for this device. Called before a whole-device set
+     * or delete so older queued per-device work is not replayed over it.
      */
     private void unpinAllObject(String deviceId) {
         List<PinObject> setPinObjects = mPinProvider.getPinObjects(
@@ -133,7 +132,6 @@ public class MappingsRepository implements MappingsDataSource {
             String deviceIdInPin = gson.fromJson(pinObject.getJsonData(), String.class);
             if (deviceId.equals(deviceIdInPin)) {
                 mPinProvider.removePinObject(pinObject);
-                break;
             }
         }
         List<PinObject> insertPinObjects = mPinProvider.getPinObjects(
@@ -142,7 +140,6 @@ public class MappingsRepository implements MappingsDataSource {
             Mapping mappingInPin = gson.fromJson(pinObject.getJsonData(), Mapping.class);
             if (mappingInPin != null && deviceId.equals(mappingInPin.getDeviceId())) {
                 mPinProvider.removePinObject(pinObject);
-                break;
             }
         }
         List<PinObject> updatePinObjects = mPinProvider.getPinObjects(
@@ -151,7 +148,6 @@ public class MappingsRepository implements MappingsDataSource {
             Mapping mappingInPin = gson.fromJson(pinObject.getJsonData(), Mapping.class);
             if (mappingInPin != null && deviceId.equals(mappingInPin.getDeviceId())) {
                 mPinProvider.removePinObject(pinObject);
-                break;
             }
         }
         List<PinObject> deletePinObjects = mPinProvider.getPinObjects(
@@ -160,7 +156,6 @@ public class MappingsRepository implements MappingsDataSource {
             String deviceIdInPin = gson.fromJson(pinObject.getJsonData(), String.class);
             if (deviceId.equals(deviceIdInPin)) {
                 mPinProvider.removePinObject(pinObject);
-                break;
             }
         }
     }
@@ -412,7 +407,7 @@ public class MappingsRepository implements MappingsDataSource {
                 mPinProvider.removePinObject(pinObject);
                 String data = gson.fromJson(pinObject.getJsonData(), String.class);
                 if (!TextUtils.isEmpty(data)) {
-                    deleteAllMappings(data, null);
+                    disableMappings(data, null);
                 }
             }
         }
