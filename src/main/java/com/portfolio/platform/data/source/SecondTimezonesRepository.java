@@ -118,6 +118,7 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
         // remote call answers.
         if (mCachedSecondTimezones == null) {
             mCachedSecondTimezones = new ArrayList<>();
+            mCacheIsDirty = true;
         } else {
             for (SecondTimezone timezone : mCachedSecondTimezones) {
                 // Compares by reference, so a different object with the same uri is also
@@ -158,12 +159,14 @@ public class SecondTimezonesRepository implements SecondTimezonesDataSource {
     @Override
     public void deleteSecondTimezone(final SecondTimezone secondTimezone, final DeleteSecondTimezoneCallback callback) {
         mSecondTimezonesLocalDataSource.deleteSecondTimezone(secondTimezone, null);
-        // Dereferences the cache without a null check, so this must run after a load or a set.
+        // The cache is only touched when it exists.
         // Only the first entry with a matching uri is removed.
-        for (SecondTimezone SecondTimezone : mCachedSecondTimezones) {
-            if (TextUtils.equals(SecondTimezone.getUri(), secondTimezone.getUri())) {
-                mCachedSecondTimezones.remove(SecondTimezone);
-                break;
+        if (mCachedSecondTimezones != null) {
+            for (SecondTimezone SecondTimezone : mCachedSecondTimezones) {
+                if (TextUtils.equals(SecondTimezone.getUri(), secondTimezone.getUri())) {
+                    mCachedSecondTimezones.remove(SecondTimezone);
+                    break;
+                }
             }
         }
         // A remote delete is needed only when the entry has an objectId. With a null callback it
