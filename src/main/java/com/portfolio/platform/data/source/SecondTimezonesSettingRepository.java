@@ -113,9 +113,10 @@ public class SecondTimezonesSettingRepository implements SecondTimezonesSettingD
 		MFLogger.d(TAG, "setSecondTimezonesSetting - isEnable: " + isEnable);
 		// Do in memory cache update to keep the app UI up to date
 		mSecondTimezonesSettingLocalDataSource.setSecondTimezonesSetting(isEnable, null);
-		// mCacheIsDirty is left as it is here. On a fresh instance the next read still goes remote
-		// and can overwrite this value.
+		// The cache is marked clean here, so the next read returns this value instead of the
+		// remote one.
 		mCachedSecondTimezonesSetting = isEnable;
+		mCacheIsDirty = false;
 		final PinObject pinObject = new PinObject(TAG, isEnable);
 		// Remove old pending request
 		List<PinObject> currentPins = mPinProvider.getPinObjects(TAG);
