@@ -75,8 +75,10 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     public void updateGoalTimestamp(GoalTracking newGoal) {
         GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
         // Throws if no stored goal has this server id; only updatedAt is set on the fetched object
-        // and it is not saved here.
-        repo.getGoalTrackingByServerId(newGoal.getServerId()).setUpdatedAt(newGoal.getUpdatedAt());
+        // before it is saved.
+        GoalTracking storedGoal = repo.getGoalTrackingByServerId(newGoal.getServerId());
+        storedGoal.setUpdatedAt(newGoal.getUpdatedAt());
+        repo.saveGoalTracking(storedGoal);
     }
 
     public static void updateGoalTrackingToBeActive(GoalTracking goalTracking) {
