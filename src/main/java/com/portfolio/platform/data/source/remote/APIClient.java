@@ -68,10 +68,10 @@ public class APIClient {
     public static class GoalTrackingAPI {
 
         public static void getGoalTrackingList(Context context, String startDate, String endDate, String sortBy, MFNetwork.MFServerResultCallback callback) {
-            // The offset argument is android.R.attr.offset, a framework resource attribute id, not
-            // a record count. Page size is fixed at 100, so a range with more entries returns only
+            // The offset argument is 0, so the first page of records is requested. Page size is
+            // fixed at 100, so a range with more entries returns only
             // one page from this call.
-            GetGoalTrackingListRequest request = new GetGoalTrackingListRequest(context, startDate, endDate, android.R.attr.offset, 100, sortBy);
+            GetGoalTrackingListRequest request = new GetGoalTrackingListRequest(context, startDate, endDate, 0, 100, sortBy);
             MFNetwork.getInstance(context).execute(request, callback);
         }
 
