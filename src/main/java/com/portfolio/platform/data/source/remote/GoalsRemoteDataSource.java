@@ -234,8 +234,8 @@ public class GoalsRemoteDataSource implements GoalsDataSource {
             @Override
             public void onSuccess(MFResponse mfResponse) {
                 MFLogger.d(TAG, "deleteGoalTracking - onSuccess");
-                // This dereferences mfResponse before the null check below.
-                MFLogger.d(TAG, mfResponse.toString());
+                // The response may be null, so it is logged without being dereferenced.
+                MFLogger.d(TAG, String.valueOf(mfResponse));
                 mPinProvider.removePinObject(pinObject);
                 if (mfResponse != null) {
                     callback.onDeleteGoalFinished();
@@ -525,9 +525,9 @@ public class GoalsRemoteDataSource implements GoalsDataSource {
             public void onSuccess(MFResponse mfResponse) {
                 MFLogger.d(TAG, "getPutGoalResultCallback - onSuccess");
                 // This cast assumes the put and update APIs always deliver this response type. The
-                // toString call below dereferences it before the null check.
+                // response may be null, so it is logged without being dereferenced.
                 MFUploadGoalTrackingRespond mfUploadGoalTrackingRespond = (MFUploadGoalTrackingRespond) mfResponse;
-                MFLogger.d(TAG, mfUploadGoalTrackingRespond.toString());
+                MFLogger.d(TAG, String.valueOf(mfUploadGoalTrackingRespond));
                 mPinProvider.removePinObject(pinObject);
                 if (mfUploadGoalTrackingRespond != null) {
                     if (mfUploadGoalTrackingRespond.getHttpReturnCode() == HTTP_ERROR_CODE_299) {
