@@ -42,6 +42,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
     public LinearLayoutManager layoutManager;
     public OnDateChangeListener listener;
     public CustomRecyclerViewPager viewPager;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public void setupViewPager(boolean forcePage) {
         viewPager.clearOnPageChangedListeners();
@@ -54,7 +55,10 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         viewPager.setFlingFactor(0.5f);
         viewPager.setAdapter(new PageAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangedListener(this);
-        viewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            viewPager.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -65,7 +69,8 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        viewPager.addOnScrollListener(scrollListener);
         if (forcePage) {
             // Opening on the newest page: with 10 pages, index 9; an empty list falls back to 0.
             currentPage = pages.isEmpty() ? 0 : pages.size() - 1;
