@@ -255,8 +255,8 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                     tvHighestValue.setText(NumberFormatHelper.formatFloat(highestSteps));
                 } else {
                     // shouldAnimate is static, so the count-up animation plays once per process
-                    // across all instances. After that, animated requests leave the three values
-                    // unchanged here.
+                    // across all instances. After that, animated requests set the three values
+                    // directly.
                     if (shouldAnimate) {
                         shouldAnimate = false;
                         // The 100 ms delay starts the count-up slightly after the results arrive.
@@ -270,6 +270,10 @@ public class WeeklyHistoryActivityFragment extends BaseFragment implements LazyL
                             }
                         }, 100);
 
+                    } else {
+                        tvLowestValue.setText(NumberFormatHelper.formatFloat(lowestSteps));
+                        tvAverageValue.setText(NumberFormatHelper.formatFloat(averageSteps));
+                        tvHighestValue.setText(NumberFormatHelper.formatFloat(highestSteps));
                     }
                 }
                 FossilBrand brand = PortfolioApp.getInstance().getBrand();
