@@ -646,7 +646,7 @@ public class DashboardCountDownFragment extends BaseDashboardFragment implements
                 }
                 boolean reachingBoundary = remainingOffset == 0;
 
-                List<CountDown> morePastCountDown = AppDataProvider.getInstance().getCountDownProvider().getPastCountDownsPaging(pagingOffset, loadMoreSize);
+                List<CountDown> morePastCountDown = AppDataProvider.getInstance().getCountDownProvider().getPastCountDownsPaging(remainingOffset, loadMoreSize);
                 // Reversed into oldest-first order, as prependPastCountDownFragments expects.
                 Collections.reverse(morePastCountDown);
                 int size = morePastCountDown.size();
