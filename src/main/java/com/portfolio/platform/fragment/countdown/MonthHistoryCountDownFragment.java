@@ -142,15 +142,17 @@ public class MonthHistoryCountDownFragment extends BaseFragment implements LazyL
         }
         FragmentManager childFm = getChildFragmentManager();
         // A retained pager fragment gets its listener reset to this instance instead of being
-        // recreated; either way it is added to the holder again.
+        // recreated; it is added to the holder only when not already added.
         if (this.dayFragment == null) {
             this.dayFragment = MonthCountDownPagerFragment.newInstance(this, this.countDown);
         } else {
             this.dayFragment.setPageListener(this);
         }
-        FragmentTransaction trans = childFm.beginTransaction();
-        trans.add(R.id.day_view_history_holder, this.dayFragment);
-        trans.commit();
+        if (!this.dayFragment.isAdded()) {
+            FragmentTransaction trans = childFm.beginTransaction();
+            trans.add(R.id.day_view_history_holder, this.dayFragment);
+            trans.commit();
+        }
         // Repeats the status-based visibility because a reused root view skips initViews.
         if (this.countDown.getStatus() == CountDownStatus.COMPLETED) {
             this.llWrapper1.setVisibility(View.GONE);
