@@ -123,7 +123,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
 
     /**
      * Safe to call repeatedly, since the layout manager and adapter are created only once. The
-     * scroll and page listeners, however, are set again on every call.
+     * scroll and page listeners are set again on every call, replacing the earlier ones.
      */
     public final void setupViewPager() {
         if (layoutManager == null) {
@@ -157,6 +157,7 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
             pagerAdapter = new DashboardGoalPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
+        viewPager.removeOnPageChangedListener(this);
         viewPager.addOnPageChangedListener(this);
         // Enables pull-to-sync, which isAbleToSync also checks.
         childTouchable = true;
@@ -886,6 +887,8 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
         int limit = goalTracking == null ? 39 : 40;
         List<GoalTrackingSummary> goalTrackingSummaries = GoalTrackingHelper.getGoalTrackingSummariesPaged(0L, limit);
         allGoalTrackingSummaries.addAll(goalTrackingSummaries);
+        // Paging past the first pages reads further summaries from this full list.
+        summaries = GoalTrackingHelper.getGoalTrackingSummariesPaged(0L, Integer.MAX_VALUE);
 
         MFLogger.d(TAG, "get GoalTrackingSummaries = " + goalTrackingSummaries.size());
         if (goalTracking != null) {
