@@ -235,8 +235,8 @@ public class MonthViewHistoryGoalFragment extends Fragment implements LazyLoadin
             tvValue3.setText(PickerDataHelper.createBestStreakSpan(PortfolioApp.getInstance().getApplicationContext(), goalTracking.getFrequency(), bestStreak, true));
         }
 
-        // The average is rounded to a whole number before formatting.
-        tvValue2.setText(NumberFormatHelper.formatWithDecimals(Math.round(averageGoals), 1));
+        // The average is formatted with one decimal.
+        tvValue2.setText(NumberFormatHelper.formatWithDecimals(averageGoals, 1));
     }
 
     public final void updateTimesTitle(Date selectedDate, int totalTimes){
