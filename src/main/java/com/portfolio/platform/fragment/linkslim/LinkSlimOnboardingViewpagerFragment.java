@@ -129,9 +129,9 @@ public class LinkSlimOnboardingViewpagerFragment extends BaseFragment2 implement
     }
 
     public void setupViewPager() {
-        // Uses the parent fragment manager, not the child manager, so the page fragments belong to
-        // the activity.
-        FragmentListAdapter adapter = new FragmentListAdapter(getFragmentManager());
+        // Uses the child fragment manager, so the page fragments belong to
+        // this fragment.
+        FragmentListAdapter adapter = new FragmentListAdapter(getChildFragmentManager());
         adapter.addFragment(new LinkOnboardingFragment(1));
         this.viewPager.setAdapter(adapter);
         // With a single page the offscreen limit has no effect; it matters only if more pages are
