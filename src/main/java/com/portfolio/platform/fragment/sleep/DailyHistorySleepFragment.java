@@ -124,6 +124,13 @@ public class DailyHistorySleepFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof DateChangeListener) {
+                listener = (DateChangeListener) getParentFragment();
+            } else if (context instanceof DateChangeListener) {
+                listener = (DateChangeListener) context;
+            }
+        }
         // Receivers are registered against the attach context but unregistered in onDetach through
         // the application instance. This relies on both resolving to the same
         // LocalBroadcastManager.
