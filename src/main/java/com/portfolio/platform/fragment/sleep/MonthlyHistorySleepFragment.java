@@ -270,6 +270,7 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
   }
 
     public void loadSleepDay(final Date date) {
+        cancelMonthStatsTask();
         ResourceHelper.setText(tvGoalMetUnit,  R.string.awake);
         ResourceHelper.setText(tvAvgStepsUnit, R.string.light_sleep);
         ResourceHelper.setText(tvBestStreakUnit, R.string.restful);
