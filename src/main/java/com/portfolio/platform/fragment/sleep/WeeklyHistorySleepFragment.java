@@ -389,7 +389,7 @@ public class WeeklyHistorySleepFragment extends BaseFragment implements LazyLoad
             public void onPostExecute(Void unused) {
                 // Views are not touched once the fragment is being removed or is detached.
                 if (!isRemoving() && !isDetached()) {
-                    if (!animation) {
+                    if (!animation || !animateOnLoad) {
                         tvLowestValue.setText(DateHelper2.formatMinutes(lowestMinutes));
                         tvAverageValue.setText(DateHelper2.formatMinutes(averageMinutes));
                         tvHighestValue.setText(DateHelper2.formatMinutes(highestMinutes));
