@@ -327,7 +327,7 @@ public class FitnessHelper extends LastUpdatedStore {
 
     /**
      * A stamp that moves whenever fitness data is stored: the end of the newest raw sample and the
-     * newest stored day.
+     * row ids and steps of all stored days.
      */
     public long queryForLastUpdatedTime() {
         long newestSample = 0;
@@ -339,7 +339,7 @@ public class FitnessHelper extends LastUpdatedStore {
                 }
             }
             for (SampleDay sampleDay : sampleDayDao().queryForAll()) {
-                newestDay = Math.max(newestDay, sampleDay.getDbRowId() + Math.round(sampleDay.getSteps()));
+                newestDay += sampleDay.getDbRowId() + Math.round(sampleDay.getSteps());
             }
         } catch (SQLException e) {
             Log.e(TAG, "queryForLastUpdatedTime - e=" + e);
