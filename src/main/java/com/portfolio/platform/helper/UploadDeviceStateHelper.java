@@ -175,9 +175,6 @@ public class UploadDeviceStateHelper {
     public final void applyDeviceState(DeviceModel deviceModel, Date timestamp, DeviceState state) {
         String locateName;
         String locateLanguage;
-        // This is set on every call, whatever the state, so the FirmwareUpdate case below only
-        // writes the same value again.
-        deviceModel.setLastFirmwareUpdate(DateHelper2.formatDateTime(timestamp));
         String hostManufacturer = Build.MANUFACTURER;
         if (hostManufacturer == null) {
             hostManufacturer = "";
