@@ -37,9 +37,9 @@ public class SettingsWrapper {
     public boolean equals(Object obj) {
         if (obj instanceof SettingsWrapper) {
             SettingsWrapper otherWrapper = (SettingsWrapper) obj;
-            // Titles are compared by reference, not by content, so two rows with equal but
-            // separately built title strings are not equal.
-            return (type == otherWrapper.type && title == otherWrapper.title);
+            // Titles are compared by content, so two rows with equal but separately built
+            // title strings are equal.
+            return (type == otherWrapper.type && (title == null ? otherWrapper.title == null : title.equals(otherWrapper.title)));
         }
         return false;
     }
