@@ -310,7 +310,7 @@ public class FavoriteMappingSet implements Parcelable {
 		FavoriteMappingSet item = new FavoriteMappingSet();
 		// The clone is given the same list instance, not a copy. Sorting or editing the list
 		// through either object affects both.
-		item.setMappingList(this.mappingList);
+		item.setMappingList(this.getMappingList());
 		item.setName(this.name);
 		item.setLocalizedName(this.localizedName);
 		item.setSubName(this.subName);
