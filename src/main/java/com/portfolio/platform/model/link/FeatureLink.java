@@ -226,12 +226,10 @@ public enum FeatureLink {
         }
         // Drop features whose actions the active device reports as unsupported
         if (unsupportedAction != null && !featureLinks.isEmpty()) {
-            // Each action code maps through getFeatureLinkByAction(int), which returns the first
-            // constant in declaration order. So code 2001 resolves to ACTIVITY, never
-            // TRACKER_ACTIVITY, and the tracker variants with shared codes are not filtered out
-            // this way.
+            // Each action code is matched against the family's own list, so shared codes resolve
+            // to the variant this family uses, such as TRACKER_RING_PHONE for the tracker family.
             for (Integer action : unsupportedAction.getUnsupportedAction()) {
-                FeatureLink featureLinkByAction = getFeatureLinkByAction(action);
+                FeatureLink featureLinkByAction = findFeatureLinkInList(featureLinks, action);
                 if (featureLinkByAction != null) {
                     // Removes one occurrence only, which is enough because no base list holds a
                     // constant twice.
@@ -240,6 +238,15 @@ public enum FeatureLink {
             }
         }
         return featureLinks;
+    }
+
+    private static FeatureLink findFeatureLinkInList(List<FeatureLink> featureLinks, int action) {
+        for (FeatureLink featureLink : featureLinks) {
+            if (action == featureLink.getLinkAction()) {
+                return featureLink;
+            }
+        }
+        return null;
     }
 
     /**
