@@ -389,7 +389,7 @@ public class DeviceProviderImp extends BaseDbProvider implements DeviceProvider 
                             }
                             return null;
                         }
-                    }.execute();
+                    }.doInBackground();
 
                 }
             });
