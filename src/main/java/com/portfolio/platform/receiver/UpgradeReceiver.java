@@ -229,8 +229,8 @@ public class UpgradeReceiver extends BroadcastReceiver {
                     listMapping1.addAll(currentMappings);
                     for (int i = 0; i < size1; i++) {
                         // Removal goes through a copy so the loop index stays valid while
-                        // currentMappings shrinks. If every mapping is LOCKED, currentMappings
-                        // ends up empty and get(0) below throws.
+                        // currentMappings shrinks. The device id below is read from the copy,
+                        // so it is still available if every mapping is LOCKED.
                         if (listMapping1.get(i).getAction() == FeatureLink.LOCKED.getLinkAction()) {
                             currentMappings.remove(listMapping1.get(i));
                         }
@@ -238,9 +238,9 @@ public class UpgradeReceiver extends BroadcastReceiver {
                     FavoriteMappingSet favoriteMappingSet = new FavoriteMappingSet();
                     // A predefined default list for the device takes precedence. Only when it is
                     // empty is a list built from the remaining mappings.
-                    List<Mapping> defaultMappings = DefaultMappingSet.getDefaultMappingList(currentMappings.get(0).getDeviceId());
+                    List<Mapping> defaultMappings = DefaultMappingSet.getDefaultMappingList(listMapping1.get(0).getDeviceId());
                     if (defaultMappings.isEmpty()) {
-                        defaultMappings = DeviceLinkHelper.generateMissingSe1Mappings(currentMappings.get(0).getDeviceId(), currentMappings);
+                        defaultMappings = DeviceLinkHelper.generateMissingSe1Mappings(listMapping1.get(0).getDeviceId(), currentMappings);
                     }
                     favoriteMappingSet.setMappingList(defaultMappings);
                     favoriteMappingSet.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
@@ -275,16 +275,16 @@ public class UpgradeReceiver extends BroadcastReceiver {
                         List<Mapping> listMapping = new ArrayList<>();
                         listMapping.addAll(mappingList);
                         for (int i = 0; i < size; i++) {
-                            // Same copy-then-remove pattern as for the SAM mappings. If all
-                            // entries are LOCKED, mappingList is left empty and get(0) below
-                            // throws.
+                            // Same copy-then-remove pattern as for the SAM mappings. The device
+                            // id below is read from the copy, so it is still available if all
+                            // entries are LOCKED.
                             if (listMapping.get(i).getAction() == FeatureLink.LOCKED.getLinkAction()) {
                                 mappingList.remove(listMapping.get(i));
                             }
                         }
-                        List<Mapping> defaultMappings = DefaultMappingSet.getDefaultMappingList(mappingList.get(0).getDeviceId());
+                        List<Mapping> defaultMappings = DefaultMappingSet.getDefaultMappingList(listMapping.get(0).getDeviceId());
                         if (defaultMappings.isEmpty()) {
-                            defaultMappings = DeviceLinkHelper.generateMissingSe1Mappings(mappingList.get(0).getDeviceId(), mappingList);
+                            defaultMappings = DeviceLinkHelper.generateMissingSe1Mappings(listMapping.get(0).getDeviceId(), mappingList);
                         }
                         favoriteMappingSet.setMappingList(defaultMappings);
                         deviceProvider.addOrUpdateMappingSet(favoriteMappingSet);
