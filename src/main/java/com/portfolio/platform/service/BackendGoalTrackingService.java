@@ -546,8 +546,8 @@ public class BackendGoalTrackingService extends IntentService {
     /**
      * With updatedAt set, the oldest pinned failed updatedAt is used if it is older than the
      * requested one. For example, a request at 10:00 with a pin at 09:00 becomes 09:00. All of
-     * those pins are consumed. Without updatedAt, the pinned offsets are consumed and decide only
-     * whether null is returned. The request itself always carries newOffset.
+     * those pins are consumed. Without updatedAt, the pinned offsets are consumed and the request
+     * carries the smallest of them and newOffset. If that is Integer.MAX_VALUE, null is returned.
      */
     public final GetGoalTrackingListRequest getDownloadRange(String startDate, String endDate,
             int newOffset, int limit, String updatedAt) {
@@ -595,7 +595,8 @@ public class BackendGoalTrackingService extends IntentService {
             }
 
             // there's nothing to download
-            if ((newOffset < offset ? newOffset : offset) == Integer.MAX_VALUE) {
+            newOffset = newOffset < offset ? newOffset : offset;
+            if (newOffset == Integer.MAX_VALUE) {
                 return null;
             }
         }
