@@ -457,6 +457,7 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
                     // A positive duration stops further single buzzes, and the double buzz then
                     // leads on to playHands. A zero or negative duration ends the service.
                     if (duration > 0) {
+                        countDownTimer.cancel();
                         isReady = true;
                         playVibration(2);
                     } else {
