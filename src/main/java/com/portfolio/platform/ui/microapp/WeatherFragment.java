@@ -123,11 +123,11 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
         // receives the client and no location is read.
         if (DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_FINE_LOCATION") == 0 || DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // On first connect, the cached last fix is used at once and may be null. Live updates
-            // only start here when a location is already known. Otherwise onResume starts them,
-            // but only if the client is already connected by then.
+            // are started here in either case, so a later fix still arrives.
             if (this.currentLocation == null) {
                 this.currentLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
                 this.presenter.updateLocation(this.currentLocation, false);
+                startLocationUpdates();
             } else {
                 startLocationUpdates();
             }
