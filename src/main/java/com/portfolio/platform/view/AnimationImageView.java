@@ -88,6 +88,21 @@ public class AnimationImageView extends ImageView {
         readAttributes(attrs);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            handler.removeCallbacks(frameUpdater);
+            handler.post(frameUpdater);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(frameUpdater);
+        super.onDetachedFromWindow();
+    }
+
     public float getCurrentDisplayingPercentage() {
         // For example, index 12 of 48 frames gives 25.
         return ((float) currentIndex / imagePaths.size()) * 100;
