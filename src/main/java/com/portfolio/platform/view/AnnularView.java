@@ -100,9 +100,8 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
                 }
             }
         }
-        // The loop stops before the last arc, so the last arc and any angle exactly on a boundary
-        // give 0.
-        for (int i = 0; i < colorArray.length - 1; i++) {
+        // Any angle exactly on a boundary gives 0.
+        for (int i = 0; i < colorArray.length; i++) {
             if (i * singleArcAngle < angle && angle < (i + 1) * singleArcAngle) {
                 return i;
             }
@@ -137,8 +136,8 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
         int singleArcAngle = 360 / circleCount;
         for (int i = 0; i < circleCount; i++) {
             strokePaint.setColor(Color.parseColor(colorArray[i]));
-            // Canvas angle 0 is at three o'clock. Arc 0 starts one arc width before it.
-            canvas.drawArc(oval, (i - 1) * singleArcAngle, singleArcAngle, false, strokePaint);
+            // Canvas angle 0 is at three o'clock. Arc 0 starts a quarter turn before it.
+            canvas.drawArc(oval, i * singleArcAngle - 90, singleArcAngle, false, strokePaint);
         }
     }
 
@@ -152,7 +151,7 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
         canvas.save();
         // Points at the middle of the drawn arc. For example, with 4 colours, arc 1 spans 0 to 90
         // and the indicator rotates 45.
-        float degrees = (currentArc - 0.5f) * 360 / colorArray.length;
+        float degrees = (currentArc + 0.5f) * 360 / colorArray.length - 90;
         canvas.rotate(degrees, centerX, centerY);
         canvas.drawLine(centerX, centerY, centerX + radius / 2.2f, centerY, fillPaint);
         canvas.restore();
