@@ -285,9 +285,8 @@ public class AutoResizeTextView extends FlexibleTextView {
 
     @Override
     public void setTextSize(float size) {
-        // Stored unconverted and applied later as pixels.
-        currentTextSize = size;
-        resizeText();
+        // Taken as scaled pixels and resolved to pixels by the two-argument setter.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     @Override
