@@ -129,8 +129,8 @@ public class BasePastCountDownItemView extends LinearLayout {
     }
 
     public final void loadCountDown(String countDownUri) {
-        // A finished, non-cancelled task still blocks reloading, so this view loads at most once
-        // unless the task is cancelled.
+        // A pending, non-cancelled task blocks reloading; a finished task clears itself so a new
+        // uri can be loaded.
         if (loadTask == null || loadTask.isCancelled()) {
             loadTask = new CountDownLoadTask();
             loadTask.execute(countDownUri);
@@ -152,6 +152,9 @@ public class BasePastCountDownItemView extends LinearLayout {
         @Override
         public void onPostExecute(CountDown countDown) {
             // Runs on the UI thread, so views may be updated here.
+            if (loadTask == this) {
+                loadTask = null;
+            }
             setViewData(countDown);
         }
     }
