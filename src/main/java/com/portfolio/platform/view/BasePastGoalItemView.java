@@ -107,7 +107,8 @@ public class BasePastGoalItemView extends LinearLayout {
     }
 
     /**
-     * Same single-load guard as loadGoalSummary, but reuses the stored goalId.
+     * Single-load guard like loadGoalSummary's, but reuses the stored goalId and does not repeat a
+     * finished load.
      */
     public void loadCurrentGoalSummary() {
         if (loadTask == null || loadTask.isCancelled()) {
@@ -241,7 +242,8 @@ public class BasePastGoalItemView extends LinearLayout {
     }
 
     public final void loadGoalSummary(long goalId) {
-        if (loadTask == null || loadTask.isCancelled()) {
+        if (loadTask == null || loadTask.isCancelled()
+                || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
             loadTask = new GoalSummaryLoadTask();
             loadTask.execute(goalId);
         }
