@@ -113,9 +113,10 @@ public class BatteryIndicatorAsset extends RTLImageView {
 
     /**
      * Buckets: 0..24 empty, 25..49 quarter, 50..74 half, 75..99 three quarters; 100 or more and
-     * any negative value show full. The stored batteryPercentage field is not updated here.
+     * any negative value show full. The stored batteryPercentage field is updated here.
      */
     public void setBatteryPercentage(int percentage) {
+        this.batteryPercentage = percentage;
         if (percentage >= 0 && percentage < 25) {
             setImageDrawable(emptyDrawable);
         } else if (percentage >= 25 && percentage < 50) {
