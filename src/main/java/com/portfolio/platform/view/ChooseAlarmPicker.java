@@ -79,9 +79,10 @@ public class ChooseAlarmPicker extends LinearLayout implements NumberPicker.OnVa
     public final void setup12HourPickers() {
         this.hourPicker.setMinValue(1);
         this.hourPicker.setMaxValue(12);
-        // The stored hour is applied after the 1..12 range is set, so the default of 0 starts the
-        // wheel out of range.
+        // The stored hour is applied after the 1..12 range is set; a value outside it, such as the
+        // default of 0, is adjusted by the wheel and the stored hour then follows the wheel.
         this.hourPicker.setValue(this.selectedHour);
+        this.selectedHour = this.hourPicker.getValue();
         this.minuteLabels = new String[60];
         for (int i = 0; i < 60; i++) {
             // Minutes are shown with two digits, e.g. 5 becomes "05".
