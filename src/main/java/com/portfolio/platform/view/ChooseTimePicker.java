@@ -171,9 +171,9 @@ public class ChooseTimePicker extends LinearLayout implements View.OnTouchListen
             // of the row.
             setPickerWeight(this.picker3, 2.0f);
         }
-        // Label sets follow the first wheel's stored value, which overrides the plain labels set
+        // Label sets follow the first wheel's shown value, which overrides the plain labels set
         // above.
-        setDisplayedValuesForType(this.value1);
+        setDisplayedValuesForType(this.picker1.getValue());
         // The label arrays are formatted for the EA brand only after being given to the pickers,
         // so the change shows on the next setData or redraw.
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
