@@ -69,11 +69,11 @@ public class GoalLinearLayout
   }
   
   /**
-   * Adds circles without removing any, so each call adds another circleCount views to the
-   * container.
+   * Removes any existing circles, then adds circleCount circles to the container.
    */
   public final void drawCircles()
   {
+    this.circleContainer.removeAllViews();
     for (int i = 0; i < this.circleCount; i++)
     {
       ImageView imageView = new ImageView(this.context);
