@@ -52,12 +52,10 @@ public class PastCountDownItemView extends BasePastCountDownItemView {
         if (progressPercent == 100) {
 
             try {
-                // Marks the active countdown completed and re-saves it by deleting then saving
-                // under the same name; any failure is ignored so the row still renders.
-                CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
-                activeCountDown.setStatus(CountDownStatus.COMPLETED);
-                AppDataProvider.getInstance().getCountDownProvider().deleteCountDown(activeCountDown.getName());
-                AppDataProvider.getInstance().getCountDownProvider().saveCountDown(activeCountDown);
+                // Marks the shown countdown completed and re-saves it in its own row; any failure
+                // is ignored so the row still renders.
+                data.setStatus(CountDownStatus.COMPLETED);
+                AppDataProvider.getInstance().getCountDownProvider().saveCountDown(data);
             }catch (Exception e){
 
             }
