@@ -81,9 +81,9 @@ public class SingleLineButton extends Button {
                     ellipsized = true;
                 }
             }
-            if (ellipsized) {
+            if (ellipsized && getTextSize() > 1.0f) {
                 // Unit 0 is pixels, so this shrinks by 1px. measure re-enters onMeasure, so it
-                // repeats one pixel per nested pass until the line fits.
+                // repeats one pixel per nested pass until the line fits or the size reaches 1px.
                 setTextSize(0, getTextSize() - 1.0f);
                 measure(widthMeasureSpec, heightMeasureSpec);
             }
