@@ -123,7 +123,7 @@ public class SingleLineTextView extends TextView {
                 attrs, AttributeStyleables.UnderlinedTextView, defStyle, 0);
 
         // Get the underline color
-        int underlineColor = a.getColor(0, 0x00000000);
+        underlineColor = a.getColor(0, 0x00000000);
         float underlineStrokeOffset = a.getDimension(3, density);
         a.recycle();
         lineBoundsRect = new Rect();
@@ -278,10 +278,9 @@ public class SingleLineTextView extends TextView {
 
     @Override
     public void setTextSize(float size) {
-        // The value becomes the upper bound as given, without unit conversion. The shown size
+        // The value is in scaled pixels and becomes the upper bound. The shown size
         // comes from refitText.
-        this.maxTextSize = size;
-        refitText();
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     @Override
@@ -350,8 +349,8 @@ public class SingleLineTextView extends TextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The field is set only through setUnderLineColor, so nothing is drawn until a non-zero
-        // colour is given there.
+        // The field comes from the layout attributes or setUnderLineColor, so nothing is drawn
+        // until a non-zero colour is given.
         if (underlineColor != 0) {
             int lineCount = getLineCount();
             Layout layout = getLayout();
