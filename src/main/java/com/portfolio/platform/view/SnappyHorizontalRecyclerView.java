@@ -62,7 +62,7 @@ public class SnappyHorizontalRecyclerView extends RecyclerView {
         int lastVisibleLeftPosition = lastView.getLeft();
         int firstVisibleRightPosition = firstView.getRight();
         int lastDistanceToCenter = lastVisibleLeftPosition - leftOffset;
-        int firstDistanceToCenter = rightOffset - firstVisibleRightPosition;
+        int firstDistanceToCenter = firstVisibleRightPosition - rightOffset;
         // Positive velocityX scrolls by the last view's distance from its slot edge; otherwise
         // by the first view's distance.
         if (velocityX > 0) {
