@@ -208,9 +208,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
             if (newPageCount > this.pageCount) {
                 int removed = newPageCount - this.pageCount;
                 this.pages = new ArrayList(this.pages.subList(removed, newPageCount));
-                if (!endOfData) {
-                    this.currentPage -= removed;
-                }
+                this.currentPage -= removed;
             } else if (endOfData) {
                 this.currentPage = newPageCount - 1;
             }
