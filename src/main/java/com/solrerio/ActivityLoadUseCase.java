@@ -65,6 +65,8 @@ public class ActivityLoadUseCase extends UseCase<UseCase.RequestValues, UseCase.
             @Override // com.portfolio.platform.data.source.UserDataSource.UserCallback
             public void onUserError() {
                 MFLogger.d(ActivityLoadUseCase.TAG, "executeUseCase() onUserError");
+                ActivityLoadUseCase.this.loading = false;
+                ActivityLoadUseCase.this.getUseCaseCallback().onError(null);
             }
 
             @Override // com.portfolio.platform.data.source.UserDataSource.UserCallback
