@@ -17,8 +17,8 @@ public final class ActivityResult extends AbstractSafeParcelable implements Resu
     }
 
     public ActivityResult(int resultCode, Intent intent) {
-        // Both arguments are ignored: this always builds status 2, result code 0 and no intent.
-        this(2, 0, null);
+        // Builds status 2 with the given result code and intent.
+        this(2, resultCode, intent);
     }
 
     public ActivityResult(int status, int resultCode, Intent intent) {
