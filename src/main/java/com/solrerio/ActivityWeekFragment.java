@@ -160,10 +160,10 @@ public class ActivityWeekFragment extends BaseFitnessWeekFragment {
                         for (int j = 0; j < day.size(); j++) {
                             double step = day.get(j).getSteps();
                             // The duration is in milliseconds and whole minutes are kept; a sample
-                            // under one minute gives time 0. The pace thresholds are steps per
+                            // under one minute counts as one minute. The pace thresholds are steps per
                             // minute: under 70 is light, under 140 moderate, otherwise intense.
                             // For example, 1200 steps in 10 minutes is 120, which is moderate.
-                            int time = (int) (day.get(j).getDuration() / 1000 / 60);
+                            int time = Math.max(1, (int) (day.get(j).getDuration() / 1000 / 60));
                             double peak = step / time;
                             if (peak < 70) {
                                 lightStep += step;
