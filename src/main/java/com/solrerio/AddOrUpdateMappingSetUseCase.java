@@ -39,7 +39,7 @@ public class AddOrUpdateMappingSetUseCase
             @Override
             public void onFail() {
                 if (getUseCaseCallback() != null) {
-                    getUseCaseCallback().onSuccess(null);
+                    getUseCaseCallback().onError(null);
                 }
             }
         });
