@@ -31,6 +31,7 @@ public class AlertDialogFragment extends DialogFragment {
     private static final String ARG_SWITCHES = "ARG_SWITCHES";
     private static final String ARG_TEXTS = "ARG_TEXTS";
     private static final String ARG_IMAGES = "ARG_IMAGES";
+    private static final String ARG_EXTRAS = "ARG_EXTRAS";
 
     /**
      * Receives the id of the view that closed the dialog shown under the tag.
@@ -117,6 +118,7 @@ public class AlertDialogFragment extends DialogFragment {
         public AlertDialogFragment show(FragmentManager fragmentManager, String tag, Bundle extras) {
             AlertDialogFragment fragment = build();
             fragment.extras = extras;
+            fragment.getArguments().putBundle(ARG_EXTRAS, extras);
             fragment.show(fragmentManager, tag);
             return fragment;
         }
@@ -127,6 +129,7 @@ public class AlertDialogFragment extends DialogFragment {
         public AlertDialogFragment show(FragmentManager fragmentManager, String tag, Bundle extras, int style, int theme) {
             AlertDialogFragment fragment = build();
             fragment.extras = extras;
+            fragment.getArguments().putBundle(ARG_EXTRAS, extras);
             fragment.setStyle(style, theme);
             fragment.show(fragmentManager, tag);
             return fragment;
@@ -140,6 +143,7 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
+        extras = arguments.getBundle(ARG_EXTRAS);
         View root = inflater.inflate(arguments.getInt(ARG_LAYOUT), container, false);
         HashMap<Integer, String> texts = (HashMap<Integer, String>) arguments.getSerializable(ARG_TEXTS);
         for (Integer id : texts.keySet()) {
