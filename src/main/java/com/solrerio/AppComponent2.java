@@ -336,7 +336,7 @@ public final class AppComponent2 implements AppComponent {
         this.sharedPreferencesHelperProvider = DoubleCheck.provider(UserHelperProviderFactory.create(builder.module));
         // getSubcomponent returns this scoped device store (the DeviceProvider the load manager
         // calls its device repository), and the device map screen reads the same instance.
-        this.deviceRepositoryProvider = DoubleCheck.provider(DeviceProviderFactory.create(builder.module));
+        this.deviceRepositoryProvider = deviceProvider;
         this.userLocalDataSource = DoubleCheck.provider(UserRepositoryModule_ProvideUserLocalDataSourceFactory.create(builder.userRepositoryModule));
         this.userRemoteDataSource = DoubleCheck.provider(UserRepositoryModule_ProvideUserRemoteDataSourceFactory.create(builder.userRepositoryModule));
         // The user repository takes its local source before its remote one. Both lines above must
