@@ -38,9 +38,9 @@ public final class ArrayUtils {
             if (elementsToRemove == null || elementsToRemove.length == 0) {
                 return Arrays.copyOf(original, original.length);
             }
-            // The result takes the element type of the removal array, and is trimmed to the number
+            // The result takes the element type of the original array, and is trimmed to the number
             // of elements kept.
-            T[] result = (T[]) Array.newInstance(elementsToRemove.getClass().getComponentType(), original.length);
+            T[] result = (T[]) Array.newInstance(original.getClass().getComponentType(), original.length);
             int newIndex = 0;
             if (elementsToRemove.length == 1) {
                 for (T item : original) {
