@@ -593,7 +593,7 @@ public class BaseActivity extends BaseConnectedActivity {
             case CANCELLED:
                 MFLogger.e(TAG, "Social Login is CANCELLED!!!");
                 dismissLoadingDialog();
-                if (!(NetworkUtils.isNetworkAvailable(PortfolioApp.getInstance()) && NetworkUtils.isWifi(PortfolioApp.getInstance()) && NetworkUtils.is3g(PortfolioApp.getInstance())))
+                if (!(NetworkUtils.isNetworkAvailable(PortfolioApp.getInstance()) && (NetworkUtils.isWifi(PortfolioApp.getInstance()) || NetworkUtils.is3g(PortfolioApp.getInstance()))))
                     ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_GENERAL);
                 break;
             case ERROR_SERVER_UNAVAILABLE:
