@@ -97,7 +97,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
             if (lastSyncTime == -1 && !PortfolioApp.getInstance().isSyncing()) {
                 syncTimeText.setText("");
                 syncSpinner.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (lastSyncTime != -1) {
                 long now = System.currentTimeMillis();
                 // Half a minute, so anything under 30 seconds reads as "just now" rather than a
                 // relative span.
@@ -323,6 +323,14 @@ public abstract class BaseActivityDayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(updateTimeRunnable);
+        }
     }
 
     /**
