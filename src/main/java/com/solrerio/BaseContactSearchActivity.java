@@ -197,8 +197,8 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         clearSelectionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clears only the pre-selected flag on each contact item. Items of other types in
-                // the adapter are skipped. The counter is then reset to 0.
+                // Clears the pre-selected and selected flags on each contact item. Items of other
+                // types in the adapter are skipped. The counter is then reset to 0.
                 Iterator iterator = adapter.getItems().iterator();
 
                 Object item;
@@ -206,11 +206,13 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
                     item = iterator.next();
                     if (item instanceof ContactWrapper) {
                         ((ContactWrapper) item).setPreSelected(false);
+                        ((ContactWrapper) item).setSelected(false);
                     }
                 }
 
                 selectedCount = 0;
                 adapter.notifyDataSetChanged();
+                updateSelectedCount();
             }
         });
 
