@@ -33,7 +33,7 @@ public abstract class BaseDownloader {
         this.requests = new ArrayList<>();
     }
 
-    public void addRequest(MFBaseRequest request) {
+    public synchronized void addRequest(MFBaseRequest request) {
         this.requests.add(request);
         MFLogger.d(TAG, "Inside " + getClass().getSimpleName() + ".put - size=" + this.requests.size());
     }
