@@ -543,6 +543,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         public boolean isEmpty = true;
         public long maxSampleSpan;
         public List<ChartPoint> points = new ArrayList();
+        public List<SampleRaw> samples = null;
 
         public ChartDataTask(boolean flagClean, boolean flagAnimate) {
             this.clean = flagClean;
@@ -575,14 +576,13 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         @Override
         public synchronized Void doInBackground(Void... params) {
             if (!(this.clean || this.isCancelled)) {
-                // The list is replaced rather than refilled. Code that holds a lock on the old
-                // list therefore does not guard the new one.
-                BaseFitnessDayFragment.this.sampleRawList.clear();
-                BaseFitnessDayFragment.this.sampleRawList = FitnessHelper.getInstance().toSampleRawList(FitnessHelper.getInstance().getSamplesForDay(BaseFitnessDayFragment.this.dateCurrent, true));
+                // The samples are loaded into the task and replace the fragment's list on the UI
+                // thread in onPostExecute.
+                this.samples = FitnessHelper.getInstance().toSampleRawList(FitnessHelper.getInstance().getSamplesForDay(BaseFitnessDayFragment.this.dateCurrent, true));
                 // Caps each plotted value. A sample's steps are scaled by 10000, so 6300 steps or
                 // more is drawn at this ceiling.
                 this.maxSampleSpan = 63000000;
-                for (SampleRaw item : BaseFitnessDayFragment.this.sampleRawList) {
+                for (SampleRaw item : this.samples) {
                     long value = (long) (item.getSteps() * 10000.0d);
                     if (value > this.maxSampleSpan) {
                         value = this.maxSampleSpan;
@@ -606,6 +606,9 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             // drawn once the fragment is being removed, so a late result never touches views that
             // are going away.
             if (!this.isCancelled && !BaseFitnessDayFragment.this.isRemoving() && !isCancelled()) {
+                if (this.samples != null) {
+                    BaseFitnessDayFragment.this.sampleRawList = this.samples;
+                }
                 BaseFitnessDayFragment.this.recomputeTotals();
                 BaseFitnessDayFragment.this.refreshGoalMarker();
                 BaseFitnessDayFragment.this.updateChart(this.isEmpty, this.clean, this.maxSampleSpan, this.animate, this.points);
