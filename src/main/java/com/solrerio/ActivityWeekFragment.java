@@ -221,8 +221,8 @@ public class ActivityWeekFragment extends BaseFitnessWeekFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated only once and kept along with the retained instance, so later calls
-        // return the same rootView.
+        // The view is inflated once per view lifecycle; onDestroyView releases it, so a retained
+        // instance inflates it again on the new activity's context.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_fitness_week, container, false);
             weeklyChart2 = (EAActivityWeeklyChart) rootView.findViewById(R.id.weekly_fitness_chart);

@@ -216,8 +216,8 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept and reused, together with setRetainInstance, so chart setup
-        // runs only once per fragment instance.
+        // The inflated view is built once per view lifecycle and released in onDestroyView, so a
+        // retained instance builds it again on the new activity's context.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_fitness_week, container, false);
             weeklyChart = (ModifiedSleepWeeklyBarChart) rootView.findViewById(R.id.weekly_fitness_chart);
@@ -253,6 +253,12 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
             setRetainInstance(true);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
