@@ -31,6 +31,7 @@ import java.util.List;
 public abstract class BaseSplashActivity extends BaseConnectedActivity {
     public static final String TAG = BaseSplashActivity.class.getSimpleName();
     public Handler handler = new Handler();
+    private boolean routingDone;
     /**
      * Posted on this activity's handler; onPause removes it, so leaving the splash before the
      * delay ends cancels the routing.
@@ -126,6 +127,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
         // Runs on every branch, after the next screen was started, so the splash never stays on
         // the back stack.
         LoginCriteria.getInstance().reset();
+        routingDone = true;
         finish();
     }
 
@@ -152,9 +154,11 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
 
     @Override
     public void onDestroy() {
-        // Stops the image loads still running when the splash is destroyed, including after the
-        // finish() at the end of routing.
-        ImageLoader.getInstance().cancelAll();
+        // Stops the image loads still running when the splash is destroyed before routing; loads
+        // started by routing are kept so the next screen gets its pictures.
+        if (!routingDone) {
+            ImageLoader.getInstance().cancelAll();
+        }
         super.onDestroy();
     }
 
