@@ -18,7 +18,7 @@ public final class BooleanPreference
     this.preferencesProvider = preferencesProvider;
     Preconditions.checkNotEmpty(key);
     this.key = key;
-    this.defaultValue = true;
+    this.defaultValue = defaultValue;
   }
 
   public final boolean getValue()
