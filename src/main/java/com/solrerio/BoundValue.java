@@ -9,7 +9,7 @@ public class BoundValue {
 
     public BoundValue(GoalAddDetailViewContract type, String name, String valueType) {
         this.type = type;
-        this.name = valueType;
+        this.name = name;
     }
 
     public String getName() {
