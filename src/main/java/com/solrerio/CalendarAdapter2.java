@@ -235,6 +235,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                 dayViewHolder.progressCircle.setTag(date);
                 dayViewHolder.progressCircle.setOnTouchListener(null);
                 dayViewHolder.dayText.setOnTouchListener(null);
+                dayViewHolder.touchArea.setOnTouchListener(null);
                 if (calendarDate2.getType() != 3) {
                     // On SKAGEN, future days keep whatever background the recycled view already
                     // had.
