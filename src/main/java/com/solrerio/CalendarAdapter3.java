@@ -31,7 +31,7 @@ public class CalendarAdapter3 extends BaseAdapter {
     public ArrayList<SampleDay> sampleDays;
     public ArrayList<View> progressViews = new ArrayList<>();
     /**
-     * days are matched against today through strings in this pattern
+     * month, day and year pattern for day strings
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("MMddyyyy");
     /**
@@ -103,12 +103,13 @@ public class CalendarAdapter3 extends BaseAdapter {
         } else {
             dayViewHolder = (DayViewHolder) view.getTag();
         }
-        // only the month is compared, so cells from neighbouring months get blank text and keep
-        // whatever styling the reused view had
+        // only the month is compared, so cells from neighbouring months get blank text, no circle,
+        // no underline and no touch listener
         if (dayDate.getMonth() == shownMonthDate.getMonth()) {
             dayViewHolder.dayText.setText(String.valueOf(dayDate.getDate()));
-            final String dayKey = this.dateFormat.format(dayDate);
-            final String todayKey = this.dateFormat.format(date);
+            final SimpleDateFormat dayKeyFormat = new SimpleDateFormat("yyyyMMdd");
+            final String dayKey = dayKeyFormat.format(dayDate);
+            final String todayKey = dayKeyFormat.format(date);
             int textColor;
             int paintFlags;
             // later days get an empty circle and an Integer tag of -1 instead of a progress value
@@ -116,6 +117,7 @@ public class CalendarAdapter3 extends BaseAdapter {
                 textColor = this.calendarView.getUpcomingTextColor();
                 dayViewHolder.progressCircle.setBackgroundDrawable(getProgressDrawable(0.0d));
                 dayViewHolder.progressCircle.setTag(Integer.valueOf(-1));
+                dayViewHolder.progressCircle.setOnTouchListener(null);
                 paintFlags = 0;
             } else {
                 if (dayKey.equals(todayKey)) {
@@ -175,6 +177,9 @@ public class CalendarAdapter3 extends BaseAdapter {
             dayViewHolder.dayText.setTextColor(textColor);
         } else {
             dayViewHolder.dayText.setText("");
+            dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~8);
+            dayViewHolder.progressCircle.setBackgroundResource(0);
+            dayViewHolder.progressCircle.setOnTouchListener(null);
         }
         // this runs on every getView call, recycled views included, and nothing in this class
         // removes entries
