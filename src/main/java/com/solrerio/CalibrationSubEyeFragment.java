@@ -19,6 +19,8 @@ import com.portfolio.platform.helper.DeviceHelper;
  * Calibration screen for the sub-eye hand. Each user touch restarts the shared countdown.
  */
 public class CalibrationSubEyeFragment extends Fragment {
+    private static final String ARG_DEVICE_NAME = "device_name";
+
     public String deviceName;
     public CountDownTimer countDownTimer;
 
@@ -27,6 +29,9 @@ public class CalibrationSubEyeFragment extends Fragment {
      * continuing the old run.
      */
     public final void restartCountDown() {
+        if (this.countDownTimer == null) {
+            return;
+        }
         this.countDownTimer.cancel();
         this.countDownTimer.start();
     }
@@ -34,15 +39,22 @@ public class CalibrationSubEyeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            this.deviceName = args.getString(ARG_DEVICE_NAME, this.deviceName);
+        }
     }
 
     /**
-     * The device name and timer are set straight on the instance, not through fragment arguments.
+     * The device name is also kept in the fragment arguments; the timer is set straight on the instance.
      */
     public static CalibrationSubEyeFragment newInstance(String deviceName, CountDownTimer countDownTimer) {
         CalibrationSubEyeFragment fragment = new CalibrationSubEyeFragment();
         fragment.deviceName = deviceName;
         fragment.countDownTimer = countDownTimer;
+        Bundle args = new Bundle();
+        args.putString(ARG_DEVICE_NAME, deviceName);
+        fragment.setArguments(args);
         return fragment;
     }
 
