@@ -107,7 +107,7 @@ public class CardDelegate implements CardViewDelegate {
         // 13.
         Rect shadowPadding = new Rect();
         getDelegate(cardView).b(shadowPadding);
-        cardView.a((int) Math.ceil((double) getMinHeight(cardView)), (int) Math.ceil((double) getRadius(cardView)));
+        cardView.a((int) Math.ceil((double) getMinWidth(cardView)), (int) Math.ceil((double) getMinHeight(cardView)));
         cardView.a(shadowPadding.left, shadowPadding.top, shadowPadding.right, shadowPadding.bottom);
     }
 
