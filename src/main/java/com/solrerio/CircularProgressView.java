@@ -78,8 +78,8 @@ public class CircularProgressView extends BaseDrawView {
 
     public void drawArc(Canvas canvas) {
         paint.setStrokeWidth(strokeWidth);
-        // Drawn in the background color, not progressColor.
-        paint.setColor(backgroundColor);
+        // Drawn in the progress color.
+        paint.setColor(progressColor);
 
         canvas.drawArc(arcBounds, -90f, sweepAngle, false, paint);
     }
