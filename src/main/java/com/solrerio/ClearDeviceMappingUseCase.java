@@ -95,12 +95,14 @@ public class ClearDeviceMappingUseCase extends UseCase<ClearDeviceMappingUseCase
     @Override
     public void executeUseCase(ClearMappingParams requestValues) {
         MFLogger.d(logTag, "executeUseCase()");
-        // An exception while sending is only printed, and no callback is called for it.
+        // An exception while sending is printed and reported through the error callback.
         try {
             executing = true;
             PortfolioApp.getButtonConnectivity().deviceClearMapping(requestValues.getDeviceId(), requestValues.getMappings());
         } catch (Exception e) {
             e.printStackTrace();
+            executing = false;
+            getUseCaseCallback().onError(null);
         }
     }
 
