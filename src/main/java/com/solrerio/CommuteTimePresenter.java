@@ -52,6 +52,7 @@ public class CommuteTimePresenter
       public void onError(UseCase.ErrorValue errorValue)
       {
         MFLogger.d(CommuteTimePresenter.TAG, "getMappingSet onError");
+        CommuteTimePresenter.this.loadSettings("");
       }
 
       @Override
@@ -189,6 +190,7 @@ public class CommuteTimePresenter
         public void onError(UseCase.ErrorValue errorValue)
         {
           MFLogger.d(CommuteTimePresenter.TAG, "getDurationTime onError");
+          CommuteTimePresenter.this.view.hideLoading();
           CommuteTimePresenter.this.view.showResult(false);
         }
 
