@@ -73,7 +73,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             if (this.listener != null) {
                 ErrorLogger.log(ContactAdapter.TAG, "Adapter position is " + getAdapterPosition());
                 ErrorLogger.log(ContactAdapter.TAG, "Layout position is " + getLayoutPosition());
-                this.listener.onItemClick(getAdapterPosition());
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    this.listener.onItemClick(getAdapterPosition());
+                }
             }
         }
 
