@@ -83,9 +83,9 @@ public class ContactGroupManager {
     public void removeContactGroup(ContactGroup contactGroup) {
         if (contactGroup != null) {
             AppDataProvider.getInstance().getContactProvider().removeContactGroup(contactGroup);
-            // Reads the first contact after the group is removed; an empty contact list throws
-            // instead of reaching the log branch.
-            if (((Contact) contactGroup.getContacts().get(0)) != null) {
+            // Reads the first contact after the group is removed; an empty contact list
+            // reaches the log branch.
+            if (!contactGroup.getContacts().isEmpty() && ((Contact) contactGroup.getContacts().get(0)) != null) {
                 // Notification entries are keyed by contact id text and the active device's family
                 // name.
                 AppDataProvider.getInstance().getHourNotificationProvider().removeContact(String.valueOf(((Contact) contactGroup.getContacts().get(0)).getContactId()), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceId()).name());
