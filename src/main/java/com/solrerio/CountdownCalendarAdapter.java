@@ -111,6 +111,8 @@ public class CountdownCalendarAdapter extends CalendarAdapter2 {
                 // Future days take no clicks; the tag is still set for consistency with past
                 // cells.
                 holder.progressCircle.setOnClickListener(null);
+                holder.progressCircle.setOnTouchListener(null);
+                holder.dayText.setOnTouchListener(null);
                 if (displayDate.getType() != 3) {
                     switch (displayDate.getType()) {
                         case 0:
@@ -139,7 +141,9 @@ public class CountdownCalendarAdapter extends CalendarAdapter2 {
                     switch (displayDate.getType()) {
                         case 0:
                         case 1:
-                            applyStateStyle(1, holder);
+                            if (!cellDateString.equals(todayString)) {
+                                applyStateStyle(1, holder);
+                            }
                             break;
                         case 2:
                             // Today keeps its highlight instead of a check mark.
