@@ -293,17 +293,16 @@ public class CubicChartFragment extends Fragment {
     }
 
     /**
-     * Returns the current date with its Calendar.HOUR, MINUTE and SECOND fields
+     * Returns the current date with its Calendar.HOUR_OF_DAY, MINUTE and SECOND fields
      * replaced by the given values.
      */
     public Date getTimeOfDay(int hours, int minutes, int seconds) {
         // Each call reads the clock again, so the date part comes from the moment of the call.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        // Calendar.HOUR is the 12-hour field, so the result counts from the start of the current
-        // AM or PM half. For example, at 15:00 an argument of 2 gives 14:00, and values above 11
-        // carry into the next half.
-        calendar.set(Calendar.HOUR, hours);
+        // Calendar.HOUR_OF_DAY is the 24-hour field, so the result counts from the start of the
+        // current day. Values above 23 carry into the next day.
+        calendar.set(Calendar.HOUR_OF_DAY, hours);
         calendar.set(Calendar.MINUTE, minutes);
         calendar.set(Calendar.SECOND, seconds);
         return calendar.getTime();
