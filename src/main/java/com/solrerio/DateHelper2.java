@@ -183,7 +183,14 @@ public final class DateHelper2 {
      */
     public static String formatWeekKey(Date date) {
         Calendar calendar = toCalendar(date);
-        return calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.WEEK_OF_YEAR);
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            year++;
+        } else if (week > 50 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+            year--;
+        }
+        return year + "-" + week;
     }
 
     public static String formatWeek(Date date) {
@@ -372,8 +379,8 @@ public final class DateHelper2 {
      * the end comes first.
      */
     public static int getTimeDifference(int unit, long start, long end) {
-        long days = TimeUnit.MILLISECONDS.toDays(getStartOfDay(new Date(end)).getTime() - getStartOfDay(new Date(start)).getTime()
-                + TimeUnit.HOURS.toMillis(12));
+        long days = Math.round((getStartOfDay(new Date(end)).getTime() - getStartOfDay(new Date(start)).getTime())
+                / (double) TimeUnit.DAYS.toMillis(1));
         return (int) (unit == UNIT_WEEK ? days / 7 : days);
     }
 
