@@ -140,18 +140,22 @@ public class DeviceLinkHelper {
     }
 
     /**
-     * For each pusher configuration of the family, keeps the mappings whose gesture belongs to a
-     * different pusher. With no configurations, the input list itself is returned, not a copy.
+     * Keeps the mappings whose gesture belongs to none of the family's pusher configurations.
+     * With no configurations, the input list itself is returned, not a copy.
      */
     public static List<Mapping> excludePusherMappings(List<Mapping> mappings, MFDeviceFamily deviceFamily) {
         List<Mapping> mappingsExcludingPushers = new ArrayList<>();
         List<PusherConfiguration> pusherConfigs = DeviceHelper.getPusherConfigurations(deviceFamily);
         if (pusherConfigs != null && !pusherConfigs.isEmpty()) {
-            for (PusherConfiguration pusherConfiguration : pusherConfigs) {
-                for (Mapping mapping : mappings) {
-                    if (PusherConfiguration.getPusherByGesture(mapping.getGesture()) != pusherConfiguration.getPusher()) {
-                        mappingsExcludingPushers.add(mapping);
+            for (Mapping mapping : mappings) {
+                boolean isPusherMapping = false;
+                for (PusherConfiguration pusherConfiguration : pusherConfigs) {
+                    if (PusherConfiguration.getPusherByGesture(mapping.getGesture()) == pusherConfiguration.getPusher()) {
+                        isPusherMapping = true;
                     }
+                }
+                if (!isPusherMapping) {
+                    mappingsExcludingPushers.add(mapping);
                 }
             }
         } else {
