@@ -169,6 +169,7 @@ public class EngineKey implements Key {
         messageDigest.update((this.sourceDecoder != null ? this.sourceDecoder.getId() : "").getBytes("UTF-8"));
         messageDigest.update((this.transcoder != null ? this.transcoder.getId() : "").getBytes("UTF-8"));
         messageDigest.update((this.encoder != null ? this.encoder.getId() : "").getBytes("UTF-8"));
+        messageDigest.update((this.transformation != null ? this.transformation.getId() : "").getBytes("UTF-8"));
         messageDigest.update((this.resourceEncoder != null ? this.resourceEncoder.getId() : "").getBytes("UTF-8"));
     }
 }
