@@ -78,9 +78,13 @@ public class FileQueueStore implements FileStore {
     public void rollOver(String targetFile) throws IOException {
         // The queue is closed before copying so the copy sees all written data.
         this.tapeQueue.close();
-        copyFile(this.queueFile, new File(this.analyticsDir, targetFile));
-        // Reopening the deleted path gives a fresh, empty queue.
-        this.tapeQueue = new QueueFile(this.queueFile);
+        try {
+            copyFile(this.queueFile, new File(this.analyticsDir, targetFile));
+        } finally {
+            // Reopening the deleted path gives a fresh, empty queue; if the copy failed, the
+            // existing queue is reopened.
+            this.tapeQueue = new QueueFile(this.queueFile);
+        }
     }
 
     public final void copyFile(File source, File target) throws IOException {
@@ -93,10 +97,9 @@ public class FileQueueStore implements FileStore {
         } finally {
             CommonUtils.closeOrLog((Closeable) fileInputStream, "Failed to close file input stream");
             CommonUtils.closeOrLog((Closeable) outputStream, "Failed to close output stream");
-            // The source is deleted in finally, even when the copy threw, so a failed copy loses
-            // the queued records.
-            source.delete();
         }
+        // The source is deleted only after the copy completed without throwing.
+        source.delete();
     }
 
     @Override
