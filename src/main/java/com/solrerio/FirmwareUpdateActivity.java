@@ -71,7 +71,8 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         @Override
         public void onReceive(Context context, Intent intent) {
             String serial = intent.getStringExtra(ButtonService.SERIAL_NUMBER);
-            if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) != CommunicateMode.OTA.ordinal() || serial == null) {
+            if (intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, -1) != CommunicateMode.OTA.ordinal() || serial == null
+                    || (!TextUtils.isEmpty(FirmwareUpdateActivity.this.mSerial) && !FirmwareUpdateActivity.this.mSerial.equals(serial))) {
                 return;
             }
             int result = intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1);
@@ -160,9 +161,10 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                 FirmwareUpdateActivity.this.startUpdate();
             }
         });
-        // Saved state comes first. The force and watch-specific flags are not saved, so after
-        // recreation they fall back to false.
+        // Saved state comes first, including the force and watch-specific flags.
         if (savedInstanceState != null) {
+            this.mIsOtaWatchSpecific = savedInstanceState.getBoolean("otaWatchSpecific", false);
+            this.mIsForceUpdate = savedInstanceState.getBoolean("forceUpdate", false);
             this.mSerial = savedInstanceState.getString("SERIAL");
             this.deviceModel = savedInstanceState.getString("DEVICE_MODEL");
             this.isUpdating = savedInstanceState.getBoolean("updateFwState");
@@ -525,6 +527,8 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
         outState.putString("SERIAL", this.mSerial);
         outState.putString("DEVICE_MODEL", this.deviceModel);
         outState.putBoolean("gotLatestState", this.isGotLastState);
+        outState.putBoolean("otaWatchSpecific", this.mIsOtaWatchSpecific);
+        outState.putBoolean("forceUpdate", this.mIsForceUpdate);
         super.onSaveInstanceState(outState);
     }
 
@@ -573,12 +577,13 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                                 }
                                 FirmwareUpdateActivity.getButtonService().deviceOta(FirmwareUpdateActivity.this.mSerial, mFirmwareData, FirmwareUpdateActivity.this.mIsOtaWatchSpecific, mChecksum, mOsVersion, PortfolioApp.getInstance().getCurrentUserId());
                                 // isUpdating is set only after deviceOta returns, so a throwing
-                                // call leaves the flow idle instead of polling.
+                                // call goes to the failure path instead of polling.
                                 FirmwareUpdateActivity.this.isUpdating = true;
                                 FirmwareUpdateActivity.this.scheduleUpdateCheck();
                             } catch (Exception e) {
                                 FirmwareUpdateActivity.this.isUpdating = false;
                                 MFLogger.e(FirmwareUpdateActivity.this.logTag, "Error inside " + FirmwareUpdateActivity.this.logTag + ".checkLastOtaSuccess - Failed to OTA - serial=" + FirmwareUpdateActivity.this.mSerial + ", model=" + FirmwareUpdateActivity.this.deviceModel + ", e=" + e);
+                                FirmwareUpdateActivity.this.onOtaFailed(new OtaFailedEvent(FirmwareUpdateActivity.this.mSerial));
                             }
                         }
                     }, 1000);
