@@ -142,9 +142,9 @@ public class GestureState {
     }
 
     public void setPageCount(int pageCount) {
-        // This stores width divided by count as scale. For example, width 200 and count 4 give
-        // scale 50.0. A count of 0 gives an infinite scale, or NaN when the width is also 0.
-        this.scale = (this.pageWidth * 1.0f) / ((float) pageCount);
+        // This stores count divided by width as scale. For example, width 200 and count 4 give
+        // scale 0.02. A width of 0 gives an infinite scale, or NaN when the count is also 0.
+        this.scale = (pageCount * 1.0f) / ((float) this.pageWidth);
         this.pageCount = pageCount;
     }
 
