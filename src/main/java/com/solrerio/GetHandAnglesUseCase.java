@@ -32,6 +32,7 @@ public class GetHandAnglesUseCase extends UseCase<GetHandAnglesUseCase.HandAngle
 
                     @Override
                     public void onDataNotAvailable() {
+                        getUseCaseCallback().onError(null);
                     }
                 });
     }
