@@ -49,7 +49,7 @@ public class GoalNotificationAdapter extends RecyclerView.Adapter<GoalNotificati
     }
 
     /**
-     * Every row starts in state 1996, the same value markChecked writes.
+     * Every row starts in the state from its model: 1996 (as markChecked writes) or 1997.
      */
     public void setNotifications(List<GoalNotificationModel> notifications) {
         this.notifications = notifications;
@@ -60,7 +60,7 @@ public class GoalNotificationAdapter extends RecyclerView.Adapter<GoalNotificati
         itemStates = new int[notifications.size()];
 
         for (int i = 0; i < itemStates.length; i++) {
-            itemStates[i] = 1996;
+            itemStates[i] = notifications.get(i).isCheckedToDoNotification() ? 1996 : 1997;
         }
 
         notifyDataSetChanged();
@@ -157,9 +157,9 @@ public class GoalNotificationAdapter extends RecyclerView.Adapter<GoalNotificati
         holder.deleteImage.setTag(position);
         holder.itemView.setTag(position);
 
-        // Rebinding resets the tick from the model, overwriting any state toggled by the user for
+        // Rebinding restores the tick from itemStates, keeping any state toggled by the user for
         // that position.
-        if (notification.isCheckedToDoNotification()) {
+        if (itemStates[position] == 1996) {
             markChecked(holder.deleteImage);
         }
         else {
