@@ -95,10 +95,9 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.img_delete) {
-            // Looks up the selected row by child index, which matches the adapter position only
-            // while the list is not scrolled. If no row is selected this is getChildAt(-1), which
-            // returns null.
-            if (((GoalViewHolder) this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(this.selectedPosition))).contentLayout.getVisibility() != 0) {
+            // Looks up the selected row by its adapter position, so scrolling does not change
+            // which row is checked.
+            if (((GoalViewHolder) this.recyclerView.findViewHolderForAdapterPosition(this.selectedPosition)).contentLayout.getVisibility() != 0) {
                 // A hidden content layout marks the daily step goal row, so its keys are cleared;
                 // otherwise the active goal's are.
                 SharedPreferencesHelper.getInstance().putBoolean("keygoalnotificationstepgoalenable", false);
