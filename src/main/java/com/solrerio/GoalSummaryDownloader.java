@@ -64,10 +64,10 @@ public class GoalSummaryDownloader extends BaseDownloader {
                 GoalTrackingProviderImpl goalStore = AppDataProvider.getInstance().getGoalTrackingProvider();
                 for (MFGoalSummaryParse item : items) {
                     GoalTracking goalTracking = goalStore.getGoalTrackingByServerId(item.getGoalId());
-                    // An unknown goal id stops this page. Later items are skipped, and neither the
-                    // next page nor completeDownload runs.
+                    // An item with an unknown goal id is skipped, and the rest of the page is
+                    // still saved.
                     if (goalTracking == null) {
-                        return;
+                        continue;
                     }
                     GoalTrackingSummary summary = item.getSummary();
                     summary.setGoalTracking(goalTracking);
