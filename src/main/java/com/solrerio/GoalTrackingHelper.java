@@ -252,13 +252,13 @@ public class GoalTrackingHelper {
         // to start no earlier than the goal start and to end no later than the period end, when
         // there is one.
         Calendar startCalendar = Calendar.getInstance();
-        DateHelper2.resetToStartOfDay(startCalendar);
         startCalendar.setTime(date);
+        DateHelper2.resetToStartOfDay(startCalendar);
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
 
         Calendar endCalendar = Calendar.getInstance();
-        DateHelper2.setToEndOfDay(endCalendar);
         endCalendar.setTime(date);
+        DateHelper2.setToEndOfDay(endCalendar);
         endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         Date goalStartDate = GoalTrackingHelper.getGoalStartDate(goalTracking.getId());
@@ -271,10 +271,11 @@ public class GoalTrackingHelper {
     }
 
     /**
-     * This always takes element 0 of the stored list. An empty list makes get(0) throw.
+     * This always takes element 0 of the stored list. An empty list gives null.
      */
     public static GoalPhase getFirstGoalPhase(long goalTrackingId) {
-        return AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTrackingId).get(0);
+        List<GoalPhase> goalPhases = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTrackingId);
+        return goalPhases.isEmpty() ? null : goalPhases.get(0);
     }
 
     public static void disposeGoalTracking(String goalTrackingUri) {
@@ -376,7 +377,7 @@ public class GoalTrackingHelper {
             // Equal updatedAt values take this first branch, so on a tie the local goal is ended.
             if (localGoalTracking.getUpdatedAt() <= goalTracking.getUpdatedAt()) {
                 // endGoalTracking if older than current tracking
-                endGoalTracking(localGoalTracking, phases, null);
+                endGoalTracking(localGoalTracking, AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(localGoalTracking.getId()), null);
             } else if (localGoalTracking.getUpdatedAt() > goalTracking.getUpdatedAt()) {
                 // endGoalTracking if current tracking is older
                 endGoalTracking(goalTracking, phases, null);
