@@ -496,6 +496,7 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
                         MFLogger.d(GoalTrackingPresenter.TAG, "createNewGoalTracking() - execute putGoal success ");
                         // The request code comes from the creation time of the old goal, not the
                         // new one.
+                        GoalTrackingPresenter.this.goalId = responseValues.getGoalTracking().getId();
                         GoalTrackingPresenter.this.checkMappings(GoalTrackingPresenter.this.toRequestCode(GoalTrackingPresenter.this.goalTracking.getCreatedAt()));
                     }
 
