@@ -110,7 +110,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View view) {
             OnItemClickListener onItemClickListener = this.listener;
-            if (onItemClickListener != null && InstalledAppsAdapter.this.clickable) {
+            if (onItemClickListener != null && InstalledAppsAdapter.this.clickable && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(getAdapterPosition());
             }
         }
@@ -251,7 +251,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Filtered results have no header row and leave sectionIndex unchanged.
         this.items.clear();
         for (AppItem appItem : this.apps) {
-            if (appItem.app.getTitle().toLowerCase().contains(lowerCase)) {
+            if (appItem.app != null && appItem.app.getTitle().toLowerCase().contains(lowerCase)) {
                 this.items.add(appItem);
             }
         }
