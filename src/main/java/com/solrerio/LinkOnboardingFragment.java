@@ -35,6 +35,9 @@ public class LinkOnboardingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The active serial is read once and used for both the device image and its fallback.
         String active = PortfolioApp.getInstance().getActiveSerial();
+        if (savedInstanceState != null) {
+            this.page = savedInstanceState.getInt("page", this.page);
+        }
         View root = null;
         switch (this.page) {
             // Title and description are format strings with the brand name as their single
@@ -55,5 +58,11 @@ public class LinkOnboardingFragment extends Fragment {
                 break;
         }
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("page", this.page);
     }
 }
