@@ -290,11 +290,14 @@ public class LinkPresenter2 implements LinkPresenterContract {
         switch (linkMode) {
             case RING_PHONE:
                 int i;
-                // Requires both ringtones and ringtoneName to be loaded, or this throws a
-                // NullPointerException.
+                // No chooser is shown until ringtones are loaded; a missing ringtoneName selects
+                // the first entry.
+                if (this.ringtones == null) {
+                    return;
+                }
                 int size = this.ringtones.size();
                 for (i = 0; i < size; i++) {
-                    if (this.ringtoneName.equalsIgnoreCase(this.ringtones.get(i).getName())) {
+                    if (this.ringtoneName != null && this.ringtoneName.equalsIgnoreCase(this.ringtones.get(i).getName())) {
                         break;
                     }
                 }
