@@ -245,15 +245,19 @@ public class LinkSlimContainerFragment extends BaseFragment {
         // an event or starting the timer.
         switch (currentPage) {
             case 1994:
+                getChildFragmentManager().beginTransaction().replace(R.id.content, linkSlimMainFragment, LinkSlimMainFragment.TAG).commit();
                 executePendingChildTransactions();
                 break;
             case 1995:
+                getChildFragmentManager().beginTransaction().replace(R.id.content, linkSlimMainFragment, LinkSlimMainFragment.TAG).commit();
                 executePendingChildTransactions();
                 break;
             case 1996:
+                getChildFragmentManager().beginTransaction().replace(R.id.content, linkSlimMainFragment, LinkSlimMainFragment.TAG).commit();
                 executePendingChildTransactions();
                 break;
             case 1997:
+                getChildFragmentManager().beginTransaction().replace(R.id.content, linkSlimMainFragment, LinkSlimMainFragment.TAG).commit();
                 executePendingChildTransactions();
                 break;
             default:
