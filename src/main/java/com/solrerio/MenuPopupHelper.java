@@ -176,7 +176,7 @@ public class MenuPopupHelper implements MenuHelper {
             // When the resolved gravity's horizontal bits equal 5, x is shifted by the anchor's
             // width, so the offset counts from the anchor's other edge.
             if ((GravityCompat.getAbsoluteGravity(this.mDropDownGravity, ViewCompat.i(this.mOverflowButton)) & 7) == 5) {
-                xOffset2 = xOffset + this.mOverflowButton.getWidth();
+                xOffset2 = xOffset - this.mOverflowButton.getWidth();
             } else {
                 xOffset2 = xOffset;
             }
