@@ -25,8 +25,8 @@ public abstract class MenuPresenterBase implements MenuPresenter {
 
     public MenuPresenterBase(Context context, int menuLayoutId, int itemLayoutId) {
         this.systemContext = context;
-        // All menu and item inflation uses this inflater, which is bound to the constructor's
-        // context. initialize does not replace it.
+        // This inflater is bound to the constructor's context until initForMenu replaces it
+        // with one bound to the menu's context.
         this.inflater = LayoutInflater.from(context);
         this.menuLayoutId = menuLayoutId;
         this.itemLayoutId = itemLayoutId;
@@ -35,7 +35,7 @@ public abstract class MenuPresenterBase implements MenuPresenter {
     @Override
     public void initForMenu(Context context, MenuBuilder menuBuilder) {
         this.context = context;
-        LayoutInflater.from(this.context);
+        this.inflater = LayoutInflater.from(this.context);
         this.menu = menuBuilder;
     }
 
