@@ -105,9 +105,7 @@ public final class MessageSetSchema<T> implements Schema<T> {
         ExtensionSchema<?> extensionSchema = this.extensionSchema;
         Object unknownFields = unknownFieldSchema.getBuilderFromMessage(t);
         FieldSet<?> fieldSet = extensionSchema.getMutableExtensions(t);
-        boolean parsedExtension = false;
         try {
-            readLoop:
             while (reader.getFieldNumber() != Integer.MAX_VALUE) {
                 int tag = reader.getTag();
                 boolean keepReading;
@@ -127,8 +125,6 @@ public final class MessageSetSchema<T> implements Schema<T> {
                             }
                         } else if (extension != null) {
                             extensionSchema.parseMessageSetItem(reader, extension, extensionRegistryLite, fieldSet);
-                            parsedExtension = true;
-                            break readLoop;
                         } else {
                             // The bytes can arrive before the type id, so they are held until the
                             // end of the group.
@@ -143,10 +139,9 @@ public final class MessageSetSchema<T> implements Schema<T> {
                     if (messageBytes != null) {
                         if (extension != null) {
                             extensionSchema.parseLengthDelimitedMessageSetItem(messageBytes, extension, extensionRegistryLite, fieldSet);
-                            parsedExtension = true;
-                            break readLoop;
+                        } else {
+                            ((UnknownFieldSchema) unknownFieldSchema).addLengthDelimited(unknownFields, typeId, messageBytes);
                         }
-                        ((UnknownFieldSchema) unknownFieldSchema).addLengthDelimited(unknownFields, typeId, messageBytes);
                     }
                     keepReading = true;
                 } else if ((tag & 7) != 2) {
@@ -155,10 +150,10 @@ public final class MessageSetSchema<T> implements Schema<T> {
                     Object extension = extensionSchema.findExtensionByNumber(extensionRegistryLite, this.messageInfo, tag >>> 3);
                     if (extension != null) {
                         extensionSchema.parseMessageSetItem(reader, extension, extensionRegistryLite, fieldSet);
-                        parsedExtension = true;
-                        break readLoop;
+                        keepReading = true;
+                    } else {
+                        keepReading = ((UnknownFieldSchema) unknownFieldSchema).mergeOneFieldFrom(unknownFields, reader);
                     }
-                    keepReading = ((UnknownFieldSchema) unknownFieldSchema).mergeOneFieldFrom(unknownFields, reader);
                 }
                 if (!keepReading) {
                     break;
@@ -167,10 +162,6 @@ public final class MessageSetSchema<T> implements Schema<T> {
         } catch (Throwable th) {
             ((UnknownFieldSchema) unknownFieldSchema).setBuilderToMessage(t, unknownFields);
             throw th;
-        }
-        if (parsedExtension) {
-            // reached only when an extension item parse returns normally
-            throw null;
         }
         ((UnknownFieldSchema) unknownFieldSchema).setBuilderToMessage(t, unknownFields);
     }
