@@ -193,9 +193,12 @@ public class MonthCountDownPagerFragment extends LazyLoadingViewPagerFragment {
             if (getStartDate() != null) {
                 baseDate = getStartDate();
             }
-            // This overwrites any start date set above, so the window always ends at the current
-            // month.
+            // This overwrites any start date set above, so the window ends at the current month,
+            // or at the newest listed month when the current month is not listed.
             baseDate = calendar.getTime();
+            if (shiftDate(baseDate, 0) == null && !dateStrings.isEmpty()) {
+                baseDate = DateHelper2.parseDate(dateStrings.get(dateStrings.size() - 1));
+            }
             // The window ends at baseDate: with pageCount 5 the offsets run -4 to 0. Months
             // outside dateStrings make shiftDate return null and are skipped, so fewer pages may
             // be built.
@@ -256,9 +259,7 @@ public class MonthCountDownPagerFragment extends LazyLoadingViewPagerFragment {
                     pages = newList;
 
                     // update current page to reflect what has been chopped off in order to stay in the same place
-                    if (!isReachLastPage) {
-                        currentPage -= startIndex;
-                    }
+                    currentPage -= startIndex;
                 } else if (isReachLastPage) {
                     // On reaching the end without trimming, the last page becomes current.
                     currentPage = pageSize - 1;
@@ -285,9 +286,8 @@ public class MonthCountDownPagerFragment extends LazyLoadingViewPagerFragment {
             // shift everything to the right
             MFLogger.d(TAG, "shiftToRight");
             Calendar calendar = Calendar.getInstance();
-            // Months are counted back from the created month rather than from the first page, so
-            // repeated prepends give the same months.
-            calendar.setTimeInMillis(countDown.getCreatedAt());
+            // Months are counted back from the first page, so each prepend reaches earlier months.
+            calendar.setTime(getFirstPageDate());
             calendar.set(Calendar.DATE, 1);
             Date currentDate = calendar.getTime();
             setCalendarField(currentDate.getTime(), Calendar.DAY_OF_MONTH);
