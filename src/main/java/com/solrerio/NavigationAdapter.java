@@ -109,6 +109,9 @@ public class NavigationAdapter extends BaseAdapter {
         // handler reads it.
         holder.position = position;
         holder.nameView.setText(items.get(position).getNameResource());
+        holder.nameView.setVisibility(View.VISIBLE);
+        holder.subtitleView.setVisibility(View.GONE);
+        holder.iconView.setVisibility(View.GONE);
 
         if (adjustHeight) {
             int height;
