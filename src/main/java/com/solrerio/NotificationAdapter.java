@@ -255,7 +255,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onNotificationTypeClicked((NotificationType) items.get(getAdapterPosition()));
                     }
                 }
@@ -283,7 +283,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The item at this holder's position must be a WrapperBaseFeatureModel.
                         listener.onWrapperClicked((WrapperBaseFeatureModel) items.get(getAdapterPosition()));
                     }
