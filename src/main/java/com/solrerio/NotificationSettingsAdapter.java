@@ -168,13 +168,13 @@ public abstract class NotificationSettingsAdapter extends RecyclerView.Adapter<R
                             itemViewHolder.hourContainer.setAlpha(this.dimmedAlpha);
                         }
                     }
-                    // Both branches show hourContainer; the flag only decides whether colorIcon is
-                    // hidden.
+                    // Text mode shows hourContainer and hides colorIcon; colour mode does the
+                    // reverse.
                     if (this.showingNotificationText) {
                         itemViewHolder.hourContainer.setVisibility(View.VISIBLE);
                         itemViewHolder.colorIcon.setVisibility(View.GONE);
                     } else {
-                        itemViewHolder.hourContainer.setVisibility(View.VISIBLE);
+                        itemViewHolder.hourContainer.setVisibility(View.GONE);
                         itemViewHolder.colorIcon.setVisibility(View.VISIBLE);
                     }
                     if (this.showingNotificationText) {
