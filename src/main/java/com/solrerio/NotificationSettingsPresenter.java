@@ -317,7 +317,11 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
                 }
                 MFLogger.d(NotificationSettingsPresenter.TAG, "SaveContact");
                 // contact is only set by start's group load, so saving a contact before that load
-                // finishes dereferences null.
+                // finishes stops here after the hour is saved.
+                if (NotificationSettingsPresenter.this.contact == null) {
+                    NotificationSettingsPresenter.this.view.hideLoading();
+                    return;
+                }
                 NotificationSettingsPresenter.this.contact.setUseEmail(NotificationSettingsPresenter.this.useEmail);
                 NotificationSettingsPresenter.this.contact.setUseCall(NotificationSettingsPresenter.this.useCall);
                 NotificationSettingsPresenter.this.contact.setUseSms(NotificationSettingsPresenter.this.useSms);
@@ -339,6 +343,8 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
 
             @Override
             public void onError(UseCase.ErrorValue errorValue) {
+                MFLogger.d(NotificationSettingsPresenter.TAG, "SaveHourNotification onError");
+                NotificationSettingsPresenter.this.view.hideLoading();
             }
         });
     }
