@@ -97,7 +97,7 @@ public final class PermissionUtils {
                     callback.onPermissionsDenied(requestCode, denied);
                 }
             }
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && !granted.isEmpty()) {
                 runGrantedMethods(receiver, requestCode);
             }
         }
