@@ -54,10 +54,12 @@ public class RectangleProgressAnimator extends CountUpCounter {
                     // draw listener is detached so no further frames are computed.
                     if (currentTimeMillis - animator.startTime > animator.duration) {
                         animator.currentValues[i] = animator.targetValues[i];
-                        animator.rectangle.setOnDrawListener(null);
-                        CountUpCounter.ProgressAnimationListener progressAnimationListener = RectangleProgressAnimator.this.listener;
-                        if (progressAnimationListener != null) {
-                            progressAnimationListener.onAnimationFinished();
+                        if (i == animator.targetValues.length - 1) {
+                            animator.rectangle.setOnDrawListener(null);
+                            CountUpCounter.ProgressAnimationListener progressAnimationListener = RectangleProgressAnimator.this.listener;
+                            if (progressAnimationListener != null) {
+                                progressAnimationListener.onAnimationFinished();
+                            }
                         }
                     } else {
                         // Linear interpolation between the start and target values
