@@ -75,9 +75,10 @@ public class ReleaseHandControlUseCase extends UseCase<ReleaseHandControlUseCase
         try {
             PortfolioApp.getServiceConnection().microAppReleaseHandControl(releaseHandRequest.getAppId());
         } catch (Exception e) {
-            // A failed call is only logged. The callback then fires only if a broadcast later
-            // arrives.
+            // A failed call is logged and reported as an error.
             MFLogger.e(TAG, "Error inside " + TAG + ".microAppReleaseHandControl - e=" + e);
+            this.releasing = false;
+            getUseCaseCallback().onError(null);
         }
     }
 }
