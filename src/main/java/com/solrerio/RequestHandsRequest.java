@@ -78,11 +78,13 @@ public class RequestHandsRequest extends UseCase<RequestHandsRequest.RequestHand
         handControlRequested = true;
         MFLogger.d(TAG, "executeUseCase");
 
-        // A failure is only logged: the flag stays set and this call makes no callback.
+        // A failure clears the flag and is reported through the error callback.
         try {
             PortfolioApp.getButtonConnectivity().microAppRequestHandControl(requestValues.getSerial());
         } catch (Exception e) {
             MFLogger.e(TAG, "Error inside " + TAG + ".microAppReleaseHandControl - e=" + e);
+            handControlRequested = false;
+            getUseCaseCallback().onError(null);
         }
 
     }
