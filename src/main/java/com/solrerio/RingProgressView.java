@@ -75,6 +75,7 @@ public class RingProgressView extends ProgressCircleView {
         matrix.preRotate(270.0f, centerX, centerY);
         sweepGradient.setLocalMatrix(matrix);
         this.progressPaint.setColor(this.progressColor);
+        this.progressPaint.setShader(sweepGradient);
         // The accent and glow are drawn first so the progress arc lies on top of them.
         while (drawn < filledSegments) {
             float next = position + segmentSize;
@@ -110,6 +111,7 @@ public class RingProgressView extends ProgressCircleView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.trackWidth * 3.0f);
         paint.setColor(color);
+        paint.setShader(null);
         RectF rectF = this.progressRect;
         float left = rectF.left;
         float inset = this.trackWidth;
