@@ -48,6 +48,7 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
         for (ContactWrapper contactWrapper : requestValues.getContactWrappers()) {
             // Any contact in the request marks the notification filter list as changed.
             needUpdateNotificationFilterList = true;
+            hourNotification = null;
             // drop the existing group that already holds this contact
             boolean foundContactGroup = false;
             if (allContactGroupHybrids != null) {
@@ -103,8 +104,8 @@ public class SaveContactsUseCase extends UseCase<SaveContactsUseCase.SaveRequest
             ContentResolver cr = context.getContentResolver();
             if (DeviceHelper.isHourNotificationSupported(requestValues.getDeviceId())) {
                 Log.d(TAG, "Save hour notification with contact id=" + newContact.getContactId());
-                // The variable is not reset for each contact, so a later new contact can reuse the
-                // notification from an earlier one.
+                // The variable is reset for each contact, so only this contact's stored
+                // notification is reused.
                 if (hourNotification == null) {
                     hourNotification = new HourNotification(1, false, String.valueOf(newContact.getContactId()),
                             DeviceHelper.getDeviceFamily(requestValues.getDeviceId()).name());
