@@ -37,13 +37,21 @@ public class SaveInstalledAppsUseCase extends UseCase<SaveInstalledAppsUseCase.R
                 selected.add(item.app.getIdentifier());
             }
         }
+        List<String> deselected = new ArrayList<>();
+        if (requestValues.selectedAtLoad != null) {
+            for (InstalledApp app : requestValues.selectedAtLoad) {
+                if (!selected.contains(app.getIdentifier())) {
+                    deselected.add(app.getIdentifier());
+                }
+            }
+        }
         AppFilterProvider provider = AppDataProvider.getInstance().getAppFilterProvider();
         List<AppFilter> all = provider.getAllAppFilters();
         List<AppFilter> kept = new ArrayList<>();
         List<String> present = new ArrayList<>();
         if (all != null) {
             for (AppFilter appFilter : all) {
-                if (appFilter.getDeviceFamily() != family.ordinal() || selected.contains(appFilter.getType())) {
+                if (appFilter.getDeviceFamily() != family.ordinal() || !deselected.contains(appFilter.getType())) {
                     kept.add(appFilter);
                     if (appFilter.getDeviceFamily() == family.ordinal()) {
                         present.add(appFilter.getType());
