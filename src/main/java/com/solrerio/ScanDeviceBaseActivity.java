@@ -259,9 +259,11 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
                     // other owner is listed in the adapter instead.
                     if (owner == null || !owner.equals(ownerId)) {
                         OwnershipDeviceBox.getInstance()
-                                .pushDeviceSerial(OwnershipDeviceBox.OwnerShip.None, device.getSerial());
-                        device.setDeviceOwnership(
-                                DeviceOwnership.DeviceOwnershipAlreadyLinkedToCurrentAcc);
+                                .pushDeviceSerial(owner == null ? OwnershipDeviceBox.OwnerShip.None
+                                        : OwnershipDeviceBox.OwnerShip.OtherOwn, device.getSerial());
+                        device.setDeviceOwnership(owner == null
+                                ? DeviceOwnership.DeviceOwnershipAlreadyLinkedToCurrentAcc
+                                : DeviceOwnership.DeviceOwnershipAlreadyLinkedToAnotherAcc);
                         adapter.addDevice(device);
                         ScanDeviceBaseActivity scanActivity = activityRef.get();
                         if (scanActivity != null) {
@@ -863,7 +865,7 @@ public abstract class ScanDeviceBaseActivity extends BaseConnectedActivity
                         if (device1 == null || device2 == null) {
                             return 0;
                         }
-                        return device1.getRssi() > device2.getRssi() ? 1 : 0;
+                        return Integer.compare(device1.getRssi(), device2.getRssi());
                     }
                 });
         // refresh adapter
