@@ -14,6 +14,7 @@ public class SelectContactsPresenter implements ContactView {
     public final NotificationContactsView view;
     public boolean fromSetup;
     public int selectedCount;
+    private boolean setupSelectionCleared;
 
     public SelectContactsPresenter(NotificationContactsView view, String deviceId, boolean fromSetup, UseCaseHandler useCaseHandler, GetContactsUseCase getContacts, SaveContactsUseCase saveContacts) {
         // -1 means contacts have not been loaded yet; start() only fetches while it stays -1, so a
@@ -66,6 +67,7 @@ public class SelectContactsPresenter implements ContactView {
                 @Override
                 public void onError(UseCase.ErrorValue errorValue) {
                     MFLogger.d(SelectContactsPresenter.TAG, "start GetContacts onError");
+                    SelectContactsPresenter.this.view.hideLoadingDialog();
                 }
             });
         }
@@ -87,9 +89,11 @@ public class SelectContactsPresenter implements ContactView {
     @Override
     public void showContact(ContactWrapper contact) {
         boolean isSelected = contact.isSelected();
-        if (this.fromSetup) {
+        if (this.fromSetup && !this.setupSelectionCleared) {
             this.view.clearSelection();
             this.selectedCount = 0;
+            this.setupSelectionCleared = true;
+            isSelected = false;
         }
         if (isSelected) {
             contact.setSelected(false);
