@@ -87,9 +87,10 @@ public class SetLinkMappingUseCase extends UseCase<SetLinkMappingUseCase.Request
                     try {
                         PortfolioApp.getInstance().setLinkMappings(requestValues.getSerial(), DeviceLinkHelper.getFilteredMappings(favoriteMappingSet));
                     } catch (Exception e) {
-                        // A failure here is only logged, so no callback fires and
-                        // waitingForResponse stays true.
+                        // A failure here is logged and reported through the error callback.
                         e.printStackTrace();
+                        SetLinkMappingUseCase.this.waitingForResponse = false;
+                        SetLinkMappingUseCase.this.getUseCaseCallback().onError(null);
                     }
                 }
             });
@@ -99,6 +100,8 @@ public class SetLinkMappingUseCase extends UseCase<SetLinkMappingUseCase.Request
             PortfolioApp.getInstance().setLinkMappings(requestValues.getSerial(), DeviceLinkHelper.getFilteredMappings(requestValues.getActiveMappingSet()));
         } catch (Exception e) {
             e.printStackTrace();
+            this.waitingForResponse = false;
+            getUseCaseCallback().onError(null);
         }
     }
 }
