@@ -62,9 +62,9 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
                 int lastErrorCode = intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1);
                 if (lastErrorCode == ServiceActionResult.SUCCEEDED.ordinal()) {
                     MFLogger.d(TAG, "onReceive success, isExecuted=" + isExecuted);
-                    if (mappingSet == null) {
-                        // This branch only runs when mappingSet is null, so null is what gets
-                        // passed as the set to activate.
+                    if (mappingSet != null) {
+                        // This branch runs for a stored set and checks onSetDone before the
+                        // read-back.
                         favoriteMappingSetRepository.setActiveMappingSet(mappingSet, new MappingSetDataSource.SetActiveMappingSetCallback() {
                             @Override
                             public void onSetDone(boolean success) {
@@ -131,8 +131,8 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
         this.requestValues = requestValues;
         MFLogger.d(TAG, "Start executeUseCase, isExecuted=" + isExecuted);
         try {
-            // Set before any work starts. If an exception is caught below, the flag stays true,
-            // and a later SET_LINK_MAPPING broadcast is still handled.
+            // Set before any work starts. If an exception is caught below, the flag is cleared
+            // again.
             isExecuted = true;
             FavoriteMappingSet mappingSet = requestValues.getFavoriteMappingSet();
             if (mappingSet == null) {
@@ -155,8 +155,10 @@ public class SetLinkMappingUseCase2 extends UseCase<SetLinkMappingUseCase2.Reque
             // result arrives.
             this.mappingSet = mappingSet;
         } catch (Exception e) {
-            // On failure no callback is made.
+            // On failure the error callback is made.
             e.printStackTrace();
+            isExecuted = false;
+            getUseCaseCallback().onError(null);
         }
     }
 
