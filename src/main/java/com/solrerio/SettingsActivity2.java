@@ -193,7 +193,7 @@ public class SettingsActivity2 extends BaseConnectedActivity {
         applyBrandStatusBarColor(getResources().getColor(R.color.color_status_setting));
         // skipReload is set when a picked picture is shown, so this resume keeps that image
         // instead of rebuilding the header.
-        if (!this.skipReload) {
+        if (!this.skipReload && this.user != null) {
             reloadSettings(false);
         }
     }
