@@ -275,7 +275,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AppLogger.debug(SettingsAdapter.getTag(), str + " clicked");
                 SettingsWrapper findSetting = SettingsAdapter.this.findSetting(str, i);
                 findSetting.onClick();
-                SettingsAdapter.this.replaceSetting(findSetting);
+                SettingsAdapter.this.notifyItemChanged(SettingsAdapter.this.replaceSetting(findSetting));
             }
         };
         this.settings = list;
