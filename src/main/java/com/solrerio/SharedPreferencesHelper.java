@@ -100,11 +100,11 @@ public class SharedPreferencesHelper {
     }
 
     /**
-     * Nothing here calls apply() or commit(), so the removal is only written when a later put on
-     * the shared editor applies it.
+     * The removal is applied on the shared editor, so it is written asynchronously like the simple
+     * put methods.
      */
     public void remove(String key) {
-        editor.remove(key);
+        editor.remove(key).apply();
     }
 
 
