@@ -20,7 +20,25 @@ public class ShimmerHelper {
         animator = ObjectAnimator.ofFloat(view, "gradientX", 0, view.getWidth());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(DURATION);
-        animator.start();
+        if (view.getWidth() > 0) {
+            animator.start();
+        } else {
+            final ObjectAnimator pending = animator;
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (v.getWidth() == 0) {
+                        return;
+                    }
+                    v.removeOnLayoutChangeListener(this);
+                    if (animator == pending) {
+                        pending.setFloatValues(0, v.getWidth());
+                        pending.start();
+                    }
+                }
+            });
+        }
     }
 
     public void stop() {
