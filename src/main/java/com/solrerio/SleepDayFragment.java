@@ -207,6 +207,14 @@ public abstract class SleepDayFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.syncTimeUpdater);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         cancelLoadTask();
