@@ -47,6 +47,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     public SleepSessionListener listener;
 
     public AsyncTask<Void, Void, List<MFSleepSession>> loadTask;
+    private boolean reloadOnResume;
     public boolean viewPagerScrollEnabled = true;
 
     public static String getSleepStateJsonFor(SleepPageContract g, MFSleepSession mFSleepSession) {
@@ -188,12 +189,23 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     }
 
     /**
-     * Cancels loading so a result is not delivered to a paused page.
+     * Cancels loading so a result is not delivered to a paused page; an unfinished load is
+     * started again on resume.
      */
     @Override
     public void onPause() {
         super.onPause();
+        this.reloadOnResume = this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED;
         cancelLoadTask();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.reloadOnResume) {
+            this.reloadOnResume = false;
+            loadDataStack2();
+        }
     }
 
     /**
