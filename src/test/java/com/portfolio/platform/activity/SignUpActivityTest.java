@@ -64,6 +64,38 @@ public class SignUpActivityTest {
     }
 
     @Test
+    public void anEmailWithATrailingSpaceSignsUp() {
+        fillForm("grace@example.com ");
+        signUp.createAccount.performClick();
+
+        support.waitForNext(signUp, EmailMyProgressActivity.class);
+        MFUser user = support.reloadUntil(new OnboardingTestSupport.Expectation() {
+            @Override
+            public boolean met(MFUser user) {
+                return "Grace".equals(user.getFirstName());
+            }
+        });
+        assertEquals("grace@example.com", user.getEmail());
+    }
+
+    @Test
+    public void pickingOtherGenderSignsUpWithOther() {
+        fillForm("grace@example.com");
+        signUp.genderOther.performClick();
+        OnboardingTestSupport.idle();
+        signUp.createAccount.performClick();
+
+        support.waitForNext(signUp, EmailMyProgressActivity.class);
+        MFUser user = support.reloadUntil(new OnboardingTestSupport.Expectation() {
+            @Override
+            public boolean met(MFUser user) {
+                return "Grace".equals(user.getFirstName());
+            }
+        });
+        assertEquals(MFUser.Gender.OTHER, user.getGender());
+    }
+
+    @Test
     public void anEmptyEmailIsRefusedBeforeAnythingIsSent() {
         fillForm("");
         signUp.createAccount.performClick();
