@@ -2,6 +2,7 @@ package com.portfolio.platform.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.evlaria.frameworks.buttonservice.model.Mapping;
+import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
+import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.model.link.FavoriteMappingSet;
+import com.portfolio.platform.model.link.FeatureLink;
+import com.solrerio.AppDataProvider;
+import com.solrerio.DeviceProvider;
 import com.solrerio.PreferenceUtils;
 import com.solrerio.SharedPreferencesHelper;
 import com.solrerio.SharedPreferencesManager;
@@ -21,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -62,6 +72,30 @@ public class UpgradeReceiverTest {
         PreferenceUtils.setLastAppVersionName(app, "1.17.3");
         packageReplaced();
         assertTrue(SharedPreferencesHelper.getInstance().isPushNotificationsEnabled());
+    }
+
+    @Test
+    public void aSavedButtonSetWhoseButtonsAreAllLockedIsKeptByTheUpgradeToCustomLinks() {
+        String serial = "W0S0001";
+        DeviceIdentityUtils.init(app);
+        DeviceIdentityUtils.setDeviceFamily(serial, MFDeviceFamily.DEVICE_FAMILY_SAM);
+        Mapping locked = new Mapping();
+        locked.setDeviceId(serial);
+        locked.setGesture(Gesture.SAM_BT1_PRESSED);
+        locked.setAction(FeatureLink.LOCKED.getLinkAction());
+        FavoriteMappingSet saved = new FavoriteMappingSet();
+        saved.setId("locked-set");
+        saved.setName("Locked");
+        saved.setDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_SAM);
+        saved.setType(FavoriteMappingSet.MappingSetType.USER_SAVED);
+        saved.setMappingList(Collections.singletonList(locked));
+        DeviceProvider devices = AppDataProvider.getInstance().getDeviceProvider();
+        assertTrue(devices.addOrUpdateMappingSet(saved));
+
+        PreferenceUtils.setLastAppVersionName(app, "1.1.0");
+        packageReplaced();
+
+        assertNotNull(devices.getMappingSetById("locked-set"));
     }
 
     @Test
