@@ -311,6 +311,20 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void theSleepCelebrationsBarsAreLastNightsStagesAgainstTheGoal() {
+        // awake 30, light 300 and deep 120 minutes against a goal of 480 minutes
+        SleepSessionManager.getInstance().saveSleepDay(new MFSleepDay(DateHelper2.formatDate(new Date()), 0, 480, 450,
+                "[30,300,120]", new DateTime()));
+
+        DashboardActivity dashboard = open(DashboardTab.TAB_SLEEP);
+        float[] bars = dashboard.getSleepChartValues();
+
+        assertEquals(50f, bars[0], 0f);
+        assertEquals(100f, bars[1], 0f);
+        assertEquals(12f, bars[2], 0f);
+    }
+
+    @Test
     public void selectingATabMakesItCurrent() {
         DashboardActivity dashboard = open(DashboardTab.TAB_ACTIVITY);
 
