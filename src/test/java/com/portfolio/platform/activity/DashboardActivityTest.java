@@ -24,6 +24,8 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.activity.setting.SettingsActivity;
 import com.portfolio.platform.enums.DashboardTab;
+import com.portfolio.platform.fragment.goal.DashboardGoalFragment;
+import com.portfolio.platform.fragment.goal.PastGoalFragment;
 import com.portfolio.platform.model.CustomListItemModel;
 import com.portfolio.platform.response.fitness.MFSampleRawByRangeResponse;
 import com.portfolio.platform.response.sleep.MFGetSleepDayListResponse;
@@ -41,6 +43,8 @@ import com.solrerio.wearables.fsl.fitness.SampleDay;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
 import com.solrerio.wearables.fsl.goaltracking.GoalStatus;
 import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
+import com.solrerio.wearables.fsl.goaltracking.GoalTrackingProvider;
+import com.solrerio.wearables.fsl.goaltracking.GoalTrackingSummary;
 import com.solrerio.wearables.fsl.goaltracking.PeriodType;
 import com.solrerio.wearables.fsl.sleep.MFSleepDay;
 
@@ -422,6 +426,39 @@ public class DashboardActivityTest {
 
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagingOnThroughThePastGoalsReachesTheOldest() {
+        GoalTrackingProvider goals = AppDataProvider.getInstance().getGoalTrackingProvider();
+        long oldest = 0;
+        for (int i = 0; i < 45; i++) {
+            GoalTracking goal = new GoalTracking("Goal " + i, Frequency.DAILY, 2, PeriodType.DAY, 0, GoalStatus.INACTIVE);
+            goals.saveGoalTracking(goal);
+            GoalTrackingSummary summary = new GoalTrackingSummary();
+            summary.setGoalTracking(goal);
+            summary.setCreatedAt(1000000L - i * 1000L);
+            goals.saveGoalTrackingSummary(summary);
+            oldest = goal.getId();
+        }
+        DashboardActivity dashboard = open(DashboardTab.TAB_GOAL);
+        DashboardGoalFragment page = find(DashboardGoalFragment.class, dashboard.getSupportFragmentManager());
+
+        // The first pages hold 39 past goals; swiping on page by page towards their end loads
+        // the rest. The pager reports each settled swipe as a page change.
+        for (int position = 1; position < page.fragments.size(); position++) {
+            page.OnPageChanged(position - 1, position);
+        }
+        idle();
+
+        boolean shown = false;
+        for (Fragment fragment : page.fragments) {
+            if (fragment instanceof PastGoalFragment && (((PastGoalFragment) fragment).getFirstGoalId() == oldest
+                    || ((PastGoalFragment) fragment).getSecondGoalId() == oldest)) {
+                shown = true;
+            }
+        }
+        assertTrue("the oldest past goal is never paged in", shown);
     }
 
     private static <T extends Fragment> T find(Class<T> type, FragmentManager manager) {
