@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.portfolio.platform.activity.goal.GoalTestBase;
 import com.portfolio.platform.data.source.remote.APIClient;
 import com.portfolio.platform.response.goalTracking.MFUploadGoalTrackingRespond;
 import com.solrerio.AppDataProvider;
+import com.solrerio.DateHelper2;
 import com.solrerio.wearables.fsl.goaltracking.Frequency;
 import com.solrerio.wearables.fsl.goaltracking.GoalPhase;
 import com.solrerio.wearables.fsl.goaltracking.GoalStatus;
@@ -118,5 +120,26 @@ public class GoalEditActivityTest extends GoalTestBase {
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(activity.isFinishing());
         assertEquals(Frequency.DAILY, goals.getGoalTracking(goal.getId()).getFrequency());
+    }
+
+    @Test
+    public void confirmingANewFrequencyGivesTheButtonToTheNewGoal() {
+        long start = System.currentTimeMillis() - 86400000L;
+        goals.saveGoalPhase(new GoalPhase(start, 0L, DateHelper2.fromMillis(start), "", goal));
+        activity.presenter.onValuesChanged(2, 0, Frequency.WEEKLY.getValue(), 0);
+        activity.findViewById(R.id.btn_goal_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(activity.isFinishing());
+        GoalTracking newGoal = goals.getGoalTracking("Read", Frequency.WEEKLY, 2);
+        assertNotNull(newGoal);
+        // the goal the button is mapped to
+        assertEquals(newGoal.getId(), activity.presenter.goalId);
     }
 }
