@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.emporioarmani.connected.R;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.fragment.countdown.PastCountDownFragment;
+import com.portfolio.platform.view.PastCountDownItemView;
 import com.solrerio.AppDataProvider;
 import com.solrerio.CountDownManager;
 import com.solrerio.wearables.fsl.countdown.CountDown;
@@ -122,6 +123,30 @@ public class AddCountDownDetailActivityTest {
         assertEquals(1000, started.requestCode);
         assertFalse(started.intent.getBooleanExtra("COUNT_DOWN_EDIT", true));
         assertEquals(1, started.intent.getIntExtra("COUNT_DOWN_MODEL", -1));
+    }
+
+    @Test
+    public void showingAnEndedCountDownLeavesTheRunningOneOfTheSameNameActive() {
+        CountDown running = new CountDown("Trip", CountDownType.CUSTOM, WatchTestSupport.SERIAL, "", System.currentTimeMillis() + 86400000L, CountDownStatus.ACTIVE, "");
+        CountDownManager.updateCountDown(running);
+        CountDown ended = new CountDown("Trip", CountDownType.CUSTOM, WatchTestSupport.SERIAL, "", System.currentTimeMillis() - 86400000L, CountDownStatus.COMPLETED, "");
+        CountDownManager.updateCountDown(ended);
+
+        CountDownActivity host = Robolectric.buildActivity(CountDownActivity.class).setup().get();
+        PastCountDownFragment past = PastCountDownFragment.newInstance(ended.getUri(), "");
+        host.getSupportFragmentManager().beginTransaction().add(past, "past").commitNow();
+        final PastCountDownItemView row = (PastCountDownItemView) past.layoutRoot.getChildAt(0);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return "Trip".equals(row.nameText.getText().toString());
+            }
+        }, 30);
+
+        CountDown stillRunning = AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(running.getUri());
+        assertNotNull(stillRunning);
+        assertEquals(CountDownStatus.ACTIVE, stillRunning.getStatus());
+        assertNotNull(AppDataProvider.getInstance().getCountDownProvider().getCountDownByClientId(ended.getUri()));
     }
 
     @Test
