@@ -13,6 +13,7 @@ import com.portfolio.platform.data.source.local.SecondTimezonesLocalDataSource;
 import com.portfolio.platform.data.source.remote.SecondTimezonesRemoteDataSource;
 import com.portfolio.platform.model.SecondTimezone;
 import com.portfolio.platform.response.secondTimezone.MFListSecondTimezoneResponse;
+import com.solrerio.DateHelper2;
 import com.solrerio.GetSecondTimezonesRequest;
 import com.solrerio.PinDatabaseImpl;
 import com.solrerio.SecondTimezoneDbProvider;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** Setting a second time zone: saved on the phone and on the server, replayed when the server refused it. */
@@ -71,6 +74,41 @@ public class SecondTimezonesRepositoryTest extends ApiServerTestBase {
         }, "no answer in time");
         assertEquals(1, listOnServer().size());
         assertNotNull(timezoneDb.getActiveSecondTimezone().getObjectId());
+    }
+
+    @Test
+    public void timezonesSavedEarlierAreStillListedAfterSettingANewOne() {
+        signUp("tz3@example.com");
+        SecondTimezone paris = new SecondTimezone();
+        paris.setUri("Europe/Paris");
+        paris.setTimezoneCityName("Paris");
+        paris.setTimezoneId("Europe/Paris");
+        paris.setTimezoneType("Central European Time");
+        paris.setTimezoneOffset(60);
+        paris.setUpdatedAt(DateHelper2.toDateTimeString(new Date()));
+        timezoneDb.addOrUpdateTimeZone(paris);
+
+        SecondTimezone tokyo = tokyo();
+        tokyo.setUpdatedAt(DateHelper2.toDateTimeString(new Date()));
+        set(tokyo);
+        final List<String> cities = new ArrayList<>();
+        final Object[] answered = new Object[1];
+        repository.getSecondTimezones(new SecondTimezonesDataSource.LoadSecondTimezonesCallback() {
+            @Override
+            public void onSecondTimezonesLoaded(List<SecondTimezone> secondTimezones) {
+                for (SecondTimezone secondTimezone : secondTimezones) {
+                    cities.add(secondTimezone.getTimezoneCityName());
+                }
+                answered[0] = secondTimezones;
+            }
+
+            @Override
+            public void onDataNotAvailable() {
+                fail("both time zones are stored");
+            }
+        });
+        OnboardingTestSupport.waitFor(answered, "no answer in time");
+        assertTrue(cities.toString(), cities.contains("Paris") && cities.contains("Tokyo"));
     }
 
     private SecondTimezone tokyo() {
