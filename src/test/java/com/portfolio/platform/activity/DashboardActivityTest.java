@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.model.WrapperSleep;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
 import com.portfolio.platform.ApiServerTestBase;
 import com.portfolio.platform.PortfolioApp;
@@ -26,7 +27,9 @@ import com.portfolio.platform.activity.setting.SettingsActivity;
 import com.portfolio.platform.enums.DashboardTab;
 import com.portfolio.platform.fragment.goal.DashboardGoalFragment;
 import com.portfolio.platform.fragment.goal.PastGoalFragment;
+import com.portfolio.platform.fragment.sleep.WeeklyHistorySleepFragment;
 import com.portfolio.platform.model.CustomListItemModel;
+import com.portfolio.platform.model.MFSleepSessionExtend;
 import com.portfolio.platform.response.fitness.MFSampleRawByRangeResponse;
 import com.portfolio.platform.response.sleep.MFGetSleepDayListResponse;
 import com.portfolio.platform.service.UploadSleepSessionIntentService;
@@ -36,6 +39,7 @@ import com.solrerio.DateHelper2;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.SampleRawRequest;
 import com.solrerio.SharedPreferencesHelper;
+import com.solrerio.SleepDayFragment2;
 import com.solrerio.SleepDayRequest;
 import com.solrerio.SleepSessionManager;
 import com.solrerio.TimeUtils2;
@@ -408,6 +412,43 @@ public class DashboardActivityTest {
         night.setSyncImageVisible(true);
 
         assertTrue(night.syncImageView.isShown());
+    }
+
+    @Test
+    public void aWeekLoadedAfterTheFirstAnimatedOneShowsItsSleepFigures() {
+        SleepSessionManager.getInstance().saveSleepDay(new MFSleepDay(DateHelper2.formatDate(new Date()), 0, 480, 450,
+                "[30,300,120]", new DateTime()));
+        DashboardActivity dashboard = open(DashboardTab.TAB_SLEEP);
+        final WeeklyHistorySleepFragment week = find(WeeklyHistorySleepFragment.class, dashboard.getSupportFragmentManager());
+        // the week's figures count up once, on the first animated load
+        week.loadWeek(new Date(), true);
+        WatchTestSupport.waitUntil(() -> "7h 30m".equals(week.tvAverageValue.getText().toString()), 10);
+
+        // then the week before, with no nights, is shown
+        week.loadWeek(DateHelper2.addDays(new Date(), -7), true);
+
+        WatchTestSupport.waitUntil(() -> "0h 0m".equals(week.tvAverageValue.getText().toString()), 10);
+    }
+
+    @Test
+    public void aSleepPageLeftWhileItLoadsShowsItsNightOnReturn() {
+        Intent intent = new Intent(app, DashboardActivity.class).putExtra("currentTab", DashboardTab.TAB_SLEEP.ordinal());
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, intent).setup();
+        idle();
+        final SleepDayFragment2 page = find(SleepDayFragment2.class, controller.get().getSupportFragmentManager());
+        Calendar night = Calendar.getInstance();
+        night.setTime(page.getDate());
+        night.set(Calendar.HOUR_OF_DAY, 1);
+        night.set(Calendar.MINUTE, 0);
+        int start = (int) TimeUnit.MILLISECONDS.toSeconds(night.getTimeInMillis());
+        SleepSessionManager.getInstance().addSleepSession2(MFSleepSessionExtend.cloneFromUserEdit(
+                new WrapperSleep(start, 6 * 3600, 6 * 60, 0, 0, null), "serial", false));
+
+        // the page starts loading the night, and the user leaves the screen for a moment
+        page.loadDataStack2();
+        controller.pause().resume();
+
+        WatchTestSupport.waitUntil(() -> !page.barChart.getData().isEmpty(), 10);
     }
 
     @Test
