@@ -24,8 +24,25 @@ public abstract class HandCalibrationFragment extends Fragment {
     public abstract CalibrationEnums.HandId getHandId();
 
     public final void restartCountDown() {
+        if (this.countDownTimer == null) {
+            return;
+        }
         this.countDownTimer.cancel();
         this.countDownTimer.start();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.deviceName = savedInstanceState.getString("deviceName", this.deviceName);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("deviceName", this.deviceName);
     }
 
     @Override
