@@ -59,8 +59,7 @@ public class HourNotificationUseCase extends UseCase<HourNotificationUseCase.Req
     @Override
     public void executeUseCase(RequestValues requestValues) {
 
-        // Set before the device call. If that call throws, the flag stays true and a later
-        // SEND_NOTIFICATION response still completes this request.
+        // Set before the device call. If that call throws, the flag is cleared again.
         executing = true;
         // The setting is stored even if the device call below fails.
         AppDataProvider.getInstance().getHourNotificationProvider().saveHourNotification(requestValues.getHourNotification());
@@ -72,8 +71,10 @@ public class HourNotificationUseCase extends UseCase<HourNotificationUseCase.Req
             PortfolioApp.getDeviceController().devicePlayHandsNotification(requestValues.getDeviceId(), 1000 * 3,
                     WatchManager.handsNotificationType, new int[]{degrees, degrees}, SAMEnum.VibeEnum.OTHERS.ordinal());
         } catch (Exception e) {
-            // Failures are only logged, and no callback fires from here.
+            // Failures are logged and reported through the error callback.
             e.printStackTrace();
+            executing = false;
+            getUseCaseCallback().onError(null);
         }
     }
 
