@@ -94,6 +94,24 @@ public class CalibrationActivityTest {
         assertEquals(WatchSettingsManager.HAND_STEP_DEGREES, support.watch.handDegrees[0]);
     }
 
+    /** After a rotation, Back shows the step screen the system restored, and its arrows still work. */
+    @Test
+    public void arrowsOfARestoredStepWorkAfterRotationAndBack() {
+        ActivityController<CalibrationActivity> controller = open();
+        controller.get().findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        waitForHand(1, 0);
+        CalibrationActivity activity = controller.get();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.iv_rotate_right));
+
+        waitForHand(1, WatchSettingsManager.HAND_STEP_DEGREES);
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void finishingGivesTheHandsBackAndRecordsTheWatchCalibrated() {
         CalibrationActivity activity = open().get();
