@@ -37,7 +37,7 @@ public class SelectedAppsAdapter extends RecyclerView.Adapter<SelectedAppsAdapte
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onItemClick(getAdapterPosition());
                     }
                 }
