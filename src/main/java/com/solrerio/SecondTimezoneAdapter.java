@@ -213,7 +213,7 @@ public abstract class SecondTimezoneAdapter extends RecyclerView.Adapter<SecondT
                     } else {
                         checkBox.setChecked(true);
                     }
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onItemToggled(getAdapterPosition(), checkBox.isChecked());
                     }
                     setItemAlpha(checkBox.isChecked());
