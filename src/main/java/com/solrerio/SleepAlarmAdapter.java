@@ -55,7 +55,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter<SleepAlarmAdapter.Vi
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onItemClick(view, holder, holder.getAdapterPosition());
                 }
             }
