@@ -2,6 +2,7 @@ package com.solrerio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallReceiverTest {
     private static final int ANA = 42;
+    private static final int BEN = 43;
 
     private WatchTestSupport support;
 
@@ -139,6 +141,19 @@ public class PhoneCallReceiverTest {
         }
     }
 
+    /** The phone's contacts: Ana and Ben, each with one number. */
+    public static class TwoContacts extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(ContactsContract.Data.CONTENT_URI)) {
+                cursor.addRow(new Object[]{ANA, "Ana", "+1 650-555-0100", 1, "Ana"});
+                cursor.addRow(new Object[]{BEN, "Ben", "+1 650-555-0101", 1, "Ben"});
+            }
+            return cursor;
+        }
+    }
+
     @Test
     public void callFromAContactPickedInThePickerReachesTheWatch() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -170,6 +185,43 @@ public class PhoneCallReceiverTest {
         // The picker gives a contact 1 o'clock.
         assertEquals(30, support.watch.handDegrees[0]);
         assertEquals(30, support.watch.handDegrees[1]);
+    }
+
+    @Test
+    public void eachContactPickedInThePickerGetsItsOwnHour() {
+        Robolectric.setupContentProvider(TwoContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(support.app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE",
+                "android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationsSearchContactActivity.launch(launcher, WatchTestSupport.SERIAL, false);
+        final NotificationsSearchContactActivity picker = WatchTestSupport.open(NotificationsSearchContactActivity.class,
+                shadowOf(launcher).getNextStartedActivity());
+        final NotificationContactsFragment contacts = (NotificationContactsFragment) picker.getSupportFragmentManager()
+                .findFragmentById(com.evlaria.ble.R.id.content);
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return contacts.adapter.getContacts().size() == 2;
+            }
+        }, 10);
+        // Both contacts are tapped, then saved.
+        contacts.presenter.showContact(contacts.adapter.getContacts().get(0));
+        contacts.presenter.showContact(contacts.adapter.getContacts().get(1));
+        picker.findViewById(R.id.right_button).performClick();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return picker.isFinishing();
+            }
+        }, 10);
+
+        // The picker gives each contact 1 o'clock of its own.
+        for (int id : new int[]{ANA, BEN}) {
+            HourNotification hour = AppDataProvider.getInstance().getHourNotificationProvider()
+                    .getHourNotification(String.valueOf(id), MFDeviceFamily.DEVICE_FAMILY_SAM_SLIM.name());
+            assertNotNull("no hour for contact " + id, hour);
+            assertEquals(1, hour.getHour());
+        }
     }
 
     @Test
