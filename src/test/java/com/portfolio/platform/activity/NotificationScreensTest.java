@@ -7,19 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.common.enums.Gesture;
+import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.model.ContactWrapper;
 import com.portfolio.platform.data.NotificationType;
 import com.portfolio.platform.view.LetterFastScroller;
 import com.solrerio.AppDataProvider;
 import com.solrerio.BaseContactSearchActivity;
 import com.solrerio.CodeWordAdapter;
+import com.solrerio.ContactGroupManager;
 import com.solrerio.wearables.fsl.codeword.WordGroup;
 
 import org.junit.Before;
@@ -74,6 +83,65 @@ public class NotificationScreensTest {
         assertNotNull(settings.findViewById(R.id.recycler_view));
         assertEquals(NotificationType.CONTACT, settings.adapter.getItems().get(0));
         assertTrue(settings.adapter.getItems().contains(NotificationType.APP_FILTER));
+    }
+
+    /** The phone's contacts as the contacts provider lists them: Ana only. */
+    public static class OneContact extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            // Ana has no number or e-mail: other tables answer with no rows.
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{ContactsContract.Data.DATA1});
+            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                cursor.addRow(new Object[]{42, "ana", "0", "Ana", null, "Ana"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactSearchSavesNoContactAfterTheSelectionIsCleared() {
+        Robolectric.setupContentProvider(OneContact.class, ContactsContract.AUTHORITY);
+        BaseContactSearchActivity.start(launcher, false, Gesture.NONE);
+        final ContactSearchActivity search = Robolectric.buildActivity(ContactSearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return search.adapter.getItems().size() == 1;
+            }
+        }, 10);
+        int groups = ContactGroupManager.getInstance().getAllContactGroups(PortfolioApp.getInstance().getCurrentDeviceFamily()).size();
+
+        // Ana is tapped, then the selection is cleared and the screen closed.
+        BaseContactSearchActivity.addSelectionFromActivity(search, (ContactWrapper) search.adapter.getItems().get(0));
+        search.findViewById(R.id.contact_search_clear).performClick();
+        search.findViewById(R.id.btn_close).performClick();
+
+        assertEquals(groups, ContactGroupManager.getInstance().getAllContactGroups(PortfolioApp.getInstance().getCurrentDeviceFamily()).size());
     }
 
     @Test
