@@ -2,6 +2,7 @@ package com.portfolio.platform.activity.microapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
@@ -115,6 +118,27 @@ public class MicroAppScreensTest {
         assertEquals(3001, onWatch[0]);
         assertTrue(((String) onWatch[1]).contains("Paris"));
         assertEquals(Integer.valueOf(3001), WatchTestSupport.actionOn(support.mappingsOnServer(), Gesture.SAM_BT2_PRESSED));
+    }
+
+    @Test
+    public void weatherTakesAFixThatArrivesAfterTheLocationClientConnects() {
+        // Location is on, but the phone has no fix yet when the screen opens.
+        shadowOf((LocationManager) support.app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WeatherActivity.start(caller, gesture(), 3001);
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class, started(WeatherActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.presenter.getSettings() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GoogleApiClient.CONNECT_DELAY_MS));
+        assertNull(activity.presenter.getSettings().getLatLng());
+
+        support.locate(48.85, 2.35);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(activity.presenter.getSettings().getLatLng());
+        assertEquals(48.85, activity.presenter.getSettings().getLatLng().latitude, 1e-9);
     }
 
     @Test
