@@ -206,9 +206,9 @@ public class WeatherPresenter implements WeatherContract {
 
                     @Override
                     public void onError(UseCase.ErrorValue errorValue) {
-                        // On error settings stay null, so refresh stays a no-op until they are
-                        // set.
+                        // On error the defaults are used, as with no matching mapping.
                         MFLogger.d(TAG, "getMappingSet onError");
+                        loadWeatherSettings("");
                     }
                 });
     }
