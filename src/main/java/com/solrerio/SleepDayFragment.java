@@ -91,7 +91,7 @@ public abstract class SleepDayFragment extends Fragment {
             if (lastSyncTime == -1 && !PortfolioApp.getInstance().isSyncing()) {
                 syncTimeText.setText("");
                 syncSpinner.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (lastSyncTime != -1) {
                 long currentTime = System.currentTimeMillis();
                 // Anything under 30 seconds old reads as "just now"; older times use the platform
                 // relative span.
