@@ -204,8 +204,8 @@ public class BasePastGoalItemView extends LinearLayout {
             } else {
                 valueText1.setText(PickerDataHelper.createLastLetterSpan(goalsMetStr));
             }
-            // Average is rounded to a whole number before formatting.
-            valueText2.setText(NumberFormatHelper.formatWithDecimals(Math.round((float) average), 1));
+            // Average is formatted with one decimal.
+            valueText2.setText(NumberFormatHelper.formatWithDecimals((float) average, 1));
             valueText3.setText(PickerDataHelper.createBestStreakSpan(context, goalTracking.getFrequency(), summary.getBestStreak(), true));
         }
 
