@@ -259,14 +259,12 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
             }
             pagesCount = pages.size();
             // Dropping diff pages from the front shifts indices left, so currentPage moves back by
-            // diff; after hitting the end it is left as is.
+            // diff.
             if (pagesCount > pageCount) {
                 int diff = pagesCount - pageCount;
                 List<Fragment> newList = pages.subList(diff, pagesCount);
                 pages = new ArrayList<>(newList);
-                if (!isLastPage) {
-                    currentPage -= diff;
-                }
+                currentPage -= diff;
             } else if (isLastPage) {
                 // Stopping short without overflow moves the current page to the last index.
                 currentPage = pagesCount - 1;
