@@ -279,6 +279,9 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
             dayViewHolder.dayText.setTextColor(i2);
         } else {
             dayViewHolder.dayText.setText("");
+            dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~8);
+            dayViewHolder.progressCircle.setBackgroundResource(0);
+            dayViewHolder.touchArea.setOnTouchListener(null);
         }
         if (!z) {
             calendarAdapter2.dayViews.add(dayViewHolder.progressCircle);

@@ -195,8 +195,12 @@ public class CountdownCalendarAdapter extends CalendarAdapter2 {
                 }
             }
         } else {
-            // Days outside the displayed month render blank but still take a grid slot.
+            // Days outside the displayed month render blank, with no circle or touch listener,
+            // but still take a grid slot.
             holder.dayText.setText("");
+            applyStateStyle(1, holder);
+            holder.progressCircle.setOnTouchListener(null);
+            holder.dayText.setOnTouchListener(null);
         }
         // Cells whose type is not 0 are collected, possibly more than once as views are recycled.
         if (!_valid) {
