@@ -154,9 +154,8 @@ public class PhoneCallReceiverTest {
         }
     }
 
-    @Test
-    public void callFromAContactPickedInThePickerReachesTheWatch() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    /** Opens the contact picker, taps each of the phone's contacts shown, and saves. */
+    private void pickEveryContactInThePicker(final int shown) {
         shadowOf(support.app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE",
                 "android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG");
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
@@ -168,11 +167,13 @@ public class PhoneCallReceiverTest {
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
             public boolean met() {
-                return contacts.adapter.getContacts().size() == 1;
+                return contacts.adapter.getContacts().size() == shown;
             }
         }, 10);
-        // A tap on the contact's row, then save: the picker closes once the contact is saved.
-        contacts.presenter.showContact(contacts.adapter.getContacts().get(0));
+        // A tap on each contact's row, then save: the picker closes once the contacts are saved.
+        for (int i = 0; i < shown; i++) {
+            contacts.presenter.showContact(contacts.adapter.getContacts().get(i));
+        }
         picker.findViewById(R.id.right_button).performClick();
         WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
             @Override
@@ -180,6 +181,12 @@ public class PhoneCallReceiverTest {
                 return picker.isFinishing();
             }
         }, 10);
+    }
+
+    @Test
+    public void callFromAContactPickedInThePickerReachesTheWatch() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        pickEveryContactInThePicker(1);
 
         ringFromTheFilteredContact();
         // The picker gives a contact 1 o'clock.
@@ -190,30 +197,7 @@ public class PhoneCallReceiverTest {
     @Test
     public void eachContactPickedInThePickerGetsItsOwnHour() {
         Robolectric.setupContentProvider(TwoContacts.class, ContactsContract.AUTHORITY);
-        shadowOf(support.app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE",
-                "android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.READ_CALL_LOG");
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        NotificationsSearchContactActivity.launch(launcher, WatchTestSupport.SERIAL, false);
-        final NotificationsSearchContactActivity picker = WatchTestSupport.open(NotificationsSearchContactActivity.class,
-                shadowOf(launcher).getNextStartedActivity());
-        final NotificationContactsFragment contacts = (NotificationContactsFragment) picker.getSupportFragmentManager()
-                .findFragmentById(com.evlaria.ble.R.id.content);
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return contacts.adapter.getContacts().size() == 2;
-            }
-        }, 10);
-        // Both contacts are tapped, then saved.
-        contacts.presenter.showContact(contacts.adapter.getContacts().get(0));
-        contacts.presenter.showContact(contacts.adapter.getContacts().get(1));
-        picker.findViewById(R.id.right_button).performClick();
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return picker.isFinishing();
-            }
-        }, 10);
+        pickEveryContactInThePicker(2);
 
         // The picker gives each contact 1 o'clock of its own.
         for (int id : new int[]{ANA, BEN}) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -29,6 +27,7 @@ import com.solrerio.AppDataProvider;
 import com.solrerio.BaseContactSearchActivity;
 import com.solrerio.CodeWordAdapter;
 import com.solrerio.ContactGroupManager;
+import com.solrerio.PhoneCallReceiverTest;
 import com.solrerio.wearables.fsl.codeword.WordGroup;
 
 import org.junit.Before;
@@ -86,12 +85,7 @@ public class NotificationScreensTest {
     }
 
     /** The phone's contacts as the contacts provider lists them: Ana only. */
-    public static class OneContact extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class OneContact extends PhoneCallReceiverTest.Contacts {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             // Ana has no number or e-mail: other tables answer with no rows.
@@ -100,26 +94,6 @@ public class NotificationScreensTest {
                 cursor.addRow(new Object[]{42, "ana", "0", "Ana", null, "Ana"});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 

@@ -47,18 +47,22 @@ public class SignUpActivityTest {
         signUp.cbPolily.setChecked(true);
     }
 
-    @Test
-    public void signUpCreatesTheAccountAndMovesOn() {
-        fillForm("grace@example.com");
+    /** Taps Create account and returns the user the server stored once the next screen opens. */
+    private MFUser createAccount() {
         signUp.createAccount.performClick();
-
         support.waitForNext(signUp, EmailMyProgressActivity.class);
-        MFUser user = support.reloadUntil(new OnboardingTestSupport.Expectation() {
+        return support.reloadUntil(new OnboardingTestSupport.Expectation() {
             @Override
             public boolean met(MFUser user) {
                 return "Grace".equals(user.getFirstName());
             }
         });
+    }
+
+    @Test
+    public void signUpCreatesTheAccountAndMovesOn() {
+        fillForm("grace@example.com");
+        MFUser user = createAccount();
         assertEquals("grace@example.com", user.getEmail());
         assertEquals("1990-03-05", user.getBirthday());
     }
@@ -66,15 +70,7 @@ public class SignUpActivityTest {
     @Test
     public void anEmailWithATrailingSpaceSignsUp() {
         fillForm("grace@example.com ");
-        signUp.createAccount.performClick();
-
-        support.waitForNext(signUp, EmailMyProgressActivity.class);
-        MFUser user = support.reloadUntil(new OnboardingTestSupport.Expectation() {
-            @Override
-            public boolean met(MFUser user) {
-                return "Grace".equals(user.getFirstName());
-            }
-        });
+        MFUser user = createAccount();
         assertEquals("grace@example.com", user.getEmail());
     }
 
@@ -83,15 +79,7 @@ public class SignUpActivityTest {
         fillForm("grace@example.com");
         signUp.genderOther.performClick();
         OnboardingTestSupport.idle();
-        signUp.createAccount.performClick();
-
-        support.waitForNext(signUp, EmailMyProgressActivity.class);
-        MFUser user = support.reloadUntil(new OnboardingTestSupport.Expectation() {
-            @Override
-            public boolean met(MFUser user) {
-                return "Grace".equals(user.getFirstName());
-            }
-        });
+        MFUser user = createAccount();
         assertEquals(MFUser.Gender.OTHER, user.getGender());
     }
 
