@@ -178,7 +178,7 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                             while (it.hasNext()) {
                                 MFSleepDay next = it.next();
                                 // Days match on the date-only value, and the first match wins.
-                                if (next.getDate().equals(DateHelper2.getDateOnly(calendar2.getTime()))) {
+                                if (next != null && next.getDate().equals(DateHelper2.getDateOnly(calendar2.getTime()))) {
                                     sleepDay = next;
                                     break;
                                 }
