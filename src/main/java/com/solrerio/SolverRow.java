@@ -183,8 +183,9 @@ public class SolverRow {
         if (!full) {
             tail++;
         }
-        if (size >= variableIds.length) {
+        if (tail >= variableIds.length) {
             full = true;
+            tail = variableIds.length - 1;
         }
     }
     /**
