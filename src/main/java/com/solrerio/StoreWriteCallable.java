@@ -21,7 +21,7 @@ public final class StoreWriteCallable implements Callable<byte[]> {
         // The service has to be ready before its store is used.
         DataManager.getService(owner).ensureReady();
         DataManager.getService(owner).getStore().handle(entry, key);
-        // This never returns a value: after the write it always throws a NullPointerException.
-        throw null;
+        // The write yields no bytes, so the call completes with a null result.
+        return null;
     }
 }
