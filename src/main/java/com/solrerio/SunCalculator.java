@@ -35,13 +35,13 @@ public class SunCalculator {
         double cosHourAngle = (Math.sin(-0.10471975803375244) - Math.sin(latitudeRad) * Math.sin(declination))
                 / (Math.cos(latitudeRad) * Math.cos(declination));
         if (cosHourAngle >= 1.0) {
-            this.daylight = 1;
+            this.daylight = 0;
             this.sunriseMillis = -1L;
             this.sunsetMillis = -1L;
             return;
         }
         if (cosHourAngle <= -1.0) {
-            this.daylight = 0;
+            this.daylight = 1;
             this.sunriseMillis = -1L;
             this.sunsetMillis = -1L;
             return;
@@ -49,14 +49,14 @@ public class SunCalculator {
         // Dividing by 2π turns the angle into a fraction of a day. A cosHourAngle of 0 gives 0.25,
         // which is six hours either side of solarTransit.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
-        this.sunriseMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-        this.sunsetMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
-        // daylight is 0 only when time lies after sunsetMillis and before sunriseMillis as
+        this.sunriseMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+        this.sunsetMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+        // daylight is 1 only when time lies after sunriseMillis and before sunsetMillis as
         // computed above.
-        if (this.sunsetMillis < time && this.sunriseMillis > time) {
-            this.daylight = 0;
-        } else {
+        if (this.sunriseMillis < time && this.sunsetMillis > time) {
             this.daylight = 1;
+        } else {
+            this.daylight = 0;
         }
     }
 }
