@@ -309,7 +309,7 @@ public class TextViewHelper {
             return null;
         }
         TintInfo tintInfo = new TintInfo();
-        tintInfo.hasTintMode = true;
+        tintInfo.hasTintList = true;
         tintInfo.tintList = tintList;
         return tintInfo;
     }
