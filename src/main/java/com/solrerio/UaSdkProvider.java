@@ -81,10 +81,11 @@ public class UaSdkProvider implements com.solrerio.UaSdk {
         if (this.tokenHolder == null) {
             this.tokenHolder = new com.solrerio.GsonResponseParser(getGson());
         }
+        getCloudDataSource();
         if (this.activityStoryService == null) {
             com.solrerio.ActivityStoryCloudSource activityStoryCloudSource = new com.solrerio.ActivityStoryCloudSource(getClientInfo(), getIdentityProvider(), getAuthenticationManager(), getTokenStore(), this.tokenHolder);
-            // Building the cloud source may call back into this getter before activityStoryService
-            // is assigned.
+            // The cloud source is already built above, so the call below does not re-enter this
+            // getter.
             this.activityStoryService = new com.solrerio.CachedEntityLoader(getCloudDataSource(), getCachePolicy(), this.authState, createDiskCache(), activityStoryCloudSource, getExecutor());
         }
         return this.activityStoryService;
