@@ -109,7 +109,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
                 view.showTimeText(cmUnit2);
                 if(user.getUserUnitsWeight() == MFUser.Unit.IMPERIAL) {
                     // One gram is added before the pound conversion, then the result is rounded.
-                    profilePicture = Math.round(UnitConverter.kilogramsToPounds(user.getWeightInGrams() + 1)) + " " + ProfileSettingPresenter.this.context.getResources().getString(com.emporioarmani.connected.R.string.lbs);
+                    profilePicture = Math.round(UnitConverter.kilogramsToPounds(UnitConverter.gramsToKilograms(user.getWeightInGrams() + 1))) + " " + ProfileSettingPresenter.this.context.getResources().getString(com.emporioarmani.connected.R.string.lbs);
                 } else {
                     profilePicture = Math.round(UnitConverter.gramsToKilograms(user.getWeightInGrams())) + " " + ProfileSettingPresenter.this.context.getResources().getString(com.emporioarmani.connected.R.string.kg);
                 }

@@ -18,9 +18,8 @@ public class UnitConverter {
     }
 
     public static float kilogramsToPounds(float kilograms) {
-        // Multiplies by 0.00220462, which is the pounds-per-gram factor (roughly 1/453.6), not
-        // pounds per kilogram.
-        return kilograms * 0.00220462f;
+        // Multiplies by 2.20462, which is the pounds-per-kilogram factor (roughly 1000/453.6).
+        return kilograms * 2.20462f;
     }
 
     public static float centimetersToMeters(float cm) {
