@@ -23,13 +23,17 @@ public final class UpcEWriter extends ItemCountAdapter {
 
   @Override
   public boolean[] encodeToBools(String contents) {
-    // The input must already be the full 8-digit form; its last character picks the parity pattern
+    // The input must already be the full 8-digit form; its first and last characters pick the parity pattern
     // for the six middle digits.
     if (contents.length() != 8) {
       throw new IllegalArgumentException("Requested contents should be 8 digits long, but got " + contents.length());
     }
     int firstDigit = Integer.parseInt(contents.substring(7, 8));
     int parities = UpcParityTable.PARITY_PATTERNS[firstDigit];
+    // Number system 1 uses the complement of the number system 0 parity pattern.
+    if (contents.charAt(0) == '1') {
+      parities ^= 0x3F;
+    }
 
     // 51 modules: a 3-module start guard, six digits of 7 modules each, and a 6-module end guard.
     boolean[] result = new boolean[51];
