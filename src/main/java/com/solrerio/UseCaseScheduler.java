@@ -25,13 +25,16 @@ public class UseCaseScheduler {
     }
 
     public <Q extends UseCase.RequestValues, P extends UseCase.ResponseValue, E extends UseCase.ErrorValue> void execute(
-            final UseCase<Q, P, E> useCase, Q values, UseCase.UseCaseCallback<? super P, ? super E> callback) {
-        useCase.setRequestValues(values);
-        useCase.setUseCaseCallback(new MainThreadCallback<P, E>(callback));
+            final UseCase<Q, P, E> useCase, final Q values, UseCase.UseCaseCallback<? super P, ? super E> callback) {
+        final MainThreadCallback<P, E> mainThreadCallback = new MainThreadCallback<P, E>(callback);
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                useCase.run();
+                synchronized (useCase) {
+                    useCase.setRequestValues(values);
+                    useCase.setUseCaseCallback(mainThreadCallback);
+                    useCase.run();
+                }
             }
         });
     }
