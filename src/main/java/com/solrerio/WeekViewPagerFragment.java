@@ -120,9 +120,11 @@ public class WeekViewPagerFragment extends LazyLoadingViewPagerFragment {
             this.rootView6 = super.onCreateView(layoutInflater, viewGroup, bundle);
         }
         if (bundle != null) {
-            // Runs after onAttach, so the receiver registration there used the value the field
-            // held before this restore.
+            // Runs after onAttach, so the receiver is registered again here for the restored
+            // value.
             this.weekType = bundle.getInt("FRAGMENT_TYPE_KEY");
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.pageChangedReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.pageChangedReceiver, new IntentFilter(this.weekType == 192 ? "action.activity.page.changed" : "action.sleep.page.changed"));
         }
         return this.rootView6;
     }
