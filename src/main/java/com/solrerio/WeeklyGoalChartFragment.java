@@ -50,7 +50,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
     public RecyclerViewPager pager;
     public WeeklyGoalPagerAdapter adapter;
     public GoalTracking goalTracking;
-    public static int selectedPosition;
+    public int selectedPosition;
     public Typeface typeface;
     public View rootView;
     public int layoutId;
@@ -76,7 +76,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
 
     /**
      * Rebuilds the adapter on every call. With no view yet, the position is reset so the pager
-     * opens on the latest month; with an existing view the static selectedPosition is kept.
+     * opens on the latest month; with an existing view this instance's selectedPosition is kept.
      */
     public final void refreshPager() {
         createAdapter();
@@ -107,8 +107,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
             monthNameView.setText(monthLabel);
         }
 
-        // Static field, so it is shared by every instance of this fragment and outlives any single
-        // instance.
+        // Instance field, so each fragment keeps its own position.
         selectedPosition = newPosition;
     }
 
@@ -227,9 +226,9 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                             // spanLocation.
                             int start = spanLocation[dayNumber - 1];
                             int end = start + dayOfWeek.length();
-                            // The end must be at most length minus 1, so the last day in the
-                            // string is never highlighted.
-                            if ((start >= 0) && (end <= tmp.toString().length() - 1)) {
+                            // The end must be at most the string length, so the last day in the
+                            // string can be highlighted.
+                            if ((start >= 0) && (end <= tmp.toString().length())) {
                                 tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_active)), start, end,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
