@@ -59,7 +59,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
                 long savedTime = bundle.getLong("date", 0);
                 // 0 means no date was saved, so the calendar passed to newInstance is kept.
                 if (savedTime != 0) {
-                    Calendar instance = Calendar.getInstance();
+                    Calendar instance = Calendar.getInstance(Locale.US);
                     this.calendar = instance;
                     instance.setTimeInMillis(savedTime);
                 }
@@ -89,6 +89,15 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        if (this.loadTask.isCancelled()) {
+            loadWeeklyData();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.rootView = null;
     }
 
     @Override
@@ -168,7 +177,7 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
 
             @Override
             public Void doInBackground(GoalTracking... goalTrackings) {
-                if (goalTrackings.length > 0) {
+                if (goalTrackings.length > 0 && goalTrackings[0] != null) {
                     GoalTracking goalTracking = goalTrackings[0];
                     List<String> weekKeys = GoalTrackingHelper.getWeekKeys(AppDataProvider.getInstance().getGoalTrackingProvider().getGoalPhases(goalTracking.getId()));
                     Calendar calendar = (Calendar) WeeklyGoalFragment.this.calendar.clone();
@@ -184,11 +193,11 @@ public class WeeklyGoalFragment extends Fragment implements BarClickListener {
                         // Field 3 is week of year, so each bar covers the week after the previous
                         // one.
                         weekCalendar.add(3, week);
-                        // Day of week 1 to 7 gives the week's bounds; the bar's time is the last
-                        // day.
-                        weekCalendar.set(7, 1);
+                        // The week runs from the first day of week to six days later; the bar's
+                        // time is the last day.
+                        weekCalendar.set(7, firstDayOfWeek);
                         Date weekStart = weekCalendar.getTime();
-                        weekCalendar.set(7, 7);
+                        weekCalendar.add(5, 6);
                         Date weekEnd = weekCalendar.getTime();
                         String logTag = "tag";
                         StringBuilder sb = new StringBuilder();
