@@ -38,7 +38,7 @@ public class UseCaseHandlerTest {
         static final class Failure implements UseCase.ErrorValue {
         }
 
-        final CountDownLatch done = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
 
         @Override
         public void executeUseCase(Values values) {
@@ -90,5 +90,22 @@ public class UseCaseHandlerTest {
         Outcome failed = run(handler, -1);
         assertNull(failed.result);
         assertEquals(Looper.getMainLooper().getThread(), failed.thread);
+    }
+
+    @Test
+    public void oneUseCaseRunTwiceAnswersEachCallerWithItsOwnValues() throws Exception {
+        UseCaseHandler handler = new UseCaseHandler(new UseCaseScheduler());
+        Square square = new Square();
+        square.done = new CountDownLatch(2);
+        Outcome three = new Outcome();
+        Outcome four = new Outcome();
+
+        handler.execute(square, new Square.Values(3), three);
+        handler.execute(square, new Square.Values(4), four);
+        square.done.await(5, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(9, three.result.square);
+        assertEquals(16, four.result.square);
     }
 }
