@@ -66,9 +66,18 @@ public class BarcodeWriterTest {
     }
 
     @Test
-    public void upcEUsesTheParityOfItsCheckDigit() {
+    public void upcEUsesTheParityOfItsNumberSystemAndCheckDigit() throws Exception {
         assertArrayEquals(new com.google.zxing.oned.UPCEWriter().encode("01234565"),
                 new UpcEWriter().encodeToBools("01234565"));
+        // The served writer knows number system 0 only, so number system 1 is read back instead.
+        boolean[] bars = new UpcEWriter().encodeToBools("11234562");
+        BitArray row = new BitArray(bars.length + 18);
+        for (int i = 0; i < bars.length; i++) {
+            if (bars[i]) {
+                row.set(9 + i);
+            }
+        }
+        assertEquals("11234562", new com.google.zxing.oned.UPCEReader().decodeRow(0, row, null).getText());
     }
 
     @Test
