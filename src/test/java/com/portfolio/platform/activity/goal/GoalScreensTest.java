@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.profile.utils.MFProfileUtils;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.OnboardingTestSupport;
 import com.portfolio.platform.activity.AddGoalNotificationActivity;
 import com.portfolio.platform.activity.NotificationGoalTrackingSettingActivity;
 import com.portfolio.platform.activity.SwitchToGoalTrackingNoteActivity;
@@ -26,6 +27,14 @@ import com.portfolio.platform.ui.goal.GoalCelebrationFragment;
 import com.portfolio.platform.ui.goal.detail.GoalDetailFragment;
 import com.portfolio.platform.ui.goal.edit.GoalEditFragment;
 import com.solrerio.GoalAddFragment;
+import com.solrerio.WeeklyGoalFragment;
+import com.solrerio.wearables.fsl.goaltracking.Frequency;
+import com.solrerio.wearables.fsl.goaltracking.GoalStatus;
+import com.solrerio.wearables.fsl.goaltracking.GoalTracking;
+import com.solrerio.wearables.fsl.goaltracking.PeriodType;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -112,6 +122,23 @@ public class GoalScreensTest {
 
         assertTrue(content(activity) instanceof GoalCelebrationFragment);
         assertNotNull(activity.findViewById(R.id.tv_goal_celebration_title));
+    }
+
+    @Test
+    public void weeklyGoalChartLeftWhileLoadingShowsItsBarsOnReturn() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GoalTracking goal = new GoalTracking("Read", Frequency.WEEKLY, 3, PeriodType.WEEK, 0, GoalStatus.ACTIVE);
+        final WeeklyGoalFragment chart = WeeklyGoalFragment.newInstance(goal, Calendar.getInstance(Locale.US));
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+
+        // Left before the bars arrive, then opened again.
+        screen.pause().stop().restart().start().resume();
+        OnboardingTestSupport.waitFor(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return chart.chart.getBar(0) != null;
+            }
+        }, "the chart stayed empty");
     }
 
     @Test
