@@ -31,9 +31,9 @@ public class CalendarAdapter3 extends BaseAdapter {
     public ArrayList<SampleDay> sampleDays;
     public ArrayList<View> progressViews = new ArrayList<>();
     /**
-     * month, day and year pattern for day strings
+     * days are matched against today through strings in this pattern
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("MMddyyyy");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
     /**
      * only the value 192 picks the dark stroked drawable on press; any other value picks the light
      * one
@@ -107,9 +107,8 @@ public class CalendarAdapter3 extends BaseAdapter {
         // no underline and no touch listener
         if (dayDate.getMonth() == shownMonthDate.getMonth()) {
             dayViewHolder.dayText.setText(String.valueOf(dayDate.getDate()));
-            final SimpleDateFormat dayKeyFormat = new SimpleDateFormat("yyyyMMdd");
-            final String dayKey = dayKeyFormat.format(dayDate);
-            final String todayKey = dayKeyFormat.format(date);
+            final String dayKey = this.dateFormat.format(dayDate);
+            final String todayKey = this.dateFormat.format(date);
             int textColor;
             int paintFlags;
             // later days get an empty circle and an Integer tag of -1 instead of a progress value

@@ -590,8 +590,8 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                         long totalDuration = rectangleProgressAnimator.getDuration() * 2 * goal;
                         // The delay is the counter duration (totalDuration/currentSteps, with a
                         // sleep goal of zero or less treated as 1) minus elapsed, and at least 1 ms.
-                        handler.postDelayed(runnable, totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed <= 0 ? 1
-                                : totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed);
+                        long delay = totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed;
+                        handler.postDelayed(runnable, delay <= 0 ? 1 : delay);
                     }
                 });
                 rectangleProgressAnimator.start();
@@ -843,8 +843,8 @@ public class DashboardActivity extends BaseDashboardActivity implements Navigati
                         long totalDuration = rectangleProgressAnimator.getDuration() * goal;
                         // The delay is the counter duration (totalDuration/currentSteps, with a
                         // step goal of zero or less treated as 1) minus elapsed, and at least 1 ms.
-                        handler.postDelayed(runnable, totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed <= 0 ? 1
-                                : totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed);
+                        long delay = totalDuration / (currentSteps <= 0 ? 1 : currentSteps) - elapsed;
+                        handler.postDelayed(runnable, delay <= 0 ? 1 : delay);
                     }
                 });
             }
