@@ -8,8 +8,8 @@ import android.database.Cursor;
  * increasing.
  */
 public class AutoIncrementLongColumn extends TableEntry<Long> {
-    public AutoIncrementLongColumn(int i, String str) {
-        super(i, str);
+    public AutoIncrementLongColumn(int columnId, String columnName) {
+        super(columnId, columnName);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AutoIncrementLongColumn extends TableEntry<Long> {
     }
 
     @Override
-    public void toContentValues(Long l, ContentValues contentValues) {
-        CursorValueHelper.put(contentValues, getName(), l);
+    public void toContentValues(Long value, ContentValues contentValues) {
+        CursorValueHelper.put(contentValues, getName(), value);
     }
 }

@@ -12,43 +12,43 @@ public class BarPoint extends ChartLabel implements Comparable {
     public float value;
     public int scale;
 
-    public BarPoint(float f, int i) {
-        // The label handed to super is built from the unrounded f.
-        super(String.valueOf(f));
+    public BarPoint(float rawValue, int initialScale) {
+        // The label handed to super is built from the unrounded rawValue.
+        super(String.valueOf(rawValue));
         new Rect();
-        this.value = MathUtils.round(f, 1);
-        this.scale = i;
+        this.value = MathUtils.round(rawValue, 1);
+        this.scale = initialScale;
     }
 
     /**
      * Scale defaults to 0.
      */
-    public BarPoint(float f) {
-        super(String.valueOf(f));
+    public BarPoint(float rawValue) {
+        super(String.valueOf(rawValue));
         new Rect();
-        this.value = MathUtils.round(f, 1);
+        this.value = MathUtils.round(rawValue, 1);
         this.scale = 0;
     }
 
     public void setClipRect(Rect rect) {
     }
 
-    public void setEnabledFlag(boolean z) {
+    public void setEnabledFlag(boolean enabled) {
     }
 
-    public void setValue(float f) {
-        this.value = MathUtils.round(f, 1);
+    public void setValue(float newValue) {
+        this.value = MathUtils.round(newValue, 1);
     }
 
-    public void setScale(int i) {
-        this.scale = i;
+    public void setScale(int newScale) {
+        this.scale = newScale;
     }
 
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Object other) {
         // Throws ClassCastException for other types. A NaN value is neither greater nor equal, so
         // it returns -1 both ways and breaks sort order.
-        BarPoint barPoint = (BarPoint) obj;
+        BarPoint barPoint = (BarPoint) other;
         if (this.value > barPoint.getValue()) {
             return 1;
         }

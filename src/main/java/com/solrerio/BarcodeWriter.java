@@ -9,7 +9,7 @@ import com.google.zxing.common.BitMatrix;
 
 public interface BarcodeWriter {
     /**
-     * This encodes str in the given format into a BitMatrix. Failures surface as WriterException.
+     * This encodes contents in the given format into a BitMatrix. Failures surface as WriterException.
      */
-    BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException;
+    BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException;
 }

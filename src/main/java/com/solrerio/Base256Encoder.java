@@ -18,8 +18,8 @@ public final class Base256Encoder implements DataMatrixEncoder {
         int length = sb.length() - 1;
         int currentSize = context.getCodewordCount() + length + 1;
         context.updateSymbolInfo(currentSize);
-        boolean z = context.getSymbolInfo().getDataCapacity() - currentSize > 0;
-        if (context.hasMoreCharacters() || z) {
+        boolean hasSpareCapacity = context.getSymbolInfo().getDataCapacity() - currentSize > 0;
+        if (context.hasMoreCharacters() || hasSpareCapacity) {
             if (length <= 249) {
                 sb.setCharAt(0, (char) length);
             } else if (length <= 1555) {
@@ -29,15 +29,15 @@ public final class Base256Encoder implements DataMatrixEncoder {
                 throw new IllegalStateException("Message length not in valid ranges: " + length);
             }
         }
-        int length2 = sb.length();
-        for (int i = 0; i < length2; i++) {
+        int encodedLength = sb.length();
+        for (int i = 0; i < encodedLength; i++) {
             context.writeCodeword(shiftCharacter(sb.charAt(i), context.getCodewordCount() + 1));
         }
     }
 
-    public static char shiftCharacter(char c, int i) {
-        int i2 = (c + ((i * 149) % 255)) + 1;
-        return i2 <= 255 ? (char) i2 : (char) (i2 - 256);
+    public static char shiftCharacter(char c, int position) {
+        int shifted = (c + ((position * 149) % 255)) + 1;
+        return shifted <= 255 ? (char) shifted : (char) (shifted - 256);
     }
 
     public int getCodewordOffset() {
