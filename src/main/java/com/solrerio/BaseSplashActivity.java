@@ -93,7 +93,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
                     syncDeviceSettings();
                     DeviceModel deviceModel = deviceModelList.get(0);
                     if (deviceModel != null) {
-                        String str = TAG;
+                        String logTag = TAG;
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Inside ");
                         stringBuilder.append(TAG);
@@ -101,7 +101,7 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
                         stringBuilder.append(deviceModel.getSku());
                         stringBuilder.append(", firmware=");
                         stringBuilder.append(deviceModel.getFirmwareRevision());
-                        MFLogger.d(str, stringBuilder.toString());
+                        MFLogger.d(logTag, stringBuilder.toString());
                         if (DeviceHelper.getInstance().isLatestFirmware(deviceModel.getSku(), deviceModel.getFirmwareRevision())) {
                             OnboardingNavigator.start((Context) this, true);
                         } else {

@@ -14,16 +14,16 @@ public interface BaseView2 extends BaseStoppable {
 
     void onPause(Activity activity);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
-    void showError(String str);
+    void showError(String message);
 
     void refresh();
 
     @Override
     void stop();
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 }

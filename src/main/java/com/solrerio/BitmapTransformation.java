@@ -19,27 +19,27 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
         this(Glide.get(context).getBitmapPool());
     }
 
-    public abstract Bitmap transformBitmap(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2);
+    public abstract Bitmap transformBitmap(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight);
 
     public BitmapTransformation(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override // com.solrerio.Transformation
-    public final Resource<Bitmap> transform(Resource<Bitmap> dataFetcher2, int i, int i2) {
-        if (Util.isValidDimensions(i, i2)) {
-            Bitmap bitmap = dataFetcher2.get();
-            if (i == Integer.MIN_VALUE) {
-                i = bitmap.getWidth();
+    public final Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        if (Util.isValidDimensions(outWidth, outHeight)) {
+            Bitmap bitmap = resource.get();
+            if (outWidth == Integer.MIN_VALUE) {
+                outWidth = bitmap.getWidth();
             }
-            if (i2 == Integer.MIN_VALUE) {
-                i2 = bitmap.getHeight();
+            if (outHeight == Integer.MIN_VALUE) {
+                outHeight = bitmap.getHeight();
             }
-            Bitmap transformBitmap = transformBitmap(this.bitmapPool, bitmap, i, i2);
+            Bitmap transformed = transformBitmap(this.bitmapPool, bitmap, outWidth, outHeight);
             // If the subclass returned the same bitmap, the input fetcher is handed back and not
             // wrapped again.
-            return bitmap.equals(transformBitmap) ? dataFetcher2 : BitmapResource.obtain(transformBitmap, this.bitmapPool);
+            return bitmap.equals(transformed) ? resource : BitmapResource.obtain(transformed, this.bitmapPool);
         }
-        throw new IllegalArgumentException("Cannot apply transformation on width: " + i + " or height: " + i2 + " less than or equal to zero and not Target.SIZE_ORIGINAL");
+        throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
     }
 }

@@ -3,8 +3,8 @@ package com.solrerio;
 public class BooleanLatch {
     public volatile boolean signaled;
 
-    public synchronized void setSignaled(boolean z) {
-        if (z) {
+    public synchronized void setSignaled(boolean shouldSignal) {
+        if (shouldSignal) {
             signal();
         } else {
             reset();
@@ -19,9 +19,9 @@ public class BooleanLatch {
      * Notifies only on a false-to-true change, and notify wakes a single waiter, not all.
      */
     public synchronized void signal() {
-        boolean z = this.signaled;
+        boolean wasSignaled = this.signaled;
         this.signaled = true;
-        if (!z) {
+        if (!wasSignaled) {
             notify();
         }
     }

@@ -7,9 +7,9 @@ public final class BooleanSetterRunnable implements Runnable {
     public final ServiceHolder serviceHolder;
     public final boolean value;
 
-    public BooleanSetterRunnable(ServiceHolder serviceHolder, boolean z) {
+    public BooleanSetterRunnable(ServiceHolder serviceHolder, boolean value) {
         this.serviceHolder = serviceHolder;
-        this.value = z;
+        this.value = value;
     }
 
     @Override
