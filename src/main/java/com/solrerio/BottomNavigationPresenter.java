@@ -59,7 +59,7 @@ public class BottomNavigationPresenter implements MenuPresenter {
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
     }
 
     /**
@@ -71,10 +71,10 @@ public class BottomNavigationPresenter implements MenuPresenter {
     }
 
     @Override
-    public void updateMenuView(boolean z) {
+    public void updateMenuView(boolean cleared) {
         if (!this.updateSuspended) {
             // A true flag (the menu was cleared) rebuilds the item views; false only updates them.
-            if (z) {
+            if (cleared) {
                 this.menuView.buildMenuView();
             } else {
                 this.menuView.updateMenuView();
@@ -125,8 +125,8 @@ public class BottomNavigationPresenter implements MenuPresenter {
             }
 
             @Override
-            public SavedState[] newArray(int i) {
-                return new SavedState[i];
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
             }
         };
         public int selectedItemId;
@@ -145,7 +145,7 @@ public class BottomNavigationPresenter implements MenuPresenter {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(this.selectedItemId);
         }
     }

@@ -16,22 +16,22 @@ public final class ButtonResult extends AbstractSafeParcelable {
     public final ResponseCallback callback;
     public final boolean enabled;
 
-    public ButtonResult(DataSet dataSet2, IBinder iBinder, boolean z) {
-        this.dataSet = dataSet2;
+    public ButtonResult(DataSet dataSet, IBinder iBinder, boolean enabled) {
+        this.dataSet = dataSet;
         // Used when unparceling: the raw binder is wrapped as a callback.
         this.callback = DataSourcesCallbackStub.asInterface(iBinder);
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof ButtonResult)) {
+        if (!(other instanceof ButtonResult)) {
             return false;
         }
-        ButtonResult buttonResult = (ButtonResult) obj;
+        ButtonResult buttonResult = (ButtonResult) other;
         // callback and enabled are ignored, so results with equal data sets are equal. This
         // matches hashCode.
         return ObjectUtils.equal(this.dataSet, buttonResult.dataSet);
@@ -50,10 +50,10 @@ public final class ButtonResult extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1, 2 and 4 must match the ids ButtonResultCreator reads.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.dataSet, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.dataSet, flags, false);
         ResponseCallback responseCallback = this.callback;
         // A null callback is written as a null binder.
         SafeParcelWriter.writeIBinder(parcel, 2, responseCallback == null ? null : responseCallback.asBinder(), false);
@@ -61,9 +61,9 @@ public final class ButtonResult extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
-    public ButtonResult(DataSet dataSet2, ResponseCallback responseCallback, boolean z) {
-        this.dataSet = dataSet2;
-        this.callback = responseCallback;
-        this.enabled = z;
+    public ButtonResult(DataSet dataSet, ResponseCallback callback, boolean enabled) {
+        this.dataSet = dataSet;
+        this.callback = callback;
+        this.enabled = enabled;
     }
 }

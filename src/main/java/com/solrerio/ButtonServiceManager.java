@@ -28,10 +28,10 @@ public class ButtonServiceManager {
         UploadLogServiceIntentService.uploadAllLogs(PortfolioApp.getInstance());
     }
 
-    public void pushLogToServer(String str, int i, CommunicateMode communicateMode) {
-        MFLogger.d(TAG, "endLogFinishedAndPushLogToServer - serial=" + str + ", resultCode=" + i + ", communicateMode=" + communicateMode);
+    public void pushLogToServer(String serial, int resultCode, CommunicateMode communicateMode) {
+        MFLogger.d(TAG, "endLogFinishedAndPushLogToServer - serial=" + serial + ", resultCode=" + resultCode + ", communicateMode=" + communicateMode);
         // The session log id is looked up from the same mode and serial that are passed with it,
         // so the upload and its log session match.
-        UploadLogServiceIntentService.uploadSessionLog(PortfolioApp.getInstance(), PortfolioApp.getInstance().getLogSessionId(communicateMode, str), str, i, communicateMode);
+        UploadLogServiceIntentService.uploadSessionLog(PortfolioApp.getInstance(), PortfolioApp.getInstance().getLogSessionId(communicateMode, serial), serial, resultCode, communicateMode);
     }
 }

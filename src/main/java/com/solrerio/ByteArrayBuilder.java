@@ -109,10 +109,10 @@ public class ByteArrayBuilder extends OutputStream {
      * count bytes, dropping the unused tail of the last chunk.
      */
     public synchronized byte[] toByteArray() {
-        byte[] bArr;
+        byte[] result;
         int remaining = this.count;
         if (remaining == 0) {
-            bArr = EMPTY_BUFFER;
+            result = EMPTY_BUFFER;
         } else {
             byte[] newbuf = new byte[remaining];
             int pos = 0;
@@ -125,9 +125,9 @@ public class ByteArrayBuilder extends OutputStream {
                     break;
                 }
             }
-            bArr = newbuf;
+            result = newbuf;
         }
-        return bArr;
+        return result;
     }
 
     /**

@@ -16,12 +16,12 @@ public final class ByteArrayKey {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj instanceof ByteArrayKey) {
-            if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other instanceof ByteArrayKey) {
+            if (other == this) {
                 return true;
             }
-            ByteArrayKey byteArrayKey = (ByteArrayKey) obj;
+            ByteArrayKey byteArrayKey = (ByteArrayKey) other;
             if (this.hashValue != byteArrayKey.hashValue || !Arrays.equals(this.bytes, byteArrayKey.bytes)) {
                 return false;
             }

@@ -18,14 +18,14 @@ public final class ByteArrayKey2 {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof ByteArrayKey2)) {
+        if (!(other instanceof ByteArrayKey2)) {
             return false;
         }
-        ByteArrayKey2 byteArrayKey2 = (ByteArrayKey2) obj;
+        ByteArrayKey2 byteArrayKey2 = (ByteArrayKey2) other;
         return this.hashValue == byteArrayKey2.hashValue && Arrays.equals(this.bytes, byteArrayKey2.bytes);
     }
 

@@ -17,44 +17,44 @@ public final class ByteString {
      * Wraps the array without copying, so changing it afterwards changes this value and leaves any
      * cached hash stale.
      */
-    public ByteString(byte[] bArr) {
-        this.data = bArr;
+    public ByteString(byte[] bytes) {
+        this.data = bytes;
     }
 
     /**
-     * Copies i2 bytes starting at offset i; an out-of-range span throws.
+     * Copies count bytes starting at offset; an out-of-range span throws.
      */
-    public static ByteString copyOf(byte[] bArr, int i, int i2) {
-        byte[] bArr2 = new byte[i2];
-        System.arraycopy(bArr, i, bArr2, 0, i2);
-        return new ByteString(bArr2);
+    public static ByteString copyOf(byte[] bytes, int offset, int count) {
+        byte[] copy = new byte[count];
+        System.arraycopy(bytes, offset, copy, 0, count);
+        return new ByteString(copy);
     }
 
     public final InputStream asInputStream() {
         return new ByteArrayInputStream(this.data);
     }
 
-    public final void copyTo(byte[] bArr, int i, int i2, int i3) {
-        System.arraycopy(this.data, i, bArr, i2, i3);
+    public final void copyTo(byte[] target, int sourceOffset, int targetOffset, int count) {
+        System.arraycopy(this.data, sourceOffset, target, targetOffset, count);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof ByteString)) {
+        if (!(other instanceof ByteString)) {
             return false;
         }
-        ByteString byteString = (ByteString) obj;
-        byte[] bArr = this.data;
-        int length = bArr.length;
-        byte[] bArr2 = byteString.data;
-        if (length != bArr2.length) {
+        ByteString byteString = (ByteString) other;
+        byte[] bytes = this.data;
+        int length = bytes.length;
+        byte[] otherBytes = byteString.data;
+        if (length != otherBytes.length) {
             return false;
         }
         for (int i = 0; i < length; i++) {
-            if (bArr[i] != bArr2[i]) {
+            if (bytes[i] != otherBytes[i]) {
                 return false;
             }
         }
@@ -63,32 +63,32 @@ public final class ByteString {
 
     @Override
     public final int hashCode() {
-        byte[] bArr;
-        int i = this.hash;
+        byte[] bytes;
+        int h = this.hash;
         // Seeded with the length, and a result of 0 becomes 1 so that 0 can mean not computed. For
         // bytes {1, 2}: 2, then 63, then 1955.
-        if (i == 0) {
-            bArr = this.data;
-            int length = bArr.length;
-            i = length;
-            for (int i2 = 0; i2 < length; i2++) {
-                i = (i * 31) + bArr[i2];
+        if (h == 0) {
+            bytes = this.data;
+            int length = bytes.length;
+            h = length;
+            for (int i = 0; i < length; i++) {
+                h = (h * 31) + bytes[i];
             }
-            if (i == 0) {
-                i = 1;
+            if (h == 0) {
+                h = 1;
             }
-            this.hash = i;
+            this.hash = h;
         }
-        return i;
+        return h;
     }
 
     public final int size() {
         return this.data.length;
     }
 
-    public static ByteString fromString(String str) {
+    public static ByteString fromString(String text) {
         try {
-            return new ByteString(str.getBytes("UTF-8"));
+            return new ByteString(text.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("UTF-8 not supported.", e);
         }
