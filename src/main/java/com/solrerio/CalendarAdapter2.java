@@ -99,7 +99,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
         void onDayReleased();
     }
 
-    public abstract Drawable getCellBackground(int i);
+    public abstract Drawable getCellBackground(int type);
 
     public void bindViewHolder(View view, DayViewHolder dayViewHolder) {
         dayViewHolder.touchArea = view.findViewById(R.id.v_touch_area);
@@ -109,14 +109,14 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // With no dates set this returns Integer 0, not a CalendarDate.
-        return this.dates == null ? Integer.valueOf(0) : this.dates.get(i);
+        return this.dates == null ? Integer.valueOf(0) : this.dates.get(position);
     }
 
     /**
@@ -127,16 +127,16 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
     public void animateCellsIn() {
         int size = this.dayViews.size();
         if (size != 0) {
-            long j;
-            long j2 = 500 - (((long) size) * 20);
-            if (j2 < 0) {
-                j2 = 0;
+            long duration;
+            long budget = 500 - (((long) size) * 20);
+            if (budget < 0) {
+                budget = 0;
             }
             int i = 0;
-            long j3 = j2 / ((long) size);
+            long cellDuration = budget / ((long) size);
             Iterator it = this.dayViews.iterator();
             while (true) {
-                j = j3;
+                duration = cellDuration;
                 if (!it.hasNext()) {
                     break;
                 }
@@ -145,10 +145,10 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                 view.setScaleX(0.0f);
                 view.setScaleY(0.0f);
                 i++;
-                ViewPropertyAnimator animate = view.animate();
-                animate.setDuration(j).setStartDelay((long) (i * 20)).scaleX(1.0f).scaleY(1.0f);
-                animate.start();
-                j3 = j;
+                ViewPropertyAnimator animator = view.animate();
+                animator.setDuration(duration).setStartDelay((long) (i * 20)).scaleX(1.0f).scaleY(1.0f);
+                animator.start();
+                cellDuration = duration;
             }
         }
     }
@@ -190,66 +190,66 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        CalendarAdapter2 calendarAdapter2;
+    public View getView(int position, View view, ViewGroup parent) {
+        CalendarAdapter2 adapter;
         DayViewHolder dayViewHolder;
-        int i2;
+        int textColor;
         // A new cell is sized only once, when it is inflated; a recycled view keeps its holder in
         // the tag.
         if (view == null) {
-            view = this.inflater.inflate(R.layout.control_calendar_view, viewGroup, false);
-            calendarAdapter2 = this;
+            view = this.inflater.inflate(R.layout.control_calendar_view, parent, false);
+            adapter = this;
             dayViewHolder = new DayViewHolder();
-            calendarAdapter2.bindViewHolder(view, dayViewHolder);
+            adapter.bindViewHolder(view, dayViewHolder);
             view.setTag(dayViewHolder);
             applyCellSize(view, dayViewHolder);
         } else {
-            calendarAdapter2 = this;
+            adapter = this;
             dayViewHolder = (DayViewHolder) view.getTag();
         }
         // Without dates the cell stays blank, and it may still show content from a reused view.
-        if (calendarAdapter2.dates == null) {
+        if (adapter.dates == null) {
             return view;
         }
         Date time = Calendar.getInstance().getTime();
-        CalendarDate calendarDate = (CalendarDate) calendarAdapter2.dates.get(i);
+        CalendarDate calendarDate = (CalendarDate) adapter.dates.get(position);
         // Type 0 cells are kept out of dayViews, so they are not animated.
-        boolean z = calendarDate.getType() == 0;
+        boolean skipAnimation = calendarDate.getType() == 0;
         int paintFlags = 1;
         Date date = calendarDate.getDate();
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(calendarAdapter2.currentMonth);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(adapter.currentMonth);
         // Calendar field 2 is MONTH; days from a neighbouring month get empty text and no
         // listener.
-        int i3 = instance.get(2);
-        instance.setTime(date);
-        CalendarDate calendarDate2 = calendarDate;
-        int i4 = this.pastColor;
-        if (instance.get(2) == i3) {
-            dayViewHolder.dayText.setText(String.valueOf(instance.get(5)));
-            String format = calendarAdapter2.dateFormat.format(date);
-            String format2 = calendarAdapter2.dateFormat.format(time);
+        int displayedMonth = calendar.get(2);
+        calendar.setTime(date);
+        CalendarDate entry = calendarDate;
+        int pastDayColor = this.pastColor;
+        if (calendar.get(2) == displayedMonth) {
+            dayViewHolder.dayText.setText(String.valueOf(calendar.get(5)));
+            String dayKey = adapter.dateFormat.format(date);
+            String todayKey = adapter.dateFormat.format(time);
             // Future days get no touch listener, so they cannot be pressed.
-            if (format.compareTo(format2) > 0) {
-                i2 = this.futureColor;
+            if (dayKey.compareTo(todayKey) > 0) {
+                textColor = this.futureColor;
                 dayViewHolder.progressCircle.setTag(date);
                 dayViewHolder.progressCircle.setOnTouchListener(null);
                 dayViewHolder.dayText.setOnTouchListener(null);
                 dayViewHolder.touchArea.setOnTouchListener(null);
-                if (calendarDate2.getType() != 3) {
+                if (entry.getType() != 3) {
                     // On SKAGEN, future days keep whatever background the recycled view already
                     // had.
                     if (PortfolioApp.getInstance().getBrand() != FossilBrand.SKAGEN) {
-                        dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(calendarDate2.getType()));
+                        dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(entry.getType()));
                     }
-                    calendarAdapter2 = this;
+                    adapter = this;
                 } else {
-                    calendarAdapter2 = this;
-                    calendarAdapter2.styleFlagDay(dayViewHolder);
-                    calendarAdapter2.onHolderBound(dayViewHolder);
+                    adapter = this;
+                    adapter.styleFlagDay(dayViewHolder);
+                    adapter.onHolderBound(dayViewHolder);
                 }
             } else {
-                if (format.equals(format2)) {
+                if (dayKey.equals(todayKey)) {
                     // Today is underlined, with paint flag 8 set (UNDERLINE_TEXT_FLAG), except for
                     // EA and SKAGEN.
                     if (!(PortfolioApp.getInstance().getBrand() == FossilBrand.EA || PortfolioApp.getInstance().getBrand() == FossilBrand.SKAGEN)) {
@@ -257,34 +257,34 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                     } else {
                         paintFlags = dayViewHolder.dayText.getPaintFlags();
                     }
-                    i2 = this.todayColor;
-                    calendarAdapter2 = this;
-                    calendarAdapter2.onHolderRecycled(dayViewHolder);
+                    textColor = this.todayColor;
+                    adapter = this;
+                    adapter.onHolderRecycled(dayViewHolder);
                 } else {
-                    i2 = i4;
+                    textColor = pastDayColor;
                 }
                 dayViewHolder.progressCircle.setTag(date);
-                if (calendarDate2.getType() != 3) {
-                    dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(calendarDate2.getType()));
+                if (entry.getType() != 3) {
+                    dayViewHolder.progressCircle.setBackgroundDrawable(getCellBackground(entry.getType()));
                 } else {
                     styleFlagDay(dayViewHolder);
                     onHolderBound(dayViewHolder);
                 }
-                calendarAdapter2 = this;
-                dayViewHolder.touchArea.setOnTouchListener(new DayTouchListener(dayViewHolder, calendarDate2));
+                adapter = this;
+                dayViewHolder.touchArea.setOnTouchListener(new DayTouchListener(dayViewHolder, entry));
             }
             // paintFlags defaults to 1 (ANTI_ALIAS_FLAG), which clears any underline from a reused
             // view.
             dayViewHolder.dayText.setPaintFlags(paintFlags);
-            dayViewHolder.dayText.setTextColor(i2);
+            dayViewHolder.dayText.setTextColor(textColor);
         } else {
             dayViewHolder.dayText.setText("");
             dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~8);
             dayViewHolder.progressCircle.setBackgroundResource(0);
             dayViewHolder.touchArea.setOnTouchListener(null);
         }
-        if (!z) {
-            calendarAdapter2.dayViews.add(dayViewHolder.progressCircle);
+        if (!skipAnimation) {
+            adapter.dayViews.add(dayViewHolder.progressCircle);
         }
         // The cell itself is disabled; touches are handled by the touchArea listener.
         view.setEnabled(false);
@@ -295,7 +295,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
         this.listener = dayClickListener;
     }
 
-    public void onCellBound(int i) {
+    public void onCellBound(int position) {
     }
 
     @Override
@@ -306,7 +306,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
     /**
      * The int argument is not used; only the action decides the scale.
      */
-    public void applyTouchScale(View view, MotionEvent motionEvent, int i) {
+    public void applyTouchScale(View view, MotionEvent motionEvent, int type) {
         if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             view.setScaleX(1.0f);
             view.setScaleY(1.0f);
@@ -316,32 +316,32 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
         }
     }
 
-    public void setFutureColor(int i) {
-        this.futureColor = i;
+    public void setFutureColor(int color) {
+        this.futureColor = color;
     }
 
-    public void setTodayColor(int i) {
-        this.todayColor = i;
+    public void setTodayColor(int color) {
+        this.todayColor = color;
     }
 
-    public void setInactiveColor(int i) {
-        this.inactiveColor = i;
+    public void setInactiveColor(int color) {
+        this.inactiveColor = color;
     }
 
-    public void setDisabledColor(int i) {
-        this.disabledColor = i;
+    public void setDisabledColor(int color) {
+        this.disabledColor = color;
     }
 
-    public void setMarkerColor(int i) {
-        this.markerColor = i;
+    public void setMarkerColor(int color) {
+        this.markerColor = color;
     }
 
-    public void setPastColor(int i) {
-        this.pastColor = i;
+    public void setPastColor(int color) {
+        this.pastColor = color;
     }
 
-    public void setCalendarHeight(int i) {
-        this.calendarHeight = i;
+    public void setCalendarHeight(int height) {
+        this.calendarHeight = height;
     }
 
     /**
@@ -349,19 +349,19 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
      * minimum, the circle holder is 50 px and the circle is 50/1.3 = 38 px.
      */
     public void applyCellSize(View view, DayViewHolder dayViewHolder) {
-        int dimension = (int) view.getResources().getDimension(R.dimen.calendar_cell_height_min);
-        int dimension2 = (int) view.getResources().getDimension(R.dimen.calendar_cell_height);
+        int minCellHeight = (int) view.getResources().getDimension(R.dimen.calendar_cell_height_min);
+        int cellHeight = (int) view.getResources().getDimension(R.dimen.calendar_cell_height);
         // With no height set, the layout's own dimensions apply.
         if (this.calendarHeight > 0) {
-            int i = this.calendarHeight / 6;
-            if (i < dimension) {
-                dayViewHolder.touchArea.getLayoutParams().height = i;
-                dayViewHolder.progressHolder.getLayoutParams().width = i / 2;
-                dayViewHolder.progressHolder.getLayoutParams().height = i / 2;
-                dayViewHolder.progressCircle.getLayoutParams().height = (int) (((float) (i / 2)) / this.pressedScale);
-                dayViewHolder.progressCircle.getLayoutParams().width = (int) (((float) (i / 2)) / this.pressedScale);
-            } else if (i < dimension2) {
-                dayViewHolder.touchArea.getLayoutParams().height = i;
+            int rowHeight = this.calendarHeight / 6;
+            if (rowHeight < minCellHeight) {
+                dayViewHolder.touchArea.getLayoutParams().height = rowHeight;
+                dayViewHolder.progressHolder.getLayoutParams().width = rowHeight / 2;
+                dayViewHolder.progressHolder.getLayoutParams().height = rowHeight / 2;
+                dayViewHolder.progressCircle.getLayoutParams().height = (int) (((float) (rowHeight / 2)) / this.pressedScale);
+                dayViewHolder.progressCircle.getLayoutParams().width = (int) (((float) (rowHeight / 2)) / this.pressedScale);
+            } else if (rowHeight < cellHeight) {
+                dayViewHolder.touchArea.getLayoutParams().height = rowHeight;
             }
             dayViewHolder.touchArea.requestLayout();
         }
@@ -380,18 +380,18 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
         this.dayViews.clear();
     }
 
-    public void setDates(List<CalendarDate> list) {
-        updateDates(list, true);
+    public void setDates(List<CalendarDate> newDates) {
+        updateDates(newDates, true);
     }
 
     /**
      * The cell list is cleared before the new dates are set, so stale views are not animated; when
      * false, the caller must refresh the adapter.
      */
-    public void updateDates(List<CalendarDate> list, boolean z) {
+    public void updateDates(List<CalendarDate> newDates, boolean notifyChange) {
         clearDayViews();
-        this.dates = list;
-        if (z) {
+        this.dates = newDates;
+        if (notifyChange) {
             notifyDataSetChanged();
         }
     }

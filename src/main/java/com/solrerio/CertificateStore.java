@@ -93,12 +93,12 @@ public class CertificateStore {
             }
         } catch (KeyStoreException e) {
             throw new AssertionError(e);
-        } catch (NoSuchAlgorithmException e2) {
-            throw new AssertionError(e2);
-        } catch (CertificateException e3) {
-            throw new AssertionError(e3);
-        } catch (IOException e4) {
-            throw new AssertionError(e4);
+        } catch (NoSuchAlgorithmException e) {
+            throw new AssertionError(e);
+        } catch (CertificateException e) {
+            throw new AssertionError(e);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -38,15 +38,15 @@ public class ChartActivity extends FragmentActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Each call builds a new fragment.
             return new CubicChartFragment();
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_main2);
         this.pagerAdapter = new DemoPagerAdapter(getSupportFragmentManager());
         this.viewPager = (ViewPager) findViewById(IdResources.pager);
@@ -67,18 +67,18 @@ public class ChartActivity extends FragmentActivity {
         this.stackedBarChart.setMaxValueForLine(4.0f);
         this.stackedBarChart.setOnBarClickedListener(new BarClickListener() {
             @Override
-            public void onPressed(int i, float f, float f2) {
-                tempView.setX(f);
+            public void onPressed(int index, float x, float y) {
+                tempView.setX(x);
                 View view = tempView;
-                view.setY(f2);
+                view.setY(y);
             }
 
             @Override
-            public void onMoved(int i, float f, float f2) {
+            public void onMoved(int index, float x, float y) {
             }
 
             @Override
-            public void onReleased(int i) {
+            public void onReleased(int index) {
             }
         });
         populateChart();
@@ -133,7 +133,7 @@ public class ChartActivity extends FragmentActivity {
         // The stacked chart is filled after a delay
         new CountDownTimer(3000, 3000) {
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
             }
 
             // Interval and total are both 3000 ms, so only onFinish does work. It adds the bars in
