@@ -11,19 +11,19 @@ public final class ClientBuilder2 extends ApiOption.ClientBuilder
 
     // Falls back to default options when none are given.
     @Override
-    public ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object obj, GoogleApiClient.ConnectionCallbacks connectioncallbacks, 
-                                        GoogleApiClient.ConnectionFailedListener connectionfailedlistener)
+    public ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, 
+                                        GoogleApiClient.ConnectionFailedListener connectionFailedListener)
     {
         LocationApiOptions options;
         // A null argument passes this cast, but an object of any other type throws
         // ClassCastException.
-        options = (LocationApiOptions)obj;
-        obj = options;
+        options = (LocationApiOptions)apiOptions;
+        apiOptions = options;
         if (options == null)
         {
-            obj = new LocationApiOptions.Builder().build();
+            apiOptions = new LocationApiOptions.Builder().build();
         }
         // The client is built with the calling context's package name.
-        return new LocationClientImpl(context, looper, clientsettings, connectioncallbacks, connectionfailedlistener, context.getPackageName(), ((LocationApiOptions) (obj)), null);
+        return new LocationClientImpl(context, looper, clientSettings, connectionCallbacks, connectionFailedListener, context.getPackageName(), ((LocationApiOptions) (apiOptions)), null);
     }
 }

@@ -19,8 +19,8 @@ public class ClientCallbackService extends Service {
         }
 
         @Override
-        public void onPostMessage(IMessageCallback callback, String str, Bundle bundle) throws RemoteException {
-            callback.onPostMessage(str, bundle);
+        public void onPostMessage(IMessageCallback callback, String message, Bundle bundle) throws RemoteException {
+            callback.onPostMessage(message, bundle);
         }
     };
 

@@ -37,11 +37,11 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
     public final WordChangeListener wordChangeListener;
 
     public interface ItemCountListener {
-        void onItemCountChanged(int i);
+        void onItemCountChanged(int count);
     }
 
     public interface WordChangeListener {
-        void onWordChanged(int i, String str);
+        void onWordChanged(int position, String word);
     }
 
     public class CodeWordViewHolder extends RecyclerView.ViewHolder implements EditListItem.ItemFocusChangeListener {
@@ -62,16 +62,16 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                    String charSequence2 = charSequence.toString();
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                    String typed = text.toString();
                     // Spaces are stripped as they are typed; setTitle triggers this watcher again,
                     // but the second pass finds no space.
-                    if (charSequence2.contains(" ")) {
-                        CodeWordViewHolder.this.editItem.setTitle(CodeWordAdapter.SPACE_PATTERN.matcher(charSequence2).replaceAll(""));
+                    if (typed.contains(" ")) {
+                        CodeWordViewHolder.this.editItem.setTitle(CodeWordAdapter.SPACE_PATTERN.matcher(typed).replaceAll(""));
                         CodeWordViewHolder.this.editItem.moveCursorToEnd();
                     }
                 }
@@ -80,18 +80,18 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
         }
 
         @Override
-        public void onItemFocusChanged(View view, boolean z) {
-            MFLogger.d(CodeWordAdapter.TAG, "Focus Changed. IsFocused = " + z);
-            if (z) {
+        public void onItemFocusChanged(View view, boolean focused) {
+            MFLogger.d(CodeWordAdapter.TAG, "Focus Changed. IsFocused = " + focused);
+            if (focused) {
                 CodeWordAdapter.this.focusedView = view;
                 if (view instanceof EditText) {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).toggleSoftInput(2, 0);
                     this.editItem.moveCursorToEnd();
                 }
             }
-            CodeWordAdapter.this.focusListener.onItemFocusChanged(view, z);
+            CodeWordAdapter.this.focusListener.onItemFocusChanged(view, focused);
             // A word is committed only when its field loses focus.
-            if (!z && (view instanceof EditText)) {
+            if (!focused && (view instanceof EditText)) {
                 this.listener.onWordChanged(getLayoutPosition(), ((EditText) view).getText().toString());
             }
         }
@@ -100,10 +100,10 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
     public CodeWordAdapter(ItemCountListener itemCountListener, EditListItem.ItemFocusChangeListener itemFocusChangeListener) {
         this.editorActionListener = new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // On Done, dropping focus commits the word through the focus handler; returning
                 // false keeps default handling.
-                if (i == 6) {
+                if (actionId == 6) {
                     textView.clearFocus();
                     KeyboardUtils.hideKeyboard(textView, textView.getContext());
                 }
@@ -112,42 +112,42 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
         };
         this.wordChangeListener = new WordChangeListener() {
             @Override
-            public void onWordChanged(int i, String str) {
+            public void onWordChanged(int position, String text) {
                 // Position -1 means the holder is no longer bound, so the edit is ignored.
-                if (i != -1) {
+                if (position != -1) {
                     // An invalid word reported at a position equal to the item count is moved to
                     // the last row.
-                    if (!WordGroup.isValidWord(str) && i == CodeWordAdapter.this.getItemCount()) {
-                        i--;
+                    if (!WordGroup.isValidWord(text) && position == CodeWordAdapter.this.getItemCount()) {
+                        position--;
                     }
-                    String str2 = str;
+                    String candidate = text;
                     // A word already used by another group is treated as empty
-                    for (int i2 = 0; i2 < CodeWordAdapter.this.wordGroups.size(); i2++) {
-                        if (i2 != i) {
-                            List<Word> words = ((WordGroup) CodeWordAdapter.this.wordGroups.get(i2)).getWords();
+                    for (int i = 0; i < CodeWordAdapter.this.wordGroups.size(); i++) {
+                        if (i != position) {
+                            List<Word> words = ((WordGroup) CodeWordAdapter.this.wordGroups.get(i)).getWords();
                             // Matching is case-insensitive against each other group's first word;
                             // groups with no words are skipped.
-                            if (!(words == null || words.size() <= 0 || !str2.equalsIgnoreCase(words.get(0).getValue()))) {
-                                str2 = "";
+                            if (!(words == null || words.size() <= 0 || !candidate.equalsIgnoreCase(words.get(0).getValue()))) {
+                                candidate = "";
                             }
                         }
                     }
                     // An invalid or duplicate word deletes the whole group from storage and the
                     // list rather than saving it.
-                    if (!WordGroup.isValidWord(str2)) {
-                        WordGroup wordGroup = (WordGroup) CodeWordAdapter.this.wordGroups.get(i);
+                    if (!WordGroup.isValidWord(candidate)) {
+                        WordGroup wordGroup = (WordGroup) CodeWordAdapter.this.wordGroups.get(position);
                         // Assumes the group has at least one word; the fetched word is otherwise
                         // unused.
                         Word word = wordGroup.getWords().get(0);
                         AppDataProvider.getInstance().getCodeWordProvider().removeWordGroup(wordGroup);
                         CodeWordAdapter.this.wordGroups.remove(wordGroup);
-                        CodeWordAdapter.this.notifyItemRemoved(i);
+                        CodeWordAdapter.this.notifyItemRemoved(position);
                     } else {
                         // A group without words gets a new Word attached to it before saving.
-                        Word word2 = (((WordGroup) CodeWordAdapter.this.wordGroups.get(i)).getWords() == null || ((WordGroup) CodeWordAdapter.this.wordGroups.get(i)).getWords().size() <= 0) ? new Word() : ((WordGroup) CodeWordAdapter.this.wordGroups.get(i)).getWords().get(0);
-                        word2.setValue(str2);
-                        word2.setGroup((WordGroup) CodeWordAdapter.this.wordGroups.get(i));
-                        AppDataProvider.getInstance().getCodeWordProvider().saveWord(word2);
+                        Word savedWord = (((WordGroup) CodeWordAdapter.this.wordGroups.get(position)).getWords() == null || ((WordGroup) CodeWordAdapter.this.wordGroups.get(position)).getWords().size() <= 0) ? new Word() : ((WordGroup) CodeWordAdapter.this.wordGroups.get(position)).getWords().get(0);
+                        savedWord.setValue(candidate);
+                        savedWord.setGroup((WordGroup) CodeWordAdapter.this.wordGroups.get(position));
+                        AppDataProvider.getInstance().getCodeWordProvider().saveWord(savedWord);
                     }
                     // Reported after both the delete and the save branch so the count always
                     // reflects the current list.
@@ -169,13 +169,13 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
     }
 
     @Override
-    public CodeWordViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CodeWordViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_code_word, viewGroup, false), this.wordChangeListener);
+    public CodeWordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CodeWordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_code_word, parent, false), this.wordChangeListener);
     }
 
-    public void setWordGroups(List<WordGroup> list) {
+    public void setWordGroups(List<WordGroup> groups) {
         // Keeps the caller's list itself; later removals here change that list.
-        this.wordGroups = list;
+        this.wordGroups = groups;
     }
 
     public void clearFocus() {
@@ -187,11 +187,11 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
     }
 
     @Override
-    public void onBindViewHolder(CodeWordViewHolder codeWordViewHolder, int i) {
-        WordGroup wordGroup = this.wordGroups.get(i);
+    public void onBindViewHolder(CodeWordViewHolder codeWordViewHolder, int position) {
+        WordGroup wordGroup = this.wordGroups.get(position);
         // An empty group or the pending-focus last row is shown blank, editable and focused; other
         // rows show the first word with the group's enabled state.
-        if (!wordGroup.getWords().isEmpty() && (i != getItemCount() - 1 || !this.pendingFocus)) {
+        if (!wordGroup.getWords().isEmpty() && (position != getItemCount() - 1 || !this.pendingFocus)) {
             codeWordViewHolder.editItem.setTitle(wordGroup.getWords().get(0).getValue());
             codeWordViewHolder.editItem.setEditable(wordGroup.isEnabled());
             return;
