@@ -45,17 +45,17 @@ public final class CodedFieldWriter implements FieldWriter {
     }
 
     @Override // com.solrerio.FieldWriter
-    public final void writeMessageSetItem(int fieldNumber, Object obj) throws IOException {
-        if (obj instanceof zzte) {
-            this.output.b(fieldNumber, (zzte) obj);
+    public final void writeMessageSetItem(int fieldNumber, Object value) throws IOException {
+        if (value instanceof zzte) {
+            this.output.b(fieldNumber, (zzte) value);
         } else {
-            this.output.b(fieldNumber, (MessageLite) obj);
+            this.output.b(fieldNumber, (MessageLite) value);
         }
     }
 
     @Override // com.solrerio.FieldWriter
-    public final void writeString(int fieldNumber, String str) throws IOException {
-        this.output.a(fieldNumber, str);
+    public final void writeString(int fieldNumber, String value) throws IOException {
+        this.output.a(fieldNumber, value);
     }
 
     @Override // com.solrerio.FieldWriter
@@ -115,13 +115,13 @@ public final class CodedFieldWriter implements FieldWriter {
     }
 
     @Override // com.solrerio.FieldWriter
-    public final void writeMessage(int fieldNumber, Object obj, MessageSchema schema) throws IOException {
-        this.output.a(fieldNumber, (MessageLite) obj, schema);
+    public final void writeMessage(int fieldNumber, Object message, MessageSchema schema) throws IOException {
+        this.output.a(fieldNumber, (MessageLite) message, schema);
     }
 
     @Override // com.solrerio.FieldWriter
-    public final void writeDouble(int fieldNumber, double d) throws IOException {
-        this.output.a(fieldNumber, d);
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
+        this.output.a(fieldNumber, value);
     }
 
     @Override // com.solrerio.FieldWriter
@@ -149,9 +149,9 @@ public final class CodedFieldWriter implements FieldWriter {
      * emit. The order of steps must stay: open, body, close.
      */
     @Override // com.solrerio.FieldWriter
-    public final void writeGroup(int fieldNumber, Object obj, MessageSchema schema) throws IOException {
+    public final void writeGroup(int fieldNumber, Object value, MessageSchema schema) throws IOException {
         zztv output = this.output;
-        MessageLite message = (MessageLite) obj;
+        MessageLite message = (MessageLite) value;
         output.a(fieldNumber, 3);
         // output.a is the writer bound to this stream by the constructor, so nested fields go
         // through the same writer.

@@ -114,29 +114,29 @@ public class CommuteTimePresenter
 
   public final void playHandsEta()
   {
-    long l = this.duration;
+    long arrival = this.duration;
     // Duration is in seconds; for example 1800 adds 30 minutes to the current time to give the
     // arrival time.
-    l = System.currentTimeMillis() + 1000L * l;
+    arrival = System.currentTimeMillis() + 1000L * arrival;
     Calendar calendar = Calendar.getInstance();
-    calendar.setTimeInMillis(l);
+    calendar.setTimeInMillis(arrival);
     // Converts to a 12-hour dial, so 14:30 moves the hands to 2 and 30.
-    int i = calendar.get(Calendar.HOUR_OF_DAY) % 12;
-    int j = calendar.get(Calendar.MINUTE);
-    MFLogger.d(TAG, "playHandsETA - duration=" + this.duration + ", hour=" + i + ", minute=" + j);
-    this.view.moveHands(i, j);
+    int hour = calendar.get(Calendar.HOUR_OF_DAY) % 12;
+    int minute = calendar.get(Calendar.MINUTE);
+    MFLogger.d(TAG, "playHandsETA - duration=" + this.duration + ", hour=" + hour + ", minute=" + minute);
+    this.view.moveHands(hour, minute);
   }
 
   public final void playHandsMinute()
   {
-    long l1 = this.duration;
+    long seconds = this.duration;
     // For example, 5400 seconds gives hour 1 and minute 30; 1500 seconds gives hour 0 and minute
     // 25.
-    int j = (int)(l1 / 3600L);
+    int hour = (int)(seconds / 3600L);
     // With at least one full hour, the minute hand shows only the remaining minutes
-    int i = (int)(j != 0 ? l1 % 3600L / 60L : l1 / 60L);
-    MFLogger.d(TAG, "playHandsMinute - hour=" + j + ", minute=" + i);
-    this.view.moveHands(j, i);
+    int minute = (int)(hour != 0 ? seconds % 3600L / 60L : seconds / 60L);
+    MFLogger.d(TAG, "playHandsMinute - hour=" + hour + ", minute=" + minute);
+    this.view.moveHands(hour, minute);
   }
 
   public void saveMappingSet()

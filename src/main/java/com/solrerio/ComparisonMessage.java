@@ -88,14 +88,14 @@ public final class ComparisonMessage extends ExtendableMessage<ComparisonMessage
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof ComparisonMessage)) {
+        if (!(other instanceof ComparisonMessage)) {
             return false;
         }
-        ComparisonMessage comparisonMessage = (ComparisonMessage) obj;
+        ComparisonMessage comparisonMessage = (ComparisonMessage) other;
         if (this.comparisonType == null) {
             if (comparisonMessage.comparisonType != null) {
                 return false;
@@ -174,21 +174,21 @@ public final class ComparisonMessage extends ExtendableMessage<ComparisonMessage
 
     @Override
     public final int calculateSize() {
-        int calculateSize = super.calculateSize();
+        int size = super.calculateSize();
         if (this.comparisonType != null) {
-            calculateSize += CodedOutputWriter.computeInt32Size(1, this.comparisonType.intValue());
+            size += CodedOutputWriter.computeInt32Size(1, this.comparisonType.intValue());
         }
         if (this.flag != null) {
             // A bool always encodes as one byte after its tag.
-            calculateSize += CodedOutputWriter.computeTagSize(2) + 1;
+            size += CodedOutputWriter.computeTagSize(2) + 1;
         }
         if (this.name != null) {
-            calculateSize += CodedOutputWriter.computeStringSize(3, this.name);
+            size += CodedOutputWriter.computeStringSize(3, this.name);
         }
         if (this.label != null) {
-            calculateSize += CodedOutputWriter.computeStringSize(4, this.label);
+            size += CodedOutputWriter.computeStringSize(4, this.label);
         }
-        return this.value != null ? calculateSize + CodedOutputWriter.computeStringSize(5, this.value) : calculateSize;
+        return this.value != null ? size + CodedOutputWriter.computeStringSize(5, this.value) : size;
     }
 
     @Override
