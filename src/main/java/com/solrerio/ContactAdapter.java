@@ -31,9 +31,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         public void onItemClick(int position) {
             if (ContactAdapter.this.listener != null) {
                 // The position refers to the filtered list current at click time.
-                Object obj = ContactAdapter.this.getFilteredContacts().get(position);
-                if (obj instanceof ContactWrapper) {
-                    ContactAdapter.this.listener.onContactClick((ContactWrapper) obj);
+                Object item = ContactAdapter.this.getFilteredContacts().get(position);
+                if (item instanceof ContactWrapper) {
+                    ContactAdapter.this.listener.onContactClick((ContactWrapper) item);
                 }
             }
         }
@@ -102,33 +102,33 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     public Filter getFilter() {
         return new Filter() {
             @Override
-            public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            public void publishResults(CharSequence constraint, FilterResults filterResults) {
                 ContactAdapter.this.filteredContacts = (List) filterResults.values;
                 ContactAdapter.this.notifyDataSetChanged();
             }
 
             @Override
-            public FilterResults performFiltering(CharSequence charSequence) {
+            public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                if (TextUtils.isEmpty(charSequence)) {
+                if (TextUtils.isEmpty(constraint)) {
                     // An empty query returns the contacts list itself, not a copy, so
                     // filteredContacts then shares it.
                     results.values = ContactAdapter.this.contacts;
                     results.count = ContactAdapter.this.contacts.size();
                 } else {
-                    List list = new ArrayList<>();
-                    for (Object obj : ContactAdapter.this.contacts) {
-                        if (obj instanceof ContactWrapper) {
-                            ContactWrapper contactWrapper = (ContactWrapper) obj;
+                    List matches = new ArrayList<>();
+                    for (Object item : ContactAdapter.this.contacts) {
+                        if (item instanceof ContactWrapper) {
+                            ContactWrapper contactWrapper = (ContactWrapper) item;
                             // Matching is a case-insensitive substring test on the display name.
                             if (contactWrapper.getContact().getDisplayName().toLowerCase()
-                                    .contains(charSequence.toString().toLowerCase())) {
-                                list.add(contactWrapper);
+                                    .contains(constraint.toString().toLowerCase())) {
+                                matches.add(contactWrapper);
                             }
                         }
                     }
-                    results.values = list;
-                    results.count = list.size();
+                    results.values = matches;
+                    results.count = matches.size();
                 }
                 return results;
             }
@@ -137,14 +137,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
     @Override
     public int getItemCount() {
-        List<ContactWrapper> list = this.filteredContacts;
-        return list != null ? list.size() : 0;
+        List<ContactWrapper> filtered = this.filteredContacts;
+        return filtered != null ? filtered.size() : 0;
     }
 
-    public ContactAdapter(List<ContactWrapper> list) {
+    public ContactAdapter(List<ContactWrapper> contactList) {
         // contacts is kept by reference, and the filtered list starts as a separate copy.
-        this.contacts = list;
-        this.filteredContacts = new ArrayList<>(list);
+        this.contacts = contactList;
+        this.filteredContacts = new ArrayList<>(contactList);
     }
 
     public List getFilteredContacts() {
@@ -173,8 +173,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     }
 
     @Override
-    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ContactViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notifications_search_contact_adapter, viewGroup, false), this.itemClickListener);
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.notifications_search_contact_adapter, parent, false), this.itemClickListener);
     }
 
     public void setListener(ContactClickListener contactClickListener) {

@@ -21,9 +21,9 @@ public class ContainerWidget extends ConstraintWidget {
     @Override
     public void updateDrawPosition() {
         super.updateDrawPosition();
-        ArrayList<ConstraintWidget> arrayList = this.children;
-        if (arrayList != null) {
-            int size = arrayList.size();
+        ArrayList<ConstraintWidget> childList = this.children;
+        if (childList != null) {
+            int size = childList.size();
             for (int i = 0; i < size; i++) {
                 ConstraintWidget constraintWidget = this.children.get(i);
                 constraintWidget.setOffset(getDrawX(), getDrawY());
@@ -56,9 +56,9 @@ public class ContainerWidget extends ConstraintWidget {
      */
     public void updateChildren() {
         updateDrawPosition();
-        ArrayList<ConstraintWidget> arrayList = this.children;
-        if (arrayList != null) {
-            int size = arrayList.size();
+        ArrayList<ConstraintWidget> childList = this.children;
+        if (childList != null) {
+            int size = childList.size();
             for (int i = 0; i < size; i++) {
                 ConstraintWidget constraintWidget = this.children.get(i);
                 if (constraintWidget instanceof ContainerWidget) {
@@ -102,11 +102,11 @@ public class ContainerWidget extends ConstraintWidget {
      * children are offset by this widget's root position, not by the values passed in
      */
     @Override
-    public void setOffset(int i, int i2) {
-        super.setOffset(i, i2);
+    public void setOffset(int x, int y) {
+        super.setOffset(x, y);
         int size = this.children.size();
-        for (int i3 = 0; i3 < size; i3++) {
-            this.children.get(i3).setOffset(getRootX(), getRootY());
+        for (int i = 0; i < size; i++) {
+            this.children.get(i).setOffset(getRootX(), getRootY());
         }
     }
 }

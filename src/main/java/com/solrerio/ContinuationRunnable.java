@@ -14,11 +14,11 @@ public final class ContinuationRunnable implements Runnable {
     @Override
     public final void run() {
         // Only failures of the continuation itself are routed to the result task.
-        Continuation continuation;
+        Continuation nextTask;
         try {
             // Runs the owner's continuation on the source task; what it returns is the next task
             // to wait on.
-            continuation = (Continuation) ContinuationListener.getContinuation(this.owner).continueWith(this.continuation);
+            nextTask = (Continuation) ContinuationListener.getContinuation(this.owner).continueWith(this.continuation);
         } catch (RuntimeExecutionException e) {
             // An execution failure is unwrapped so the result task gets the underlying exception
             // when there is one.
@@ -28,19 +28,19 @@ public final class ContinuationRunnable implements Runnable {
                 ContinuationListener.getResultTask(this.owner).setException(e);
             }
             return;
-        } catch (Exception e2) {
-            ContinuationListener.getResultTask(this.owner).setException(e2);
+        } catch (Exception e) {
+            ContinuationListener.getResultTask(this.owner).setException(e);
             return;
         }
         // Returning null is treated as failure, so the result task is never left waiting forever.
-        if (continuation == null) {
+        if (nextTask == null) {
             this.owner.onFailure(new NullPointerException("Continuation returned null"));
             return;
         }
         // Success, failure and completion listeners are all attached so the owner hears whichever
         // outcome occurs.
-        continuation.addOnSuccessListener(AppExecutors.workerExecutor, (OnSuccessListener) this.owner);
-        continuation.addOnFailureListener(AppExecutors.workerExecutor, (OnFailureListener) this.owner);
-        continuation.addOnCanceledListener(AppExecutors.workerExecutor, (CompletionCallback) this.owner);
+        nextTask.addOnSuccessListener(AppExecutors.workerExecutor, (OnSuccessListener) this.owner);
+        nextTask.addOnFailureListener(AppExecutors.workerExecutor, (OnFailureListener) this.owner);
+        nextTask.addOnCanceledListener(AppExecutors.workerExecutor, (CompletionCallback) this.owner);
     }
 }

@@ -15,11 +15,11 @@ public class CrashReport implements Report {
     public final Map<String, String> customHeaders;
     public final String identifier;
 
-    public CrashReport(String str, File[] fileArr) {
-        this.files = fileArr;
+    public CrashReport(String identifier, File[] files) {
+        this.files = files;
         // Copies the default headers, so changes here never alter the shared defaults.
         this.customHeaders = new HashMap<>(ReportHeaderDefaults.HEADERS);
-        this.identifier = str;
+        this.identifier = identifier;
     }
 
     @Override

@@ -52,29 +52,29 @@ public class CustomDialogFragment extends DialogFragment {
         public ButtonListener positiveListener;
         public String title;
 
-        public Builder(FragmentActivity activity2) {
-            this.activity = activity2;
+        public Builder(FragmentActivity activity) {
+            this.activity = activity;
         }
 
-        public Builder setMessage(String str) {
-            this.message = str;
+        public Builder setMessage(String message) {
+            this.message = message;
             return this;
         }
 
-        public Builder setTitle(String str) {
-            this.title = str;
+        public Builder setTitle(String title) {
+            this.title = title;
             return this;
         }
 
-        public Builder setNegativeButton(String str, ButtonListener buttonListener) {
-            this.negativeText = str;
-            this.negativeListener = buttonListener;
+        public Builder setNegativeButton(String text, ButtonListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
             return this;
         }
 
-        public Builder setPositiveButton(String str, ButtonListener buttonListener) {
-            this.positiveText = str;
-            this.positiveListener = buttonListener;
+        public Builder setPositiveButton(String text, ButtonListener listener) {
+            this.positiveText = text;
+            this.positiveListener = listener;
             return this;
         }
 
@@ -109,77 +109,77 @@ public class CustomDialogFragment extends DialogFragment {
         void onDismiss();
     }
 
-    public void setCancelableFlag(boolean z) {
-        this.cancelable = z;
+    public void setCancelableFlag(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     public void setCustomView(View view) {
         this.customView = view;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public void setNegativeListener(ButtonListener buttonListener) {
         this.negativeListener = buttonListener;
     }
 
-    public void setNegativeText(String str) {
-        this.negativeText = str;
+    public void setNegativeText(String text) {
+        this.negativeText = text;
     }
 
     public void setPositiveListener(ButtonListener buttonListener) {
         this.positiveListener = buttonListener;
     }
 
-    public void setPositiveText(String str) {
-        this.positiveText = str;
+    public void setPositiveText(String text) {
+        this.positiveText = text;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Window features must be requested before the dialog's content is set.
-        onCreateDialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(1);
         // Back press and outside touch both follow the same flag.
-        onCreateDialog.setCancelable(!this.cancelable);
-        onCreateDialog.setCanceledOnTouchOutside(!this.cancelable);
-        return onCreateDialog;
+        dialog.setCancelable(!this.cancelable);
+        dialog.setCanceledOnTouchOutside(!this.cancelable);
+        return dialog;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_custom, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dialog_custom, container, false);
         // An empty title or message leaves the layout's own text in place.
         if (!TextUtils.isEmpty(this.title)) {
-            ((TextView) inflate.findViewById(R.id.title_text_view)).setText(this.title);
+            ((TextView) rootView.findViewById(R.id.title_text_view)).setText(this.title);
         }
         if (!TextUtils.isEmpty(this.message)) {
-            ((TextView) inflate.findViewById(R.id.message_text_view)).setText(this.message);
+            ((TextView) rootView.findViewById(R.id.message_text_view)).setText(this.message);
         }
         View view = this.customView;
         // A custom view hides the message view and goes in at index 1 of the container, whatever
         // message was set.
         if (view != null) {
-            inflate.findViewById(R.id.message_text_view).setVisibility(8);
-            ((LinearLayout) inflate.findViewById(R.id.dialog_container)).addView(view, 1);
+            rootView.findViewById(R.id.message_text_view).setVisibility(8);
+            ((LinearLayout) rootView.findViewById(R.id.dialog_container)).addView(view, 1);
         }
-        TextView textView = (TextView) inflate.findViewById(R.id.button_pos);
+        TextView positiveButton = (TextView) rootView.findViewById(R.id.button_pos);
         // With no positive text, the button stays visible with its layout text and no click
         // handler, unlike the negative button.
         if (!TextUtils.isEmpty(this.positiveText)) {
-            textView.setText(this.positiveText);
-            textView.setOnClickListener(new View.OnClickListener() {
+            positiveButton.setText(this.positiveText);
+            positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The listener runs before dismiss, and dismiss happens even with no listener.
@@ -190,10 +190,10 @@ public class CustomDialogFragment extends DialogFragment {
                 }
             });
         }
-        TextView textView2 = (TextView) inflate.findViewById(R.id.button_neg);
+        TextView negativeButton = (TextView) rootView.findViewById(R.id.button_neg);
         if (!TextUtils.isEmpty(this.negativeText)) {
-            textView2.setText(this.negativeText);
-            textView2.setOnClickListener(new View.OnClickListener() {
+            negativeButton.setText(this.negativeText);
+            negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (CustomDialogFragment.this.negativeListener != null) {
@@ -204,20 +204,20 @@ public class CustomDialogFragment extends DialogFragment {
             });
         } else {
             // With no negative text, the button and its spacer are both hidden.
-            textView2.setVisibility(8);
-            inflate.findViewById(R.id.space).setVisibility(8);
+            negativeButton.setVisibility(8);
+            rootView.findViewById(R.id.space).setVisibility(8);
         }
-        return inflate;
+        return rootView;
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal, including button clicks and cancels, so this listener may
         // follow a button listener.
-        super.onDismiss(dialogInterface);
-        OnDismissListener onDismissListener = this.dismissListener;
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
+        super.onDismiss(dialog);
+        OnDismissListener listener = this.dismissListener;
+        if (listener != null) {
+            listener.onDismiss();
         }
     }
 }
