@@ -9,9 +9,9 @@ public class ActionBundle {
     public final Bundle extras;
     public final String name;
 
-    public ActionBundle(String str, Bundle bundle) {
-        this.name = str;
-        this.extras = bundle;
+    public ActionBundle(String name, Bundle extras) {
+        this.name = name;
+        this.extras = extras;
     }
 
     public String getName() {

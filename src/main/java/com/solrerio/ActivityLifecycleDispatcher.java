@@ -13,11 +13,11 @@ public final class ActivityLifecycleDispatcher implements CallbackHost.Lifecycle
     public final Bundle savedInstanceState;
     public final CallbackHost callbackHost;
 
-    public ActivityLifecycleDispatcher(CallbackHost callbackHost, Activity activity, Bundle bundle, Bundle bundle2) {
+    public ActivityLifecycleDispatcher(CallbackHost callbackHost, Activity activity, Bundle savedInstanceState, Bundle persistentState) {
         this.callbackHost = callbackHost;
         this.activity = activity;
-        this.savedInstanceState = bundle;
-        this.persistentState = bundle2;
+        this.savedInstanceState = savedInstanceState;
+        this.persistentState = persistentState;
     }
 
     @Override // com.solrerio.CallbackHost.LifecycleCallback

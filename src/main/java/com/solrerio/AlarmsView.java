@@ -19,7 +19,7 @@ public interface AlarmsView extends BaseView<AlarmMainPresenter> {
     /**
      * The int and boolean are passed through as given by the presenter.
      */
-    void showAlarms(List<Alarm> list, int i, boolean flag);
+    void showAlarms(List<Alarm> alarms, int gesture, boolean editable);
 
     /**
      * Opens the screen that sets one alarm; a null alarm adds a new one.
@@ -28,7 +28,7 @@ public interface AlarmsView extends BaseView<AlarmMainPresenter> {
 
     void showEmpty();
 
-    void showError(String str);
+    void showError(String message);
 
     void showProgress();
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 public final class ApiClientBuilder extends ApiOption.ClientBuilder {
 
     @Override
-    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings settings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         // Each call creates a new ServiceClient bound to the given looper and connection
         // callbacks.
         return new ServiceClient(context, looper, settings, connectionCallbacks, connectionFailedListener, null);

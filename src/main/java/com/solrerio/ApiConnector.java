@@ -17,12 +17,12 @@ public class ApiConnector {
     public final Context context;
     public final String clientId;
 
-    public ApiConnector(Context context2, String str) {
+    public ApiConnector(Context context, String clientId) {
         // Both arguments are required. The checks run before assignment.
-        SdkChecks.checkNotNull(context2, "context");
-        this.context = context2;
-        SdkChecks.checkNotNull(str, "clientId");
-        this.clientId = str;
+        SdkChecks.checkNotNull(context, "context");
+        this.context = context;
+        SdkChecks.checkNotNull(clientId, "clientId");
+        this.clientId = clientId;
     }
 
     public HttpsURLConnection openSecureConnection(final URL url) throws IOException, UaException {
@@ -33,9 +33,9 @@ public class ApiConnector {
         return addApiKeyHeader((HttpsURLConnection) url.openConnection());
     }
 
-    public <T extends URLConnection> T addApiKeyHeader(T t) {
+    public <T extends URLConnection> T addApiKeyHeader(T connection) {
         // Overwrites any Api-Key header already set on the connection.
-        t.setRequestProperty("Api-Key", this.clientId);
-        return t;
+        connection.setRequestProperty("Api-Key", this.clientId);
+        return connection;
     }
 }

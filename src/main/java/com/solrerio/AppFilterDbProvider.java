@@ -16,8 +16,8 @@ import java.util.Map;
 public class AppFilterDbProvider extends AppFilterProviderImpl {
     public static final String TAG = "y52";
 
-    public AppFilterDbProvider(Context context, String str) {
-        super(context, str);
+    public AppFilterDbProvider(Context context, String databaseName) {
+        super(context, databaseName);
     }
 
     @Override // com.solrerio.wearables.fsl.appfilter.AppFilterProviderImpl

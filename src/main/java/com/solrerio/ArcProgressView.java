@@ -7,8 +7,8 @@ public class ArcProgressView extends ProgressCircleView {
     public float outerPercent;
     public float innerPercent;
 
-    public ArcProgressView(Context context, int i, int i2, int i3, int i4, int i5, int i6, boolean z, int i7, int i8, float outerPercent, float innerPercent) {
-        super(context, i, i2, i3, i4, i5, i6, z, i7, i8);
+    public ArcProgressView(Context context, int trackColor, int accentColor, int progressColor, int endColor, int trackWidth, int progressWidth, boolean drawAccent, int segmentCount, int ringOffset, float outerPercent, float innerPercent) {
+        super(context, trackColor, accentColor, progressColor, endColor, trackWidth, progressWidth, drawAccent, segmentCount, ringOffset);
         this.outerPercent = outerPercent;
         this.innerPercent = innerPercent;
         this.mode = 0;

@@ -16,7 +16,7 @@ public interface BleScanner {
 
     void startScan(BleScanCallback bleScanCallback);
 
-    void startFilteredScan(List<ScanFilter> list, ScanSettings scanSettings, BleScanCallback bleScanCallback);
+    void startFilteredScan(List<ScanFilter> scanFilters, ScanSettings scanSettings, BleScanCallback bleScanCallback);
 
     /**
      * Takes the callback passed to a start call.
@@ -27,7 +27,7 @@ public interface BleScanner {
         /**
          * Receives each discovered device, an int and a byte array.
          */
-        void onLeScan(BluetoothDevice bluetoothDevice, int i, byte[] bArr);
+        void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord);
 
         void onScanFailed(ShineAdapter.ScanFailedErrorCode scanFailedErrorCode);
     }
