@@ -15,22 +15,22 @@ public class AccessibilityRecordCompat {
      * Does nothing, so below API 15 the max scroll values are dropped.
      */
     public static class AccessibilityRecordCompatBase {
-        public void setMaxScrollX(AccessibilityRecord accessibilityRecord, int i) {
+        public void setMaxScrollX(AccessibilityRecord accessibilityRecord, int maxScrollX) {
         }
 
-        public void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
+        public void setMaxScrollY(AccessibilityRecord accessibilityRecord, int maxScrollY) {
         }
     }
 
     public static class AccessibilityRecordCompatApi15 extends AccessibilityRecordCompatBase {
         @Override
-        public void setMaxScrollX(AccessibilityRecord accessibilityRecord, int i) {
-            accessibilityRecord.setMaxScrollX(i);
+        public void setMaxScrollX(AccessibilityRecord accessibilityRecord, int maxScrollX) {
+            accessibilityRecord.setMaxScrollX(maxScrollX);
         }
 
         @Override
-        public void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
-            accessibilityRecord.setMaxScrollY(i);
+        public void setMaxScrollY(AccessibilityRecord accessibilityRecord, int maxScrollY) {
+            accessibilityRecord.setMaxScrollY(maxScrollY);
         }
     }
 
@@ -52,10 +52,10 @@ public class AccessibilityRecordCompat {
     }
 
     @Deprecated
-    public AccessibilityRecordCompat(Object obj) {
-        // Throws ClassCastException unless obj is an AccessibilityRecord. A null obj is kept, and
+    public AccessibilityRecordCompat(Object record) {
+        // Throws ClassCastException unless record is an AccessibilityRecord. A null record is kept, and
         // equals and hashCode allow for it.
-        this.record = (AccessibilityRecord) obj;
+        this.record = (AccessibilityRecord) record;
     }
 
     @Deprecated
@@ -63,32 +63,32 @@ public class AccessibilityRecordCompat {
         return new AccessibilityRecordCompat(AccessibilityRecord.obtain());
     }
 
-    public static void setMaxScrollX(AccessibilityRecord accessibilityRecord, int i) {
-        IMPL.setMaxScrollX(accessibilityRecord, i);
+    public static void setMaxScrollX(AccessibilityRecord accessibilityRecord, int maxScrollX) {
+        IMPL.setMaxScrollX(accessibilityRecord, maxScrollX);
     }
 
-    public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int i) {
-        IMPL.setMaxScrollY(accessibilityRecord, i);
-    }
-
-    @Deprecated
-    public void setFromIndex(int i) {
-        this.record.setFromIndex(i);
+    public static void setMaxScrollY(AccessibilityRecord accessibilityRecord, int maxScrollY) {
+        IMPL.setMaxScrollY(accessibilityRecord, maxScrollY);
     }
 
     @Deprecated
-    public void setItemCount(int i) {
-        this.record.setItemCount(i);
+    public void setFromIndex(int fromIndex) {
+        this.record.setFromIndex(fromIndex);
     }
 
     @Deprecated
-    public void setScrollable(boolean z) {
-        this.record.setScrollable(z);
+    public void setItemCount(int itemCount) {
+        this.record.setItemCount(itemCount);
     }
 
     @Deprecated
-    public void setToIndex(int i) {
-        this.record.setToIndex(i);
+    public void setScrollable(boolean scrollable) {
+        this.record.setScrollable(scrollable);
+    }
+
+    @Deprecated
+    public void setToIndex(int toIndex) {
+        this.record.setToIndex(toIndex);
     }
 
     @Override

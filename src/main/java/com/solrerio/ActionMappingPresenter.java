@@ -131,9 +131,9 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
-    public void requestSetAction(int i) {
-        if (isNewActionReadyForSet(i)) {
-            setFeatureSlim(i);
+    public void requestSetAction(int action) {
+        if (isNewActionReadyForSet(action)) {
+            setFeatureSlim(action);
         }
     }
 
@@ -141,10 +141,10 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
      * Shows loading until the device replies. Either way the chosen ringtone name is cleared, so
      * the next ringtone request has to pick a ringtone again.
      */
-    public final void setFeatureSlim(int i) {
+    public final void setFeatureSlim(int action) {
         MFLogger.d(TAG, "setFeatureSlimUseCase");
         this.view.showLoading();
-        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, i, this.mapping.getGesture(), buildExtras(i)), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.setFeatureSlimUseCase, new SetActiveMappingSetUseCase.MappingRequestValues(this.deviceSerial, action, this.mapping.getGesture(), buildExtras(action)), new UseCase.UseCaseCallback<SetActiveMappingSetUseCase.MappingResponseValues, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(SetActiveMappingSetUseCase.MappingResponseValues mappingResponseValues) {
                 MFLogger.d(ActionMappingPresenter.TAG, "setFeatureSlimUseCase onSuccess");
@@ -166,19 +166,19 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
     /**
      * Only actions 1000 and 505 carry extras. Every other action gets an empty bundle.
      */
-    public final Bundle buildExtras(int i) {
+    public final Bundle buildExtras(int action) {
         Bundle bundle = new Bundle();
-        if (i == 1000) {
-            String str = "";
+        if (action == 1000) {
+            String goalTrackingId = "";
             GoalTracking activeGoalTracking = this.goalTracking;
             if (activeGoalTracking != null) {
                 // The goal id is the creation time modulo 255. For example, 1000 % 255 = 235.
                 // applyFavoriteSetForAction has to compute it the same way to spot an existing
                 // match.
-                str = String.valueOf(activeGoalTracking.getCreatedAt() % 255);
+                goalTrackingId = String.valueOf(activeGoalTracking.getCreatedAt() % 255);
             }
-            bundle.putString("goalTrackingId", str);
-        } else if (i == 505) {
+            bundle.putString("goalTrackingId", goalTrackingId);
+        } else if (action == 505) {
             bundle.putString("keyringtonenamelinkfeature_", this.ringtoneName);
         }
         return bundle;
@@ -188,32 +188,32 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
      * Returns true only when the caller may send the mapping now. A false result means a screen or
      * message was shown, or the mapping was already sent from inside this method.
      */
-    public final boolean isNewActionReadyForSet(int i) {
-        MFLogger.d(TAG, "isNewActionReadyForSet - newAction=" + i);
-        switch (i) {
+    public final boolean isNewActionReadyForSet(int newAction) {
+        MFLogger.d(TAG, "isNewActionReadyForSet - newAction=" + newAction);
+        switch (newAction) {
             case 505:
                 // If no ringtone has been picked yet, the picker is shown and false is returned.
                 // setRingtoneName later calls back into this check with a name filled in.
                 if (TextUtils.isEmpty(this.ringtoneName)) {
-                    ArrayList<Ringtone> arrayList = this.ringtones;
-                    if (arrayList == null || arrayList.isEmpty()) {
+                    ArrayList<Ringtone> cachedRingtones = this.ringtones;
+                    if (cachedRingtones == null || cachedRingtones.isEmpty()) {
                         this.useCaseHandler.execute(this.ringtoneUseCase, null, new UseCase.UseCaseCallback<GetRingtonesUseCase.RingtoneListResponse, UseCase.ErrorValue>() {
                             @Override
                             public void onSuccess(GetRingtonesUseCase.RingtoneListResponse ringtoneListResponse) {
                                 ActionMappingPresenter.this.ringtones = ringtoneListResponse.getRingtoneList();
-                                int i = 0;
+                                int selectedIndex = 0;
                                 if (ActionMappingPresenter.this.mapping.getAction() == 505) {
                                     String extraInfo = ActionMappingPresenter.this.mapping.getExtraInfo();
                                     // If several ringtones match, the last match wins. If none
                                     // match, index 0 is preselected.
-                                    for (int i2 = 0; i2 < ActionMappingPresenter.this.ringtones.size(); i2++) {
-                                        if (((Ringtone) ActionMappingPresenter.this.ringtones.get(i2)).getName().equals(extraInfo)) {
-                                            i = i2;
+                                    for (int i = 0; i < ActionMappingPresenter.this.ringtones.size(); i++) {
+                                        if (((Ringtone) ActionMappingPresenter.this.ringtones.get(i)).getName().equals(extraInfo)) {
+                                            selectedIndex = i;
                                         }
                                     }
                                 }
                                 if (ActionMappingPresenter.this.ringtones != null) {
-                                    ActionMappingPresenter.this.view.showRingtones(ActionMappingPresenter.this.ringtones, i);
+                                    ActionMappingPresenter.this.view.showRingtones(ActionMappingPresenter.this.ringtones, selectedIndex);
                                 } else {
                                     ActionMappingPresenter.this.view.showRingtoneLoadError();
                                 }
@@ -225,7 +225,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                             }
                         });
                     } else {
-                        int i2 = 0;
+                        int selectedIndex = 0;
                         if (this.mapping.getAction() == 505) {
                             String extraInfo = this.mapping.getExtraInfo();
                             if (TextUtils.isEmpty(extraInfo)) {
@@ -234,14 +234,14 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                                 // fallback.
                                 extraInfo = "Callisto";
                             }
-                            for (int i3 = 0; i3 < this.ringtones.size(); i3++) {
-                                if (this.ringtones.get(i3).getName().equals(extraInfo)) {
-                                    i2 = i3;
+                            for (int i = 0; i < this.ringtones.size(); i++) {
+                                if (this.ringtones.get(i).getName().equals(extraInfo)) {
+                                    selectedIndex = i;
                                 }
                             }
                         }
                         if (this.ringtones != null) {
-                            this.view.showRingtones(this.ringtones, i2);
+                            this.view.showRingtones(this.ringtones, selectedIndex);
                         } else {
                             this.view.showRingtoneLoadError();
                         }
@@ -260,7 +260,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 // remapped.
                 Iterator<Mapping> it = this.mappings.iterator();
                 while (it.hasNext()) {
-                    if (it.next().getAction() == i) {
+                    if (it.next().getAction() == newAction) {
                         this.view.showGoalTrackingAlreadyMapped(activeGoalTracking.getId());
                         return false;
                     }
@@ -281,14 +281,14 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 }
                 Iterator<Mapping> it4 = this.mappings.iterator();
                 while (it4.hasNext()) {
-                    if (it4.next().getAction() == i) {
+                    if (it4.next().getAction() == newAction) {
                         this.view.showCountdownAlreadyMapped(this.countDown.getUri());
                         return false;
                     }
                 }
                 // Countdown sends the mapping itself and returns false, so the caller does not
                 // send it a second time.
-                setFeatureSlim(i);
+                setFeatureSlim(newAction);
                 return false;
             }
             case 3001:
@@ -320,7 +320,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                         Mapping existingMapping = it3.next();
                         // If another gesture already has this action, its setup screen is opened
                         // for that gesture instead of mapping a second copy.
-                        if (existingMapping.getAction() == i) {
+                        if (existingMapping.getAction() == newAction) {
                             this.view.openSecondTimezoneScreen(existingMapping.getGesture());
                             return false;
                         }
@@ -328,7 +328,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                     // Mapped straight away only when a timezone is active. Otherwise the user
                     // chooses one first.
                     if (activeSecondTimezone != null) {
-                        setFeatureSlim(i);
+                        setFeatureSlim(newAction);
                     } else {
                         this.view.openSecondTimezoneScreen(this.mapping.getGesture());
                     }
@@ -348,7 +348,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                     Iterator<Mapping> it2 = this.mappings.iterator();
                     while (it2.hasNext()) {
                         Mapping existingMapping = it2.next();
-                        if (existingMapping.getAction() == i) {
+                        if (existingMapping.getAction() == newAction) {
                             this.view.openAlarmScreen(existingMapping.getGesture(), this.deviceSerial);
                             return false;
                         }
@@ -358,7 +358,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                     if (activeAlarms == null || activeAlarms.isEmpty()) {
                         this.view.openAlarmScreen(this.mapping.getGesture(), this.deviceSerial);
                     } else {
-                        setFeatureSlim(i);
+                        setFeatureSlim(newAction);
                     }
                 }
                 return false;
@@ -369,26 +369,26 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
-    public void applyMapping(final int i) {
+    public void applyMapping(final int action) {
         this.useCaseHandler.execute(this.favoriteSetUseCase, new GetActiveFavoriteMappingSetUseCase.RequestValues(this.deviceSerial), new UseCase.UseCaseCallback<GetActiveFavoriteMappingSetUseCase.ResponseValues, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValues) {
                 MFLogger.d(ActionMappingPresenter.TAG, "startSetMapping - SUCCESS");
-                ActionMappingPresenter.this.applyFavoriteSetForAction(i, responseValues.getMappingSet());
+                ActionMappingPresenter.this.applyFavoriteSetForAction(action, responseValues.getMappingSet());
             }
 
             @Override
             public void onError(UseCase.ErrorValue errorValue) {
                 MFLogger.d(ActionMappingPresenter.TAG, "startSetMapping - FAILED");
-                ActionMappingPresenter.this.setFeatureSlim(i);
+                ActionMappingPresenter.this.setFeatureSlim(action);
             }
         });
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
-    public void previewRingtone(int i) {
+    public void previewRingtone(int index) {
         // Needs the ringtones to be loaded and the index to be in range.
-        this.soundManager.playRingtone(this.ringtones.get(i));
+        this.soundManager.playRingtone(this.ringtones.get(index));
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
@@ -401,8 +401,8 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
-    public void setRingtoneName(String str) {
-        this.ringtoneName = str;
+    public void setRingtoneName(String ringtoneName) {
+        this.ringtoneName = ringtoneName;
         requestSetAction(505);
     }
 
@@ -411,40 +411,40 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
      * only when no gesture holds them yet. A goal counts as already mapped only when its derived
      * id matches. Any other action is not sent at all.
      */
-    public final void applyFavoriteSetForAction(int i, FavoriteMappingSet favoriteMappingSet) {
+    public final void applyFavoriteSetForAction(int action, FavoriteMappingSet favoriteMappingSet) {
         this.mappings = favoriteMappingSet.getMappingList();
-        List<Mapping> list = this.mappings;
-        if (list == null) {
-            setFeatureSlim(i);
-        } else if (i == FeatureLink.SECOND_TIMEZONE.getLinkAction() || i == FeatureLink.NOTIFICATION.getLinkAction() || i == FeatureLink.ALARM.getLinkAction() || i == FeatureLink.WEATHER.getLinkAction() || i == FeatureLink.COMMUTE_TIME.getLinkAction() || i == FeatureLink.COUNTDOWN.getLinkAction()) {
-            boolean z = false;
-            Iterator<Mapping> it = list.iterator();
+        List<Mapping> currentMappings = this.mappings;
+        if (currentMappings == null) {
+            setFeatureSlim(action);
+        } else if (action == FeatureLink.SECOND_TIMEZONE.getLinkAction() || action == FeatureLink.NOTIFICATION.getLinkAction() || action == FeatureLink.ALARM.getLinkAction() || action == FeatureLink.WEATHER.getLinkAction() || action == FeatureLink.COMMUTE_TIME.getLinkAction() || action == FeatureLink.COUNTDOWN.getLinkAction()) {
+            boolean alreadyMapped = false;
+            Iterator<Mapping> it = currentMappings.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (it.next().getAction() == i) {
-                    z = true;
+                } else if (it.next().getAction() == action) {
+                    alreadyMapped = true;
                     break;
                 }
             }
-            if (!z) {
-                setFeatureSlim(i);
+            if (!alreadyMapped) {
+                setFeatureSlim(action);
             }
-        } else if (i == FeatureLink.GOAL_TRACKING.getLinkAction()) {
+        } else if (action == FeatureLink.GOAL_TRACKING.getLinkAction()) {
             if (this.goalTracking == null) {
-                setFeatureSlim(i);
+                setFeatureSlim(action);
                 return;
             }
-            String valueOf = String.valueOf(this.goalTracking.getCreatedAt() % 255);
+            String goalTrackingId = String.valueOf(this.goalTracking.getCreatedAt() % 255);
             Iterator<Mapping> it2 = this.mappings.iterator();
             while (it2.hasNext()) {
                 Mapping existingMapping = it2.next();
-                if (existingMapping.getAction() == i && valueOf.equals(existingMapping.getExtraInfo())) {
+                if (existingMapping.getAction() == action && goalTrackingId.equals(existingMapping.getExtraInfo())) {
                     this.view.onMappingSet(true);
                     return;
                 }
             }
-            setFeatureSlim(i);
+            setFeatureSlim(action);
         }
     }
 
@@ -454,16 +454,16 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
-    public void setPendingAction(int i) {
-        if (!hasMappingForAction(i)) {
-            this.pendingAction = i;
+    public void setPendingAction(int action) {
+        if (!hasMappingForAction(action)) {
+            this.pendingAction = action;
         }
     }
 
-    public final boolean hasMappingForAction(int i) {
+    public final boolean hasMappingForAction(int action) {
         Iterator<Mapping> it = this.mappings.iterator();
         while (it.hasNext()) {
-            if (it.next().getAction() == i) {
+            if (it.next().getAction() == action) {
                 return true;
             }
         }
@@ -471,13 +471,13 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
     }
 
     @Override // com.solrerio.ActionMappingPresenterContract
-    public void openActionScreen(int i) {
-        MFLogger.d(TAG, "startOtherActivity - action=" + i);
-        if (i != 1000) {
-            if (i != 2002) {
-                if (i != 2004) {
-                    if (i != 2005) {
-                        if (i == 2008) {
+    public void openActionScreen(int action) {
+        MFLogger.d(TAG, "startOtherActivity - action=" + action);
+        if (action != 1000) {
+            if (action != 2002) {
+                if (action != 2004) {
+                    if (action != 2005) {
+                        if (action == 2008) {
                             this.view.openCountdownScreen(this.mapping.getGesture());
                             return;
                         }
@@ -508,8 +508,8 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
         this.mapping = mapping;
     }
 
-    public void setDeviceSerial(String str) {
-        this.deviceSerial = str;
+    public void setDeviceSerial(String deviceSerial) {
+        this.deviceSerial = deviceSerial;
     }
 
     public void setMappingList(List<Mapping> mappings) {
@@ -520,18 +520,18 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
      * Marks the item active when it is the current gesture's action. The gesture shown is the last
      * mapping that uses this link.
      */
-    public final FeatureItem buildFeatureItemForLink(FeatureLink featureLink, List<Mapping> list) {
-        Boolean bool = false;
+    public final FeatureItem buildFeatureItemForLink(FeatureLink featureLink, List<Mapping> mappingList) {
+        Boolean isActive = false;
         Gesture gesture = Gesture.NONE;
         if (this.mapping.getAction() == featureLink.getLinkAction()) {
-            bool = true;
+            isActive = true;
         }
-        for (Mapping linkedMapping : list) {
+        for (Mapping linkedMapping : mappingList) {
             if (linkedMapping.getAction() == featureLink.getLinkAction()) {
                 gesture = linkedMapping.getGesture();
             }
         }
-        return new FeatureItem(featureLink.getFeature(), featureLink.getTitle(), featureLink.getDescription(), featureLink.getImage(), featureLink.getImageActive(), bool, gesture);
+        return new FeatureItem(featureLink.getFeature(), featureLink.getTitle(), featureLink.getDescription(), featureLink.getImage(), featureLink.getImageActive(), isActive, gesture);
     }
 
     public void loadFavoriteMappingSet() {
@@ -541,7 +541,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 MFLogger.d(ActionMappingPresenter.TAG, "GetActiveFavoriteMappingSet -- success");
                 FavoriteMappingSet favoriteMappingSet = responseValues.getMappingSet();
                 ActionMappingPresenter.this.mappings = favoriteMappingSet.getMappingList();
-                ArrayList arrayList = new ArrayList();
+                ArrayList featureRows = new ArrayList();
                 ActionMappingPresenter actionMappingPresenter = ActionMappingPresenter.this;
                 actionMappingPresenter.featureLinks = FeatureLink.getFeatureSlimByDevice(actionMappingPresenter.deviceSerial);
                 // Feature links are paired two to a row. With an odd count, the last row's second
@@ -549,13 +549,13 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 for (int i = 0; i < ActionMappingPresenter.this.featureLinks.size(); i += 2) {
                     FeatureItem buildFeatureItemForLink = ActionMappingPresenter.this.buildFeatureItemForLink((FeatureLink) ActionMappingPresenter.this.featureLinks.get(i), ActionMappingPresenter.this.mappings);
                     FeatureItem featureItem = null;
-                    int i2 = i + 1;
-                    if (i2 < ActionMappingPresenter.this.featureLinks.size()) {
-                        featureItem = ActionMappingPresenter.this.buildFeatureItemForLink((FeatureLink) ActionMappingPresenter.this.featureLinks.get(i2), ActionMappingPresenter.this.mappings);
+                    int nextIndex = i + 1;
+                    if (nextIndex < ActionMappingPresenter.this.featureLinks.size()) {
+                        featureItem = ActionMappingPresenter.this.buildFeatureItemForLink((FeatureLink) ActionMappingPresenter.this.featureLinks.get(nextIndex), ActionMappingPresenter.this.mappings);
                     }
-                    arrayList.add(new FeatureRow(buildFeatureItemForLink, featureItem, -1));
+                    featureRows.add(new FeatureRow(buildFeatureItemForLink, featureItem, -1));
                 }
-                ActionMappingPresenter.this.view.showFeatureRows(arrayList);
+                ActionMappingPresenter.this.view.showFeatureRows(featureRows);
                 // An action requested before the set had loaded is applied now. It is then cleared
                 // so it runs only once.
                 if (ActionMappingPresenter.this.pendingAction != 0) {

@@ -190,9 +190,9 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
             // Adds up to preloadCount days after the last page, counting from count - preloadCount
             // up to count.
             newPageCount = count - this.preloadCount;
-            int i = 1;
+            int dayOffset = 1;
             while (newPageCount < count) {
-                newDate = shiftDate(lastDate, i);
+                newDate = shiftDate(lastDate, dayOffset);
                 if (newDate == null || (!newDate.before(now) && !newDate.equals(now))) {
                     endOfData = true;
                     MFLogger.d(TAG4, "Reach to last page! BREAK");
@@ -200,7 +200,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
                 }
                 this.pages.add(createPageFragment(newDate));
                 newPageCount++;
-                i++;
+                dayOffset++;
             }
             newPageCount = this.pages.size();
             // Drops pages from the front to keep at most pageCount pages; currentPage moves back
@@ -222,7 +222,7 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
 
     @Override
     public boolean prependPages() {
-        boolean z = true;
+        boolean prepended = true;
         Date firstPageDate = getFirstPageDate();
         // Field 5 is Calendar.DAY_OF_MONTH; this subclass's setCalendarField ignores it.
         setCalendarField(firstPageDate.getTime(), 5);
@@ -246,9 +246,9 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
         // The offset stays at -1 only if no day was inserted, so false means nothing was
         // prepended.
         if (offset == -1) {
-            z = false;
+            prepended = false;
         }
-        return z;
+        return prepended;
     }
 
     @Override
@@ -280,11 +280,11 @@ public class ActivityDayDetailViewpagerFragment extends LazyLoadingViewPagerFrag
      * changes.
      */
     public static ActivityDayDetailViewpagerFragment newInstance(DayChangeListener dayChangeListener, int addedDays) {
-        ActivityDayDetailViewpagerFragment f = new ActivityDayDetailViewpagerFragment();
-        f.setArguments(new Bundle());
-        f.dayChangeListener = dayChangeListener;
-        f.setRetainInstance(true);
-        return f;
+        ActivityDayDetailViewpagerFragment fragment = new ActivityDayDetailViewpagerFragment();
+        fragment.setArguments(new Bundle());
+        fragment.dayChangeListener = dayChangeListener;
+        fragment.setRetainInstance(true);
+        return fragment;
     }
 
     public final void broadcastPageChanged(Intent intent) {

@@ -163,15 +163,15 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
             childFieldFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
             throw new RuntimeException(e);
-        } catch (IllegalAccessException e2) {
-            throw new RuntimeException(e2);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String str = TAG;
+        String logTag = TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("INSIDE ");
         stringBuilder.append(TAG);
@@ -181,7 +181,7 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         // An empty page list on resume means the window must be rebuilt and the pager moved to the
         // last page.
         if (this.pages == null || this.pages.size() == 0) {
-            MFLogger.d(str, stringBuilder.toString());
+            MFLogger.d(logTag, stringBuilder.toString());
             this.pages = new ArrayList<>();
             populatePages();
             setupViewPager(true);
@@ -202,9 +202,9 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
         return this.preloadCount;
     }
 
-    public abstract Date shiftDate(Date date, int i);
+    public abstract Date shiftDate(Date date, int offset);
 
-    public abstract void setCalendarField(long j, int i);
+    public abstract void setCalendarField(long timeMillis, int calendarField);
 
     public abstract Fragment createPageFragment(Date date);
 
@@ -282,11 +282,11 @@ public abstract class LazyLoadingViewPagerFragment extends Fragment implements C
     public synchronized boolean prependPages() {
         Date firstPageDate = getFirstPageDate();
         setCalendarField(firstPageDate.getTime(), 5);
-        String str = TAG;
+        String logTag = TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("page size = ");
         stringBuilder.append(pages.size());
-        MFLogger.d(str, stringBuilder.toString());
+        MFLogger.d(logTag, stringBuilder.toString());
         // pageOffset starts at -1 and drops once per inserted page, so the return value is true
         // only if at least one page was added.
         pageOffset = -1;
