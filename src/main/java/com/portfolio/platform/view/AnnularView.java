@@ -50,21 +50,21 @@ public class AnnularView extends View implements GestureDetector.OnGestureListen
 
     public AnnularView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a =
+        TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, AttributeStyleables.AnnularView);
 
         // With no array resource, colorArray stays null and onDraw draws nothing until
         // setColorArray is called.
-        int colorArrayId = a.getResourceId(0, 0);
+        int colorArrayId = typedArray.getResourceId(0, 0);
         if (colorArrayId != 0) {
             colorArray = getResources().getStringArray(colorArrayId);
         }
         strokeWidth =
-                (int) a.getDimension(2, ChartUtils.dpToPx(15f));
+                (int) typedArray.getDimension(2, ChartUtils.dpToPx(15f));
 
-        fillColor = a.getColor(1, Color.GRAY);
+        fillColor = typedArray.getColor(1, Color.GRAY);
 
-        a.recycle();
+        typedArray.recycle();
         initPaints();
     }
 

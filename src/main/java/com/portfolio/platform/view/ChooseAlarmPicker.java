@@ -97,9 +97,9 @@ public class ChooseAlarmPicker extends LinearLayout implements NumberPicker.OnVa
         this.minutePicker.setDisplayedValues(this.minuteLabels);
         this.minutePicker.setValue(this.selectedMinute);
         this.suffixLabels = new String[2];
-        String[] strArr = this.suffixLabels;
-        strArr[0] = "AM";
-        strArr[1] = "PM";
+        String[] labels = this.suffixLabels;
+        labels[0] = "AM";
+        labels[1] = "PM";
         this.suffixPicker.setMinValue(0);
         this.suffixPicker.setMaxValue(1);
         this.suffixPicker.setDisplayedValues(this.suffixLabels);
@@ -124,11 +124,11 @@ public class ChooseAlarmPicker extends LinearLayout implements NumberPicker.OnVa
         this.minutePicker.setDisplayedValues(this.minuteLabels);
         this.minutePicker.setValue(this.selectedMinute);
         this.suffixLabels = new String[2];
-        String[] strArr = this.suffixLabels;
+        String[] labels = this.suffixLabels;
         // In 24-hour mode the suffix wheel is hidden but still holds two blank labels, so the
         // listener gets "" as suffix.
-        strArr[0] = "";
-        strArr[1] = "";
+        labels[0] = "";
+        labels[1] = "";
         this.suffixPicker.setMinValue(0);
         this.suffixPicker.setMaxValue(1);
         this.suffixPicker.setDisplayedValues(this.suffixLabels);

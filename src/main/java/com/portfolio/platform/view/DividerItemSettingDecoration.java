@@ -42,10 +42,10 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
         obtainStyledAttributes.recycle();
     }
 
-    public DividerItemSettingDecoration(Drawable drawable, boolean z, boolean z2) {
+    public DividerItemSettingDecoration(Drawable drawable, boolean drawFirstDivider, boolean drawLastDivider) {
         this(drawable);
-        this.drawFirstDivider = z;
-        this.drawLastDivider = z2;
+        this.drawFirstDivider = drawFirstDivider;
+        this.drawLastDivider = drawLastDivider;
     }
 
     public final int getOrientation(RecyclerView recyclerView) {
@@ -143,26 +143,26 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
                 if ((view.getHeight() < ChartUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > ChartUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
                     continue;
                 }
-                View childAt = recyclerView.getChildAt(i - 1);
-                RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+                View previousView = recyclerView.getChildAt(i - 1);
+                RecyclerView.LayoutParams previousLayoutParams = (RecyclerView.LayoutParams) previousView.getLayoutParams();
                 // In the reverse case this test looks at the current view again rather than the
                 // preceding one, so only the normal case checks the neighbour's height.
-                if ((childAt.getHeight() < ChartUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > ChartUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
+                if ((previousView.getHeight() < ChartUtils.dpToPx(this.sizeThresholdDp) && !this.reverseSizeCheck) || (view.getHeight() > ChartUtils.dpToPx(this.sizeThresholdDp) && this.reverseSizeCheck)) {
                     continue;
                 }
                 // No divider next to a view holder of one of the skipped classes
                 Iterator<Class> it = this.skipClasses.iterator();
-                boolean z = false;
+                boolean skipped = false;
                 while (it.hasNext()) {
                     Class cls = it.next();
                     // The divider is dropped if either of the two adjacent view holders is an
                     // instance of a skipped class. An empty list skips nothing.
-                    if (cls.isInstance(recyclerView.getChildViewHolder(childAt)) || cls.isInstance(recyclerView.getChildViewHolder(view))) {
-                        z = true;
+                    if (cls.isInstance(recyclerView.getChildViewHolder(previousView)) || cls.isInstance(recyclerView.getChildViewHolder(view))) {
+                        skipped = true;
                         break;
                     }
                 }
-                if (z) {
+                if (skipped) {
                     continue;
                 }
             }

@@ -20,29 +20,29 @@ public class EAColoredTextView extends TextView {
         super(context, attributeSet);
     }
 
-    public final void applyColorSpan(CharSequence charSequence, int i, int i2) {
-        // The span covers the final i characters. For "12:30" with i=2, that is indices 3 to 5.
-        // The guard only fails when the text is shorter than i.
-        int length = charSequence.length() - i;
-        int length2 = charSequence.length();
+    public final void applyColorSpan(CharSequence charSequence, int tailLength, int color) {
+        // The span covers the final tailLength characters. For "12:30" with tailLength=2, that is indices 3 to 5.
+        // The guard only fails when the text is shorter than tailLength.
+        int start = charSequence.length() - tailLength;
+        int end = charSequence.length();
         SpannableString spannableString = new SpannableString(charSequence);
-        if (!(length < 0 || length2 > spannableString.toString().length())) {
-            spannableString.setSpan(new ForegroundColorSpan(i2), length, length2, 33);
+        if (!(start < 0 || end > spannableString.toString().length())) {
+            spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
         }
         super.setText(spannableString, BufferType.SPANNABLE);
         this.colorApplied = true;
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // This runs once after the first measure, so text that was set before any span could be
         // applied still gets tinted. colorApplied stops the span being rebuilt on every measure.
         if (!this.colorApplied) {
-            String toString = getText().toString();
-            if (toString.length() > this.colorLength) {
+            String text = getText().toString();
+            if (text.length() > this.colorLength) {
                 int currentTextColor = getCurrentTextColor();
-                applyColorSpan(toString, this.colorLength, Color.argb(Math.round(this.colorAlpha * 255.0f), (currentTextColor >> 16) & 255, (currentTextColor >> 8) & 255, (currentTextColor >> 0) & 255));
+                applyColorSpan(text, this.colorLength, Color.argb(Math.round(this.colorAlpha * 255.0f), (currentTextColor >> 16) & 255, (currentTextColor >> 8) & 255, (currentTextColor >> 0) & 255));
             }
         }
     }

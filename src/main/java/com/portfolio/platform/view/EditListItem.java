@@ -26,7 +26,7 @@ public class EditListItem extends LinearLayout implements View.OnFocusChangeList
     public TextView titleView;
 
     public interface ItemFocusChangeListener {
-        void onItemFocusChanged(View view, boolean z);
+        void onItemFocusChanged(View view, boolean hasFocus);
     }
 
     public EditListItem(Context context, AttributeSet attributeSet) {
@@ -76,51 +76,51 @@ public class EditListItem extends LinearLayout implements View.OnFocusChangeList
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The values 0 and 8 are VISIBLE and GONE. Focus gain also moves the caret to the end of
         // an EditText.
-        this.iconView.setVisibility(z ? 0 : 8);
-        if ((view instanceof EditText) && z) {
+        this.iconView.setVisibility(hasFocus ? 0 : 8);
+        if ((view instanceof EditText) && hasFocus) {
             EditText editText = (EditText) view;
             editText.setSelection(editText.getText().length());
         }
         if (this.focusChangeListener != null) {
-            this.focusChangeListener.onItemFocusChanged(view, z);
+            this.focusChangeListener.onItemFocusChanged(view, hasFocus);
         }
     }
 
-    public void setEditable(boolean z) {
-        this.titleView.setFocusableInTouchMode(z);
-        this.titleView.setFocusable(z);
+    public void setEditable(boolean isEditable) {
+        this.titleView.setFocusableInTouchMode(isEditable);
+        this.titleView.setFocusable(isEditable);
         // A disabled item fades the title to the disabled_alpha dimension and hides the icon fully
         // through alpha. The icon can still receive touches.
-        this.titleView.setAlpha(z ? 1.0f : ActivityGoalHelper.getDimensionFloat(this.iconView.getContext(), R.dimen.disabled_alpha));
-        this.iconView.setAlpha(z ? 1.0f : 0.0f);
+        this.titleView.setAlpha(isEditable ? 1.0f : ActivityGoalHelper.getDimensionFloat(this.iconView.getContext(), R.dimen.disabled_alpha));
+        this.iconView.setAlpha(isEditable ? 1.0f : 0.0f);
     }
 
     public void setFocusChangeListener(ItemFocusChangeListener itemFocusChangeListener) {
         this.focusChangeListener = itemFocusChangeListener;
     }
 
-    public void setIcon(int i) {
+    public void setIcon(int iconResId) {
         // The value -1 is the "attribute absent" default from the constructor, so the current icon
         // is kept.
-        if (i != -1) {
-            this.iconView.setImageDrawable(DrawableUtils.getDrawable(getContext(), i));
+        if (iconResId != -1) {
+            this.iconView.setImageDrawable(DrawableUtils.getDrawable(getContext(), iconResId));
         }
     }
 
-    public void setTextSize(int i) {
-        this.titleView.setTextSize(0, getResources().getDimension(i));
+    public void setTextSize(int dimenResId) {
+        this.titleView.setTextSize(0, getResources().getDimension(dimenResId));
     }
 
-    public void setTitle(int i) {
-        if (i != -1) {
-            setTitle(getResources().getString(i));
+    public void setTitle(int titleResId) {
+        if (titleResId != -1) {
+            setTitle(getResources().getString(titleResId));
         }
     }
 
-    public void setTitle(String str) {
-        this.titleView.setText(str);
+    public void setTitle(String title) {
+        this.titleView.setText(title);
     }
 }

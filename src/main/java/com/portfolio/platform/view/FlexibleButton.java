@@ -28,18 +28,18 @@ public class FlexibleButton extends Button {
         initAttributes(attributeSet);
     }
 
-    public FlexibleButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FlexibleButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initAttributes(attributeSet);
     }
 
-    public FlexibleButton(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public FlexibleButton(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         initAttributes(attributeSet);
     }
 
-    public final String getStringById(int i) {
-        return ResourceHelper.getString(PortfolioApp.getInstance(), i);
+    public final String getStringById(int resId) {
+        return ResourceHelper.getString(PortfolioApp.getInstance(), resId);
     }
 
     public void initAttributes(AttributeSet attributeSet) {
@@ -75,12 +75,12 @@ public class FlexibleButton extends Button {
         super.setText(transformText(charSequence), bufferType);
     }
 
-    public void setTextByResourceId(int i) {
-        setText(getStringById(i));
+    public void setTextByResourceId(int resId) {
+        setText(getStringById(resId));
     }
 
-    public void setTextType(int i) {
-        this.textType = i;
+    public void setTextType(int textType) {
+        this.textType = textType;
         // Reapplies the new transform to the text that is currently shown. Going from upper to
         // lower case works, but the original casing cannot be recovered.
         setText(getText());
@@ -90,8 +90,8 @@ public class FlexibleButton extends Button {
         return transformTextByType(charSequence, this.textType);
     }
 
-    public CharSequence transformTextByType(CharSequence charSequence, int i) {
-        switch (i) {
+    public CharSequence transformTextByType(CharSequence charSequence, int type) {
+        switch (type) {
             case 1:
                 return StringCaseUtils.toLowerCaseSafe(charSequence);
             case 2:

@@ -80,8 +80,8 @@ public class FossilButton extends RelativeLayout {
   {
     if (resId != -1)
     {
-      String str = getResources().getString(resId);
-      this.titleView.setText(str);
+      String title = getResources().getString(resId);
+      this.titleView.setText(title);
       this.titleView.setVisibility(View.VISIBLE);
       return;
     }

@@ -77,8 +77,8 @@ public class FossilButtonWhite extends RelativeLayout {
   {
     if (resId != -1)
     {
-      String str = getResources().getString(resId);
-      this.titleView.setText(str);
+      String title = getResources().getString(resId);
+      this.titleView.setText(title);
       this.titleView.setVisibility(View.VISIBLE);
       return;
     }
