@@ -75,11 +75,11 @@ public class GattServiceWrapper implements ItemStore {
         // A malformed UUID string makes UUID.fromString throw IllegalArgumentException; null is
         // returned only when the service lacks that characteristic.
         UUID charUUID = UUID.fromString(uuid);
-        BluetoothGattCharacteristic char_ = service.getCharacteristic(charUUID);
-        if (char_ == null) {
+        BluetoothGattCharacteristic characteristic = service.getCharacteristic(charUUID);
+        if (characteristic == null) {
             return null;
         }
-        return GattCharacteristicWrapper.wrap(char_);
+        return GattCharacteristicWrapper.wrap(characteristic);
     }
 
 }

@@ -30,8 +30,8 @@ public enum ModeOption {
      * Looks up by constant name such as "MODE_DATE", not by modeValue; null or empty gives null,
      * and any other unknown name makes valueOf throw IllegalArgumentException.
      */
-    public static ModeOption find(String str) {
-        return !TextUtils.isEmpty(str) ? valueOf(str) : null;
+    public static ModeOption find(String name) {
+        return !TextUtils.isEmpty(name) ? valueOf(name) : null;
     }
 
     /**

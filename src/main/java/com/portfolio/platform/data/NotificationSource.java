@@ -9,7 +9,7 @@ public enum NotificationSource {
      * Matches the constant name exactly; null or empty gives null, and an unknown name throws
      * IllegalArgumentException.
      */
-    public static final NotificationSource find(String str) {
-        return !TextUtils.isEmpty(str) ? valueOf(str) : null;
+    public static final NotificationSource find(String name) {
+        return !TextUtils.isEmpty(name) ? valueOf(name) : null;
     }
 }

@@ -70,8 +70,8 @@ public class ContactWrapper {
         this.contact = contact;
     }
 
-    public void setData1(String str) {
-        mData1 = str;
+    public void setData1(String data1) {
+        mData1 = data1;
     }
 
     public void setHasPhoneNumber(boolean hasPhoneNumber) {

@@ -20,11 +20,11 @@ public class WrapperBaseFeatureModel implements Comparable {
     }
 
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Object other) {
         // Raw Comparable: passing anything but a WrapperBaseFeatureModel throws
         // ClassCastException. A null model or name on either side throws NullPointerException. The
         // order is case sensitive, as String.compareTo is.
-        return this.baseFeatureModel.getName().compareTo(((WrapperBaseFeatureModel) obj).getBaseFeatureModel().getName());
+        return this.baseFeatureModel.getName().compareTo(((WrapperBaseFeatureModel) other).getBaseFeatureModel().getName());
     }
 
     public BaseFeatureModel getBaseFeatureModel() {
