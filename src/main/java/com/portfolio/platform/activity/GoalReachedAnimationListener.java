@@ -17,10 +17,10 @@ public class GoalReachedAnimationListener implements Animation.AnimationListener
     public final int goal;
     public final int steps;
 
-    public GoalReachedAnimationListener(BaseDashboardActivity baseDashboardActivity, int i, int i2) {
+    public GoalReachedAnimationListener(BaseDashboardActivity baseDashboardActivity, int goal, int steps) {
         this.activity = baseDashboardActivity;
-        this.goal = i;
-        this.steps = i2;
+        this.goal = goal;
+        this.steps = steps;
     }
 
     public void onAnimationStart(Animation animation) {

@@ -88,8 +88,8 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         }
 
         @Override
-        public void onFocusChange(View view, boolean b) {
-            if (b) {
+        public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
                 BaseAddCountDownDetailActivity.this.ivClear.setVisibility(0);
                 BaseAddCountDownDetailActivity.this.etName.setBackgroundResource(R.color.transparent);
                 BaseAddCountDownDetailActivity.this.setKeyboardVisible(BaseAddCountDownDetailActivity.this.etName, true);
@@ -171,14 +171,14 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The third count is the length of the new text inserted, so the cursor is hidden only
             // when an edit inserted nothing, such as a deletion or clear.
-            if (i2 == 0) {
+            if (count == 0) {
                 BaseAddCountDownDetailActivity.this.etName.setCursorVisible(false);
             } else {
                 BaseAddCountDownDetailActivity.this.etName.setCursorVisible(true);
@@ -230,11 +230,11 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
      * An edited countdown keeps its saved name and a preset brings its own; a countdown of model 4
      * is named in the form.
      */
-    public void onCountDownModelSet(int i) {
+    public void onCountDownModelSet(int model) {
         if (this.isEditMode) {
             this.countDownName = this.countDown.getName();
-        } else if (i != 4) {
-            this.countDownName = CountDownManager.getCountDownModelName(i, this);
+        } else if (model != 4) {
+            this.countDownName = CountDownManager.getCountDownModelName(model, this);
         }
     }
 

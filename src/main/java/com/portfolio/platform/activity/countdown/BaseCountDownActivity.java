@@ -86,12 +86,12 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Result code -1 is Activity.RESULT_OK. Only an OK result for request 1000 passes OK on
         // and shows onboarding; every other result is ignored.
-        switch (i2) {
+        switch (resultCode) {
             case -1:
-                switch (i) {
+                switch (requestCode) {
                     case 1000:
                         setResult(-1);
                         showOnboardingDialog();
@@ -105,8 +105,8 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // ButterKnife.bind needs the content view set first, and setupViews needs btnCountdown
         // bound, so these three steps must stay in this order.
         setContentView((int) R.layout.activity_countdown);// xml
@@ -175,9 +175,9 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
      * Adds the fragment with the given tag and commits through the support FragmentManager's
      * transaction API.
      */
-    public void addFragment(int i, Fragment fragment, String str) {
+    public void addFragment(int containerId, Fragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(i, fragment, str);
+        transaction.add(containerId, fragment, tag);
         transaction.disallowAddToBackStack();
         transaction.commit();
     }
@@ -186,80 +186,80 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
      * Page type picks the menu: 0 is countdown detail, 1 is month view, 2 and 3 are jump to top.
      * Type 3 sets no click listener. Other values leave the menu and itemCount unchanged.
      */
-    public void showJumpOptions(int i, Date date) {
-        List arrayList;
-        switch (i) {
+    public void showJumpOptions(int pageType, Date date) {
+        List menuItems;
+        switch (pageType) {
             case 0:
                 CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                 if (activeCountDown != null) {
                     optionsMenu = new ActionMenu(this, 1);
                     // Collapses the note to one line: newlines become spaces and runs of
                     // whitespace shrink to one, so "a\n\n  b" becomes "a b".
-                    String trim = activeCountDown.getNote().trim();
-                    trim = trim.replace("\n", " ");
-                    trim = trim.replaceAll("\\s{2,}", " ");
-                    MenuItemData menuItemData2 = new MenuItemData(11,
-                            trim,
+                    String note = activeCountDown.getNote().trim();
+                    note = note.replace("\n", " ");
+                    note = note.replaceAll("\\s{2,}", " ");
+                    MenuItemData noteItem = new MenuItemData(11,
+                            note,
                             getResources().getDrawable(R.drawable.ic_note_countdown),
                             "0");
                     // The note row passes its icon on through onIconChanged and then clears its
                     // own icon.
-                    menuItemData2.onIconChanged(menuItemData2.getIcon());
-                    menuItemData2.setIcon(null);
-                    arrayList = new ArrayList();
-                    arrayList.add(new MenuItemData(2,
+                    noteItem.onIconChanged(noteItem.getIcon());
+                    noteItem.setIcon(null);
+                    menuItems = new ArrayList();
+                    menuItems.add(new MenuItemData(2,
                             ResourceHelper.getString(this, R.string.edit_countdown),
                             getResources().getDrawable(R.drawable.ic_chevronrightgoal_countdown),
                             "0"));
-                    arrayList.add(menuItemData2);
-                    arrayList.add(new MenuItemData(3,
+                    menuItems.add(noteItem);
+                    menuItems.add(new MenuItemData(3,
                             ResourceHelper.getString(this, R.string.delete_countdown),
                             getResources().getDrawable(R.drawable.ic_delete_countdown),
                             "1"));// delete event
-                    addMenuItems(arrayList);
+                    addMenuItems(menuItems);
                 }
                 // With no active countdown, this listener is set on the menu from the previous
                 // build and, when clicked, reloads the countdown list.
                 optionsMenu.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
+                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int index, int id) {
                         if (activeCountDown == null) {
                             dashboardFragment.reloadCountDowns();
                         } else {
-                            dashboardFragment.eventDashBoardFragmentListener(i2);
+                            dashboardFragment.eventDashBoardFragmentListener(id);
                         }
                     }
                 });
                 return;
             case 1:
-                arrayList = new ArrayList();
+                menuItems = new ArrayList();
                 optionsMenu = new ActionMenu(this, 1);
                 // getActiveCountDown() may return null. The exception is swallowed, so the list
                 // stays empty and itemCount ends at 0, which keeps the menu closed.
                 try {
-                    Calendar instance = Calendar.getInstance();
-                    instance.setTimeInMillis(AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown().getEndedAt());
-                    Date time = instance.getTime();
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown().getEndedAt());
+                    Date endDate = calendar.getTime();
                     // The extra false argument is passed to each row whose jump is already true:
                     // the current month, or the month that holds the end date.
                     if (DateHelper2.isCurrentMonth(date)) {
-                        arrayList.add(new MenuItemData(8,
+                        menuItems.add(new MenuItemData(8,
                                 ResourceHelper.getString(this, R.string.jump_to_this_month),
                                 getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown),
                                 "0", false));// jump to month
                     } else {
-                        arrayList.add(new MenuItemData(8,
+                        menuItems.add(new MenuItemData(8,
                                 ResourceHelper.getString(this, R.string.jump_to_this_month),
                                 getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown),
                                 "0"));// jump to month
                     }
-                    if (DateHelper2.getMonthStart(time).equals(DateHelper2.getMonthStart(dashboardFragment.getSelectedMonthDate()))) {
-                        arrayList.add(new MenuItemData(10,
+                    if (DateHelper2.getMonthStart(endDate).equals(DateHelper2.getMonthStart(dashboardFragment.getSelectedMonthDate()))) {
+                        menuItems.add(new MenuItemData(10,
                                 ResourceHelper.getString(this, R.string.jump_to_event),
                                 getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown),
                                 "1", false));// jump to event
                     } else {
-                        arrayList.add(new MenuItemData(10,
+                        menuItems.add(new MenuItemData(10,
                                 ResourceHelper.getString(this, R.string.jump_to_event),
                                 getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown),
                                 "1"));// jump to event
@@ -267,37 +267,37 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
                 } catch (Exception e) {
 
                 }
-                addMenuItems(arrayList);
+                addMenuItems(menuItems);
                 optionsMenu.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
-                        dashboardFragment.eventDashBoardFragmentListener(i2);
+                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int index, int id) {
+                        dashboardFragment.eventDashBoardFragmentListener(id);
                     }
                 });
                 return;
             case 2:
                 optionsMenu = new ActionMenu(this, 1);
-                arrayList = new ArrayList();
-                arrayList.add(new MenuItemData(5,
+                menuItems = new ArrayList();
+                menuItems.add(new MenuItemData(5,
                         ResourceHelper.getString(this, R.string.jump_to_top),
                         getResources().getDrawable(R.drawable.ic_jumptotop_countdown),
                         "1"));
-                addMenuItems(arrayList);
+                addMenuItems(menuItems);
                 optionsMenu.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
-                        dashboardFragment.eventDashBoardFragmentListener(i2);
+                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int index, int id) {
+                        dashboardFragment.eventDashBoardFragmentListener(id);
                     }
                 });
                 return;
             case 3:
                 optionsMenu = new ActionMenu(this, 1);
-                arrayList = new ArrayList();
-                arrayList.add(new MenuItemData(5,
+                menuItems = new ArrayList();
+                menuItems.add(new MenuItemData(5,
                         ResourceHelper.getString(this, R.string.jump_to_top),
                         getResources().getDrawable(R.drawable.ic_jumptotop_countdown),
                         "1", false));
-                addMenuItems(arrayList);
+                addMenuItems(menuItems);
                 return;
             default:
                 return;
@@ -307,39 +307,39 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
     /**
      * Replaces optionsMenu with a fresh menu of the rows that have a non-empty title, and marks
      * the last entry with subtitle "1". itemCount is set from the list size after the remove loop.
-     * list.remove gets Integer objects, so List.remove(Object) is chosen; with no Integer elements
+     * items.remove gets Integer objects, so List.remove(Object) is chosen; with no Integer elements
      * in the list, nothing is removed and blank-titled entries still count.
      */
-    public final ActionMenuAdapter addMenuItems(List<MenuItemData> list) {
+    public final ActionMenuAdapter addMenuItems(List<MenuItemData> items) {
         optionsMenu = new ActionMenu(this, 1);
-        List arrayList = new ArrayList();
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            if (list.get(i2).getTitle() == null || ((MenuItemData) list.get(i2)).getTitle().length() == 0) {
-                arrayList.add(Integer.valueOf(i2));
+        List blankIndexes = new ArrayList();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getTitle() == null || ((MenuItemData) items.get(i)).getTitle().length() == 0) {
+                blankIndexes.add(Integer.valueOf(i));
             } else {
                 MenuItemData menuItemData;
-                if (i2 == list.size() - 1) {
-                    menuItemData = (MenuItemData) list.get(i2);
+                if (i == items.size() - 1) {
+                    menuItemData = (MenuItemData) items.get(i);
                     menuItemData.setSubtitle("1");
-                    list.set(i2, menuItemData);
+                    items.set(i, menuItemData);
                 }
-                menuItemData = (MenuItemData) list.get(i2);
+                menuItemData = (MenuItemData) items.get(i);
                 optionsMenu.addItem(menuItemData);
             }
         }
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            list.remove(arrayList.get(i3));
+        for (int i = 0; i < blankIndexes.size(); i++) {
+            items.remove(blankIndexes.get(i));
         }
-        this.itemCount = list.size();
+        this.itemCount = items.size();
         return optionsMenu;
     }
 
     @Override
-    public void onDialogFragmentResult(String str, int i, Intent intent) {
+    public void onDialogFragmentResult(String tag, int id, Intent intent) {
         // A switch on a string, written out: the hash check runs before equals, and 0 marks the
         // onboarding tag.
-        int hashCode = str.hashCode();
-        if (hashCode == 1349086318 && str.equals("COUNTDOWN_ON_BOARDING")) {
+        int hashCode = tag.hashCode();
+        if (hashCode == 1349086318 && tag.equals("COUNTDOWN_ON_BOARDING")) {
             hashCode = 0;
         } else {
             hashCode = -1;
@@ -348,11 +348,11 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
             case 0:
                 // The switch results map holds the "show again" toggle under its view id, and that
                 // value is stored in NotificationPrefs. Any button then sets RESULT_OK.
-                if (i == R.id.bt_got_it) {
-                    HashMap hashMap = (HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS");
-                    boolean booleanValue = ((Boolean) hashMap.get(R.id.sc_show_message_again)).booleanValue();
-                    NotificationPrefs.setShowOnboardingAgain(this, booleanValue);
-                    MFLogger.d(TAG, "onDialogFragmentResult ONBOARDING_GOAL - switchResult: " + booleanValue);
+                if (id == R.id.bt_got_it) {
+                    HashMap switchResults = (HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS");
+                    boolean showAgain = ((Boolean) switchResults.get(R.id.sc_show_message_again)).booleanValue();
+                    NotificationPrefs.setShowOnboardingAgain(this, showAgain);
+                    MFLogger.d(TAG, "onDialogFragmentResult ONBOARDING_GOAL - switchResult: " + showAgain);
                 }
                 setResult(-1);
                 return;

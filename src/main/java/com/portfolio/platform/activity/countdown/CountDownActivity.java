@@ -92,8 +92,8 @@ public class CountDownActivity extends BaseCountDownActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Base onCreate has already called setupData once. This second call repeats the same
         // visibility work.
         setupData();
@@ -107,20 +107,20 @@ public class CountDownActivity extends BaseCountDownActivity {
     }
 
     @Override
-    public void showJumpOptions(int i, Date date) {
-        List arrayList;
-        switch (i) {
+    public void showJumpOptions(int pageType, Date date) {
+        List menuItems;
+        switch (pageType) {
             case 0:
                 optionsMenu2 = new ActionMenu(this, 1);
-                arrayList = new ArrayList();
+                menuItems = new ArrayList();
                 //Edit
-                arrayList.add(new MenuItemData(2, getResources().getString(R.string.edit_countdown), getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown), "0"));
+                menuItems.add(new MenuItemData(2, getResources().getString(R.string.edit_countdown), getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown), "0"));
                 //Delete
-                arrayList.add(new MenuItemData(3, getResources().getString(R.string.delete_countdown), getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown), "1"));
-                addMenuItems2(arrayList);
+                menuItems.add(new MenuItemData(3, getResources().getString(R.string.delete_countdown), getResources().getDrawable(R.drawable.ic_jumptocurrent_countdown), "1"));
+                addMenuItems2(menuItems);
                 optionsMenu2.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
+                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int index, int id) {
                         CountDown activeCountDown = AppDataProvider.getInstance().getCountDownProvider().getActiveCountDown();
                         // The countdown is looked up again at click time, so edit and delete act
                         // on the one active now. With none active, the list reloads.
@@ -128,7 +128,7 @@ public class CountDownActivity extends BaseCountDownActivity {
                             dashboardFragment.reloadCountDowns();
                             return;
                         }
-                        switch (i2) {
+                        switch (id) {
                             case 2:  //Edit
                                 BaseAddCountDownDetailActivity.startEdit(CountDownActivity.this, activeCountDown.getUri());
                                 return;
@@ -142,38 +142,38 @@ public class CountDownActivity extends BaseCountDownActivity {
                 });
                 return;
             case 1:
-                arrayList = new ArrayList();
+                menuItems = new ArrayList();
                 optionsMenu2 = new ActionMenu(this, 1);
 
                 // "jump to month" appears only when the shown month is not the current one, so the
                 // list holds one or two items.
                 if (!DateHelper2.isCurrentMonth(date)) {
                     //jump to this month
-                    arrayList.add(new MenuItemData(8, "jump to month", getResources().getDrawable(R.drawable.ic_jumptocurrent_activity), "1"));
+                    menuItems.add(new MenuItemData(8, "jump to month", getResources().getDrawable(R.drawable.ic_jumptocurrent_activity), "1"));
                 }
-                arrayList.add(new MenuItemData(10, "jump to event", getResources().getDrawable(R.drawable.ic_jumptocurrent_activity), "1"));
-                addMenuItems2(arrayList);
+                menuItems.add(new MenuItemData(10, "jump to event", getResources().getDrawable(R.drawable.ic_jumptocurrent_activity), "1"));
+                addMenuItems2(menuItems);
                 optionsMenu2.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
-                        dashboardFragment.eventDashBoardFragmentListener(i2);
+                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int index, int id) {
+                        dashboardFragment.eventDashBoardFragmentListener(id);
                     }
                 });
                 return;
             case 2:
                 optionsMenu2 = new ActionMenu(this, 1);
-                arrayList = new ArrayList();
-                arrayList.add(new MenuItemData(5, "jump to top", getResources().getDrawable(R.drawable.ic_jumptocurrent_activity), "1"));
+                menuItems = new ArrayList();
+                menuItems.add(new MenuItemData(5, "jump to top", getResources().getDrawable(R.drawable.ic_jumptocurrent_activity), "1"));
                 optionsMenu2.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int i, int i2) {
+                    public void onItemClick(ActionMenuAdapter actionMenuAdapter, int index, int id) {
                         // This replaces the field with a new fragment that is never added to the
                         // layout, so the fragment on screen does not change.
                         new DashboardCountDownFragment();
                         dashboardFragment = DashboardCountDownFragment.newInstance(new Bundle());
                     }
                 });
-                addMenuItems2(arrayList);
+                addMenuItems2(menuItems);
                 return;
             default:
                 return;
@@ -183,27 +183,27 @@ public class CountDownActivity extends BaseCountDownActivity {
     /**
      * Same filtering as addMenuItems, applied to optionsMenu2 and itemCount2.
      */
-    public final ActionMenu addMenuItems2(List<MenuItemData> list) {
+    public final ActionMenu addMenuItems2(List<MenuItemData> items) {
         optionsMenu2 = new ActionMenu(this, 1);
-        List arrayList = new ArrayList();
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            if (((MenuItemData) list.get(i2)).getTitle() == null || ((MenuItemData) list.get(i2)).getTitle().length() == 0) {
-                arrayList.add(Integer.valueOf(i2));
+        List blankIndexes = new ArrayList();
+        for (int i = 0; i < items.size(); i++) {
+            if (((MenuItemData) items.get(i)).getTitle() == null || ((MenuItemData) items.get(i)).getTitle().length() == 0) {
+                blankIndexes.add(Integer.valueOf(i));
             } else {
                 MenuItemData menuItemData;
-                if (i2 == list.size() - 1) {
-                    menuItemData = (MenuItemData) list.get(i2);
+                if (i == items.size() - 1) {
+                    menuItemData = (MenuItemData) items.get(i);
                     menuItemData.setSubtitle("1");
-                    list.set(i2, menuItemData);
+                    items.set(i, menuItemData);
                 }
-                menuItemData = (MenuItemData) list.get(i2);
+                menuItemData = (MenuItemData) items.get(i);
                 optionsMenu2.addItem(menuItemData);
             }
         }
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            list.remove(arrayList.get(i3));
+        for (int i = 0; i < blankIndexes.size(); i++) {
+            items.remove(blankIndexes.get(i));
         }
-        this.itemCount2 = list.size();
+        this.itemCount2 = items.size();
         return optionsMenu2;
     }
 }
