@@ -64,7 +64,7 @@ public class BaseWebViewActivity extends BaseConnectedActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        boolean z = true;
+        boolean showTitleAsGiven = true;
         super.onCreate(savedInstanceState);
         initViews();
         applyBrandStatusBarColor(getResources().getColor(R.color.color_status_setting));
@@ -87,9 +87,9 @@ public class BaseWebViewActivity extends BaseConnectedActivity {
         // The SKAGEN and AX brands show the title in upper case; every other brand shows it as
         // given.
         if (brand == FossilBrand.SKAGEN || brand == FossilBrand.AX) {
-            z = false;
+            showTitleAsGiven = false;
         }
-        if (z) {
+        if (showTitleAsGiven) {
             getTitleView().setText(this.title);
         } else {
             getTitleView().setText(this.title.toUpperCase());

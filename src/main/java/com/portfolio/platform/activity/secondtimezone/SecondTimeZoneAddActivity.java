@@ -91,21 +91,21 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
                     // A null or nameless entry sorts after a named one and equal to another
                     // nameless one, so such entries end up last; named entries sort by
                     // case-sensitive String order.
-                    public int compare(TimezoneRawData first, TimezoneRawData t1) {
+                    public int compare(TimezoneRawData first, TimezoneRawData second) {
                         if (first == null || TextUtils.isEmpty(first.getCityName())) {
-                            return (t1 == null || TextUtils.isEmpty(t1.getCityName())) ? 0 : 1;
-                        } else if (t1 == null) {
+                            return (second == null || TextUtils.isEmpty(second.getCityName())) ? 0 : 1;
+                        } else if (second == null) {
                             return -1;
-                        } else if (TextUtils.isEmpty(t1.getCityName())) {
+                        } else if (TextUtils.isEmpty(second.getCityName())) {
                             return -1;
                         }
-                        return first.getCityName().compareTo(t1.getCityName());
+                        return first.getCityName().compareTo(second.getCityName());
                     }
                 });
-                for (TimezoneRawData timezoneRawData1 : timezoneRawData) {
+                for (TimezoneRawData entry : timezoneRawData) {
                     SecondTimezone secondTimezone = new SecondTimezone();
-                    secondTimezone.setTimezoneId(timezoneRawData1.getTimeZoneId());
-                    secondTimezone.setTimezoneCityName(timezoneRawData1.getCityName());
+                    secondTimezone.setTimezoneId(entry.getTimeZoneId());
+                    secondTimezone.setTimezoneCityName(entry.getCityName());
                     results.add(secondTimezone);
                 }
                 return results;
@@ -132,15 +132,15 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
     public final void setupListeners() {
         cityNameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the count of characters just inserted, so the clear button hides after a
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // count is the count of characters just inserted, so the clear button hides after a
                 // pure deletion even if text remains.
-                if (i2 == 0) {
+                if (count == 0) {
                     clearButton.setVisibility(View.INVISIBLE);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
@@ -160,8 +160,8 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         });
         cityNameInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Only on focus gain and only from API 21 up; a new helper is created each
                     // time focus returns.
                     new KeyboardInsetHelper(SecondTimeZoneAddActivity.this, findViewById(com.emporioarmani.connected.R.id.rv_second_time_zone_add));
@@ -268,10 +268,10 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         showLoadingDialogNotCancelable();
         presenter.updateSecondTimezone(selectedSecondTimezone, new BaseManager.TaskCallback() {
             @Override
-            public void onResult(boolean z) {
-                MFLogger.d(logTag, "Inside " + logTag + ".onItemClick - isSuccess=" + z);
+            public void onResult(boolean isSuccess) {
+                MFLogger.d(logTag, "Inside " + logTag + ".onItemClick - isSuccess=" + isSuccess);
                 NotificationPrefs.setHasSetSecondTimezone(SecondTimeZoneAddActivity.this, true);
-                SharedPreferencesHelper.getInstance().setSecondTimezoneSyncSuccess(z);
+                SharedPreferencesHelper.getInstance().setSecondTimezoneSyncSuccess(isSuccess);
                 dismissLoadingDialog();
                 setResult(-1, new Intent());
                 finish();

@@ -73,7 +73,7 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
 
         currentPasswordEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -97,7 +97,7 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
 
         confirmNewPasswordEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override

@@ -25,11 +25,11 @@ public class LoginActivity extends BaseConnectedActivity {
     public LoginPresenter loginPresenter;
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Forwards every result to the Weibo login manager as well, so a Weibo authorization flow
         // started from this screen can complete.
-        MFLoginWeiboManager.getInstance().authorizeCallBack(i, i1, intent);
+        MFLoginWeiboManager.getInstance().authorizeCallBack(requestCode, resultCode, intent);
     }
 
     public static void start(Context context) {

@@ -28,21 +28,21 @@ public class GoalAddActivity extends BaseConnectedActivity {
     public GoalAddDetailFragment detailFragment;
     public boolean fromLink;
 
-    public static void startForResult(Fragment fragment, String str, String str2, boolean z, int i) {
+    public static void startForResult(Fragment fragment, String userId, String deviceId, boolean isFromLink, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), GoalAddActivity.class);
-        intent.putExtra("EXTRA_USER_ID", str);
-        intent.putExtra("EXTRA_DEVICE_ID", str2);
-        intent.putExtra("EXTRA_FROM_LINK", z);
-        fragment.startActivityForResult(intent, i);
+        intent.putExtra("EXTRA_USER_ID", userId);
+        intent.putExtra("EXTRA_DEVICE_ID", deviceId);
+        intent.putExtra("EXTRA_FROM_LINK", isFromLink);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     // Resets the presenter with the chosen goal name (0 for none) and shows the detail screen.
-    public void showGoalAddDetail(int i) {
-        String str = "";
-        if (i != 0) {
-            str = ResourceHelper.getString(this, i);
+    public void showGoalAddDetail(int goalNameResId) {
+        String goalName = "";
+        if (goalNameResId != 0) {
+            goalName = ResourceHelper.getString(this, goalNameResId);
         }
-        this.presenter.setName(str);
+        this.presenter.setName(goalName);
         this.presenter.setTargetAndFrequency(0, 0);
         this.presenter.setPeriodEnabledField(false);
         this.presenter.setPeriod(0, 0);
@@ -55,16 +55,16 @@ public class GoalAddActivity extends BaseConnectedActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(com.emporioarmani.connected.R.layout.goal_add_activity);
         FossilBrand brand = PortfolioApp.getInstance().getBrand();
         // Both the TB and EA brands use the TB system UI treatment on this screen.
         if (brand == FossilBrand.TB || brand == FossilBrand.EA) {
             applyTbSystemUi();
         }
-        String stringExtra = getIntent().getStringExtra("EXTRA_USER_ID");
-        String stringExtra2 = getIntent().getStringExtra("EXTRA_DEVICE_ID");
+        String userId = getIntent().getStringExtra("EXTRA_USER_ID");
+        String deviceId = getIntent().getStringExtra("EXTRA_DEVICE_ID");
         this.fromLink = getIntent().getBooleanExtra("EXTRA_FROM_LINK", false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Three cases: a fresh start adds the list fragment and prepares an unattached detail
@@ -84,16 +84,16 @@ public class GoalAddActivity extends BaseConnectedActivity {
         if (this.detailFragment == null) {
             this.detailFragment = GoalAddDetailFragment.newInstance();
         }
-        PortfolioApp.getInstance().getApplicationComponent().createGoalAddComponent(new GoalAddPresenterModule(this.detailFragment, stringExtra, stringExtra2)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createGoalAddComponent(new GoalAddPresenterModule(this.detailFragment, userId, deviceId)).inject(this);
         // Saved state overrides the intent's link flag and refills the presenter, which is newly
         // injected and would otherwise start empty.
-        if (bundle != null) {
-            this.fromLink = bundle.getBoolean("CURRENT_FROM_LINK");
+        if (savedInstanceState != null) {
+            this.fromLink = savedInstanceState.getBoolean("CURRENT_FROM_LINK");
             this.presenter.setGoalMappingEnabled(this.fromLink);
-            this.presenter.setName(bundle.getString("CURRENT_GOAL_NAME"));
-            this.presenter.setTargetAndFrequency(bundle.getInt("CURRENT_HOW_OFTEN"), bundle.getInt("CURRENT_HOW_OFTEN_UNIT"));
-            this.presenter.setPeriodEnabledField(bundle.getBoolean("CURRENT_FOR_THE_NEXT"));
-            this.presenter.setPeriod(bundle.getInt("CURRENT_HOW_LONG"), bundle.getInt("CURRENT_HOW_LONG_UNIT"));
+            this.presenter.setName(savedInstanceState.getString("CURRENT_GOAL_NAME"));
+            this.presenter.setTargetAndFrequency(savedInstanceState.getInt("CURRENT_HOW_OFTEN"), savedInstanceState.getInt("CURRENT_HOW_OFTEN_UNIT"));
+            this.presenter.setPeriodEnabledField(savedInstanceState.getBoolean("CURRENT_FOR_THE_NEXT"));
+            this.presenter.setPeriod(savedInstanceState.getInt("CURRENT_HOW_LONG"), savedInstanceState.getInt("CURRENT_HOW_LONG_UNIT"));
         }
     }
 
@@ -104,24 +104,24 @@ public class GoalAddActivity extends BaseConnectedActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read back in onCreate; the values come from the presenter
         // because it holds the form state.
-        bundle.putBoolean("CURRENT_FROM_LINK", this.fromLink);
-        bundle.putString("CURRENT_GOAL_NAME", this.presenter.getGoalName());
-        bundle.putInt("CURRENT_HOW_OFTEN", this.presenter.getGoalTarget());
-        bundle.putInt("CURRENT_HOW_OFTEN_UNIT", this.presenter.getFrequencyValue());
-        bundle.putBoolean("CURRENT_FOR_THE_NEXT", this.presenter.isPeriodEnabled());
-        bundle.putInt("CURRENT_HOW_LONG", this.presenter.getPeriodCount());
-        bundle.putInt("CURRENT_HOW_LONG_UNIT", this.presenter.getPeriodTypeValue());
-        super.onSaveInstanceState(bundle);
+        outState.putBoolean("CURRENT_FROM_LINK", this.fromLink);
+        outState.putString("CURRENT_GOAL_NAME", this.presenter.getGoalName());
+        outState.putInt("CURRENT_HOW_OFTEN", this.presenter.getGoalTarget());
+        outState.putInt("CURRENT_HOW_OFTEN_UNIT", this.presenter.getFrequencyValue());
+        outState.putBoolean("CURRENT_FOR_THE_NEXT", this.presenter.isPeriodEnabled());
+        outState.putInt("CURRENT_HOW_LONG", this.presenter.getPeriodCount());
+        outState.putInt("CURRENT_HOW_LONG_UNIT", this.presenter.getPeriodTypeValue());
+        super.onSaveInstanceState(outState);
     }
 
-    public static void start(Context context, String str, String str2, boolean z) {
+    public static void start(Context context, String userId, String deviceId, boolean isFromLink) {
         Intent intent = new Intent(context, GoalAddActivity.class);
-        intent.putExtra("EXTRA_USER_ID", str);
-        intent.putExtra("EXTRA_DEVICE_ID", str2);
-        intent.putExtra("EXTRA_FROM_LINK", z);
+        intent.putExtra("EXTRA_USER_ID", userId);
+        intent.putExtra("EXTRA_DEVICE_ID", deviceId);
+        intent.putExtra("EXTRA_FROM_LINK", isFromLink);
         context.startActivity(intent);
     }
 }

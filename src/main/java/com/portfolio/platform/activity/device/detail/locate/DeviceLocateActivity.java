@@ -21,27 +21,27 @@ public class DeviceLocateActivity extends BaseConnectedActivity {
     @Inject
     public DeviceLocatePresenter presenter;
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, DeviceLocateActivity.class);
-        intent.putExtra("EXTRA_DEVICE_ID", str);
+        intent.putExtra("EXTRA_DEVICE_ID", deviceId);
         context.startActivity(intent);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(com.emporioarmani.connected.R.layout.base_activity);
-        String stringExtra = getIntent().getStringExtra("EXTRA_DEVICE_ID");
+        String deviceId = getIntent().getStringExtra("EXTRA_DEVICE_ID");
         // On recreation the fragment manager has already restored the fragment into the content
         // container, so it is reused rather than added twice.
         DeviceLocateProximityFragment fragment = (DeviceLocateProximityFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (fragment == null) {
-            fragment = DeviceLocateProximityFragment.newInstance(stringExtra);
+            fragment = DeviceLocateProximityFragment.newInstance(deviceId);
             addFragmentToContainer(fragment, "DeviceLocateProximityFragment", com.evlaria.ble.R.id.content);
         }
         // Injection runs after the fragment lookup because the presenter module is built around
         // that exact fragment instance, new or restored.
-        PortfolioApp.getInstance().getApplicationComponent().createDeviceLocateComponent(new DeviceModule(stringExtra), new DeviceLocatePresenterModule(fragment)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createDeviceLocateComponent(new DeviceModule(deviceId), new DeviceLocatePresenterModule(fragment)).inject(this);
     }
 
     @Override

@@ -23,27 +23,27 @@ public class DeviceMapActivity extends BaseConnectedActivity {
     @Inject
     public DeviceMapPresenter presenter;
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, DeviceMapActivity.class);
-        intent.putExtra("EXTRA_DEVICE_ID", str);
+        intent.putExtra("EXTRA_DEVICE_ID", deviceId);
         context.startActivity(intent);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(com.emporioarmani.connected.R.layout.base_activity);
-        String stringExtra = getIntent().getStringExtra("EXTRA_DEVICE_ID");
+        String deviceId = getIntent().getStringExtra("EXTRA_DEVICE_ID");
         // A restored fragment is reused so the presenter binds to the instance already on screen
         // instead of a duplicate.
         DeviceLocateMapFragment fragment = (DeviceLocateMapFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (fragment == null) {
-            fragment = DeviceLocateMapFragment.newInstance(stringExtra);
+            fragment = DeviceLocateMapFragment.newInstance(deviceId);
             addFragmentToContainer(fragment, "DeviceLocateMapFragment", com.evlaria.ble.R.id.content);
         }
         // The component must be created after the fragment exists, since the presenter module is
         // constructed from it.
-        PortfolioApp.getInstance().getApplicationComponent().createDeviceMapComponent(new DeviceModule(stringExtra), new DeviceMapPresenterModule(fragment)).inject(this);
+        PortfolioApp.getInstance().getApplicationComponent().createDeviceMapComponent(new DeviceModule(deviceId), new DeviceMapPresenterModule(fragment)).inject(this);
     }
 
     @Override
