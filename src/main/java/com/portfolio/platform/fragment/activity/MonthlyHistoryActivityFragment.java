@@ -137,7 +137,7 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
                 } else {
                     MonthlyHistoryActivityFragment.this.loadDayData(MonthlyHistoryActivityFragment.this.selectedDate);
                 }
-                String str = MonthlyHistoryActivityFragment.TAG;
+                String logTag = MonthlyHistoryActivityFragment.TAG;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("data: ");
                 stringBuilder.append(String.valueOf(MonthlyHistoryActivityFragment.this.goalMetPercent));
@@ -145,7 +145,7 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
                 stringBuilder.append(String.valueOf(MonthlyHistoryActivityFragment.this.averageSteps));
                 stringBuilder.append("-");
                 stringBuilder.append(String.valueOf(MonthlyHistoryActivityFragment.this.bestStreak));
-                Log.d(str, stringBuilder.toString());
+                Log.d(logTag, stringBuilder.toString());
             }
         }
     }
@@ -206,21 +206,21 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
         public Void doInBackground(Void... voids) {
             this.calendar = Calendar.getInstance();
             this.calendar.setTime(this.date);
-            List<SampleDay> list = FitnessHelper.getInstance().getSampleDaysOfDay(this.calendar);
+            List<SampleDay> sampleDays = FitnessHelper.getInstance().getSampleDaysOfDay(this.calendar);
             this.totalSteps = 0;
             this.totalDistance = 0.0f;
             this.totalCalories = 0.0f;
-            for (int i = 0; i < list.size(); i++) {
-                this.totalSteps = (int) (((double) this.totalSteps) + list.get(i).getSteps());
-                this.totalDistance = (float) (((double) this.totalDistance) + list.get(i).getDistance());
-                this.totalCalories = (float) (((double) this.totalCalories) + list.get(i).getCalories());
+            for (int i = 0; i < sampleDays.size(); i++) {
+                this.totalSteps = (int) (((double) this.totalSteps) + sampleDays.get(i).getSteps());
+                this.totalDistance = (float) (((double) this.totalDistance) + sampleDays.get(i).getDistance());
+                this.totalCalories = (float) (((double) this.totalCalories) + sampleDays.get(i).getCalories());
                 // The loop keeps overwriting the goal, so the last entry's goal wins. With an
                 // empty list it stays 0 and the no-steps message is shown.
-                this.stepGoal = list.get(i).getStepGoal();
+                this.stepGoal = sampleDays.get(i).getStepGoal();
             }
             // Clears the list returned by FitnessHelper after summing. Callers must not expect
             // that list to stay filled.
-            list.clear();
+            sampleDays.clear();
             return null;
         }
 
@@ -293,19 +293,19 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
         @Override
         public Void doInBackground(Void... voids) {
             List<SampleDay> sampleDays = new ArrayList<>();
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(this.date);
+            Calendar previousMonth = Calendar.getInstance();
+            previousMonth.setTime(this.date);
             // Steps back one calendar month from the given date. The range then runs from day 1 of
             // that month up to the day after its last day.
-            instance.add(2, -1);
-            Calendar calendar = (Calendar) instance.clone();
-            calendar.set(5, 1);
-            Calendar calendar2 = (Calendar) instance.clone();
+            previousMonth.add(2, -1);
+            Calendar monthStart = (Calendar) previousMonth.clone();
+            monthStart.set(5, 1);
+            Calendar monthEnd = (Calendar) previousMonth.clone();
             // One past the actual maximum rolls into day 1 of the next month. For example, in a
             // 30-day month, day 31 becomes day 1 of the following month, so the whole month is
             // covered whatever its length.
-            calendar2.set(5, instance.getActualMaximum(5) + 1);
-            List<SampleDay> monthDays = FitnessHelper.getInstance().getSampleDaysInRange(calendar, calendar2);
+            monthEnd.set(5, previousMonth.getActualMaximum(5) + 1);
+            List<SampleDay> monthDays = FitnessHelper.getInstance().getSampleDaysInRange(monthStart, monthEnd);
             // A null result from the range query is treated as an empty month.
             if (monthDays != null) {
                 sampleDays.addAll(monthDays);
@@ -478,8 +478,8 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
         transaction.commit();
     }
 
-    public final String getLocalizedString(int i) {
-        return ResourceHelper.getString(PortfolioApp.getInstance(), i);
+    public final String getLocalizedString(int resId) {
+        return ResourceHelper.getString(PortfolioApp.getInstance(), resId);
     }
 
     public Date getSelectedDate() {
@@ -618,8 +618,8 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
         } else {
             this.tvMonthName.setText(DateHelper2.formatMonthName(date).toUpperCase());
         }
-        Calendar instance = Calendar.getInstance();
-        instance.add(2, -1);
+        Calendar previousMonth = Calendar.getInstance();
+        previousMonth.add(2, -1);
         cancelLoadTask();
         this.mLoadTask = new LoadMonthTask(date, animate);
         this.mLoadTask.execute(new Void[0]);

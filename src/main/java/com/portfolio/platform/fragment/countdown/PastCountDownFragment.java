@@ -110,7 +110,7 @@ public class PastCountDownFragment extends BaseFragment {
             public void onClick(View view) {
                 Object tag = view.getTag();
                 if (tag != null) {
-                    String str = (String) tag;
+                    String uri = (String) tag;
                 }
             }
         });

@@ -151,8 +151,8 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
             declaredField.set(this, null);
         } catch (NoSuchFieldException e) {
             throw new RuntimeException(e);
-        } catch (IllegalAccessException e2) {
-            throw new RuntimeException(e2);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
         }
     }
 

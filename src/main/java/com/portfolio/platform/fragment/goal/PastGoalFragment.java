@@ -158,9 +158,9 @@ public class PastGoalFragment extends BaseFragment {
         goalItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object obj = v.getTag();
-                if (obj != null) {
-                    Long id = (Long) obj;
+                Object tag = v.getTag();
+                if (tag != null) {
+                    Long id = (Long) tag;
                     GoalDetailActivity.start(v.getContext(), id.longValue());
                 }
             }

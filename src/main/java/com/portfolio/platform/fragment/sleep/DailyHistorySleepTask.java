@@ -103,11 +103,11 @@ public class DailyHistorySleepTask extends AsyncTask<Void, Void, Void> {
                     R.string.you_didnt_sleep);
             String format = ResourceHelper.getString(PortfolioApp.getInstance(),
                     R.string.sleep_time_average_by_date);
-            Object[] objArr = new Object[2];
-            objArr[0] = "" + dayLabel;
-            objArr[1] = ResourceHelper.getString(PortfolioApp.getInstance(),
+            Object[] formatArgs = new Object[2];
+            formatArgs[0] = "" + dayLabel;
+            formatArgs[1] = ResourceHelper.getString(PortfolioApp.getInstance(),
                     R.string.you_didnt_sleep);
-            dayDiffText = String.format(format, objArr);
+            dayDiffText = String.format(format, formatArgs);
             PickerDataHelper
                     .highlightSubstring(this.fragment.tvLastSleepTime, dayDiffText, sleepText,
                             R.color.last_week_sleep_color);
@@ -115,10 +115,10 @@ public class DailyHistorySleepTask extends AsyncTask<Void, Void, Void> {
         } else {
             String timeText = ResourceHelper.getString(PortfolioApp.getInstance(),
                     R.string.sleep_time_average_by_date);
-            Object[] objArr = new Object[2];
-            objArr[0] = "" + dayLabel;
-            objArr[1] = TimeUtils2.formatSleepDuration(this.lastWeekMinutes);
-            dayDiffText = String.format(timeText, objArr);
+            Object[] formatArgs = new Object[2];
+            formatArgs[0] = "" + dayLabel;
+            formatArgs[1] = TimeUtils2.formatSleepDuration(this.lastWeekMinutes);
+            dayDiffText = String.format(timeText, formatArgs);
             String sleepText = TimeUtils2.formatSleepDuration(this.lastWeekMinutes);
             PickerDataHelper
                     .highlightSubstring(this.fragment.tvLastSleepTime, dayDiffText, sleepText,
