@@ -279,9 +279,9 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                     this.view.showNoCountdown();
                     return false;
                 }
-                Iterator<Mapping> it4 = this.mappings.iterator();
-                while (it4.hasNext()) {
-                    if (it4.next().getAction() == newAction) {
+                Iterator<Mapping> it = this.mappings.iterator();
+                while (it.hasNext()) {
+                    if (it.next().getAction() == newAction) {
                         this.view.showCountdownAlreadyMapped(this.countDown.getUri());
                         return false;
                     }
@@ -315,9 +315,9 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                     MFLogger.d(TAG, "isNewActionReadyForSet - secondTimezone == null");
                     this.view.showNoSecondTimezone();
                 } else {
-                    Iterator<Mapping> it3 = this.mappings.iterator();
-                    while (it3.hasNext()) {
-                        Mapping existingMapping = it3.next();
+                    Iterator<Mapping> it = this.mappings.iterator();
+                    while (it.hasNext()) {
+                        Mapping existingMapping = it.next();
                         // If another gesture already has this action, its setup screen is opened
                         // for that gesture instead of mapping a second copy.
                         if (existingMapping.getAction() == newAction) {
@@ -345,9 +345,9 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                     MFLogger.d(TAG, "isNewActionReadyForSet - alarmList == null");
                     this.view.showNoAlarm();
                 } else {
-                    Iterator<Mapping> it2 = this.mappings.iterator();
-                    while (it2.hasNext()) {
-                        Mapping existingMapping = it2.next();
+                    Iterator<Mapping> it = this.mappings.iterator();
+                    while (it.hasNext()) {
+                        Mapping existingMapping = it.next();
                         if (existingMapping.getAction() == newAction) {
                             this.view.openAlarmScreen(existingMapping.getGesture(), this.deviceSerial);
                             return false;
@@ -436,9 +436,9 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 return;
             }
             String goalTrackingId = String.valueOf(this.goalTracking.getCreatedAt() % 255);
-            Iterator<Mapping> it2 = this.mappings.iterator();
-            while (it2.hasNext()) {
-                Mapping existingMapping = it2.next();
+            Iterator<Mapping> it = this.mappings.iterator();
+            while (it.hasNext()) {
+                Mapping existingMapping = it.next();
                 if (existingMapping.getAction() == action && goalTrackingId.equals(existingMapping.getExtraInfo())) {
                     this.view.onMappingSet(true);
                     return;

@@ -24,12 +24,12 @@ public class GattCharacteristicWrapper2 implements RequestContract {
      * use, so callers share one instance.
      */
     public static GattCharacteristicWrapper2 wrap(BluetoothGattCharacteristic characteristicParam) {
-        GattCharacteristicWrapper2 gattCharacteristicWrapper2 = cache.get(characteristicParam);
-        if (gattCharacteristicWrapper2 == null) {
-            gattCharacteristicWrapper2 = new GattCharacteristicWrapper2(characteristicParam);
-            cache.put(characteristicParam, gattCharacteristicWrapper2);
+        GattCharacteristicWrapper2 wrapper = cache.get(characteristicParam);
+        if (wrapper == null) {
+            wrapper = new GattCharacteristicWrapper2(characteristicParam);
+            cache.put(characteristicParam, wrapper);
         }
-        return gattCharacteristicWrapper2;
+        return wrapper;
     }
 
     @Override

@@ -53,12 +53,12 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
     }
 
     @Override
-    public void updateData(List<GoalBarData> list) {
-        super.updateData(list);
+    public void updateData(List<GoalBarData> dataList) {
+        super.updateData(dataList);
         this.goalText = String.format(goalTextFormat, Integer.valueOf(this.goal));
         Paint paint = this.goalTextPaint;
-        String str = this.goalText;
-        paint.getTextBounds(str, 0, str.length(), textBounds);
+        String text = this.goalText;
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         float textWidth = ChartUtils.getTextWidth(this.goalTextPaint, this.goalText);
         float textHeight = ChartUtils.getTextHeight(this.goalTextPaint, this.goalText);
         // Each goal unit stacks one dot height plus one spacing above chartBottom, so goal 5 with
@@ -125,10 +125,10 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
 
     @Override
     public void drawLabels(Canvas canvas) {
-        Calendar instance = Calendar.getInstance();
+        Calendar weekStart = Calendar.getInstance();
         // Sunday of the current week
-        instance.set(7, 1);
-        String referenceDate = DateHelper2.format(instance.getTime());
+        weekStart.set(7, 1);
+        String referenceDate = DateHelper2.format(weekStart.getTime());
         for (GoalBarData goalBarData : this.barDataList) {
             float centerX = goalBarData.getRect().centerX();
             String barDate = DateHelper2.format(goalBarData.getCalendar().getTime());
@@ -142,7 +142,7 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
                 float labelY = (this.labelSpacing / 2.0f) + labelHeight;
                 canvas.drawText(goalBarData.getDayLabel(), labelX, labelY, this.dayLabelPaint);
                 // Field 5 is DAY_OF_MONTH; only the day number is compared, not the month.
-                if (goalBarData.getCalendar().get(5) == instance.get(5)) {
+                if (goalBarData.getCalendar().get(5) == weekStart.get(5)) {
                     this.valueLabelPaint.setColor(getContext().getResources().getColor(R.color.white));
                 } else {
                     this.valueLabelPaint.setColor(this.activeLabelColor);

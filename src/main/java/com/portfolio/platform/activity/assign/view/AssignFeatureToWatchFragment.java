@@ -176,8 +176,8 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
         // failed in onResume. The exception is logged and ignored, so super.onPause still runs.
         try {
             PortfolioApp.unregisterEventReceiver(this);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onPause();
     }
@@ -191,8 +191,8 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
         presenter.onFailed(linkFeature);
         try {
             PortfolioApp.registerEventReceiver(this);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -370,17 +370,17 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
         Log.d(TAG, "showConfirmDialog() called with: position = [" + from + "], mapping = [" + to + "], gesture = ["
                 + gesture + "], featureName = [" + name + "]");
         // The dialog text depends on the feature being linked
-        String str = "";
-        // The description string is picked by linkFeature. For a value outside these four, str
+        String descriptionFormat = "";
+        // The description string is picked by linkFeature. For a value outside these four, descriptionFormat
         // stays empty, and the dialog shows an empty description.
         if (linkFeature == 2004) {
-            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_second_time_zone_feature_dialog_description);
+            descriptionFormat = ResourceHelper.getString(getContext(), R.string.confirm_change_to_second_time_zone_feature_dialog_description);
         } else if (linkFeature == 1000) {
-            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_goal_tracking_feature_dialog_description);
+            descriptionFormat = ResourceHelper.getString(getContext(), R.string.confirm_change_to_goal_tracking_feature_dialog_description);
         } else if (linkFeature == 2005) {
-            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_alarm_feature_dialog_description);
+            descriptionFormat = ResourceHelper.getString(getContext(), R.string.confirm_change_to_alarm_feature_dialog_description);
         } else if (linkFeature == 2008) {
-            str = ResourceHelper.getString(getContext(), R.string.confirm_change_to_countdown_feature_dialog_description);
+            descriptionFormat = ResourceHelper.getString(getContext(), R.string.confirm_change_to_countdown_feature_dialog_description);
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("MAPPING_SELECTED", to);
@@ -389,7 +389,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
                 new AlertDialogFragment.Builder(R.layout.confirm_change_to_other_link_feature_dialog);
         // The format string takes the button position first and the feature name second. The name
         // is lowercased with the default locale.
-        builder.setText(R.id.tv_description, String.format(str, new Object[] {
+        builder.setText(R.id.tv_description, String.format(descriptionFormat, new Object[] {
                 from, name.toLowerCase()
         }));
         builder.addClickableView(R.id.tv_not_now);
