@@ -70,7 +70,7 @@ public class AlarmProviderImp extends BaseDbProvider implements AlarmProvider {
                                 database.compileStatement("ALTER TABLE alarm ADD COLUMN days VARCHAR;");
                         sql.execute();
 
-                        Cursor c = database.query(true, "alarm", new String[]{
+                        Cursor cursor = database.query(true, "alarm", new String[]{
                                         "objectId",
                                         "updatedAt",
                                         "createdAt",
@@ -81,16 +81,16 @@ public class AlarmProviderImp extends BaseDbProvider implements AlarmProvider {
                                         "uri"
                                 }, null,
                                 null, null, null, null, null);
-                        MFLogger.e(getLogTag(), ".getDbUpgrades - cursor size=" + (c != null ? c.getCount() : 0));
-                        if (c != null) {
-                            c.moveToFirst();
-                            while (!c.isAfterLast()) {
+                        MFLogger.e(getLogTag(), ".getDbUpgrades - cursor size=" + (cursor != null ? cursor.getCount() : 0));
+                        if (cursor != null) {
+                            cursor.moveToFirst();
+                            while (!cursor.isAfterLast()) {
                                 // These two reads discard their results; the row's updatedAt is
                                 // overwritten below.
-                                c.getString(c.getColumnIndex("updatedAt"));
-                                c.getString(c.getColumnIndex("createdAt"));
-                                boolean isRepeat = c.getInt(c.getColumnIndex("isRepeat")) == 1;
-                                String alarmUri = c.getString(c.getColumnIndex("uri"));
+                                cursor.getString(cursor.getColumnIndex("updatedAt"));
+                                cursor.getString(cursor.getColumnIndex("createdAt"));
+                                boolean isRepeat = cursor.getInt(cursor.getColumnIndex("isRepeat")) == 1;
+                                String alarmUri = cursor.getString(cursor.getColumnIndex("uri"));
                                 // A non-repeating alarm keeps days as null, and
                                 // Arrays.toString(null) stores the text "null"; a repeating one
                                 // stores "[1, 2, 3, 4, 5, 6, 7]".
@@ -103,9 +103,9 @@ public class AlarmProviderImp extends BaseDbProvider implements AlarmProvider {
                                         database.compileStatement("UPDATE alarm SET days = ? , updatedAt = ? WHERE uri = ?");
                                 update.bindAllArgsAsStrings(new String[]{Arrays.toString(days), currentUpdatedAt, alarmUri});
                                 update.executeUpdateDelete();
-                                c.moveToNext();
+                                cursor.moveToNext();
                             }
-                            c.close();
+                            cursor.close();
                         }
                     } catch (Exception e) {
                         MFLogger.e(getLogTag(), ".getDbUpgrades - ex=" + e.toString());

@@ -618,9 +618,9 @@ public class DeviceProviderImp extends BaseDbProvider implements DeviceProvider 
      * mappings are not rewritten.
      */
     public void deactivateMappingSets(MFDeviceFamily deviceFamily) {
-        List<FavoriteMappingSet> list = getMappingSetsByDeviceFamily(deviceFamily);
-        if (list != null) {
-            for (FavoriteMappingSet item : list) {
+        List<FavoriteMappingSet> mappingSets = getMappingSetsByDeviceFamily(deviceFamily);
+        if (mappingSets != null) {
+            for (FavoriteMappingSet item : mappingSets) {
                 item.setActive(false);
                 addOrUpdateMappingSet(item);
             }
@@ -776,8 +776,8 @@ public class DeviceProviderImp extends BaseDbProvider implements DeviceProvider 
             Where<FavoriteMappingSet, Integer> where = queryBuilder.where();
             where.eq("type", FavoriteMappingSet.MappingSetType.FEATURE.getValue())
                     .and().eq("deviceFamily", deviceFamily.getValue());
-            List<FavoriteMappingSet> list = queryBuilder.query();
-            return list;
+            List<FavoriteMappingSet> mappingSets = queryBuilder.query();
+            return mappingSets;
         } catch (Exception ex) {
             MFLogger.e(TAG, ".getListFeatureMappingSetByDeviceFamily - ex=" + ex.toString());
         }
@@ -868,9 +868,9 @@ public class DeviceProviderImp extends BaseDbProvider implements DeviceProvider 
     @Override
     public boolean deleteFeatureMappingSets(MFDeviceFamily deviceFamily) {
         MFLogger.d(TAG, ".deleteFeatureMappingSet - deviceFamily=" + deviceFamily);
-        List<FavoriteMappingSet> list = getFeatureMappingSets(deviceFamily);
-        for (int i = 0; i < list.size(); i++) {
-            if (!deleteMappingSet(list.get(i))) {
+        List<FavoriteMappingSet> featureSets = getFeatureMappingSets(deviceFamily);
+        for (int i = 0; i < featureSets.size(); i++) {
+            if (!deleteMappingSet(featureSets.get(i))) {
                 return false;
             }
         }
@@ -882,8 +882,8 @@ public class DeviceProviderImp extends BaseDbProvider implements DeviceProvider 
         MFLogger.e(TAG, ".getListSKUsSupported");
         try {
             QueryBuilder<SKUModel, Integer> queryBuilder = getSkuDao().queryBuilder();
-            List<SKUModel> list = queryBuilder.query();
-            return list;
+            List<SKUModel> skus = queryBuilder.query();
+            return skus;
         } catch (Exception ex) {
             MFLogger.e(TAG, ".getListSKUsSupported - ex=" + ex.toString());
         }

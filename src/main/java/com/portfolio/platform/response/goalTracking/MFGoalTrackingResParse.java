@@ -76,7 +76,7 @@ public class MFGoalTrackingResParse implements Serializable {
 
     public MFGoalTrackingResParse(GoalTracking goalTracking, List<GoalPhase> goalPhases) {
         // Divisor between stored milliseconds and the seconds sent in this record, 1000.
-        long s1 = TimeUnit.SECONDS.toMillis(1L);
+        long millisPerSecond = TimeUnit.SECONDS.toMillis(1L);
 
         this.objectId = goalTracking.getServerId();
         this.name = goalTracking.getName();
@@ -87,15 +87,15 @@ public class MFGoalTrackingResParse implements Serializable {
         this.periodValue = goalTracking.getPeriodValue();
         this.isActive = (goalTracking.getStatus() == GoalStatus.ACTIVE);
         // Integer division drops sub-second parts: 1500 ms becomes 1.
-        this.startedAt = goalTracking.getCreatedAt() / s1;
+        this.startedAt = goalTracking.getCreatedAt() / millisPerSecond;
 
         this.goalPhases = new ArrayList<>();
 
         if (goalPhases != null) {
             // The end time is taken from the first phase only, not the last.
-            if (!goalPhases.isEmpty()) this.endedAt = goalPhases.get(0).getEndDate() / s1;
+            if (!goalPhases.isEmpty()) this.endedAt = goalPhases.get(0).getEndDate() / millisPerSecond;
             for (GoalPhase goalPhase : goalPhases) {
-                this.goalPhases.add(new MFGoalPhaseParse(goalPhase.getStartDate() / s1, goalPhase.getEndDate() / s1,
+                this.goalPhases.add(new MFGoalPhaseParse(goalPhase.getStartDate() / millisPerSecond, goalPhase.getEndDate() / millisPerSecond,
                         goalPhase.getStartDay(), goalPhase.getEndDay()));
             }
         }
@@ -103,7 +103,7 @@ public class MFGoalTrackingResParse implements Serializable {
         // An inactive goal with no recorded end gets closed now, with one phase spanning its whole
         // life and no day strings.
         if (!this.isActive && this.endedAt == 0) {
-            this.endedAt = System.currentTimeMillis() / s1;
+            this.endedAt = System.currentTimeMillis() / millisPerSecond;
             this.goalPhases.add(new MFGoalPhaseParse(this.startedAt, this.endedAt, null, null));
         }
 
@@ -157,12 +157,12 @@ public class MFGoalTrackingResParse implements Serializable {
     public List<GoalPhase> getGoalPhases() {
         List<GoalPhase> toReturn = new ArrayList<>();
 
-        long s1 = TimeUnit.SECONDS.toMillis(1L);
+        long millisPerSecond = TimeUnit.SECONDS.toMillis(1L);
 
         // Throws if goalPhases is null.
         for (MFGoalPhaseParse mfGoalPhase : goalPhases) {
-            long startDate = mfGoalPhase.getStartAt() * s1;
-            long endDate = mfGoalPhase.getEndAt() * s1;
+            long startDate = mfGoalPhase.getStartAt() * millisPerSecond;
+            long endDate = mfGoalPhase.getEndAt() * millisPerSecond;
             String startDay = mfGoalPhase.getStartDay();
             String endDay = mfGoalPhase.getEndDay();
             // A missing start day is derived from the start time in the device's current time
@@ -182,7 +182,7 @@ public class MFGoalTrackingResParse implements Serializable {
             }
 
             // Times go back to milliseconds: 1 second becomes 1000.
-            GoalPhase goalPhase = new GoalPhase(mfGoalPhase.getStartAt() * s1, mfGoalPhase.getEndAt() * s1, startDay, endDay, null);
+            GoalPhase goalPhase = new GoalPhase(mfGoalPhase.getStartAt() * millisPerSecond, mfGoalPhase.getEndAt() * millisPerSecond, startDay, endDay, null);
             toReturn.add(goalPhase);
         }
 
