@@ -586,10 +586,10 @@ public class BackendGoalTrackingService extends IntentService {
                         gson.fromJson(pinObject.getJsonData(), FailedDownloadRequest.class);
 
                 // download at minimum this offset
-                int newOffset2 = failedDownloadRequest.getOffset();
+                int requestOffset = failedDownloadRequest.getOffset();
 
-                if (newOffset2 < offset) {
-                    offset = newOffset2;
+                if (requestOffset < offset) {
+                    offset = requestOffset;
                 }
                 failedRequestStore.removePinObject(pinObject);
             }
@@ -643,19 +643,19 @@ public class BackendGoalTrackingService extends IntentService {
 
                         MFUploadGoalTrackingRespond respond = trackingUploader.getResponse();
                         GoalTracking respondGoalTracking = respond.getGoalTracking();
-                        GoalTrackingProvider appComponent3 =
+                        GoalTrackingProvider goalTrackingProvider =
                                 AppDataProvider.getInstance().getGoalTrackingProvider();
 
                         // The server id and updatedAt are copied onto the local goal found by uri.
                         // saveGoalTracking is called even when no local goal was found.
                         GoalTracking localGoalTracking =
-                                appComponent3.getGoalTracking(goalTrackingResParse.getUri());
+                                goalTrackingProvider.getGoalTracking(goalTrackingResParse.getUri());
                         if (localGoalTracking != null) {
                             localGoalTracking.setServerId(respondGoalTracking.getServerId());
                             localGoalTracking.setUpdatedAt(respondGoalTracking.getUpdatedAt());
                         }
 
-                        appComponent3.saveGoalTracking(localGoalTracking);
+                        goalTrackingProvider.saveGoalTracking(localGoalTracking);
                         success = true;
 
                         if (i < count - 1) {
@@ -687,11 +687,11 @@ public class BackendGoalTrackingService extends IntentService {
 
         if (sample != null) {
             // notify that the upload finished
-            Intent intent2 = new Intent("action.download.goaltracking.uploaded");
-            intent2.putExtra("goalTrackingUri",
+            Intent uploadedIntent = new Intent("action.download.goaltracking.uploaded");
+            uploadedIntent.putExtra("goalTrackingUri",
                     sample.getUri());
-            intent2.putExtra("goalTrackingSuccess", success == true);
-            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent2);
+            uploadedIntent.putExtra("goalTrackingSuccess", success == true);
+            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(uploadedIntent);
         }
     }
 

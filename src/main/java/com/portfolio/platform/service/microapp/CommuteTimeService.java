@@ -217,8 +217,8 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
         MFLogger.d(TAG, "playVibration repeat " + repeat);
         try {
             PortfolioApp.getButtonService().microAppPlayBuzz(serial, repeat, 1, false);
-        } catch (RemoteException e1) {
-            e1.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 
@@ -497,7 +497,7 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
      * Losing the location connection ends the service.
      */
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         MFLogger.d(TAG, "onConnectionSuspended GoogleAPIClient");
         finish();
     }

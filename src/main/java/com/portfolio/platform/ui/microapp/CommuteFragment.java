@@ -225,7 +225,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         MFLogger.d(TAG, "onConnectionSuspended");
     }
 
@@ -234,15 +234,15 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PlacesItem item = this.autocompleteAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PlacesItem item = this.autocompleteAdapter.getItem(position);
         if (item != null) {
             // Although this variable is named placeId, it holds the prediction's display text, and
             // that text is what becomes the destination.
             CharSequence placeId = item.getFullText(null);
             this.presenter.setDestination(placeId.toString());
-            String str = TAG;
-            MFLogger.i(str, new StringBuilder().append("Autocomplete item selected: ").append(placeId).toString());
+            String logTag = TAG;
+            MFLogger.i(logTag, new StringBuilder().append("Autocomplete item selected: ").append(placeId).toString());
             // A picked place enables the Set button even if the current settings are unchanged.
             updateSetButton(false);
         }

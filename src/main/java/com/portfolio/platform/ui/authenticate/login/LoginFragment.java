@@ -151,7 +151,7 @@ public class LoginFragment extends BaseFragment2 implements LoginView {
                 // Request code 922 identifies this result in the activity; a failed launch falls
                 // back to the general error dialog.
                 e.startResolutionForResult(getActivity(), 922);
-            } catch (IntentSender.SendIntentException e1) {
+            } catch (IntentSender.SendIntentException sendIntentException) {
                 AppLogger.error(TAG, "Intent sender exception");
                 showGeneralError();
             }
