@@ -104,22 +104,22 @@ public class MappingSetRepository implements MappingSetDataSource {
         // so the set is activated locally even offline, and a failure is not queued for retry.
         if (favoriteMappingSet.getType() == FavoriteMappingSet.MappingSetType.USER_SAVED) {
             favoriteMappingSet.setUpdateAt(System.currentTimeMillis());
-            final FavoriteMappingSet favoriteMappingSet2 = favoriteMappingSet;
+            final FavoriteMappingSet localMappingSet = favoriteMappingSet;
             this.mFavoriteMappingSetRemoteDataSource.addOrUpdateMappingSet(favoriteMappingSet, new AddOrUpdateMappingSetCallback() {
                 @Override
                 public void onSuccess(FavoriteMappingSet mappingSetFromServer) {
                     // The server's id and time are taken only when it returned a non-empty
                     // objectId; otherwise the local values stand.
                     if (!(mappingSetFromServer == null || TextUtils.isEmpty(mappingSetFromServer.getObjectId()))) {
-                        favoriteMappingSet2.setObjectId(mappingSetFromServer.getObjectId());
-                        favoriteMappingSet2.setUpdateAt(mappingSetFromServer.getUpdateAt());
+                        localMappingSet.setObjectId(mappingSetFromServer.getObjectId());
+                        localMappingSet.setUpdateAt(mappingSetFromServer.getUpdateAt());
                     }
-                    MappingSetRepository.this.mFavoriteMappingSetLocalDataSource.setActiveMappingSet(favoriteMappingSet2, null);
+                    MappingSetRepository.this.mFavoriteMappingSetLocalDataSource.setActiveMappingSet(localMappingSet, null);
                 }
 
                 @Override
                 public void onFail() {
-                    MappingSetRepository.this.mFavoriteMappingSetLocalDataSource.setActiveMappingSet(favoriteMappingSet2, null);
+                    MappingSetRepository.this.mFavoriteMappingSetLocalDataSource.setActiveMappingSet(localMappingSet, null);
                 }
             });
         } else {
@@ -130,8 +130,8 @@ public class MappingSetRepository implements MappingSetDataSource {
         }
         // Every mapping is stamped with the current time before it is pushed, whatever the set's
         // type.
-        for (Mapping it : favoriteMappingSet.getMappingList()) {
-            it.setUpdatedAt(DateHelper2.formatDate(Calendar.getInstance().getTime()));
+        for (Mapping mapping : favoriteMappingSet.getMappingList()) {
+            mapping.setUpdatedAt(DateHelper2.formatDate(Calendar.getInstance().getTime()));
         }
         // An empty mapping list skips the push, and the callback is then never called.
         if (!favoriteMappingSet.getMappingList().isEmpty()) {
@@ -192,7 +192,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                 }
                 final DeviceProvider deviceProvider = AppDataProvider.getInstance().getDeviceProvider();
                 final MFGetFeaturedFavoriteMappingSetResponse mFGetFeaturedFavoriteMappingSetResponse = responseFromServer;
-                final String str = deviceSerial;
+                final String serial = deviceSerial;
                 final DownloadFeatureMappingSetCallback downloadFeatureMappingSetCallback = callback;
                 MappingSetRepository.this.getActiveMappingSet(deviceSerial, new GetActiveMappingSetCallback() {
                     @Override
@@ -218,15 +218,15 @@ public class MappingSetRepository implements MappingSetDataSource {
                             // All local feature sets for the family are deleted before the new
                             // ones are saved, so the active feature set's mappings live only in
                             // mappingList from here on.
-                            deviceProvider.deleteFeatureMappingSets(DeviceHelper.getDeviceFamily(str));
+                            deviceProvider.deleteFeatureMappingSets(DeviceHelper.getDeviceFamily(serial));
                             boolean isActiveMatched = false;
                             for (FavoriteMappingSet set : featuredMapping) {
-                                StringBuilder stringBuilder2 = new StringBuilder();
-                                stringBuilder2.append("Done download feature mapping set from server,new feature mapping set=");
-                                stringBuilder2.append(set.getName());
-                                stringBuilder2.append(", mappingList=");
-                                stringBuilder2.append(set.getMappingList().toString());
-                                MFLogger.d(MappingSetRepository.TAG, stringBuilder2.toString());
+                                StringBuilder setLog = new StringBuilder();
+                                setLog.append("Done download feature mapping set from server,new feature mapping set=");
+                                setLog.append(set.getName());
+                                setLog.append(", mappingList=");
+                                setLog.append(set.getMappingList().toString());
+                                MFLogger.d(MappingSetRepository.TAG, setLog.toString());
                                 // This check runs once per downloaded set; the USER_NOT_SAVED copy
                                 // is saved at most once, after the loop.
                                 if (mappingList == null || mappingList.isEmpty()) {
@@ -257,7 +257,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                                 FavoriteMappingSet localActiveFavorite = new FavoriteMappingSet();
                                 localActiveFavorite.setMappingList(mappingList);
                                 localActiveFavorite.setId(UUID.randomUUID().toString());
-                                localActiveFavorite.setDeviceFamily(DeviceHelper.getDeviceFamily(str));
+                                localActiveFavorite.setDeviceFamily(DeviceHelper.getDeviceFamily(serial));
                                 localActiveFavorite.setActive(true);
                                 localActiveFavorite.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
                                 deviceProvider.addOrUpdateMappingSet(localActiveFavorite);
@@ -377,7 +377,7 @@ public class MappingSetRepository implements MappingSetDataSource {
     private void updateMappings(String deviceId, final FavoriteMappingSet mappingSet, final AddOrUpdateMappingSetCallback callback) {
         this.mMappingsRepository.setMappings(deviceId, mappingSet.getMappingList(), new MappingsDataSource.SetMappingsCallback() {
             @Override
-            public void onSetMappingsSuccess(List<Mapping> list, List<Mapping> otherList) {
+            public void onSetMappingsSuccess(List<Mapping> mappings, List<Mapping> failedMappings) {
                 if (callback != null) {
                     callback.onSuccess(mappingSet);
                 }
@@ -458,10 +458,10 @@ public class MappingSetRepository implements MappingSetDataSource {
                     });
                     // This logs right after the lookup is requested, so it can appear before the
                     // merge above has run.
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("Done default feature mapping set from server, new default mapping set=");
-                    stringBuilder2.append(serverDefaultMappingSet.getMappingList().toString());
-                    MFLogger.d(MappingSetRepository.TAG, stringBuilder2.toString());
+                    StringBuilder defaultSetLog = new StringBuilder();
+                    defaultSetLog.append("Done default feature mapping set from server, new default mapping set=");
+                    defaultSetLog.append(serverDefaultMappingSet.getMappingList().toString());
+                    MFLogger.d(MappingSetRepository.TAG, defaultSetLog.toString());
                     return;
                 }
                 if (callBack != null) {
@@ -496,11 +496,11 @@ public class MappingSetRepository implements MappingSetDataSource {
                     // delete remotely; its queued upload is dropped instead so the retry below
                     // cannot recreate it.
                     if (TextUtils.isEmpty(mappingSet.getObjectId())) {
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append("Inside .executePendingRequest Delete pending mapping set name=");
-                        stringBuilder2.append(mappingSet.getName());
-                        stringBuilder2.append(", object id empty just unpin it.");
-                        MFLogger.d(TAG, stringBuilder2.toString());
+                        StringBuilder unpinLog = new StringBuilder();
+                        unpinLog.append("Inside .executePendingRequest Delete pending mapping set name=");
+                        unpinLog.append(mappingSet.getName());
+                        unpinLog.append(", object id empty just unpin it.");
+                        MFLogger.d(TAG, unpinLog.toString());
                         for (PinObject pinObject : listUploadedPins) {
                             try {
                                 FavoriteMappingSet favoriteMappingSet = (FavoriteMappingSet) new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
@@ -508,10 +508,10 @@ public class MappingSetRepository implements MappingSetDataSource {
                                     this.mPinProvider.removePinObject(pinObject);
                                 }
                             } catch (Exception e) {
-                                StringBuilder stringBuilder3 = new StringBuilder();
-                                stringBuilder3.append("executePendingRequest - ex=");
-                                stringBuilder3.append(e.toString());
-                                MFLogger.d(TAG, stringBuilder3.toString());
+                                StringBuilder errorLog = new StringBuilder();
+                                errorLog.append("executePendingRequest - ex=");
+                                errorLog.append(e.toString());
+                                MFLogger.d(TAG, errorLog.toString());
                             }
                         }
                     } else {
@@ -550,10 +550,10 @@ public class MappingSetRepository implements MappingSetDataSource {
                 this.mPinProvider.removePinObject(updateMappingSet);
                 final FavoriteMappingSet pinMappingSet = (FavoriteMappingSet) gsonCV.fromJson(updateMappingSet.getJsonData(), FavoriteMappingSet.class);
                 if (pinMappingSet != null) {
-                    StringBuilder stringBuilder4 = new StringBuilder();
-                    stringBuilder4.append("Inside .executePendingRequest Update/Add pending mapping set name=");
-                    stringBuilder4.append(pinMappingSet.getName());
-                    MFLogger.d(TAG, stringBuilder4.toString());
+                    StringBuilder uploadLog = new StringBuilder();
+                    uploadLog.append("Inside .executePendingRequest Update/Add pending mapping set name=");
+                    uploadLog.append(pinMappingSet.getName());
+                    MFLogger.d(TAG, uploadLog.toString());
                     this.mFavoriteMappingSetRemoteDataSource.addOrUpdateMappingSet(pinMappingSet, new AddOrUpdateMappingSetCallback() {
                         @Override
                         public void onSuccess(FavoriteMappingSet mappingSetFromServer) {
@@ -618,8 +618,8 @@ public class MappingSetRepository implements MappingSetDataSource {
         if (mappingListA == null || mappingListA.isEmpty() || mappingListB == null || mappingListB.isEmpty() || mappingListA.size() != mappingListB.size()) {
             return false;
         }
-        for (Mapping it : mappingListA) {
-            if (!isContainIn(it, mappingListB)) {
+        for (Mapping mapping : mappingListA) {
+            if (!isContainIn(mapping, mappingListB)) {
                 return false;
             }
         }
@@ -627,8 +627,8 @@ public class MappingSetRepository implements MappingSetDataSource {
     }
 
     private boolean isContainIn(Mapping item, List<Mapping> listMapping) {
-        for (Mapping it : listMapping) {
-            if (it.equals(item)) {
+        for (Mapping mapping : listMapping) {
+            if (mapping.equals(item)) {
                 return true;
             }
         }
@@ -736,10 +736,10 @@ public class MappingSetRepository implements MappingSetDataSource {
                 // ignoring case. The server object is returned either way, even when the local one
                 // is kept.
                 if (localUnsupportedAction == null || !unsupportedAction.getChecksum().equalsIgnoreCase(localUnsupportedAction.getChecksum())) {
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("downloadUnsupportedAction - trust server data with action=");
-                    stringBuilder2.append(unsupportedAction.getUnsupportedAction());
-                    MFLogger.d(MappingSetRepository.TAG, stringBuilder2.toString());
+                    StringBuilder trustServerLog = new StringBuilder();
+                    trustServerLog.append("downloadUnsupportedAction - trust server data with action=");
+                    trustServerLog.append(unsupportedAction.getUnsupportedAction());
+                    MFLogger.d(MappingSetRepository.TAG, trustServerLog.toString());
                     deviceProvider.addOrUpdateUnsupportedAction(unsupportedAction);
                 } else {
                     MFLogger.d(MappingSetRepository.TAG, "downloadUnsupportedAction - trust local data");

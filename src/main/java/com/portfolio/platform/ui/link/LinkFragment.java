@@ -61,9 +61,9 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     public String mDeviceId;
     public String mUserId;
 
-    public static LinkFragment newInstance(String str) {
+    public static LinkFragment newInstance(String deviceId) {
         Bundle bundle = new Bundle();
-        bundle.putString("LinkFragment_ARGUMENT_DEVICE_ID", str);
+        bundle.putString("LinkFragment_ARGUMENT_DEVICE_ID", deviceId);
         LinkFragment linkFragment = new LinkFragment();
         linkFragment.setArguments(bundle);
         return linkFragment;
@@ -78,9 +78,9 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void showCreateGoal(String str) {
-        MFLogger.d("LinkFragment", "showCreateGoal - userId: " + str);
-        this.mUserId = str;
+    public void showCreateGoal(String userId) {
+        MFLogger.d("LinkFragment", "showCreateGoal - userId: " + userId);
+        this.mUserId = userId;
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.fragment_link_create_goal);
         builder.addClickableView(R.id.btn_not_now);
         builder.addClickableView(R.id.btn_yes);
@@ -89,9 +89,9 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void chooseMusicControls(ArrayList<String> arrayList, int i) {
-        MFLogger.d("LinkFragment", "chooseMusicControls - musicControls.size: " + arrayList.size() + " - musicControlSelected: " + i);
-        PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+    public void chooseMusicControls(ArrayList<String> musicControls, int selected) {
+        MFLogger.d("LinkFragment", "chooseMusicControls - musicControls.size: " + musicControls.size() + " - musicControlSelected: " + selected);
+        PickerDialogFragment dialog = PickerDialogFragment.newInstance(musicControls, selected);
         dialog.setListener(new MusicControlListener());
         // This dialog uses the same tag as the ringtone picker.
         dialog.show(getChildFragmentManager(), "chooseRingtone");
@@ -119,20 +119,20 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void chooseRingtone(ArrayList<Ringtone> arrayList, int i) {
-        MFLogger.d("LinkFragment", "chooseRingtone - ringtones.size: " + arrayList.size() + " - ringtoneSelected: " + i);
-        PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+    public void chooseRingtone(ArrayList<Ringtone> ringtones, int selected) {
+        MFLogger.d("LinkFragment", "chooseRingtone - ringtones.size: " + ringtones.size() + " - ringtoneSelected: " + selected);
+        PickerDialogFragment dialog = PickerDialogFragment.newInstance(ringtones, selected);
         dialog.setListener(new RingtoneListener());
         dialog.show(getChildFragmentManager(), "chooseRingtone");
     }
 
     @Override
-    public void setLinkSwitch(boolean z) {
-        MFLogger.d("LinkFragment", "setLinkSwitch - enable: " + z);
-        this.mSwitch.setChecked(z);
+    public void setLinkSwitch(boolean enabled) {
+        MFLogger.d("LinkFragment", "setLinkSwitch - enable: " + enabled);
+        this.mSwitch.setChecked(enabled);
         // The enabled or disabled alpha comes from a dimension resource, and all four mode
         // sections take the same value so they dim together when linking is off.
-        float alpha = ActivityGoalHelper.getDimensionFloat(PortfolioApp.getInstance(), z ? R.dimen.link_section_enable_alpha : R.dimen.link_section_disable_alpha);
+        float alpha = ActivityGoalHelper.getDimensionFloat(PortfolioApp.getInstance(), enabled ? R.dimen.link_section_enable_alpha : R.dimen.link_section_disable_alpha);
         this.mRingPhoneSection.setAlpha(alpha);
         this.mControlMusicSection.setAlpha(alpha);
         this.mTakePhotoSection.setAlpha(alpha);
@@ -154,18 +154,18 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void setRingtone(String str) {
-        MFLogger.d("LinkFragment", "setRingtone - ringtoneName: " + str);
-        this.mRingtone.setText(str);
+    public void setRingtone(String ringtoneName) {
+        MFLogger.d("LinkFragment", "setRingtone - ringtoneName: " + ringtoneName);
+        this.mRingtone.setText(ringtoneName);
     }
 
     @Override
-    public void updateState(int i) {
+    public void updateState(int musicMode) {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // mDeviceId stays null when the fragment is created without arguments; newInstance always
         // sets it.
         if (getArguments() != null) {
@@ -175,9 +175,9 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MFLogger.d("LinkFragment", "onCreateView - R.layout.link_fragment");
-        return layoutInflater.inflate(R.layout.link_fragment, viewGroup, false);
+        return inflater.inflate(R.layout.link_fragment, container, false);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         MFLogger.d("LinkFragment", "onViewCreated");
         // The views must be bound before the title and switch listener are set, or these fields
         // would still be null.
@@ -217,13 +217,13 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     public void showLinkOnboarding() {
         MFLogger.d("LinkFragment", "showLinkOnboarding");
         // The watch or tracker check decides both the layout and the description string.
-        boolean t = DeviceHelper.isWatchDevice(this.mDeviceId);
-        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(t ? R.layout.onboarding_link_watch_dialog_fragment : R.layout.onboarding_link_tracker_dialog_fragment);
+        boolean isWatch = DeviceHelper.isWatchDevice(this.mDeviceId);
+        AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(isWatch ? R.layout.onboarding_link_watch_dialog_fragment : R.layout.onboarding_link_tracker_dialog_fragment);
         builder.addClickableView(R.id.iv_close);
         builder.addClickableView(R.id.tv_skip);
         builder.addClickableView(R.id.bt_get_start);
         builder.setText(R.id.tv_title, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_link_onboarding_one_title), getResources().getString(R.string.brand_name)).toUpperCase());
-        builder.setText(R.id.tv_description, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), t ? R.string.activity_link_onboarding_two_content : R.string.activity_link_onboarding_one_content), getResources().getString(R.string.brand_name)));
+        builder.setText(R.id.tv_description, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), isWatch ? R.string.activity_link_onboarding_two_content : R.string.activity_link_onboarding_one_content), getResources().getString(R.string.brand_name)));
         builder.show(getChildFragmentManager(), "ONBOARDING_LINK");
     }
 
@@ -233,24 +233,24 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void setDeviceFamily(MFDeviceFamily mFDeviceFamily) {
+    public void setDeviceFamily(MFDeviceFamily deviceFamily) {
     }
 
     @Override
-    public void showLinkModeTutorial(String str, LinkMode linkMode) {
-        String str2;
-        boolean t = DeviceHelper.isWatchDevice(this.mDeviceId);
+    public void showLinkModeTutorial(String deviceId, LinkMode linkMode) {
+        String prefKey;
+        boolean isWatch = DeviceHelper.isWatchDevice(this.mDeviceId);
         // Each mode has a watch and a tracker preference key; the tutorial shows only while that
         // key is false, which is also its default when unset. Modes not listed show nothing.
         switch (linkMode) {
             case TAKE_PHOTO:
-                if (t) {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_TAKE_PHOTO";
+                if (isWatch) {
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_TAKE_PHOTO";
                 } else {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TAKE_PHOTO";
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TAKE_PHOTO";
                 }
-                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
-                    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_take_photo : R.layout.link_onboarding_tracker_mode_take_photo);
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
+                    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_take_photo : R.layout.link_onboarding_tracker_mode_take_photo);
                     builder.addClickableView(R.id.bt_ok);
                     builder.addSwitch(R.id.sc_do_not_show_message);
                     builder.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
@@ -258,13 +258,13 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                 }
                 return;
             case CONTROL_MUSIC:
-                if (t) {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_CONTROL_MUSIC";
+                if (isWatch) {
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_CONTROL_MUSIC";
                 } else {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_CONTROL_MUSIC";
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_CONTROL_MUSIC";
                 }
-                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
-                    AlertDialogFragment.Builder builder2 = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_control_music : R.layout.link_onboarding_tracker_mode_control_music);
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
+                    AlertDialogFragment.Builder builder2 = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_control_music : R.layout.link_onboarding_tracker_mode_control_music);
                     builder2.addClickableView(R.id.bt_ok);
                     builder2.addSwitch(R.id.sc_do_not_show_message);
                     builder2.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
@@ -272,13 +272,13 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                 }
                 return;
             case GOAL_TRACKING:
-                if (t) {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_TRACK_GOAL";
+                if (isWatch) {
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_TRACK_GOAL";
                 } else {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TRACK_GOAL";
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TRACK_GOAL";
                 }
-                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
-                    AlertDialogFragment.Builder builder3 = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_track_goal : R.layout.link_onboarding_tracker_mode_track_goal);
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
+                    AlertDialogFragment.Builder builder3 = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_track_goal : R.layout.link_onboarding_tracker_mode_track_goal);
                     builder3.addClickableView(R.id.bt_ok);
                     builder3.addSwitch(R.id.sc_do_not_show_message);
                     builder3.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
@@ -286,13 +286,13 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                 }
                 return;
             case RING_PHONE:
-                if (t) {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_RING_PHONE";
+                if (isWatch) {
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_WATCH_MODE_RING_PHONE";
                 } else {
-                    str2 = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_RING_PHONE";
+                    prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_RING_PHONE";
                 }
-                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), str2, false)) {
-                    AlertDialogFragment.Builder builder4 = new AlertDialogFragment.Builder(t ? R.layout.link_onboarding_watch_mode_ring_phone : R.layout.link_onboarding_tracker_mode_ring_phone);
+                if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
+                    AlertDialogFragment.Builder builder4 = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_ring_phone : R.layout.link_onboarding_tracker_mode_ring_phone);
                     builder4.addClickableView(R.id.bt_ok);
                     builder4.addSwitch(R.id.sc_do_not_show_message);
                     builder4.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
@@ -305,65 +305,65 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void onDialogFragmentResult(String str, int i, Intent intent) {
-        int i2;
+    public void onDialogFragmentResult(String tag, int id, Intent intent) {
+        int branch;
         // Map the dialog tag to the branch handling it; unknown tags are ignored.
-        switch (str) {
+        switch (tag) {
             case "ERROR_SET_MAPPINGS":
-                i2 = 2;
+                branch = 2;
                 break;
             case "LINK_CREATE_GOAL":
-                i2 = 0;
+                branch = 0;
                 break;
             case "ONBOARDING_LINK_TUTORIAL":
-                i2 = 4;
+                branch = 4;
                 break;
             case "ERROR_BLUETOOTH_CLOSED":
-                i2 = 1;
+                branch = 1;
                 break;
             case "ERROR_DEVICE_PAIRING_CONNECT":
-                i2 = 3;
+                branch = 3;
                 break;
             default:
-                i2 = -1;
+                branch = -1;
                 break;
         }
         // The branch codes come from the tag switch above: 0 create goal, 1 Bluetooth off, 2
         // set-mappings error, 3 pairing-connect error, 4 tutorial; -1 (unknown tag) falls through
         // every test and returns.
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 != 2) {
-                    if (i2 != 3) {
+        if (branch != 0) {
+            if (branch != 1) {
+                if (branch != 2) {
+                    if (branch != 3) {
                         // Only the OK button reports the switch state; closing the tutorial any
                         // other way leaves the do-not-show flag unchanged. The extras map is keyed
                         // by the switch view id, so the id registered with addSwitch must match
                         // the one read here.
-                        if (i2 == 4 && i == R.id.bt_ok) {
-                            HashMap hashMap = (HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS");
-                            boolean booleanValue = ((Boolean) hashMap.get(R.id.sc_do_not_show_message)).booleanValue();
-                            this.presenter.setDoNotShowOnboarding(booleanValue);
+                        if (branch == 4 && id == R.id.bt_ok) {
+                            HashMap switchResults = (HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS");
+                            boolean doNotShow = ((Boolean) switchResults.get(R.id.sc_do_not_show_message)).booleanValue();
+                            this.presenter.setDoNotShowOnboarding(doNotShow);
                         }
                         return;
-                    } else if (i == R.id.bt_continue) {
+                    } else if (id == R.id.bt_continue) {
                         MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_DEVICE_PAIRING_CONNECT - R.id.bt_continue");
                         callNow();
                         return;
                     } else {
                         return;
                     }
-                } else if (i == R.id.bt_continue) {
+                } else if (id == R.id.bt_continue) {
                     MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_SET_MAPPINGS - R.id.bt_continue");
                     callNow();
                     return;
-                } else if (i != R.id.iv_close) {
+                } else if (id != R.id.iv_close) {
                     return;
                 } else {
                     MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_SET_MAPPINGS - R.id.iv_close");
                     getActivity().finish();
                     return;
                 }
-            } else if (i == R.id.bt_settings) {
+            } else if (id == R.id.bt_settings) {
                 MFLogger.d("LinkFragment", "onDialogFragmentResult ERROR_BLUETOOTH_CLOSED - R.id.bt_settings");
                 // Request code 888 tags the Bluetooth enable request so its result can be told
                 // apart from other activity results.
@@ -375,7 +375,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         }
         // Both buttons of the create-goal dialog finish the activity; only btn_yes opens goal
         // creation first, passing the user id stored by showCreateGoal.
-        if (i == R.id.btn_yes) {
+        if (id == R.id.btn_yes) {
             MFLogger.d("LinkFragment", "onDialogFragmentResult LINK_CREATE_GOAL - R.id.yes");
             GoalAddActivity.start(getContext(), this.mUserId, this.mDeviceId, true);
         }
@@ -383,13 +383,13 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // isPressed() separates a user toggle from a programmatic setChecked in setLinkSwitch, so
         // the presenter is only told about real user changes and does not get a call echoing its
         // own update.
         if (compoundButton.isPressed()) {
-            MFLogger.d("LinkFragment", "onCheckedChanged - isChecked: " + z);
-            if (z) {
+            MFLogger.d("LinkFragment", "onCheckedChanged - isChecked: " + isChecked);
+            if (isChecked) {
                 this.presenter.applyCurrentMappings();
             } else {
                 this.presenter.disableLink();
@@ -492,7 +492,7 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         }
 
         @Override
-        public void onControlSelected(int i) {
+        public void onControlSelected(int position) {
         }
 
         @Override
@@ -500,16 +500,16 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         }
 
         @Override
-        public void onControlConfirmed(int i) {
-            MFLogger.d("LinkFragment", "onControlConfirmed - position: " + i);
+        public void onControlConfirmed(int position) {
+            MFLogger.d("LinkFragment", "onControlConfirmed - position: " + position);
             // Positions 1 and 2 map to codes 102 and 103; anything else to 101.
-            int i2 = 101;
-            if (i == 1) {
-                i2 = 102;
-            } else if (i == 2) {
-                i2 = 103;
+            int musicMode = 101;
+            if (position == 1) {
+                musicMode = 102;
+            } else if (position == 2) {
+                musicMode = 103;
             }
-            LinkFragment.getPresenter(LinkFragment.this).onMusicModeSelected(i2);
+            LinkFragment.getPresenter(LinkFragment.this).onMusicModeSelected(musicMode);
         }
     }
 
@@ -522,9 +522,9 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         }
 
         @Override
-        public void onControlSelected(int i) {
-            MFLogger.d("LinkFragment", "onControlSelected - position: " + i);
-            LinkFragment.getPresenter(LinkFragment.this).previewRingtone(i);
+        public void onControlSelected(int position) {
+            MFLogger.d("LinkFragment", "onControlSelected - position: " + position);
+            LinkFragment.getPresenter(LinkFragment.this).previewRingtone(position);
         }
 
         @Override
@@ -534,9 +534,9 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         }
 
         @Override
-        public void onControlConfirmed(int i) {
-            MFLogger.d("LinkFragment", "onControlConfirmed - position: " + i);
-            LinkFragment.getPresenter(LinkFragment.this).onRingtoneSelected(i);
+        public void onControlConfirmed(int position) {
+            MFLogger.d("LinkFragment", "onControlConfirmed - position: " + position);
+            LinkFragment.getPresenter(LinkFragment.this).onRingtoneSelected(position);
         }
     }
 }
