@@ -235,7 +235,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
     public boolean drawerOpen;
     public CustomDrawerLayout.DrawerListener drawerListener = new CustomDrawerLayout.DrawerListener() {
         @Override
-        public void onDrawerSlide(View view, float v) {
+        public void onDrawerSlide(View view, float slideOffset) {
 
         }
 
@@ -253,7 +253,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         }
 
         @Override
-        public void onDrawerStateChanged(int i) {
+        public void onDrawerStateChanged(int newState) {
         }
     };
     public BroadcastReceiver goalReachedReceiver = new BroadcastReceiver() {
@@ -366,8 +366,8 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         };
     }
 
-    public static void requestSync(BaseDashboardActivity baseDashboardActivity, boolean z, int syncSource) {
-        baseDashboardActivity.startSync(z, syncSource);
+    public static void requestSync(BaseDashboardActivity baseDashboardActivity, boolean checkFirmware, int syncSource) {
+        baseDashboardActivity.startSync(checkFirmware, syncSource);
     }
 
     public static void checkStepGoal(BaseDashboardActivity baseDashboardActivity, double steps) {
@@ -1340,7 +1340,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             return;
         }
         PortfolioApp.getInstance().getBrand();
-        List<MenuItemData> list = new ArrayList<>();
+        List<MenuItemData> menuItems = new ArrayList<>();
         resetBottomMenu();
         String textTop = "";
         String textToday;
@@ -1420,56 +1420,56 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
                 }
                 // With no date, the jump-to-today item is always enabled.
                 if (dateToDisplay == null) {
-                    list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
+                    menuItems.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
                 } else if (tab == DashboardTab.TAB_GOAL) {
                     if (AppDataProvider.getInstance().getGoalTrackingProvider().getActiveGoalTracking().getFrequency() != Frequency.WEEKLY) {
                         if (!DateHelper2.isToday(dateToDisplay)) {
-                            list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
+                            menuItems.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
                         } else {
-                            list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0", false));
+                            menuItems.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0", false));
                         }
                     } else {
                         if (!DateHelper2.isThisWeek(dateToDisplay)) {
-                            list.add(new MenuItemData(9, textThisWeek, getResources().getDrawable(tabColorId), "0"));
+                            menuItems.add(new MenuItemData(9, textThisWeek, getResources().getDrawable(tabColorId), "0"));
                         } else {
-                            list.add(new MenuItemData(9, textThisWeek, getResources().getDrawable(tabColorId), "0", false));
+                            menuItems.add(new MenuItemData(9, textThisWeek, getResources().getDrawable(tabColorId), "0", false));
                         }
                     }
                 } else {
                     if (!DateHelper2.isToday(dateToDisplay)) {
-                        list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
+                        menuItems.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0"));
                     } else {
-                        list.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0", false));
+                        menuItems.add(new MenuItemData(6, textToday, getResources().getDrawable(tabColorId), "0", false));
                     }
                 }
 
                 if (tab == DashboardTab.TAB_GOAL) {
-                    list.add(new MenuItemData(1, changeGoal, getResources().getDrawable(arrowColorId), "0"));
+                    menuItems.add(new MenuItemData(1, changeGoal, getResources().getDrawable(arrowColorId), "0"));
                 } else {
                     if (tab == DashboardTab.TAB_SLEEP) {
-                        addExtraMenuItems(list, edit, arrowColorId);
+                        addExtraMenuItems(menuItems, edit, arrowColorId);
                     }
-                    list.add(new MenuItemData(0, changeGoal, getResources().getDrawable(arrowColorId), "0"));
+                    menuItems.add(new MenuItemData(0, changeGoal, getResources().getDrawable(arrowColorId), "0"));
                 }
 
                 if (tab != DashboardTab.TAB_GOAL && tab != DashboardTab.TAB_CUSTOM_LINK) {
                     if (!TextUtils.isEmpty(battery)) {
-                        list.add(createBatteryItem(battery, arrowColorId));
+                        menuItems.add(createBatteryItem(battery, arrowColorId));
                     }
                 }
                 if (tab == DashboardTab.TAB_ACTIVITY) {
                     if (PortfolioApp.getInstance().getBrand() == FossilBrand.SKAGEN) {
-                        list.add(new MenuItemData(12, leaveFeedback, null, "0"));
+                        menuItems.add(new MenuItemData(12, leaveFeedback, null, "0"));
                     } else {
-                        list.add(new MenuItemData(12, leaveFeedback, getResources().getDrawable(arrowColorId), "0"));
+                        menuItems.add(new MenuItemData(12, leaveFeedback, getResources().getDrawable(arrowColorId), "0"));
                     }
                     // Offers the update item whenever the stored latest store version differs from
                     // 1.17.3, in either direction.
                     if (ActivityGoalHelper.compareVersions(PreferenceUtils.getLatestAppVersionNameInPlayStore(PortfolioApp.getInstance()), "1.17.3") != 0) {
-                        list.add(new MenuItemData(13, updateApp, getResources().getDrawable(R.drawable.icon_update_app), "0", true, R.drawable.bg_action_item_update_app, R.color.update_app_text_color));
+                        menuItems.add(new MenuItemData(13, updateApp, getResources().getDrawable(R.drawable.icon_update_app), "0", true, R.drawable.bg_action_item_update_app, R.color.update_app_text_color));
                     }
                 }
-                addMenuItems(list);
+                addMenuItems(menuItems);
                 bottomMenu.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ActionMenuAdapter adapter, int index, int menu) {
@@ -1561,13 +1561,13 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             }
             break;
             case 4: {
-                list.add(new MenuItemData(5, textTop, getResources().getDrawable(R.drawable.ic_jumptotop_goal), "0", false));
+                menuItems.add(new MenuItemData(5, textTop, getResources().getDrawable(R.drawable.ic_jumptotop_goal), "0", false));
                 if (tab != DashboardTab.TAB_GOAL && tab != DashboardTab.TAB_CUSTOM_LINK) {
                     if (!TextUtils.isEmpty(battery)) {
-                        list.add(createBatteryItem(battery, arrowColorId));
+                        menuItems.add(createBatteryItem(battery, arrowColorId));
                     }
                 }
-                addMenuItems(list);
+                addMenuItems(menuItems);
                 bottomMenu.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ActionMenuAdapter adapter, int index, int menu) {
@@ -1583,13 +1583,13 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
             }
             break;
             case 5: {
-                list.add(new MenuItemData(5, textTop, getResources().getDrawable(R.drawable.ic_jumptotop_goal), "0"));
+                menuItems.add(new MenuItemData(5, textTop, getResources().getDrawable(R.drawable.ic_jumptotop_goal), "0"));
                 if (tab != DashboardTab.TAB_GOAL && tab != DashboardTab.TAB_CUSTOM_LINK) {
                     if (!TextUtils.isEmpty(battery)) {
-                        list.add(createBatteryItem(battery, arrowColorId));
+                        menuItems.add(createBatteryItem(battery, arrowColorId));
                     }
                 }
-                addMenuItems(list);
+                addMenuItems(menuItems);
                 bottomMenu.setOnItemClickListener(new ActionMenuAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ActionMenuAdapter adapter, int index, int menu) {
@@ -1608,7 +1608,7 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
 
     }
 
-    public void addExtraMenuItems(List<MenuItemData> list, String edit, int arrowColorId) {
+    public void addExtraMenuItems(List<MenuItemData> menuItems, String edit, int arrowColorId) {
     }
 
     public void setBatteryContainerVisible(boolean visible) {
@@ -1923,8 +1923,8 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         // 300000 ms is 5 minutes. -1 means no sync time was ever saved. The sync starts 5 seconds
         // later with source 10.
         if (minutesSinceLastSync >= 300000L || lastSync == -1) {
-            Handler handler1 = new Handler();
-            handler1.postDelayed(() -> requestSync(BaseDashboardActivity.this, false,
+            Handler syncHandler = new Handler();
+            syncHandler.postDelayed(() -> requestSync(BaseDashboardActivity.this, false,
                     10), 5000);
         }
         stateSaved = false;
@@ -1988,8 +1988,8 @@ public class BaseDashboardActivity extends BaseConnectedActivity implements Navi
         viewPager.setOffscreenPageLimit(tabs.size());
     }
 
-    public int indexOfTab(DashboardTab tab2) {
-        return tabs.indexOf(tab2);
+    public int indexOfTab(DashboardTab tab) {
+        return tabs.indexOf(tab);
     }
 
     /**
