@@ -107,22 +107,22 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         PortfolioApp.getInstance().getApplicationComponent().injectDayViewHistoryFragment(this);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached, so binding and goal lookup run once per fragment instance,
         // not on every view recreation.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.fragment_day_view_history, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_day_view_history, container, false);
             ButterKnife.bind(this, this.rootView);
             // The goal is restored from the saved id only when it wasn't handed in through
             // newInstance; an id of -1 means none was saved.
-            if (!(bundle == null || this.goalTracking != null)) {
-                this.goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(bundle.getLong("goalId", -1));
+            if (!(savedInstanceState == null || this.goalTracking != null)) {
+                this.goalTracking = AppDataProvider.getInstance().getGoalTrackingProvider().getGoalTracking(savedInstanceState.getLong("goalId", -1));
             }
             setRetainInstance(false);
             bindGoalViews();
@@ -220,11 +220,11 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle outState) {
         if (this.goalTracking != null) {
-            bundle.putLong("goalId", this.goalTracking.getId());
+            outState.putLong("goalId", this.goalTracking.getId());
         }
-        super.onSaveInstanceState(bundle);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

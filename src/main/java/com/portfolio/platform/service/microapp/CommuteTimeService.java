@@ -481,7 +481,7 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
      * tick buzzes but never requests a duration.
      */
     @Override
-    public void onConnected(Bundle bundle) {
+    public void onConnected(Bundle connectionHint) {
         MFLogger.d(TAG, "onConnected GoogleAPIClient");
         if (ContextCompat.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(portfolioApp, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

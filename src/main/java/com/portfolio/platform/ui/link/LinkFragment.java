@@ -264,10 +264,10 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                     prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_CONTROL_MUSIC";
                 }
                 if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
-                    AlertDialogFragment.Builder builder2 = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_control_music : R.layout.link_onboarding_tracker_mode_control_music);
-                    builder2.addClickableView(R.id.bt_ok);
-                    builder2.addSwitch(R.id.sc_do_not_show_message);
-                    builder2.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_control_music : R.layout.link_onboarding_tracker_mode_control_music);
+                    builder.addClickableView(R.id.bt_ok);
+                    builder.addSwitch(R.id.sc_do_not_show_message);
+                    builder.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
                     return;
                 }
                 return;
@@ -278,10 +278,10 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                     prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_TRACK_GOAL";
                 }
                 if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
-                    AlertDialogFragment.Builder builder3 = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_track_goal : R.layout.link_onboarding_tracker_mode_track_goal);
-                    builder3.addClickableView(R.id.bt_ok);
-                    builder3.addSwitch(R.id.sc_do_not_show_message);
-                    builder3.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_track_goal : R.layout.link_onboarding_tracker_mode_track_goal);
+                    builder.addClickableView(R.id.bt_ok);
+                    builder.addSwitch(R.id.sc_do_not_show_message);
+                    builder.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
                     return;
                 }
                 return;
@@ -292,10 +292,10 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
                     prefKey = "DO_NOT_SHOW_LINK_ONBOARDING_TRACKER_MODE_RING_PHONE";
                 }
                 if (!NotificationPrefs.getBoolean(PortfolioApp.getInstance(), prefKey, false)) {
-                    AlertDialogFragment.Builder builder4 = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_ring_phone : R.layout.link_onboarding_tracker_mode_ring_phone);
-                    builder4.addClickableView(R.id.bt_ok);
-                    builder4.addSwitch(R.id.sc_do_not_show_message);
-                    builder4.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
+                    AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(isWatch ? R.layout.link_onboarding_watch_mode_ring_phone : R.layout.link_onboarding_tracker_mode_ring_phone);
+                    builder.addClickableView(R.id.bt_ok);
+                    builder.addSwitch(R.id.sc_do_not_show_message);
+                    builder.show(getChildFragmentManager(), "ONBOARDING_LINK_TUTORIAL");
                     return;
                 }
                 return;

@@ -208,7 +208,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     @Override
-    public void onConnected(Bundle bundle) {
+    public void onConnected(Bundle connectionHint) {
         MFLogger.d(TAG, "onConnected");
         // Returns without a location only when both fine and coarse location permissions are
         // denied; either one is enough to continue.
