@@ -37,8 +37,8 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     @Override
-    public void showSyncedState(boolean z) {
-        super.showSyncedState(z);
+    public void showSyncedState(boolean fromSyncBroadcast) {
+        super.showSyncedState(fromSyncBroadcast);
         // The sync spinner is hidden only once activity-day syncing has stopped. While syncing
         // continues, the spinner keeps its current state.
         if (!FitnessHelper.getInstance().isSyncing(LastUpdatedType.ACTIVITY_DAY)) {
@@ -50,8 +50,8 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
      * Hiding uses GONE (8), so the layout takes no space. Showing uses VISIBLE (0) and starts the
      * frame animation, which requires the image background to be an AnimationDrawable.
      */
-    public final void setSyncImageVisible(boolean z) {
-        if (!z) {
+    public final void setSyncImageVisible(boolean visible) {
+        if (!visible) {
             this.syncImageLayout.setVisibility(8);
             this.syncImageView.clearAnimation();
             return;
@@ -61,12 +61,12 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     @Override
-    public void onDataLoaded(boolean z, float f) {
+    public void onDataLoaded(boolean animate, float startProgress) {
         MFLogger.d(TAG, " --- INSIDE " + TAG + ", do onPostExecute loadData, date " + this.date);
         this.dataLoaded = true;
         this.animationHelper.stop();
         // Progress and steps are truncated to int before display, so 72.9 becomes 72.
-        refreshProgress(z, (int) f, (int) this.steps);
+        refreshProgress(animate, (int) startProgress, (int) this.steps);
         setSyncImageVisible(false);
         broadcastDailyProgress(0);
         MFLogger.i(TAG, "Inside " + TAG + ".updateProgress -DONE- steps=" + this.steps + ", stepGoal=" + this.stepGoal);
@@ -77,8 +77,8 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     @Override
-    public CountUpCounter createProgressAnimator(int i) {
-        return new RectangleProgressAnimator(this.progressRectangle, i);
+    public CountUpCounter createProgressAnimator(int toPercent) {
+        return new RectangleProgressAnimator(this.progressRectangle, toPercent);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     @Override
-    public void setProgressPercent(int i) {
+    public void setProgressPercent(int percent) {
         // The redraw is skipped when the value is unchanged. Above the bar's max value the
         // completed colors apply; at or below it, the incomplete colors apply.
-        if (((float) i) != this.progressRectangle.getCurrentValue()) {
-            this.progressRectangle.setCurrentValue((float) i);
-            if (((float) i) > this.progressRectangle.getMaxValue()) {
+        if (((float) percent) != this.progressRectangle.getCurrentValue()) {
+            this.progressRectangle.setCurrentValue((float) percent);
+            if (((float) percent) > this.progressRectangle.getMaxValue()) {
                 this.progressRectangle.setBackgroundRectangleInsideTopColor(PortfolioApp.getInstance().getResources().getColor(R.color.Rectangle_Progress_Completed_Top_Background_Color));
                 this.progressRectangle.setBackgroundRectangleInsideBottomColor(PortfolioApp.getInstance().getResources().getColor(R.color.Rectangle_Progress_Completed_Bottom_Background_Color));
             } else {
@@ -134,11 +134,11 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     /**
-     * Formats the time elapsed from j to now in the largest whole unit. For example, 90 minutes
+     * Formats the time elapsed from timeMillis to now in the largest whole unit. For example, 90 minutes
      * gives "1" plus HOUR_SHORTCUT. Future times clamp to zero and give "0" plus SECOND_SHORTCUT.
      */
-    public static String formatElapsed(long j) {
-        long max = Math.max(System.currentTimeMillis() - j, 0L);
+    public static String formatElapsed(long timeMillis) {
+        long max = Math.max(System.currentTimeMillis() - timeMillis, 0L);
         if (max >= 604800000) {
             return (max / 604800000) + WEEK_SHORTCUT;
         }
@@ -152,12 +152,12 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     @Override
-    public String formatRelativeTime(long j, long j2) {
-        // The short format ignores j2 and measures against the current clock.
+    public String formatRelativeTime(long datetime, long now) {
+        // The short format ignores now and measures against the current clock.
         if (ActivityGoalHelper.isShortFormatEnabled()) {
-            return formatElapsed(j);
+            return formatElapsed(datetime);
         }
         // A minimum resolution of 0 lets the span go down to seconds.
-        return DateUtils.getRelativeTimeSpanString(j, j2, 0).toString();
+        return DateUtils.getRelativeTimeSpanString(datetime, now, 0).toString();
     }
 }

@@ -36,8 +36,8 @@ public class DailySleepFragment extends SleepDayFragment {
     }
 
     @Override
-    public void refreshSleepData(boolean z) {
-        super.refreshSleepData(z);
+    public void refreshSleepData(boolean syncComplete) {
+        super.refreshSleepData(syncComplete);
         // The sync spinner is hidden only once sleep-day syncing has stopped.
         if (!FitnessHelper.getInstance().isSyncing(LastUpdatedType.SLEEP_DAY)) {
             setSyncImageVisible(false);
@@ -48,8 +48,8 @@ public class DailySleepFragment extends SleepDayFragment {
      * Hiding uses GONE (8) and showing uses VISIBLE (0). Showing also requires the image
      * background to be an AnimationDrawable.
      */
-    public final void setSyncImageVisible(boolean z) {
-        if (!z) {
+    public final void setSyncImageVisible(boolean visible) {
+        if (!visible) {
             this.syncImageLayout.setVisibility(8);
             this.syncImageView.clearAnimation();
             return;
@@ -59,19 +59,19 @@ public class DailySleepFragment extends SleepDayFragment {
     }
 
     @Override
-    public void onSleepDayLoaded(MFSleepDay mFSleepDay, boolean z) {
+    public void onSleepDayLoaded(MFSleepDay sleepDay, boolean animate) {
         this.dataLoaded = true;
         this.previousTotalSleep = this.totalSleep;
         // With a null day, the stage times, the total and the goal from the previous load all stay
         // as they were.
-        if (mFSleepDay != null) {
-            SleepDistribution sleepDistributionByString = SleepDistribution.getSleepDistributionByString(mFSleepDay.getSleepStateDistInMinute());
+        if (sleepDay != null) {
+            SleepDistribution sleepDistributionByString = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
             this.awakeTime = sleepDistributionByString.getAwake();
             this.lightTime = sleepDistributionByString.getLight();
             this.deepTime = sleepDistributionByString.getDeep();
             // Totals are in minutes. For example, 30 awake + 240 light + 90 deep = 360.
             this.totalSleep = this.awakeTime + this.lightTime + this.deepTime;
-            this.goalMinutes = mFSleepDay.getGoalMinutes();
+            this.goalMinutes = sleepDay.getGoalMinutes();
         }
         // Fall back to a default goal of 8 hours
         if (this.goalMinutes == 0) {
@@ -79,7 +79,7 @@ public class DailySleepFragment extends SleepDayFragment {
             this.goalMinutes = 480;
         }
         this.blurHelper.stop();
-        updateProgress(z);
+        updateProgress(animate);
         setSyncImageVisible(false);
         broadcastDailyProgress(0);
         if (PortfolioApp.getInstance().isSyncing()) {
@@ -88,13 +88,13 @@ public class DailySleepFragment extends SleepDayFragment {
     }
 
     @Override
-    public CountUpCounter newProgressAnimator(int i) {
+    public CountUpCounter newProgressAnimator(int percent) {
         // The segment order is deep, light, awake, the same order setProgressPercent uses.
         return new RectangleProgressAnimator(this.progressRectangle, new float[]{scaleToGoal(this.deepTime), scaleToGoal(this.lightTime), scaleToGoal(this.awakeTime)});
     }
 
     @Override
-    public void setProgressPercent(int i) {
+    public void setProgressPercent(int percent) {
         this.progressRectangle.setCurrentValueArray(new float[]{scaleToGoal(this.deepTime), scaleToGoal(this.lightTime), scaleToGoal(this.awakeTime)});
         // Integer division runs before Math.round, so the percentage is already truncated: 479 of
         // 480 minutes gives 99. The completed colors apply only above the bar max.
@@ -122,8 +122,8 @@ public class DailySleepFragment extends SleepDayFragment {
      * Scales minutes to twice their percentage of the goal, in integer math. For example, 240 of
      * 480 gives 100.0 and 100 of 480 gives 41.0.
      */
-    public final float scaleToGoal(int i) {
-        return (float) (((i * 100) * 2) / this.goalMinutes);
+    public final float scaleToGoal(int minutes) {
+        return (float) (((minutes * 100) * 2) / this.goalMinutes);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class DailySleepFragment extends SleepDayFragment {
      * Same unit rules as the activity version. For example, 3 days gives "3" plus DAY_SHORTCUT,
      * and a future time gives "0" plus SECOND_SHORTCUT.
      */
-    public static String formatElapsed(long j) {
-        long max = Math.max(System.currentTimeMillis() - j, 0L);
+    public static String formatElapsed(long timeMillis) {
+        long max = Math.max(System.currentTimeMillis() - timeMillis, 0L);
         if (max >= 604800000) {
             return (max / 604800000) + TAG_WEEK_SHORTCUT;
         }
@@ -172,11 +172,11 @@ public class DailySleepFragment extends SleepDayFragment {
     }
 
     @Override
-    public String getRelativeTime(long j, long j2) {
-        // The short format ignores j2 and measures against the current clock.
+    public String getRelativeTime(long fromTime, long toTime) {
+        // The short format ignores toTime and measures against the current clock.
         if (ActivityGoalHelper.isShortFormatEnabled()) {
-            return formatElapsed(j);
+            return formatElapsed(fromTime);
         }
-        return DateUtils.getRelativeTimeSpanString(j, j2, 0).toString();
+        return DateUtils.getRelativeTimeSpanString(fromTime, toTime, 0).toString();
     }
 }

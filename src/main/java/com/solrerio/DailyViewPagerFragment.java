@@ -29,11 +29,11 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
     }
 
     @Override
-    public void setCalendarField(long j, int i) {
+    public void setCalendarField(long timeMillis, int calendarField) {
     }
 
     @Override
-    public void setupViewPager(boolean z) {
+    public void setupViewPager(boolean forcePage) {
         // Ignores the caller's flag and always passes true.
         super.setupViewPager(true);
     }
@@ -72,14 +72,14 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
             this.rootView3 = super.onCreateView(layoutInflater, viewGroup, bundle);
             this.viewPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                    super.onScrollStateChanged(recyclerView, i);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
                     Intent intent = new Intent();
                     // The "what" extra tells receivers which kind of change this is: 0 is a
                     // scroll-state change and 1 is a page scroll with "preFocused" and "focused"
                     // positions.
                     intent.putExtra("what", 0);
-                    intent.putExtra("newState", i);
+                    intent.putExtra("newState", newState);
                     DailyViewPagerFragment.sendPageIntent(DailyViewPagerFragment.this, intent);
                 }
             });
@@ -97,10 +97,10 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
         return ((DailySleepFragment) this.pages.get(0)).getDate();
     }
 
-    public static DailyViewPagerFragment newInstance(LazyLoadingViewPagerFragment.OnDateChangeListener cVar, int i) {
+    public static DailyViewPagerFragment newInstance(LazyLoadingViewPagerFragment.OnDateChangeListener dateChangeListener, int type) {
         DailyViewPagerFragment dailyViewPagerFragment = new DailyViewPagerFragment();
-        dailyViewPagerFragment.listener = cVar;
-        dailyViewPagerFragment.pageType = i;
+        dailyViewPagerFragment.listener = dateChangeListener;
+        dailyViewPagerFragment.pageType = type;
         instanceCount++;
         MFLogger.d(TAG3, String.valueOf(instanceCount));
         return dailyViewPagerFragment;
@@ -122,12 +122,12 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
     }
 
     @Override
-    public void onPageScrolled(int i, int i2) {
-        super.onPageScrolled(i, i2);
+    public void onPageScrolled(int newLastPage, int newCurrentPage) {
+        super.onPageScrolled(newLastPage, newCurrentPage);
         Intent intent = new Intent();
         intent.putExtra("what", 1);
-        intent.putExtra("preFocused", i);
-        intent.putExtra("focused", i2);
+        intent.putExtra("preFocused", newLastPage);
+        intent.putExtra("focused", newCurrentPage);
         broadcastPageChange(intent);
         if (this.listener != null) {
             // The listener gets the date of the page at currentPage, read through the same
@@ -137,22 +137,22 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
     }
 
     @Override
-    public Date shiftDate(Date date, int i) {
-        boolean z = false;
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
+    public Date shiftDate(Date date, int dayOffset) {
+        boolean downloadStarted = false;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, and 6 is DAY_OF_YEAR. For
-        // example, 15:40 on the 10th with i = -1 becomes 00:00:00 on the 9th. Milliseconds are
+        // example, 15:40 on the 10th with dayOffset = -1 becomes 00:00:00 on the 9th. Milliseconds are
         // left as they were.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
         // Only backward or same-day shifts can reach before the synced range, so forward shifts
         // skip the download checks.
-        instance.add(6, i);
-        Date time = instance.getTime();
+        calendar.add(6, dayOffset);
+        Date time = calendar.getTime();
         Date minDate = ClockUtils.getUserRegisterDate();
-        if (i <= 0) {
+        if (dayOffset <= 0) {
             if (this.pageType == 192) {
                 Date sampleRawStartTime = SyncTimeRanges.getSampleRawStartTime();
                 // Returns null instead of the date so no page is created while older samples are
@@ -166,20 +166,20 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
                 Date sleepSessionStartTime = SyncTimeRanges.getSleepSessionStartTime();
                 if (sleepSessionStartTime != null && time.before(sleepSessionStartTime) && time.after(minDate) && !this.loading) {
                     UploadSleepSessionIntentService.startDownloadSession(PortfolioApp.getInstance(), DateHelper2.getDateBundle(sleepSessionStartTime));
-                    z = true;
+                    downloadStarted = true;
                 }
                 Date sleepDayStartTime = SyncTimeRanges.getSleepDayStartTime();
                 // Both sleep ranges are checked independently, so one call may start two
                 // downloads; either one returns null.
                 if (sleepDayStartTime != null && !this.loading && time.before(sleepDayStartTime) && time.after(minDate)) {
                     UploadSleepDayIntentService.startDownload(PortfolioApp.getInstance(), DateHelper2.getDateBundle(sleepDayStartTime));
-                    z = true;
+                    downloadStarted = true;
                 }
-                if (z) {
+                if (downloadStarted) {
                     return null;
                 }
             }
         }
-        return instance.getTime();
+        return calendar.getTime();
     }
 }

@@ -91,11 +91,11 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Returns null for an index with no fragment yet. getCount reports 4 regardless of how
             // many fragments the list holds.
-            if (i < DashboardFragment.this.fragments.size()) {
-                return DashboardFragment.this.fragments.get(i);
+            if (position < DashboardFragment.this.fragments.size()) {
+                return DashboardFragment.this.fragments.get(position);
             }
             return null;
         }
@@ -107,22 +107,22 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
 
         // Always report the item as changed so pages are rebuilt on refresh.
         @Override
-        public int getItemPosition(Object obj) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             // The framework may hand back an existing fragment restored by the child manager
             // rather than the one in the list. The fields are rebound here so later refresh calls
             // reach the fragment actually shown.
-            Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
-            if (i == 0) {
+            Fragment fragment = (Fragment) super.instantiateItem(viewGroup, position);
+            if (position == 0) {
                 DashboardFragment.this.dailyFragment = (DailyHistoryActivityFragment) fragment;
-            } else if (i != 1) {
-                if (i == 2) {
+            } else if (position != 1) {
+                if (position == 2) {
                     DashboardFragment.this.weeklyFragment = (WeeklyHistoryActivityFragment) fragment;
-                } else if (i == 3) {
+                } else if (position == 3) {
                     DashboardFragment.this.monthlyFragment = (MonthlyHistoryActivityFragment) fragment;
                 }
             } else {
@@ -160,24 +160,24 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     }
 
     @Override
-    public void eventDashBoardFragmentListener(int i) {
-        super.eventDashBoardFragmentListener(i);
+    public void eventDashBoardFragmentListener(int event) {
+        super.eventDashBoardFragmentListener(event);
         // Event codes: 0 opens onboarding, 5 returns to the first page, 6 and 7 refresh daily and
         // sleep, 8 refreshes monthly, 9 refreshes weekly, 12 and 13 open app info, and 14 opens
         // battery replacement. Any other code is ignored.
-        if (i == 0) {
+        if (event == 0) {
             BaseFitnessOnboarding3Activity.launchForResult(getActivity(), 10001);
-        } else if (i != 5) {
-            if (i != 6 && i != 7) {
-                if (i == 8) {
+        } else if (event != 5) {
+            if (event != 6 && event != 7) {
+                if (event == 8) {
                     // These refresh calls dereference the page fields directly, so they assume the
                     // pages have already been created.
                     this.monthlyFragment.resetToFirstPage();
-                } else if (i == 9) {
+                } else if (event == 9) {
                     this.weeklyFragment.resetChartFragment();
-                } else if (i == 12 || i == 13) {
+                } else if (event == 12 || event == 13) {
                     AppInfoUtils.openStoreListing(getActivity());
-                } else if (i == 14) {
+                } else if (event == 14) {
                     ReplaceBatteryActivity.start(getActivity(), PortfolioApp.getInstance().getActiveDeviceSerial());
                 }
             } else {
@@ -215,8 +215,8 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
                 this.currentDate = new Date(savedDate);
             }
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_dashboard_activity, viewGroup, false);
-        this.ptrLayout = (CustomPtrFrameLayout) inflate.findViewById(R.id.pull_to_sync_layout);
+        View dashboardView = layoutInflater.inflate(R.layout.fragment_dashboard_activity, viewGroup, false);
+        this.ptrLayout = (CustomPtrFrameLayout) dashboardView.findViewById(R.id.pull_to_sync_layout);
         ReleaseToSyncHeader releaseToSyncHeader = new ReleaseToSyncHeader(PortfolioApp.getInstance());
         releaseToSyncHeader.setup(this.ptrLayout);
         releaseToSyncHeader.setResColor(R.color.headerSyncActivity);
@@ -231,11 +231,11 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View contentView, View headerView) {
                 return DashboardFragment.checkAbleToSync(DashboardFragment.this);
             }
         });
-        this.viewPager = (VerticalViewPager) inflate.findViewById(R.id.vertical_view_pager);
+        this.viewPager = (VerticalViewPager) dashboardView.findViewById(R.id.vertical_view_pager);
         this.viewPagerTouchable = true;
         // initFragments must run before setAdapter, otherwise getItem would see an empty list.
         this.pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager());
@@ -256,29 +256,29 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
             public int oldPosition = DashboardFragment.this.viewPager.getCurrentItem();
 
             @Override
-            public void onPageSelected(int i) {
-                MFLogger.d(DashboardFragment.TAG, "Inside " + DashboardFragment.TAG + ".onPageSelected - oldPos=" + this.oldPosition + ", newPos=" + i + ", size=" + DashboardFragment.this.fragments.size());
-                SharedPreferencesHelper.getInstance().putInt("dashboardVerticalViewpagerIndex", i);
+            public void onPageSelected(int position) {
+                MFLogger.d(DashboardFragment.TAG, "Inside " + DashboardFragment.TAG + ".onPageSelected - oldPos=" + this.oldPosition + ", newPos=" + position + ", size=" + DashboardFragment.this.fragments.size());
+                SharedPreferencesHelper.getInstance().putInt("dashboardVerticalViewpagerIndex", position);
                 // The broadcast fires only on a real page change, but the stored index and
                 // currentPage are updated on every selection.
-                if (this.oldPosition != i) {
+                if (this.oldPosition != position) {
                     Intent intent = new Intent("action.activity.page.changed");
-                    intent.putExtra("pageIndex", i);
+                    intent.putExtra("pageIndex", position);
                     LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
                 }
-                this.oldPosition = i;
+                this.oldPosition = position;
                 DashboardFragment.this.currentPage = this.oldPosition;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
-        return inflate;
+        return dashboardView;
     }
 
     @Override
@@ -299,8 +299,8 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         field.setAccessible(true);
         try {
             field.set(this, null);
-        } catch (IllegalAccessException e2) {
-            throw new RuntimeException(e2);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -313,19 +313,19 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
         String savedTimeZone = SharedPreferencesHelper.getInstance().getString("com.evlaria.portfolio.APP_TIME_ZONE", "");
         if (savedToday > 0) {
             this.lastDate = new Date(savedToday);
-            Date date2 = new Date();
-            boolean isSameDay = DateHelper2.isSameDay(this.lastDate, date2);
-            boolean isSameWeek = DateHelper2.isSameWeek(this.lastDate, date2);
-            boolean isSameMonth = DateHelper2.isSameMonth(this.lastDate.getTime(), date2.getTime());
+            Date now = new Date();
+            boolean isSameDay = DateHelper2.isSameDay(this.lastDate, now);
+            boolean isSameWeek = DateHelper2.isSameWeek(this.lastDate, now);
+            boolean isSameMonth = DateHelper2.isSameMonth(this.lastDate.getTime(), now.getTime());
             // A time zone change forces all pages to be rebuilt, because day, week and month
             // boundaries move. An empty saved zone never matches, which also forces a rebuild.
-            boolean equals = savedTimeZone.equals(TimeZone.getDefault().getID());
-            if (!equals) {
+            boolean isSameTimeZone = savedTimeZone.equals(TimeZone.getDefault().getID());
+            if (!isSameTimeZone) {
                 isSameDay = false;
                 isSameWeek = false;
                 isSameMonth = false;
             }
-            MFLogger.d(TAG, "Inside " + TAG + ".onResume - isSameDay=" + isSameDay + ", isSameWeek=" + isSameWeek + ", isSameMonth=" + isSameMonth + ", isSameTimezone = " + equals);
+            MFLogger.d(TAG, "Inside " + TAG + ".onResume - isSameDay=" + isSameDay + ", isSameWeek=" + isSameWeek + ", isSameMonth=" + isSameMonth + ", isSameTimezone = " + isSameTimeZone);
             try {
                 // Daily and sleep are both per-day, so they are replaced together. Example: saved
                 // on Sunday, resumed on Monday of the same month gives new daily, sleep and weekly
@@ -373,18 +373,18 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     }
 
     public Date getCurrentPageDate() {
-        int i = this.currentPage;
-        if (i == 0) {
+        int page = this.currentPage;
+        if (page == 0) {
             return this.dailyFragment.getSelectedDate();
         }
-        if (i == 1) {
+        if (page == 1) {
             return this.sleepHistoryFragment.getCurrentDate();
         }
-        if (i == 2) {
+        if (page == 2) {
             return this.weeklyFragment.getSelectedDate();
         }
         // Any page index outside 0 to 3 falls back to now.
-        if (i != 3) {
+        if (page != 3) {
             return new Date();
         }
         return this.monthlyFragment.getSelectedDate();

@@ -132,10 +132,10 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
+        final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
         // Registered here and unregistered in onDetach. Both calls must stay paired, or a detached
         // fragment keeps getting sync broadcasts.
-        instance.registerReceiver(mSyncReceiver, new IntentFilter("action.sync.state"));
+        broadcastManager.registerReceiver(mSyncReceiver, new IntentFilter("action.sync.state"));
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
                 }
 
                 @Override
-                public boolean checkCanDoRefresh(final PtrFrameLayout ptrFrameLayout, final View view, final View view2) {
+                public boolean checkCanDoRefresh(final PtrFrameLayout ptrFrameLayout, final View contentView, final View headerView) {
                     // The pull gesture starts a refresh only when isAbleToSync allows it.
                     return isAbleToSync();
                 }
@@ -198,26 +198,26 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
                 }
 
                 @Override
-                public void onPageSelected(final int n) {
-                    MFLogger.d(DashboardSleepFragment.TAG, "Inside " + DashboardSleepFragment.TAG + ".onPageSelected - oldPos=" + this.oldPosition + ", newPos=" + n + ", size=" + DashboardSleepFragment.this.fragments.size());
-                    SharedPreferencesHelper.getInstance().putInt("dashboardSleepVerticalViewpagerIndex", n);
+                public void onPageSelected(final int position) {
+                    MFLogger.d(DashboardSleepFragment.TAG, "Inside " + DashboardSleepFragment.TAG + ".onPageSelected - oldPos=" + this.oldPosition + ", newPos=" + position + ", size=" + DashboardSleepFragment.this.fragments.size());
+                    SharedPreferencesHelper.getInstance().putInt("dashboardSleepVerticalViewpagerIndex", position);
                     // The broadcast fires only on a real page change; reselecting the same page is
                     // still saved but sends nothing.
-                    if (this.oldPosition != n) {
+                    if (this.oldPosition != position) {
                         final Intent intent = new Intent("action.sleep.page.changed");
-                        intent.putExtra("currentPage", n);
+                        intent.putExtra("currentPage", position);
                         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
                     }
-                    this.oldPosition = n;
+                    this.oldPosition = position;
                     currentPage = oldPosition;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(final int n) {
+                public void onPageScrollStateChanged(final int state) {
                 }
 
                 @Override
-                public void onPageScrolled(final int n, final float n2, final int n3) {
+                public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
                 }
             });
             this.setRetainInstance(true);
@@ -241,39 +241,39 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-        final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(PortfolioApp.getInstance());
-        instance.unregisterReceiver(mSyncReceiver);
+        final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(PortfolioApp.getInstance());
+        broadcastManager.unregisterReceiver(mSyncReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        long l = SharedPreferencesHelper.getInstance().getLong(TAG + "today", -1);
-        String str = SharedPreferencesHelper.getInstance().getString("com.evlaria.portfolio.APP_TIME_ZONE", "");
-        if (l > 0) {
-            today = new Date(l);
+        long savedToday = SharedPreferencesHelper.getInstance().getLong(TAG + "today", -1);
+        String savedTimeZone = SharedPreferencesHelper.getInstance().getString("com.evlaria.portfolio.APP_TIME_ZONE", "");
+        if (savedToday > 0) {
+            today = new Date(savedToday);
             Date now = new Date();
-            boolean z = DateHelper2.isSameDay(today, now);
-            boolean z2 = DateHelper2.isSameWeek(today, now);
+            boolean isSameDay = DateHelper2.isSameDay(today, now);
+            boolean isSameWeek = DateHelper2.isSameWeek(today, now);
             boolean isSameMonth = DateHelper2.isSameMonth(today.getTime(), now.getTime());
             // A change of time zone counts as a new day, week and month, so every page is rebuilt.
-            boolean z3 = str.equals(TimeZone.getDefault().getID());
-            if (!z3) {
-                z2 = false;
+            boolean isSameTimeZone = savedTimeZone.equals(TimeZone.getDefault().getID());
+            if (!isSameTimeZone) {
+                isSameWeek = false;
                 isSameMonth = false;
-                z = false;
+                isSameDay = false;
             }
-            MFLogger.d(TAG, "Inside " + TAG + ".onResume - isSameDay=" + z + ", isSameWeek=" + z2 + ", isSameMonth=" + isSameMonth + ", isSameTimezone = " + z3);
+            MFLogger.d(TAG, "Inside " + TAG + ".onResume - isSameDay=" + isSameDay + ", isSameWeek=" + isSameWeek + ", isSameMonth=" + isSameMonth + ", isSameTimezone = " + isSameTimeZone);
             try {
                 // The replaced slots match initFragments order; set() needs the list already
                 // filled with four entries, and the catch below handles the case where it is not.
-                if (!z) {
+                if (!isSameDay) {
                     this.dailyFragment = DailyHistorySleepFragment.newInstance(this);
                     this.fragments.set(0, this.dailyFragment);
                     this.summaryFragment = SleepSummaryFragment.newInstance(this);
                     this.fragments.set(1, this.summaryFragment);
                 }
-                if (!z2) {
+                if (!isSameWeek) {
                     this.weeklyFragment = WeeklyHistorySleepFragment.newInstance();
                     this.fragments.set(2, this.weeklyFragment);
                 }
@@ -282,7 +282,7 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
                     this.fragments.set(3, this.monthlyFragment);
                 }
                 // Rebuilding the pages depends on the adapter returning POSITION_NONE.
-                if (!z || !z2 || !isSameMonth) {
+                if (!isSameDay || !isSameWeek || !isSameMonth) {
                     // refresh the pager so the replaced pages are shown
                     this.pagerAdapter.notifyDataSetChanged();
                 }
@@ -402,9 +402,9 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // A position past the list end yields null instead of throwing.
-            return i < fragments.size() ? fragments.get(i) : null;
+            return position < fragments.size() ? fragments.get(position) : null;
         }
 
         @Override
