@@ -8,56 +8,56 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DataParcelCreator implements Parcelable.Creator {
     @Override
     public final java.lang.Object createFromParcel(android.os.Parcel parcel) {
-        java.lang.Double d = null;
-        int b = SafeParcelReader.b(parcel);
-        java.lang.String str = null;
-        java.lang.Float f = null;
-        java.lang.String str2 = null;
-        java.lang.String str3 = null;
-        java.lang.Long l = null;
-        long j = 0;
-        int i = 0;
-        while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+        java.lang.Double doubleValue = null;
+        int end = SafeParcelReader.b(parcel);
+        java.lang.String name = null;
+        java.lang.Float floatValue = null;
+        java.lang.String stringValue = null;
+        java.lang.String origin = null;
+        java.lang.Long longValue = null;
+        long timestamp = 0;
+        int version = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
                 case 1:
-                    i = SafeParcelReader.r(parcel, a);
+                    version = SafeParcelReader.r(parcel, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.f(parcel, a);
+                    name = SafeParcelReader.f(parcel, header);
                     break;
                 case 3:
                     // The long field defaults to 0 when absent, while the boxed fields stay null.
-                    j = SafeParcelReader.t(parcel, a);
+                    timestamp = SafeParcelReader.t(parcel, header);
                     break;
                 case 4:
-                    l = SafeParcelReader.u(parcel, a);
+                    longValue = SafeParcelReader.u(parcel, header);
                     break;
                 case 5:
-                    f = SafeParcelReader.p(parcel, a);
+                    floatValue = SafeParcelReader.p(parcel, header);
                     break;
                 case 6:
-                    str2 = SafeParcelReader.f(parcel, a);
+                    stringValue = SafeParcelReader.f(parcel, header);
                     break;
                 case 7:
-                    str3 = SafeParcelReader.f(parcel, a);
+                    origin = SafeParcelReader.f(parcel, header);
                     break;
                 case 8:
-                    d = SafeParcelReader.n(parcel, a);
+                    doubleValue = SafeParcelReader.n(parcel, header);
                     break;
                 // Unknown field ids are skipped so parcels written with extra fields still decode.
                 default:
-                    SafeParcelReader.w(parcel, a);
+                    SafeParcelReader.w(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the declared end of the parcel.
-        SafeParcelReader.i(parcel, b);
-        return new UserAttributeParcel(i, str, j, l, f, str2, str3, d);
+        SafeParcelReader.i(parcel, end);
+        return new UserAttributeParcel(version, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
     }
 
     @Override
-    public final java.lang.Object[] newArray(int i) {
-        return new UserAttributeParcel[i];
+    public final java.lang.Object[] newArray(int size) {
+        return new UserAttributeParcel[size];
     }
 }

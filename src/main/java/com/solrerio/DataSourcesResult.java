@@ -13,11 +13,11 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result2
     public final List<DataSource3> dataSources;
     public final Status status;
 
-    public DataSourcesResult(List<DataSource3> list, Status status2) {
+    public DataSourcesResult(List<DataSource3> dataSources, Status status) {
         // The caller's list is wrapped, not copied, so later changes to it still show through this
         // read-only view.
-        this.dataSources = Collections.unmodifiableList(list);
-        this.status = status2;
+        this.dataSources = Collections.unmodifiableList(dataSources);
+        this.status = status;
     }
 
     @Override // com.solrerio.Result2
@@ -30,14 +30,14 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result2
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DataSourcesResult)) {
+        if (!(other instanceof DataSourcesResult)) {
             return false;
         }
-        DataSourcesResult dataSourcesResult = (DataSourcesResult) obj;
+        DataSourcesResult dataSourcesResult = (DataSourcesResult) other;
         // Equality needs both status and dataSources to match; a null status throws here.
         if (!this.status.equals(dataSourcesResult.status) || !ObjectUtils.equal(this.dataSources, dataSourcesResult.dataSources)) {
             return false;
@@ -60,13 +60,13 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result2
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The header frames the object so its field ids 1 and 2 can be read back in any order.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 holds the list and id 2 the status; changing ids breaks parcels already
         // written.
         SafeParcelWriter.writeTypedList(parcel, 1, getDataSources(), false);
-        SafeParcelWriter.writeParcelable(parcel, 2, getStatus(), i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, getStatus(), flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

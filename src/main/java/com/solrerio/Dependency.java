@@ -48,12 +48,12 @@ public final class Dependency {
     @Override
     public final boolean equals(Object o) {
         if (o instanceof Dependency) {
-            Dependency d2 = (Dependency)o;
+            Dependency other = (Dependency)o;
             // Types are compared by identity, which is valid for Class objects within a single
             // class loader.
-            return dependencyType == d2.dependencyType &&
-                    requiredFlag == d2.requiredFlag &&
-                    directFlag == d2.directFlag;
+            return dependencyType == other.dependencyType &&
+                    requiredFlag == other.requiredFlag &&
+                    directFlag == other.directFlag;
         }
         return false;
     }

@@ -24,47 +24,47 @@ public final class DependencyGraph<T> {
         this.visitingNodes = new HashSet<T>();
     }
 
-    public void addNode(T t) {
-        if (!this.nodeEdges.containsKey(t)) {
+    public void addNode(T node) {
+        if (!this.nodeEdges.containsKey(node)) {
             // A null value marks a node with no edges yet. addEdge creates the list lazily.
-            this.nodeEdges.put(t, null);
+            this.nodeEdges.put(node, null);
         }
     }
 
-    public boolean containsNode(T t) {
-        return this.nodeEdges.containsKey(t);
+    public boolean containsNode(T node) {
+        return this.nodeEdges.containsKey(node);
     }
 
     /**
      * Returns null for a node with no outgoing edges and for a node not in the graph.
      */
-    public List getEdges(T t) {
-        return this.nodeEdges.get(t);
+    public List getEdges(T node) {
+        return this.nodeEdges.get(node);
     }
 
     /**
-     * Returns the nodes with an edge to t. When there are none it returns null, not an empty list.
+     * Returns the nodes with an edge to node. When there are none it returns null, not an empty list.
      */
-    public List<T> getDependents(T t) {
+    public List<T> getDependents(T node) {
         int size = this.nodeEdges.size();
-        ArrayList arrayList = null;
+        ArrayList dependents = null;
         for (int i = 0; i < size; i++) {
             ArrayList edges = this.nodeEdges.valueAt(i);
-            if (edges != null && edges.contains(t)) {
-                if (arrayList == null) {
-                    arrayList = new ArrayList();
+            if (edges != null && edges.contains(node)) {
+                if (dependents == null) {
+                    dependents = new ArrayList();
                 }
-                arrayList.add(this.nodeEdges.keyAt(i));
+                dependents.add(this.nodeEdges.keyAt(i));
             }
         }
-        return arrayList;
+        return dependents;
     }
 
-    public boolean hasDependents(T t) {
+    public boolean hasDependents(T node) {
         int size = this.nodeEdges.size();
         for (int i = 0; i < size; i++) {
             ArrayList edges = this.nodeEdges.valueAt(i);
-            if (edges != null && edges.contains(t)) {
+            if (edges != null && edges.contains(node)) {
                 return true;
             }
         }
@@ -93,17 +93,17 @@ public final class DependencyGraph<T> {
         return this.sortedNodes;
     }
 
-    public void addEdge(T t, T t2) {
+    public void addEdge(T node, T target) {
         // Both endpoints must be added first. Adding the same edge twice stores it twice.
-        if (!this.nodeEdges.containsKey(t) || !this.nodeEdges.containsKey(t2)) {
+        if (!this.nodeEdges.containsKey(node) || !this.nodeEdges.containsKey(target)) {
             throw new IllegalArgumentException("All nodes must be present in the graph before being added as an edge");
         }
-        ArrayList arrayList = this.nodeEdges.get(t);
-        if (arrayList == null) {
-            arrayList = obtainList();
-            this.nodeEdges.put(t, arrayList);
+        ArrayList edges = this.nodeEdges.get(node);
+        if (edges == null) {
+            edges = obtainList();
+            this.nodeEdges.put(node, edges);
         }
-        arrayList.add(t2);
+        edges.add(target);
     }
 
     public void clearGraph() {
@@ -119,30 +119,30 @@ public final class DependencyGraph<T> {
         this.nodeEdges.clear();
     }
 
-    public final void visit(T t, ArrayList<T> arrayList, HashSet<T> hashSet) {
+    public final void visit(T node, ArrayList<T> sorted, HashSet<T> visiting) {
         // Nodes already emitted are skipped. A node still in the visiting set means the walk
         // reached it again through its own edges, which is a cycle. Recursion depth grows with the
         // longest chain.
-        if (!arrayList.contains(t)) {
-            if (!hashSet.contains(t)) {
-                hashSet.add(t);
-                ArrayList<T> arrayList2 = this.nodeEdges.get(t);
-                if (arrayList2 != null) {
-                    int size = arrayList2.size();
+        if (!sorted.contains(node)) {
+            if (!visiting.contains(node)) {
+                visiting.add(node);
+                ArrayList<T> edges = this.nodeEdges.get(node);
+                if (edges != null) {
+                    int size = edges.size();
                     for (int i = 0; i < size; i++) {
-                        visit(arrayList2.get(i), arrayList, hashSet);
+                        visit(edges.get(i), sorted, visiting);
                     }
                 }
-                hashSet.remove(t);
-                arrayList.add(t);
+                visiting.remove(node);
+                sorted.add(node);
                 return;
             }
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
     }
 
-    public final void recycleList(ArrayList<T> arrayList) {
-        arrayList.clear();
-        this.listPool.release(arrayList);
+    public final void recycleList(ArrayList<T> list) {
+        list.clear();
+        this.listPool.release(list);
     }
 }

@@ -36,8 +36,8 @@ public class DependentTask implements DependencyHolder<ResultListener2>, Priorit
     }
 
     @Override
-    public int compareTo(Object obj) {
-        return Priority.compareTo(this, obj);
+    public int compareTo(Object other) {
+        return Priority.compareTo(this, other);
     }
 
     @Override
@@ -51,11 +51,11 @@ public class DependentTask implements DependencyHolder<ResultListener2>, Priorit
     }
 
     // True only if the object implements all three task interfaces.
-    public static boolean isCompatible(Object obj) {
+    public static boolean isCompatible(Object candidate) {
         try {
-            DependencyHolder holder = (DependencyHolder) obj;
-            ResultListener2 listener = (ResultListener2) obj;
-            PriorityHolder prioritized = (PriorityHolder) obj;
+            DependencyHolder holder = (DependencyHolder) candidate;
+            ResultListener2 listener = (ResultListener2) candidate;
+            PriorityHolder prioritized = (PriorityHolder) candidate;
             if (holder != null && listener != null && prioritized != null) {
                 return true;
             }
@@ -77,8 +77,8 @@ public class DependentTask implements DependencyHolder<ResultListener2>, Priorit
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         // Only the latest failure is kept, and a failure does not mark the task completed.
-        this.error.set(th);
+        this.error.set(throwable);
     }
 }
