@@ -13,8 +13,8 @@ public class DeviceLinkObject extends com.solrerio.HalResource implements com.so
         }
 
         @Override // android.os.Parcelable.Creator
-        public com.solrerio.DeviceLinkObject[] newArray(int i) {
-            return new com.solrerio.DeviceLinkObject[i];
+        public com.solrerio.DeviceLinkObject[] newArray(int size) {
+            return new com.solrerio.DeviceLinkObject[size];
         }
     };
     @SerializedName("device")
@@ -23,21 +23,21 @@ public class DeviceLinkObject extends com.solrerio.HalResource implements com.so
     public java.lang.String name;
 
     @Override // java.lang.Object
-    public boolean equals(java.lang.Object obj) {
-        if (this == obj) {
+    public boolean equals(java.lang.Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null) {
+        if (other == null) {
             return false;
         }
-        if (com.solrerio.DeviceLinkObject.class != obj.getClass()) {
+        if (com.solrerio.DeviceLinkObject.class != other.getClass()) {
             return false;
         }
-        com.solrerio.DeviceLinkObject deviceLinkObject = (com.solrerio.DeviceLinkObject) obj;
-        java.lang.String str = this.name;
-        java.lang.String str2 = deviceLinkObject.name;
+        com.solrerio.DeviceLinkObject deviceLinkObject = (com.solrerio.DeviceLinkObject) other;
+        java.lang.String thisName = this.name;
+        java.lang.String otherName = deviceLinkObject.name;
         // Two objects with null names are equal.
-        return str != null ? str.equals(str2) : str2 == null;
+        return thisName != null ? thisName.equals(otherName) : otherName == null;
     }
 
     @Override // com.solrerio.DeviceLink
@@ -52,16 +52,16 @@ public class DeviceLinkObject extends com.solrerio.HalResource implements com.so
 
     @Override // java.lang.Object
     public int hashCode() {
-        java.lang.String str = this.name;
+        java.lang.String thisName = this.name;
         // Returns 0 for a null name, so it stays consistent with equals.
-        return str != null ? str.hashCode() : 0;
+        return thisName != null ? thisName.hashCode() : 0;
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel parcel, int i) {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
         // Device is written first, then name. The Parcel constructor must read them in the same
         // order.
-        parcel.writeParcelable(this.device, i);
+        parcel.writeParcelable(this.device, flags);
         parcel.writeString(this.name);
     }
 

@@ -41,9 +41,9 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     /**
      * The key must match the one read in onCreate.
      */
-    public static DeviceLocateProximityFragment newInstance(String str) {
+    public static DeviceLocateProximityFragment newInstance(String deviceId) {
         Bundle bundle = new Bundle();
-        bundle.putString("LinkFragment_ARGUMENT_DEVICE_ID", str);
+        bundle.putString("LinkFragment_ARGUMENT_DEVICE_ID", deviceId);
         DeviceLocateProximityFragment deviceLocateProximityFragment = new DeviceLocateProximityFragment();
         deviceLocateProximityFragment.setArguments(bundle);
         return deviceLocateProximityFragment;
@@ -70,30 +70,30 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         MFLogger.d("DeviceLocateProximityFragment", "onViewCreated");
-        TextView textView2 = (TextView) view.findViewById(com.facebook.R.id.title);
-        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+        TextView titleView = (TextView) view.findViewById(com.facebook.R.id.title);
+        ImageView leftButton = (ImageView) view.findViewById(R.id.left_button);
         this.proximitySwitch = (SwitchCompat) view.findViewById(R.id.right_switch);
         this.rangeText = (TextView) view.findViewById(R.id.range);
         this.ivBackGround = (ImageView) view.findViewById(R.id.image_background);
         this.tvDesc = (TextView) view.findViewById(R.id.description);
         this.tvFindMyPhone = (TextView) view.findViewById(R.id.locate);
-        textView2.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.find_my_device));
-        textView2.setAllCaps(true);
-        imageView.setImageResource(R.drawable.ea_close);
+        titleView.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.find_my_device));
+        titleView.setAllCaps(true);
+        leftButton.setImageResource(R.drawable.ea_close);
         this.ivDevice = (ImageView) view.findViewById(com.facebook.R.id.image);
         // seri, set in onCreate, picks both the image URL and the placeholder.
         ImageLoader.getInstance().loadDeviceImage(this.ivDevice, DeviceHelper.getDeviceImageUrl(this.seri, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(this.seri), Constants.DeviceType.TYPE_LARGE);
         this.proximitySwitch.setOnCheckedChangeListener(this);
-        imageView.setOnClickListener(this);
+        leftButton.setOnClickListener(this);
         this.tvFindMyPhone.setOnClickListener(this);
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only user presses are forwarded, not programmatic setChecked calls
         if (compoundButton.isPressed() && compoundButton.getId() == R.id.right_switch) {
-            MFLogger.d("DeviceLocateProximityFragment", "onCheckedChanged - isChecked: " + z);
-            this.presenter.onProximityToggled(z);
+            MFLogger.d("DeviceLocateProximityFragment", "onCheckedChanged - isChecked: " + isChecked);
+            this.presenter.onProximityToggled(isChecked);
         }
     }
 
@@ -116,16 +116,16 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     }
 
     @Override
-    public void setLocateVisible(boolean z) {
-        int i;
+    public void setLocateVisible(boolean visible) {
+        int visibility;
         TextView textView = this.tvFindMyPhone;
         // 4 is View.INVISIBLE, not GONE, so the text keeps its space in the layout when hidden.
-        if (z) {
-            i = 0;
+        if (visible) {
+            visibility = 0;
         } else {
-            i = 4;
+            visibility = 4;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
     }
 
     @Override
@@ -134,29 +134,29 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     }
 
     @Override
-    public void showLocationEnable(boolean z, boolean z2) {
-        int i;
+    public void showLocationEnable(boolean enabled, boolean showWarning) {
+        int colorRes;
         TextView textView;
-        MFLogger.d("DeviceLocateProximityFragment", "showLocationEnable - enable: " + z);
-        this.proximitySwitch.setChecked(z);
-        // The battery warning appears only when enabling and z2 is true. Its answer comes back
+        MFLogger.d("DeviceLocateProximityFragment", "showLocationEnable - enable: " + enabled);
+        this.proximitySwitch.setChecked(enabled);
+        // The battery warning appears only when enabling and showWarning is true. Its answer comes back
         // under the same tag in onDialogFragmentResult.
-        if (z && z2) {
+        if (enabled && showWarning) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.device_locate_battery_warning_dialog_fragment);
             builder.addClickableView(R.id.ok);
             builder.addSwitch(R.id.switch_compat);
             builder.show(getChildFragmentManager(), "WARNING_DEVICE_LOCATE");
         }
-        TextView textView2 = this.tvFindMyPhone;
+        TextView locateText = this.tvFindMyPhone;
         // When location is off, the locate text is greyed and can't be tapped.
-        if (z) {
-            i = R.color.color_373535;
+        if (enabled) {
+            colorRes = R.color.color_373535;
         } else {
-            i = R.color.color_AEAEAE;
+            colorRes = R.color.color_AEAEAE;
         }
-        textView2.setTextColor(DrawableUtils.getColor(getContext(), i));
+        locateText.setTextColor(DrawableUtils.getColor(getContext(), colorRes));
         textView = this.tvFindMyPhone;
-        textView.setEnabled(z);
+        textView.setEnabled(enabled);
     }
 
     public final void showLocationPermissionError() {
@@ -166,34 +166,34 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     }
 
     @Override
-    public void showProximity(int i) {
-        MFLogger.d("DeviceLocateProximityFragment", "showProximity - rssi: " + i);
-        float distance = DeviceHelper.getDistance(i);
+    public void showProximity(int rssi) {
+        MFLogger.d("DeviceLocateProximityFragment", "showProximity - rssi: " + rssi);
+        float distance = DeviceHelper.getDistance(rssi);
         // Only the out-of-range band swaps the description. Every other band keeps the in-range
         // text.
-        int i3 = R.string.proximity_in_range_text_inform;
-        int i2;
-        int i4;
+        int descriptionRes = R.string.proximity_in_range_text_inform;
+        int rangeRes;
+        int backgroundRes;
         // Distance bands select the range label and background
         if (distance > 30.0f || distance == 0.0f) {
-            i2 = R.string.proximity_out_of_range;
-            i3 = R.string.proximity_out_of_range_text_inform;
-            i4 = R.drawable.bg_out_of_range;
+            rangeRes = R.string.proximity_out_of_range;
+            descriptionRes = R.string.proximity_out_of_range_text_inform;
+            backgroundRes = R.drawable.bg_out_of_range;
         } else if (distance > 10.0f && distance <= 30.0f) {
-            i2 = R.string.proximity_nearby;
-            i4 = R.drawable.bg_nearby;
+            rangeRes = R.string.proximity_nearby;
+            backgroundRes = R.drawable.bg_nearby;
         } else if (distance > 5.0f && distance <= 10.0f) {
-            i2 = R.string.proximity_close;
-            i4 = R.drawable.bg_close;
+            rangeRes = R.string.proximity_close;
+            backgroundRes = R.drawable.bg_close;
         } else {
             // Covers 0 < distance <= 5, plus negative or NaN distances, since all the comparisons
             // above fail for them. For example, 5.0 lands here and 10.0 is "close".
-            i2 = R.string.proximity_very_close;
-            i4 = R.drawable.bg_very_close;
+            rangeRes = R.string.proximity_very_close;
+            backgroundRes = R.drawable.bg_very_close;
         }
-        this.rangeText.setText(ResourceHelper.getString(getContext(), i2));
-        this.tvDesc.setText(i3);
-        this.ivBackGround.setImageResource(i4);
+        this.rangeText.setText(ResourceHelper.getString(getContext(), rangeRes));
+        this.tvDesc.setText(descriptionRes);
+        this.ivBackGround.setImageResource(backgroundRes);
     }
 
     @Override
@@ -213,36 +213,36 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     }
 
     @Override
-    public void onDialogFragmentResult(String str, int i, Intent intent) {
-        int i2 = -1;
+    public void onDialogFragmentResult(String tag, int id, Intent intent) {
+        int tagCase = -1;
         // hashCode picks a candidate and equals confirms it, since different strings can share a
         // hash. The tags must match those given to builder.show.
-        switch (str.hashCode()) {
+        switch (tag.hashCode()) {
             case -829659198:
-                if (str.equals("ERROR_LOCATION_PERMISSION")) {
-                    i2 = 1;
+                if (tag.equals("ERROR_LOCATION_PERMISSION")) {
+                    tagCase = 1;
                     break;
                 }
                 break;
             case 1707804120:
-                if (str.equals("WARNING_DEVICE_LOCATE")) {
-                    i2 = 0;
+                if (tag.equals("WARNING_DEVICE_LOCATE")) {
+                    tagCase = 0;
                     break;
                 }
                 break;
         }
-        switch (i2) {
+        switch (tagCase) {
             case 0:
-                if (i == R.id.ok) {
+                if (id == R.id.ok) {
                     // The result map must hold an entry for R.id.switch_compat, because the value
                     // is unboxed to a boolean.
-                    boolean z = (Boolean) ((HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS")).get(R.id.switch_compat);
-                    MFLogger.d("DeviceLocateProximityFragment", "onDialogFragmentResult WARNING_DEVICE_LOCATE - switchResult: " + z);
-                    this.presenter.onWarningResult(z);
+                    boolean switchResult = (Boolean) ((HashMap) intent.getSerializableExtra("EXTRA_SWITCH_RESULTS")).get(R.id.switch_compat);
+                    MFLogger.d("DeviceLocateProximityFragment", "onDialogFragmentResult WARNING_DEVICE_LOCATE - switchResult: " + switchResult);
+                    this.presenter.onWarningResult(switchResult);
                 }
                 return;
             case 1:
-                if (i == R.id.permission_ok) {
+                if (id == R.id.permission_ok) {
                     // The request code is 0.
                     PermissionUtils.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
                 }

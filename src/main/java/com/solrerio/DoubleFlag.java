@@ -6,34 +6,34 @@ import android.util.Log;
  * Config flag whose value is converted to Double.
  */
 public final class DoubleFlag extends PhenotypeFlag {
-    public DoubleFlag(PhenotypeFactory factory, String str, Double d) {
-        super(factory, str, d, null);
+    public DoubleFlag(PhenotypeFactory factory, String name, Double defaultValue) {
+        super(factory, name, defaultValue, null);
     }
 
     @Override // com.solrerio.PhenotypeFlag
-    public final Object parseValue(Object obj) {
-        return parseDouble(obj);
+    public final Object parseValue(Object objectValue) {
+        return parseDouble(objectValue);
     }
 
     /**
      * Accepts a Double, a Float, or a String that parses as a double. Any other type, including
      * Integer and Long, or an unparsable string, is logged and yields null.
      */
-    public final Double parseDouble(Object obj) {
-        if (obj instanceof Double) {
-            return (Double) obj;
+    public final Double parseDouble(Object objectValue) {
+        if (objectValue instanceof Double) {
+            return (Double) objectValue;
         }
-        if (obj instanceof Float) {
-            return Double.valueOf(((Float) obj).doubleValue());
+        if (objectValue instanceof Float) {
+            return Double.valueOf(((Float) objectValue).doubleValue());
         }
-        if (obj instanceof String) {
+        if (objectValue instanceof String) {
             try {
-                return Double.valueOf(Double.parseDouble((String) obj));
+                return Double.valueOf(Double.parseDouble((String) objectValue));
             } catch (NumberFormatException e) {
             }
         }
         String name = super.getFlagName();
-        String value = String.valueOf(obj);
+        String value = String.valueOf(objectValue);
         // The 27 extra characters are the two fixed strings: "Invalid double value for " is 25 and
         // ": " is 2.
         StringBuilder sb = new StringBuilder(value.length() + 27 + String.valueOf(name).length());

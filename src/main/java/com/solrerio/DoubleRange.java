@@ -7,14 +7,14 @@ public final class DoubleRange {
     public final double min;
     public final double max;
 
-    public DoubleRange(double d, double d2) {
-        this.min = d;
-        this.max = d2;
+    public DoubleRange(double min, double max) {
+        this.min = min;
+        this.max = max;
     }
 
-    public final boolean contains(double d) {
+    public final boolean contains(double value) {
         // Both ends are inclusive. NaN is never contained, and a range with min greater than max
         // contains nothing.
-        return d >= this.min && d <= this.max;
+        return value >= this.min && value <= this.max;
     }
 }
