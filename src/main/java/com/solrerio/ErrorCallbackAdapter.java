@@ -11,13 +11,13 @@ public final class ErrorCallbackAdapter implements HttpResponseCallback {
     public final ErrorHandler delegate;
     public final String requestTag;
 
-    public ErrorCallbackAdapter(ErrorHandler errorHandler, String str) {
+    public ErrorCallbackAdapter(ErrorHandler errorHandler, String requestTag) {
         this.delegate = errorHandler;
-        this.requestTag = str;
+        this.requestTag = requestTag;
     }
 
     @Override
-    public final void onResponse(String str, int i, Throwable th, byte[] bArr, Map<String, List<String>> map) {
-        this.delegate.onError(i, th, bArr, this.requestTag);
+    public final void onResponse(String requestId, int status, Throwable throwable, byte[] body, Map<String, List<String>> headers) {
+        this.delegate.onError(status, throwable, body, this.requestTag);
     }
 }

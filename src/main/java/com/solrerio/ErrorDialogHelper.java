@@ -66,12 +66,12 @@ public class ErrorDialogHelper {
     /**
      * The caller chooses the tag, so distinct tags allow separate permission dialogs to coexist.
      */
-    public static void showNotificationPermissionDialog(Fragment fragment, String str) {
+    public static void showNotificationPermissionDialog(Fragment fragment, String tag) {
         Activity activity = fragment.getActivity();
         if (activity != null && !activity.isFinishing()) {
             AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(R.layout.dialog_notification_permission_require);
             builder.addClickableView(R.id.ok);
-            builder.show(fragment.getChildFragmentManager(), str);
+            builder.show(fragment.getChildFragmentManager(), tag);
         }
     }
 

@@ -52,8 +52,8 @@ public final class ExecuteTaskRunnable implements Runnable {
             }
             ContinuationRunner.getCompletionSource(this.owner).setException(exception);
             return;
-        } catch (Exception e2) {
-            ContinuationRunner.getCompletionSource(this.owner).setException(e2);
+        } catch (Exception e) {
+            ContinuationRunner.getCompletionSource(this.owner).setException(e);
             return;
         }
         // Reached only when the continuation returned normally; exactly one outcome is set per

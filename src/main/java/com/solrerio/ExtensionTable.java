@@ -19,11 +19,11 @@ public class ExtensionTable {
         }
 
         @Override
-        public final boolean equals(Object obj) {
-            if (!(obj instanceof ExtensionKey)) {
+        public final boolean equals(Object other) {
+            if (!(other instanceof ExtensionKey)) {
                 return false;
             }
-            ExtensionKey extensionKey = (ExtensionKey) obj;
+            ExtensionKey extensionKey = (ExtensionKey) other;
             // Compares containingType by identity, not equals, which matches the identityHashCode
             // used in hashCode.
             if (this.containingType == extensionKey.containingType && this.number == extensionKey.number) {
