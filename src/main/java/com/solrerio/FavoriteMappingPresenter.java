@@ -73,26 +73,26 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
      * Every dependency must be non-null or construction fails. The user and analytics tracker are
      * checked but not kept.
      */
-    public FavoriteMappingPresenter(LinkSlimMainView linkSlimMainView, UseCaseHandler useCaseHandler2, GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase2, SetLinkMappingUseCase setActiveMappingListToDeviceUseCase2, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase2, GetFavoriteMappingSetsUseCase getFavoriteMappingSetsUseCase, SetLinkMappingUseCase2 setLinkMappingUseCase, DeleteMappingSetUseCase deleteMappingSetUseCase2, GetDefaultMappingSetUseCase getDefaultMappingSetUseCase2, MFUser mFUser, AnalyticsTracker analyticsTracker) {
+    public FavoriteMappingPresenter(LinkSlimMainView linkSlimMainView, UseCaseHandler useCaseHandler, GetAllLocalMappingSetUseCase getAllLocalMappingSetUseCase, SetLinkMappingUseCase setActiveMappingListToDeviceUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, GetFavoriteMappingSetsUseCase getFavoriteMappingSetsUseCase, SetLinkMappingUseCase2 setLinkMappingUseCase, DeleteMappingSetUseCase deleteMappingSetUseCase, GetDefaultMappingSetUseCase getDefaultMappingSetUseCase, MFUser user, AnalyticsTracker analyticsTracker) {
         Preconditions2.checkNotNullWithMessage(linkSlimMainView, "view cannot be null!");
-        this.view = (LinkSlimMainView) linkSlimMainView;
-        Preconditions2.checkNotNullWithMessage(getAllLocalMappingSetUseCase2, "getAllLocalMappingSet cannot be null!");
-        this.getAllLocalMappingSetUseCase = (GetAllLocalMappingSetUseCase) getAllLocalMappingSetUseCase2;
-        Preconditions2.checkNotNullWithMessage(setActiveMappingListToDeviceUseCase2, "setActiveMappingListToDevice cannot be null!");
-        this.setActiveMappingListToDeviceUseCase = (SetLinkMappingUseCase) setActiveMappingListToDeviceUseCase2;
-        Preconditions2.checkNotNullWithMessage(useCaseHandler2, "useCaseHandler cannot be null!");
-        this.useCaseHandler = (UseCaseHandler) useCaseHandler2;
-        Preconditions2.checkNotNullWithMessage(getActiveFavoriteMappingSetUseCase2, "getActiveFavoriteMappingSet cannot be null!");
-        this.getActiveFavoriteMappingSetUseCase = (GetActiveFavoriteMappingSetUseCase) getActiveFavoriteMappingSetUseCase2;
+        this.view = linkSlimMainView;
+        Preconditions2.checkNotNullWithMessage(getAllLocalMappingSetUseCase, "getAllLocalMappingSet cannot be null!");
+        this.getAllLocalMappingSetUseCase = getAllLocalMappingSetUseCase;
+        Preconditions2.checkNotNullWithMessage(setActiveMappingListToDeviceUseCase, "setActiveMappingListToDevice cannot be null!");
+        this.setActiveMappingListToDeviceUseCase = setActiveMappingListToDeviceUseCase;
+        Preconditions2.checkNotNullWithMessage(useCaseHandler, "useCaseHandler cannot be null!");
+        this.useCaseHandler = useCaseHandler;
+        Preconditions2.checkNotNullWithMessage(getActiveFavoriteMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!");
+        this.getActiveFavoriteMappingSetUseCase = getActiveFavoriteMappingSetUseCase;
         Preconditions2.checkNotNullWithMessage(getFavoriteMappingSetsUseCase, "getDefaultSlimFeatureListUseCase cannot be null!");
-        this.getDefaultSlimFeatureListUseCase = (GetFavoriteMappingSetsUseCase) getFavoriteMappingSetsUseCase;
+        this.getDefaultSlimFeatureListUseCase = getFavoriteMappingSetsUseCase;
         Preconditions2.checkNotNullWithMessage(setLinkMappingUseCase, "setActiveMappingSet cannot be null!");
-        this.setActiveMappingSetUseCase = (SetLinkMappingUseCase2) setLinkMappingUseCase;
-        Preconditions2.checkNotNullWithMessage(deleteMappingSetUseCase2, "deleteMappingSet cannot be null!");
-        this.deleteMappingSetUseCase = (DeleteMappingSetUseCase) deleteMappingSetUseCase2;
-        Preconditions2.checkNotNull(getDefaultMappingSetUseCase2);
-        this.getDefaultMappingSetUseCase = (GetDefaultMappingSetUseCase) getDefaultMappingSetUseCase2;
-        Preconditions2.checkNotNull(mFUser);
+        this.setActiveMappingSetUseCase = setLinkMappingUseCase;
+        Preconditions2.checkNotNullWithMessage(deleteMappingSetUseCase, "deleteMappingSet cannot be null!");
+        this.deleteMappingSetUseCase = deleteMappingSetUseCase;
+        Preconditions2.checkNotNull(getDefaultMappingSetUseCase);
+        this.getDefaultMappingSetUseCase = getDefaultMappingSetUseCase;
+        Preconditions2.checkNotNull(user);
         Preconditions2.checkNotNull(analyticsTracker);
     }
 
@@ -143,9 +143,9 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
      * running the use case.
      */
     @Override
-    public void activateFavoriteMappingSet(String str) {
+    public void activateFavoriteMappingSet(String mappingSetId) {
         this.view.showLoading();
-        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(str);
+        FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(mappingSetId);
         if (mappingSet != null) {
             this.useCaseHandler.execute(this.setActiveMappingSetUseCase, new SetLinkMappingUseCase2.RequestValues(this.deviceSerial, mappingSet), new UseCase.UseCaseCallback<SetLinkMappingUseCase2.ResponseValue, UseCase.ErrorValue>() {
                 @Override
@@ -184,9 +184,9 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
      * unsaved active copy.
      */
     @Override
-    public void deleteFavoriteMappingSet(String str) {
+    public void deleteFavoriteMappingSet(String mappingSetId) {
         this.view.showLoading();
-        final FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(str);
+        final FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(mappingSetId);
         if (mappingSet != null) {
             this.useCaseHandler.execute(this.deleteMappingSetUseCase, new DeleteMappingSetUseCase.RequestValues(mappingSet), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
                 @Override
@@ -228,7 +228,7 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
     }
 
     @Override
-    public void onVisibilityChanged(boolean z) {
+    public void onVisibilityChanged(boolean visible) {
     }
 
     @Override
@@ -240,17 +240,17 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
     public final void copyActiveMappingSet(FavoriteMappingSet favoriteMappingSet) {
         // Does nothing for a null or inactive set.
         if (favoriteMappingSet != null && favoriteMappingSet.isActive()) {
-            FavoriteMappingSet favoriteMappingSet2 = new FavoriteMappingSet();
-            favoriteMappingSet2.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
-            favoriteMappingSet2.setMappingList(favoriteMappingSet.getMappingList());
+            FavoriteMappingSet unsavedCopy = new FavoriteMappingSet();
+            unsavedCopy.setType(FavoriteMappingSet.MappingSetType.USER_NOT_SAVED);
+            unsavedCopy.setMappingList(favoriteMappingSet.getMappingList());
             // The copy gets a fresh random id and an empty object id, so it does not reuse the
             // deleted set's identity.
-            favoriteMappingSet2.setId(UUID.randomUUID().toString());
-            favoriteMappingSet2.setObjectId("");
-            favoriteMappingSet2.setUpdateAt(System.currentTimeMillis());
-            favoriteMappingSet2.setDeviceFamily(favoriteMappingSet.getDeviceFamily());
-            favoriteMappingSet2.setActive(true);
-            AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(favoriteMappingSet2);
+            unsavedCopy.setId(UUID.randomUUID().toString());
+            unsavedCopy.setObjectId("");
+            unsavedCopy.setUpdateAt(System.currentTimeMillis());
+            unsavedCopy.setDeviceFamily(favoriteMappingSet.getDeviceFamily());
+            unsavedCopy.setActive(true);
+            AppDataProvider.getInstance().getDeviceProvider().addOrUpdateMappingSet(unsavedCopy);
         }
     }
 
@@ -317,9 +317,9 @@ public class FavoriteMappingPresenter implements LinkSlimMainPresenter {
         if (favoriteMappingSet != null && favoriteMappingSet.getMappingList() != null && this.activeMappingSet.getMappingList().size() != 0) {
             Iterator<Mapping> it = this.activeMappingSet.getMappingList().iterator();
             while (it.hasNext()) {
-                Mapping next = it.next();
-                if (next.getGesture() == gesture) {
-                    this.view.showGestureMapping(next, this.deviceSerial);
+                Mapping mapping = it.next();
+                if (mapping.getGesture() == gesture) {
+                    this.view.showGestureMapping(mapping, this.deviceSerial);
                     return;
                 }
             }

@@ -13,10 +13,10 @@ public class Feature extends AbstractSafeParcelable {
     public final int legacyVersion;
     public final long version;
 
-    public Feature(String str, int i, long j) {
-        this.name = str;
-        this.legacyVersion = i;
-        this.version = j;
+    public Feature(String name, int legacyVersion, long version) {
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.version = version;
     }
 
     /**
@@ -24,14 +24,14 @@ public class Feature extends AbstractSafeParcelable {
      * legacy 3 gives 3.
      */
     public long getVersion() {
-        long j = this.version;
-        return j == -1 ? (long) this.legacyVersion : j;
+        long rawVersion = this.version;
+        return rawVersion == -1 ? (long) this.legacyVersion : rawVersion;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj instanceof Feature) {
-            Feature feature = (Feature) obj;
+    public boolean equals(Object other) {
+        if (other instanceof Feature) {
+            Feature feature = (Feature) other;
             // Names match when both are equal or both are null.
             if ((getName() != null && getName().equals(feature.getName())) || (getName() == null && feature.getName() == null)) {
                 return getVersion() == feature.getVersion();
@@ -59,7 +59,7 @@ public class Feature extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, getName(), false);
         // The legacy field is still written so older readers find it at field 2.

@@ -66,9 +66,9 @@ public class FilePart extends MimeType {
             // Copies in 4 KB chunks until read returns -1.
             byte[] bytes = new byte[4096];
 
-            int i1;
-            while ((i1 = in.read(bytes)) != -1) {
-                output.write(bytes, 0, i1);
+            int bytesRead;
+            while ((bytesRead = in.read(bytes)) != -1) {
+                output.write(bytes, 0, bytesRead);
             }
 
             output.flush();

@@ -16,20 +16,20 @@ public class FilePathUtils {
         return SEPARATOR_CHAR == '\\';
     }
 
-    public static int lastSeparatorIndex(String str) {
-        if (str == null) {
+    public static int lastSeparatorIndex(String path) {
+        if (path == null) {
             return -1;
         }
         // 47 is '/' and 92 is '\\', so both separator styles are accepted on any platform; -1
         // means none was found.
-        return Math.max(str.lastIndexOf(47), str.lastIndexOf(92));
+        return Math.max(path.lastIndexOf(47), path.lastIndexOf(92));
     }
 
-    public static String getFileName(String str) {
-        if (str == null) {
+    public static String getFileName(String path) {
+        if (path == null) {
             return null;
         }
         // With no separator the whole string is returned; for "a/b.txt" the result is "b.txt".
-        return str.substring(lastSeparatorIndex(str) + 1);
+        return path.substring(lastSeparatorIndex(path) + 1);
     }
 }

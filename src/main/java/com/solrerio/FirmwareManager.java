@@ -75,27 +75,27 @@ public class FirmwareManager {
                         // A missing file is expected until the download finishes, so it is only
                         // logged at debug level.
                         MFLogger.d(TAG, "Firmware not found, wait for downloading");
-                    } catch (Exception e2) {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("Error inside ");
-                        sb2.append(TAG);
-                        sb2.append(".getOtaData - e=");
-                        sb2.append(e2);
-                        String sb3 = sb2.toString();
-                        MFLogger.e(TAG, sb3);
+                    } catch (Exception e) {
+                        StringBuilder errorBuilder = new StringBuilder();
+                        errorBuilder.append("Error inside ");
+                        errorBuilder.append(TAG);
+                        errorBuilder.append(".getOtaData - e=");
+                        errorBuilder.append(e);
+                        String errorMessage = errorBuilder.toString();
+                        MFLogger.e(TAG, errorMessage);
                     }
                 } else {
                     try {
                         Resources resources = PortfolioApp.getInstance().getResources();
-                        InputStream openRawResource = resources.openRawResource(firmware.getResourceId());
-                        otaData = StreamUtils.toByteArray(openRawResource);
-                    } catch (Exception e3) {
-                        StringBuilder sb4 = new StringBuilder();
-                        sb4.append("Error inside ");
-                        sb4.append(TAG);
-                        sb4.append(".getOtaData - e=");
-                        sb4.append(e3);
-                        MFLogger.e(TAG, sb4.toString());
+                        InputStream resourceStream = resources.openRawResource(firmware.getResourceId());
+                        otaData = StreamUtils.toByteArray(resourceStream);
+                    } catch (Exception e) {
+                        StringBuilder errorBuilder = new StringBuilder();
+                        errorBuilder.append("Error inside ");
+                        errorBuilder.append(TAG);
+                        errorBuilder.append(".getOtaData - e=");
+                        errorBuilder.append(e);
+                        MFLogger.e(TAG, errorBuilder.toString());
                     }
                 }
 
@@ -108,8 +108,8 @@ public class FirmwareManager {
         FirmwareListRequest request = new FirmwareListRequest(PortfolioApp.getInstance());
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new MFNetwork.MFServerResultCallback() {
             @Override
-            public void onSuccess(MFResponse mFResponse) {
-                List<Firmware> firmwareList = ((MFFirmwareListResponse) mFResponse).getFirmwareList();
+            public void onSuccess(MFResponse response) {
+                List<Firmware> firmwareList = ((MFFirmwareListResponse) response).getFirmwareList();
                 if (!firmwareList.isEmpty()) {
                     for (Firmware firmware : firmwareList) {
 
@@ -120,7 +120,7 @@ public class FirmwareManager {
             }
 
             @Override
-            public void onFail(int i, MFResponse mFResponse) {
+            public void onFail(int errorCode, MFResponse response) {
                 MFLogger.e(FirmwareManager.getLogTag(), "Error when download list firmware");
             }
         });
@@ -150,8 +150,8 @@ public class FirmwareManager {
             if (fileName != null) {
                 try {
                     Resources resources = PortfolioApp.getInstance().getResources();
-                    InputStream openRawResource = resources.openRawResource(firmware.getResourceId());
-                    otaData = StreamUtils.toByteArray(openRawResource);
+                    InputStream resourceStream = resources.openRawResource(firmware.getResourceId());
+                    otaData = StreamUtils.toByteArray(resourceStream);
                 } catch (Exception e) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Error inside ");
@@ -174,8 +174,8 @@ public class FirmwareManager {
         FirmwareListRequest request = new FirmwareListRequest(PortfolioApp.getInstance());
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(request, new MFNetwork.MFServerResultCallback() {
             @Override
-            public void onSuccess(MFResponse mFResponse) {
-                List<Firmware> firmwareList = ((MFFirmwareListResponse) mFResponse).getFirmwareList();
+            public void onSuccess(MFResponse response) {
+                List<Firmware> firmwareList = ((MFFirmwareListResponse) response).getFirmwareList();
                 if (firmwareList.isEmpty()) {
                     PortfolioApp.postEvent(new DownloadEventResponse(true, FileDownloader.DownloadEvent.FIRMWARE));
                 } else if (TextUtils.isEmpty(model)) {
@@ -187,11 +187,11 @@ public class FirmwareManager {
                         if (!it.hasNext()) {
                             break;
                         }
-                        Firmware firmware2 = (Firmware) it.next();
+                        Firmware candidate = it.next();
                         // Takes the first entry whose device model equals the requested one
                         // exactly, with case counted.
-                        if (!TextUtils.isEmpty(firmware2.getDeviceModel()) && model.equals(firmware2.getDeviceModel())) {
-                            firmware = firmware2;
+                        if (!TextUtils.isEmpty(candidate.getDeviceModel()) && model.equals(candidate.getDeviceModel())) {
+                            firmware = candidate;
                             break;
                         }
                     }
@@ -206,7 +206,7 @@ public class FirmwareManager {
             }
 
             @Override
-            public void onFail(int i, MFResponse mFResponse) {
+            public void onFail(int errorCode, MFResponse response) {
                 MFLogger.e(FirmwareManager.getLogTag(), "Error when download list firmware");
                 PortfolioApp.postEvent(new DownloadEventResponse(false, FileDownloader.DownloadEvent.FIRMWARE));
             }
@@ -224,7 +224,7 @@ public class FirmwareManager {
             FileDownloader fileDownloader = new FileDownloader(PortfolioApp.getInstance(), firmware.getDownloadUrl(), firmware.getChecksum(), firmware.getVersionNumber(), FileDownloader.DownloadEvent.FIRMWARE);
             fileDownloader.setDownloadListener(new FileDownloader.DownloadListener() {
                 @Override
-                public void onDownloadFinished(boolean z) {
+                public void onDownloadFinished(boolean success) {
                     AppDataProvider.getInstance().getFirmwareDatabase().saveFirmware(firmware);
                 }
             });

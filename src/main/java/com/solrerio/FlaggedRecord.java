@@ -6,8 +6,8 @@ public class FlaggedRecord extends BaseModel2 {
     /**
      * The string argument is not stored.
      */
-    public FlaggedRecord(String str, boolean z) {
-        this.flag = z;
+    public FlaggedRecord(String name, boolean flag) {
+        this.flag = flag;
     }
 
     public boolean getFlag() {
