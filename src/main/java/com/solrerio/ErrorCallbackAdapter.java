@@ -17,7 +17,7 @@ public final class ErrorCallbackAdapter implements HttpResponseCallback {
     }
 
     @Override
-    public final void onResponse(String requestId, int status, Throwable throwable, byte[] body, Map<String, List<String>> headers) {
+    public final void onResponse(String tag, int status, Throwable throwable, byte[] body, Map<String, List<String>> headers) {
         this.delegate.onError(status, throwable, body, this.requestTag);
     }
 }
