@@ -16,11 +16,11 @@ public class GetAllLocalMappingSetUseCase extends UseCase<GetAllLocalMappingSetU
     public static final class RequestValues implements UseCase.RequestValues {
         public final String deviceId;
 
-        public RequestValues(String str) {
+        public RequestValues(String deviceId) {
             // A null deviceId fails here, when the request is built, rather than later inside
             // executeUseCase.
-            Preconditions2.checkNotNullWithMessage(str, "deviceId cannot be null!");
-            this.deviceId = str;
+            Preconditions2.checkNotNullWithMessage(deviceId, "deviceId cannot be null!");
+            this.deviceId = deviceId;
         }
 
         public String getDeviceId() {
@@ -31,8 +31,8 @@ public class GetAllLocalMappingSetUseCase extends UseCase<GetAllLocalMappingSetU
     public static final class ResponseValue implements UseCase.ResponseValue {
         public final List<FavoriteMappingSet> favoriteMappingSets;
 
-        public ResponseValue(List<FavoriteMappingSet> list) {
-            this.favoriteMappingSets = list;
+        public ResponseValue(List<FavoriteMappingSet> favoriteMappingSets) {
+            this.favoriteMappingSets = favoriteMappingSets;
         }
 
         public List<FavoriteMappingSet> getFavoriteMappingSets() {

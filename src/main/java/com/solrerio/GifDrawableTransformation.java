@@ -16,18 +16,18 @@ public class GifDrawableTransformation implements com.bumptech.glide.load.Transf
     }
 
     @Override // com.solrerio.Transformation
-    public com.bumptech.glide.load.engine.Resource<com.solrerio.BitmapOrGifResource> transform(com.bumptech.glide.load.engine.Resource<com.solrerio.BitmapOrGifResource> dataFetcher, int i, int i2) {
+    public com.bumptech.glide.load.engine.Resource<com.solrerio.BitmapOrGifResource> transform(com.bumptech.glide.load.engine.Resource<com.solrerio.BitmapOrGifResource> dataFetcher, int outWidth, int outHeight) {
         com.bumptech.glide.load.engine.Resource<android.graphics.Bitmap> bitmapResource = dataFetcher.get().getBitmapResource();
         // If a bitmap resource exists and a bitmap transformation is set, the gif half is never
         // transformed.
         if (bitmapResource != null) {
             com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation = this.bitmapTransformation;
             if (transformation != null) {
-                com.bumptech.glide.load.engine.Resource<android.graphics.Bitmap> transform = transformation.transform(bitmapResource, i, i2);
+                com.bumptech.glide.load.engine.Resource<android.graphics.Bitmap> transformedBitmap = transformation.transform(bitmapResource, outWidth, outHeight);
                 // An equal result means nothing changed, so the original fetcher is returned
                 // instead of a new wrapper.
-                if (!bitmapResource.equals(transform)) {
-                    return new com.bumptech.glide.load.resource.SimpleResource(new com.solrerio.BitmapOrGifResource(transform, dataFetcher.get().getGifResource()));
+                if (!bitmapResource.equals(transformedBitmap)) {
+                    return new com.bumptech.glide.load.resource.SimpleResource(new com.solrerio.BitmapOrGifResource(transformedBitmap, dataFetcher.get().getGifResource()));
                 }
                 return dataFetcher;
             }
@@ -36,8 +36,8 @@ public class GifDrawableTransformation implements com.bumptech.glide.load.Transf
         if (gifResource == null || this.gifTransformation == null) {
             return dataFetcher;
         }
-        com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gif.GifDrawable> transform2 = this.gifTransformation.transform(gifResource, i, i2);
-        return !gifResource.equals(transform2) ? new com.bumptech.glide.load.resource.SimpleResource(new com.solrerio.BitmapOrGifResource(dataFetcher.get().getBitmapResource(), transform2)) : dataFetcher;
+        com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gif.GifDrawable> transformedGif = this.gifTransformation.transform(gifResource, outWidth, outHeight);
+        return !gifResource.equals(transformedGif) ? new com.bumptech.glide.load.resource.SimpleResource(new com.solrerio.BitmapOrGifResource(dataFetcher.get().getBitmapResource(), transformedGif)) : dataFetcher;
     }
 
     @Override // com.solrerio.Transformation
@@ -46,8 +46,8 @@ public class GifDrawableTransformation implements com.bumptech.glide.load.Transf
         return this.bitmapTransformation.getId();
     }
 
-    public GifDrawableTransformation(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation, com.bumptech.glide.load.Transformation<com.bumptech.glide.load.resource.gif.GifDrawable> transformation2) {
-        this.bitmapTransformation = transformation;
-        this.gifTransformation = transformation2;
+    public GifDrawableTransformation(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> bitmapTransformation, com.bumptech.glide.load.Transformation<com.bumptech.glide.load.resource.gif.GifDrawable> gifTransformation) {
+        this.bitmapTransformation = bitmapTransformation;
+        this.gifTransformation = gifTransformation;
     }
 }

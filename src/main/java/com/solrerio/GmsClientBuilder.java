@@ -12,7 +12,7 @@ public final class GmsClientBuilder extends ApiOption.ClientBuilder {
     }
 
     @Override
-    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         return new GmsServiceClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener, null);
     }
 }

@@ -33,21 +33,21 @@ public class GoogleApiAvailabilityHelper {
      * A status that PlayServicesUtil flags as possibly updating is reported as 18 in place of the
      * original code.
      */
-    public int resolveAvailability(Context context, int i) {
-        int isGooglePlayServicesAvailable = PlayServicesUtil.isGooglePlayServicesAvailable(context, i);
-        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, isGooglePlayServicesAvailable) ? 18 : isGooglePlayServicesAvailable;
+    public int resolveAvailability(Context context, int minApkVersion) {
+        int status = PlayServicesUtil.isGooglePlayServicesAvailable(context, minApkVersion);
+        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, status) ? 18 : status;
     }
 
-    public boolean isPlayServicesUpdating(Context context, int i) {
-        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, i);
+    public boolean isPlayServicesUpdating(Context context, int errorCode) {
+        return PlayServicesUtil.isPlayServicesPossiblyUpdating(context, errorCode);
     }
 
-    public boolean isUserRecoverableError(int i) {
-        return PlayServicesUtil.isUserRecoverableError(i);
+    public boolean isUserRecoverableError(int errorCode) {
+        return PlayServicesUtil.isUserRecoverableError(errorCode);
     }
 
-    public String getErrorString(int i) {
-        return PlayServicesUtil.getErrorString(i);
+    public String getErrorString(int errorCode) {
+        return PlayServicesUtil.getErrorString(errorCode);
     }
 
     /**
@@ -55,13 +55,13 @@ public class GoogleApiAvailabilityHelper {
      * missing package leaves that part empty but keeps its dash, so the string always has four
      * dash-separated parts.
      */
-    public static String buildClientVersion(Context context, String str) {
+    public static String buildClientVersion(Context context, String tag) {
         StringBuilder sb = new StringBuilder();
         sb.append("gcore_");
         sb.append(GMS_VERSION_CODE);
         sb.append("-");
-        if (!TextUtils.isEmpty(str)) {
-            sb.append(str);
+        if (!TextUtils.isEmpty(tag)) {
+            sb.append(tag);
         }
         sb.append("-");
         if (context != null) {
@@ -81,47 +81,47 @@ public class GoogleApiAvailabilityHelper {
     }
 
     @Deprecated
-    public Intent getErrorResolutionIntent(int i) {
-        return getResolutionIntent(null, i, null);
+    public Intent getErrorResolutionIntent(int errorCode) {
+        return getResolutionIntent(null, errorCode, null);
     }
 
-    public Intent getResolutionIntent(Context context, int i, String str) {
+    public Intent getResolutionIntent(Context context, int errorCode, String tag) {
         // Codes 1 and 2 open the Play Services package, or the default store when the device has
         // no Play Store; code 3 targets the package untagged; any other code gets no intent.
-        if (i == 1 || i == 2) {
+        if (errorCode == 1 || errorCode == 2) {
             if (context == null || !DeviceTraits.isWithoutPlayStore(context)) {
-                return ResolutionIntents.forPackageWithTag("com.google.android.gms", buildClientVersion(context, str));
+                return ResolutionIntents.forPackageWithTag("com.google.android.gms", buildClientVersion(context, tag));
             }
             return ResolutionIntents.forDefaultStore();
-        } else if (i != 3) {
+        } else if (errorCode != 3) {
             return null;
         } else {
             return ResolutionIntents.forPackage("com.google.android.gms");
         }
     }
 
-    public PendingIntent getErrorResolutionPendingIntent(Context context, int i, int i2) {
-        return getErrorResolutionPendingIntentWithTag(context, i, i2, null);
+    public PendingIntent getErrorResolutionPendingIntent(Context context, int errorCode, int requestCode) {
+        return getErrorResolutionPendingIntentWithTag(context, errorCode, requestCode, null);
     }
 
     /**
      * Returns null when the code has no resolution intent, so callers must check for null.
      */
-    public PendingIntent getErrorResolutionPendingIntentWithTag(Context context, int i, int i2, String str) {
-        Intent resolutionIntent = getResolutionIntent(context, i, str);
+    public PendingIntent getErrorResolutionPendingIntentWithTag(Context context, int errorCode, int requestCode, String tag) {
+        Intent resolutionIntent = getResolutionIntent(context, errorCode, tag);
         if (resolutionIntent == null) {
             return null;
         }
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, which updates the extras of an existing
         // intent with the same request code.
-        return PendingIntent.getActivity(context, i2, resolutionIntent, 134217728);
+        return PendingIntent.getActivity(context, requestCode, resolutionIntent, 134217728);
     }
 
     public void cancelAvailabilityNotifications(Context context) {
         PlayServicesUtil.cancelAvailabilityErrorNotifications(context);
     }
 
-    public boolean isUninstalledAppUpdating(Context context, String str) {
-        return PlayServicesUtil.isUninstalledAppPossiblyUpdating(context, str);
+    public boolean isUninstalledAppUpdating(Context context, String packageName) {
+        return PlayServicesUtil.isUninstalledAppPossiblyUpdating(context, packageName);
     }
 }

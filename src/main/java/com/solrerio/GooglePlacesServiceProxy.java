@@ -16,11 +16,11 @@ public final class GooglePlacesServiceProxy extends RemoteServiceProxy2 implemen
     }
 
     @Override
-    public final void getAutocompletePredictions(String str, LatLngBounds latLngBounds, int i, AutocompleteFilter autocompleteFilter, PlacesRequestParams params, PlacesCallbacks callbacks) throws RemoteException {
+    public final void getAutocompletePredictions(String query, LatLngBounds latLngBounds, int source, AutocompleteFilter autocompleteFilter, PlacesRequestParams params, PlacesCallbacks callbacks) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        data.writeString(str);
+        data.writeString(query);
         ParcelCodec.writeParcelable(data, latLngBounds);
-        data.writeInt(i);
+        data.writeInt(source);
         ParcelCodec.writeParcelable(data, autocompleteFilter);
         ParcelCodec.writeParcelable(data, params);
         ParcelCodec.writeStrongInterface(data, callbacks);
@@ -30,9 +30,9 @@ public final class GooglePlacesServiceProxy extends RemoteServiceProxy2 implemen
     }
 
     @Override
-    public final void getPlacesById(List<String> list, PlacesRequestParams params, PlacesCallbacks callbacks) throws RemoteException {
+    public final void getPlacesById(List<String> placeIds, PlacesRequestParams params, PlacesCallbacks callbacks) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        data.writeStringList(list);
+        data.writeStringList(placeIds);
         ParcelCodec.writeParcelable(data, params);
         ParcelCodec.writeStrongInterface(data, callbacks);
         // The list is written as a string list, and the order of params and callbacks must match

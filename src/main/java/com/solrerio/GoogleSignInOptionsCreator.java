@@ -20,21 +20,21 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList scopes = null;
         Account account = null;
-        String str = null;
-        String str2 = null;
+        String serverClientId = null;
+        String hostedDomain = null;
         ArrayList extensions = null;
         // Fields absent from the parcel keep these defaults: zero, false or null.
-        int i = 0;
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
+        int versionCode = 0;
+        boolean idTokenRequested = false;
+        boolean serverAuthCodeRequested = false;
+        boolean forceCodeForRefreshToken = false;
         // Every header is consumed, so the loop always advances, and later duplicates of an id
         // overwrite earlier values.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
@@ -43,19 +43,19 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
-                    z = SafeParcelReader.readBoolean(parcel, header);
+                    idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    z2 = SafeParcelReader.readBoolean(parcel, header);
+                    serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    z3 = SafeParcelReader.readBoolean(parcel, header);
+                    forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    str = SafeParcelReader.createString(parcel, header);
+                    serverClientId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    hostedDomain = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
                     extensions = SafeParcelReader.createTypedList(parcel, header, SignInOptionsExtension.CREATOR);
@@ -68,11 +68,11 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         }
         // Throws if reading did not stop exactly at the object's end position.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInOptions(i, scopes, account, z, z2, z3, str, str2, extensions);
+        return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new GoogleSignInOptions[i];
+    public final Object[] newArray(int size) {
+        return new GoogleSignInOptions[size];
     }
 }
