@@ -31,16 +31,16 @@ public class GoalTrackingDownloader extends BaseDownloader {
         return TAG;
     }
 
-    public static void broadcastActiveGoal(GoalTrackingDownloader x0, String str) {
-        x0.broadcastActiveChanged(str);
+    public static void broadcastActiveGoal(GoalTrackingDownloader downloader, String serverGoalId) {
+        downloader.broadcastActiveChanged(serverGoalId);
     }
 
-    public static void finishDownload(GoalTrackingDownloader x0) {
-        x0.finishAndNotify();
+    public static void finishDownload(GoalTrackingDownloader downloader) {
+        downloader.finishAndNotify();
     }
 
-    public static void saveFailedRequestOf(GoalTrackingDownloader x0, int x1, String x2) {
-        x0.saveFailedRequest(x1, x2);
+    public static void saveFailedRequestOf(GoalTrackingDownloader downloader, int offset, String updatedAt) {
+        downloader.saveFailedRequest(offset, updatedAt);
     }
 
     public GoalTrackingDownloader(Context context) {
@@ -51,147 +51,147 @@ public class GoalTrackingDownloader extends BaseDownloader {
         // A null bundle does nothing and leaves the status unchanged.
         if (bundle != null) {
             this.status = DownloadManager.DownloadStatus.DOWNLOADING;
-            String string = bundle.getString("startDate");
-            String string2 = bundle.getString("endDate");
-            String string3 = bundle.getString("updatedAt");
+            String startDate = bundle.getString("startDate");
+            String endDate = bundle.getString("endDate");
+            String updatedAt = bundle.getString("updatedAt");
             // The offset defaults to 0, so a bundle without one starts at the first page.
-            final int i = bundle.getInt("offset", 0);
-            final boolean z = bundle.getBoolean("key_download_checking");
-            GetGoalTrackingListRequest getGoalTrackingListRequest = new GetGoalTrackingListRequest(this.context, string, string2, i, 100, string3);
+            final int offset = bundle.getInt("offset", 0);
+            final boolean needDownloadChecking = bundle.getBoolean("key_download_checking");
+            GetGoalTrackingListRequest getGoalTrackingListRequest = new GetGoalTrackingListRequest(this.context, startDate, endDate, offset, 100, updatedAt);
             DownloadManager.getAppDownloader().addRequest(getGoalTrackingListRequest);
-            DownloadManager.getAppDownloader().resumeDownload(z);
+            DownloadManager.getAppDownloader().resumeDownload(needDownloadChecking);
         }
     }
 
-    public void resumeDownload(boolean z) {
+    public void resumeDownload(boolean needDownloadChecking) {
         // Resumes the pending request at its saved offset unless a download is running.
         if (!this.downloading) {
             GetGoalTrackingListRequest getGoalTrackingListRequest = (GetGoalTrackingListRequest) popRequest();
             if (getGoalTrackingListRequest != null) {
                 resetAttempts();
-                downloadGoalTrackings(getGoalTrackingListRequest.getFromDate(), getGoalTrackingListRequest.getToDate(), getGoalTrackingListRequest.getOffset(), getGoalTrackingListRequest.getUpdatedAt(), z);
+                downloadGoalTrackings(getGoalTrackingListRequest.getFromDate(), getGoalTrackingListRequest.getToDate(), getGoalTrackingListRequest.getOffset(), getGoalTrackingListRequest.getUpdatedAt(), needDownloadChecking);
             }
         }
     }
 
-    public void downloadGoalTrackings(final String str, final String str2, final int i, final String str3, final boolean z) {
-        final GetGoalTrackingListRequest getGoalTrackingListRequest = new GetGoalTrackingListRequest(this.context, str, str2, i, 100, str3);
+    public void downloadGoalTrackings(final String fromDate, final String toDate, final int offset, final String updatedAt, final boolean needDownloadChecking) {
+        final GetGoalTrackingListRequest getGoalTrackingListRequest = new GetGoalTrackingListRequest(this.context, fromDate, toDate, offset, 100, updatedAt);
         MFNetwork.MFServerResultCallback callback = new MFNetwork.MFServerResultCallback() {
             @Override
-            public void onSuccess(MFResponse mFResponse) {
-                MFGetGoalListRespond mFGetGoalListRespond = (MFGetGoalListRespond) mFResponse;
+            public void onSuccess(MFResponse response) {
+                MFGetGoalListRespond goalListResponse = (MFGetGoalListRespond) response;
                 String tag = GoalTrackingDownloader.getTag();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("value: ");
-                stringBuilder.append(mFGetGoalListRespond.getGoalTrackingParse() == null ? 0 : mFGetGoalListRespond.getGoalTrackingParse().size());
+                stringBuilder.append(goalListResponse.getGoalTrackingParse() == null ? 0 : goalListResponse.getGoalTrackingParse().size());
                 MFLogger.d(tag, stringBuilder.toString());
                 // A null or empty page is the end condition, and the only path that marks success.
-                if (mFGetGoalListRespond.getGoalTrackingParse() == null || mFGetGoalListRespond.getGoalTrackingParse().size() == 0) {
+                if (goalListResponse.getGoalTrackingParse() == null || goalListResponse.getGoalTrackingParse().size() == 0) {
                     GoalTrackingDownloader.this.status = DownloadManager.DownloadStatus.SUCCESS;
-                    MFLogger.i(GoalTrackingDownloader.getTag(), "Finished downloading GoalTracking from " + str + " to " + str2);
+                    MFLogger.i(GoalTrackingDownloader.getTag(), "Finished downloading GoalTracking from " + fromDate + " to " + toDate);
                     GoalTrackingDownloader.finishDownload(GoalTrackingDownloader.this);
                     return;
                 }
-                List<MFGoalTrackingResParse> goalTrackingParse = mFGetGoalListRespond.getGoalTrackingParse();
+                List<MFGoalTrackingResParse> goalTrackingParse = goalListResponse.getGoalTrackingParse();
                 int size = goalTrackingParse.size();
-                GoalTracking activeGoalTracking2 = GoalTrackingHelper.getActiveGoalTracking2();
+                GoalTracking activeGoalTracking = GoalTrackingHelper.getActiveGoalTracking2();
                 // A non-empty updatedAt means an incremental sync; only then does a deletion count
                 // as a change to the active goal.
-                boolean hasUpdatedAt = !TextUtils.isEmpty(str3);
-                boolean z2 = false;
+                boolean hasUpdatedAt = !TextUtils.isEmpty(updatedAt);
+                boolean activeGoalChanged = false;
                 // Deletions and saves are applied first; the second pass below uses only entries
                 // that were not deleted.
-                for (MFGoalTrackingResParse mFGoalTrackingResParse : goalTrackingParse) {
-                    if (mFGoalTrackingResParse.isDeleted()) {
-                        GoalTrackingHelper.disposeGoalTracking(mFGoalTrackingResParse.getObjectId());
+                for (MFGoalTrackingResParse goalParse : goalTrackingParse) {
+                    if (goalParse.isDeleted()) {
+                        GoalTrackingHelper.disposeGoalTracking(goalParse.getObjectId());
                         if (hasUpdatedAt) {
-                            z2 = true;
+                            activeGoalChanged = true;
                         }
                         tag = GoalTrackingDownloader.getTag();
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append("Inside downloadGoalTrackings - deleted unavailable GoalTracking (not in server) - serverId=");
-                        stringBuilder2.append(mFGoalTrackingResParse.getObjectId());
-                        stringBuilder2.append(", name=");
-                        stringBuilder2.append(mFGoalTrackingResParse.getName());
-                        stringBuilder2.append(", createdAt=");
-                        stringBuilder2.append(mFGoalTrackingResParse.getCreatedAt());
-                        stringBuilder2.append(", updatedAt=");
-                        stringBuilder2.append(mFGoalTrackingResParse.getUpdatedAt());
-                        MFLogger.d(tag, stringBuilder2.toString());
+                        StringBuilder deletedMessage = new StringBuilder();
+                        deletedMessage.append("Inside downloadGoalTrackings - deleted unavailable GoalTracking (not in server) - serverId=");
+                        deletedMessage.append(goalParse.getObjectId());
+                        deletedMessage.append(", name=");
+                        deletedMessage.append(goalParse.getName());
+                        deletedMessage.append(", createdAt=");
+                        deletedMessage.append(goalParse.getCreatedAt());
+                        deletedMessage.append(", updatedAt=");
+                        deletedMessage.append(goalParse.getUpdatedAt());
+                        MFLogger.d(tag, deletedMessage.toString());
                     } else {
-                        GoalTracking goalTracking = mFGoalTrackingResParse.getGoalTracking();
+                        GoalTracking goalTracking = goalParse.getGoalTracking();
                         tag = GoalTrackingDownloader.getTag();
-                        StringBuilder stringBuilder3 = new StringBuilder();
-                        stringBuilder3.append("Inside downloadGoalTrackings - Saving GoalTracking - id=");
-                        stringBuilder3.append(goalTracking.getId());
-                        stringBuilder3.append(", serverId=");
-                        stringBuilder3.append(goalTracking.getServerId());
-                        stringBuilder3.append(", name=");
-                        stringBuilder3.append(goalTracking.getName());
-                        stringBuilder3.append(", createdAt=");
-                        stringBuilder3.append(goalTracking.getCreatedAt());
-                        stringBuilder3.append(", updatedAt=");
-                        stringBuilder3.append(goalTracking.getUpdatedAt());
-                        MFLogger.d(tag, stringBuilder3.toString());
-                        GoalTrackingHelper.saveGoalTrackingFromServer(goalTracking, mFGoalTrackingResParse.getGoalPhases());
+                        StringBuilder savedMessage = new StringBuilder();
+                        savedMessage.append("Inside downloadGoalTrackings - Saving GoalTracking - id=");
+                        savedMessage.append(goalTracking.getId());
+                        savedMessage.append(", serverId=");
+                        savedMessage.append(goalTracking.getServerId());
+                        savedMessage.append(", name=");
+                        savedMessage.append(goalTracking.getName());
+                        savedMessage.append(", createdAt=");
+                        savedMessage.append(goalTracking.getCreatedAt());
+                        savedMessage.append(", updatedAt=");
+                        savedMessage.append(goalTracking.getUpdatedAt());
+                        MFLogger.d(tag, savedMessage.toString());
+                        GoalTrackingHelper.saveGoalTrackingFromServer(goalTracking, goalParse.getGoalPhases());
                     }
                 }
-                ArrayList<String> arrayList2 = new ArrayList<>();
+                ArrayList<String> inactiveGoalIds = new ArrayList<>();
                 String activeGoalId = "no active";
-                int i2 = 0;
-                for (MFGoalTrackingResParse mFGoalTrackingResParse2 : goalTrackingParse) {
-                    if (!mFGoalTrackingResParse2.isDeleted()) {
-                        GoalTracking goalTracking2 = mFGoalTrackingResParse2.getGoalTracking();
-                        if (mFGoalTrackingResParse2.isActive()) {
-                            BackendGoalTrackingService.startGetEvents(GoalTrackingDownloader.this.context, goalTracking2.getServerId());
-                            activeGoalId = mFGoalTrackingResParse2.getObjectId();
+                int activeCount = 0;
+                for (MFGoalTrackingResParse goalParse : goalTrackingParse) {
+                    if (!goalParse.isDeleted()) {
+                        GoalTracking goalTracking = goalParse.getGoalTracking();
+                        if (goalParse.isActive()) {
+                            BackendGoalTrackingService.startGetEvents(GoalTrackingDownloader.this.context, goalTracking.getServerId());
+                            activeGoalId = goalParse.getObjectId();
                             // Counts active goals; activeGoalId ends up as the last active one on
                             // the page.
-                            i2++;
-                            z2 = true;
+                            activeCount++;
+                            activeGoalChanged = true;
                         } else {
-                            arrayList2.add(goalTracking2.getServerId());
+                            inactiveGoalIds.add(goalTracking.getServerId());
                         }
                     }
                 }
                 // No active goal came back: the locally active goal changed if the server now lists it as inactive
-                if (i2 == 0 && hasUpdatedAt && activeGoalTracking2 != null) {
-                    String serverId = activeGoalTracking2.getServerId();
-                    for (String inactiveId : arrayList2) {
+                if (activeCount == 0 && hasUpdatedAt && activeGoalTracking != null) {
+                    String serverId = activeGoalTracking.getServerId();
+                    for (String inactiveId : inactiveGoalIds) {
                         if (serverId != null && serverId.equals(inactiveId)) {
-                            z2 = true;
+                            activeGoalChanged = true;
                             break;
                         }
                     }
                 }
                 // Announces the active goal, which is "no active" when none came back on this
                 // page.
-                if (z2) {
+                if (activeGoalChanged) {
                     GoalTrackingDownloader.broadcastActiveGoal(GoalTrackingDownloader.this, activeGoalId);
                 }
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("goalIds", arrayList2);
-                String tag2 = GoalTrackingDownloader.getTag();
-                StringBuilder stringBuilder4 = new StringBuilder();
-                stringBuilder4.append(" ----- INSIDE ");
-                stringBuilder4.append(GoalTrackingDownloader.getTag());
-                stringBuilder4.append(", let load goal tracking summaries.");
-                MFLogger.d(tag2, stringBuilder4.toString());
+                bundle.putStringArrayList("goalIds", inactiveGoalIds);
+                String summaryTag = GoalTrackingDownloader.getTag();
+                StringBuilder summaryMessage = new StringBuilder();
+                summaryMessage.append(" ----- INSIDE ");
+                summaryMessage.append(GoalTrackingDownloader.getTag());
+                summaryMessage.append(", let load goal tracking summaries.");
+                MFLogger.d(summaryTag, summaryMessage.toString());
                 // A summary download starts for this page's inactive ids before the next page is
                 // requested.
                 BackendGoalTrackingService.startSummaryDownload(GoalTrackingDownloader.this.context, bundle);
                 // The next offset moves on by the page size; for example, at offset 100 with 100
                 // rows the next request uses offset 200.
-                GoalTrackingDownloader.this.downloadGoalTrackings(str, str2, i + size, str3, z);
+                GoalTrackingDownloader.this.downloadGoalTrackings(fromDate, toDate, offset + size, updatedAt, needDownloadChecking);
             }
 
             @Override
-            public void onFail(int statusCode, MFResponse mFResponse) {
+            public void onFail(int statusCode, MFResponse response) {
                 // Retries the same page and offset until isRetryAllowed refuses; then the offset is
                 // saved so the download can resume later.
                 if (GoalTrackingDownloader.this.isRetryAllowed()) {
                     GoalTrackingDownloader.this.incrementAttempts();
-                    GoalTrackingDownloader.this.downloadGoalTrackings(str, str2, i, str3, z);
+                    GoalTrackingDownloader.this.downloadGoalTrackings(fromDate, toDate, offset, updatedAt, needDownloadChecking);
                     return;
                 }
                 GoalTrackingDownloader.this.status = DownloadManager.DownloadStatus.FAIL;
@@ -203,7 +203,7 @@ public class GoalTrackingDownloader extends BaseDownloader {
                 stringBuilder.append(getGoalTrackingListRequest.toString());
                 stringBuilder.append(". STOP!!!!");
                 MFLogger.e(tag, stringBuilder.toString());
-                GoalTrackingDownloader.saveFailedRequestOf(GoalTrackingDownloader.this, i, str3);
+                GoalTrackingDownloader.saveFailedRequestOf(GoalTrackingDownloader.this, offset, updatedAt);
                 GoalTrackingDownloader.finishDownload(GoalTrackingDownloader.this);
             }
         };
@@ -214,13 +214,13 @@ public class GoalTrackingDownloader extends BaseDownloader {
      * Failed pages of an incremental sync and of a full sync are saved under different keys, so
      * each can be resumed its own way.
      */
-    public final void saveFailedRequest(int i, String str) {
-        FailedRequestStore q = AppDataProvider.getInstance().getPinDatabase();
-        FailedDownloadRequest failedDownloadRequest = new FailedDownloadRequest(FailedDownloadRequest.GOAL_TRACKING, "", "", i, 100, str);
-        if (!TextUtils.isEmpty(str)) {
-            q.addPinObject(new PinObject("GoalTrackingUpdateFailedRequest", failedDownloadRequest));
+    public final void saveFailedRequest(int offset, String updatedAt) {
+        FailedRequestStore requestStore = AppDataProvider.getInstance().getPinDatabase();
+        FailedDownloadRequest failedDownloadRequest = new FailedDownloadRequest(FailedDownloadRequest.GOAL_TRACKING, "", "", offset, 100, updatedAt);
+        if (!TextUtils.isEmpty(updatedAt)) {
+            requestStore.addPinObject(new PinObject("GoalTrackingUpdateFailedRequest", failedDownloadRequest));
         } else {
-            q.addPinObject(new PinObject("GoalTrackingMissing", failedDownloadRequest));
+            requestStore.addPinObject(new PinObject("GoalTrackingMissing", failedDownloadRequest));
         }
     }
 
@@ -242,10 +242,10 @@ public class GoalTrackingDownloader extends BaseDownloader {
         }
     }
 
-    public final void broadcastActiveChanged(String str) {
+    public final void broadcastActiveChanged(String serverGoalId) {
         if (this.context != null) {
             Intent intent = new Intent("action.download.goaltracking.active.changed");
-            intent.putExtra("server_goal_id", str);
+            intent.putExtra("server_goal_id", serverGoalId);
             LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
         }
     }

@@ -24,9 +24,9 @@ public class GoalTrackingUseCase {
     public GoalTrackingEventLocalDataSource eventDataSource;
     public GoalsRepository goalsRepository;
 
-    public GoalTrackingUseCase(GoalTrackingEventLocalDataSource goalTrackingEventLocalDataSource, GoalsRepository goalsRepository2) {
+    public GoalTrackingUseCase(GoalTrackingEventLocalDataSource goalTrackingEventLocalDataSource, GoalsRepository goalsRepository) {
         this.eventDataSource = goalTrackingEventLocalDataSource;
-        this.goalsRepository = goalsRepository2;
+        this.goalsRepository = goalsRepository;
     }
 
     /**
@@ -35,8 +35,8 @@ public class GoalTrackingUseCase {
     public void executeUseCase(GoalTracking goalTracking) {
         MFLogger.d(this.tag, "executeUseCase");
         List<GoalPhase> goalPhaseList = this.goalsRepository.getGoalPhaseList(goalTracking);
-        GoalTrackingSummary calculateGoalTrackingSummary = calculateGoalTrackingSummary(goalTracking, goalPhaseList);
-        this.goalsRepository.saveGoalSummary(calculateGoalTrackingSummary);
+        GoalTrackingSummary summary = calculateGoalTrackingSummary(goalTracking, goalPhaseList);
+        this.goalsRepository.saveGoalSummary(summary);
     }
 
     /**
@@ -44,74 +44,74 @@ public class GoalTrackingUseCase {
      * frequency steps by day and reports a total duration of 0. A window counts as met when its
      * events reach the target.
      */
-    public GoalTrackingSummary calculateGoalTrackingSummary(GoalTracking goalTracking, List<GoalPhase> list) {
-        String str = this.tag;
-        MFLogger.d(str, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + list);
+    public GoalTrackingSummary calculateGoalTrackingSummary(GoalTracking goalTracking, List<GoalPhase> goalPhases) {
+        String inputLogTag = this.tag;
+        MFLogger.d(inputLogTag, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + goalPhases);
         int target = goalTracking.getTarget();
-        int i = 0;
-        String str2 = "";
-        StringBuilder sb = new StringBuilder(str2);
+        int uniquePeriods = 0;
+        String initialStreak = "";
+        StringBuilder sb = new StringBuilder(initialStreak);
         // Step when walking back from a phase's end: -1 for a day, -7 for a week.
-        int i2 = -1;
-        String str3 = this.tag;
-        MFLogger.d(str3, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + list.size());
+        int step = -1;
+        String sizeLogTag = this.tag;
+        MFLogger.d(sizeLogTag, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + goalPhases.size());
         if (goalTracking.getFrequency() == Frequency.DAILY) {
-            i = countUniqueDays(list);
+            uniquePeriods = countUniqueDays(goalPhases);
         } else if (goalTracking.getFrequency() == Frequency.WEEKLY) {
-            i = GoalTrackingHelper.countDistinctWeeks(list);
-            i2 = -7;
+            uniquePeriods = GoalTrackingHelper.countDistinctWeeks(goalPhases);
+            step = -7;
         }
-        int i3 = i;
-        HashSet hashSet = new HashSet();
-        int i4 = 0;
-        int i5 = 0;
-        List<Pair<Date, Integer>> arrayList = new ArrayList<>();
-        for (GoalPhase next : list) {
-            Calendar phaseCalendar = getPhaseCalendar(next, true);
-            Calendar phaseCalendar2 = getPhaseCalendar(next, false);
+        int totalDuration = uniquePeriods;
+        HashSet countedWindows = new HashSet();
+        int totalEvents = 0;
+        int goalsMet = 0;
+        List<Pair<Date, Integer>> windowResults = new ArrayList<>();
+        for (GoalPhase phase : goalPhases) {
+            Calendar phaseStart = getPhaseCalendar(phase, true);
+            Calendar phaseEnd = getPhaseCalendar(phase, false);
             // Offset from a window's end to its start: 0 days for DAILY, -6 for WEEKLY, so
             // Saturday maps back to Sunday.
-            int i6 = i2 + 1;
+            int startOffset = step + 1;
             if (goalTracking.getFrequency() == Frequency.WEEKLY) {
                 // Widen the phase to whole weeks. DAY_OF_WEEK 1 is Sunday and 7 is Saturday, and
                 // Locale.US starts weeks on Sunday.
-                phaseCalendar.set(7, 1);
-                phaseCalendar2.set(7, 7);
+                phaseStart.set(7, 1);
+                phaseEnd.set(7, 7);
             }
-            while (phaseCalendar.compareTo(phaseCalendar2) <= 0) {
+            while (phaseStart.compareTo(phaseEnd) <= 0) {
                 // toDayString must give digits only, or parseInt throws.
-                int parseInt = Integer.parseInt(DateHelper2.toDayString(phaseCalendar2.getTime()));
-                Calendar instance = (Calendar) phaseCalendar2.clone();
-                instance.add(6, i6);
-                int parseInt2 = Integer.parseInt(DateHelper2.toDayString(instance.getTime()));
+                int endDay = Integer.parseInt(DateHelper2.toDayString(phaseEnd.getTime()));
+                Calendar windowStart = (Calendar) phaseEnd.clone();
+                windowStart.add(6, startOffset);
+                int startDay = Integer.parseInt(DateHelper2.toDayString(windowStart.getTime()));
                 // Overlapping phases share windows. The start+end key keeps each window's events
                 // from being counted twice.
-                if (!hashSet.contains(String.format("%s%s", new Object[]{Integer.valueOf(parseInt2), Integer.valueOf(parseInt)}))) {
-                    int totalCounterEventTracking = this.eventDataSource.getTotalCounterEventTracking(parseInt2, parseInt, goalTracking.getId());
-                    String str4 = this.tag;
-                    MFLogger.d(str4, "calculateGoalTrackingSummary - totalEvents from " + parseInt2 + " to " + parseInt + ": " + totalCounterEventTracking);
-                    i4 += totalCounterEventTracking;
-                    if (totalCounterEventTracking >= target) {
-                        i5++;
-                        arrayList.add(new Pair(instance.getTime(), 2));
+                if (!countedWindows.contains(String.format("%s%s", new Object[]{Integer.valueOf(startDay), Integer.valueOf(endDay)}))) {
+                    int eventCount = this.eventDataSource.getTotalCounterEventTracking(startDay, endDay, goalTracking.getId());
+                    String eventsLogTag = this.tag;
+                    MFLogger.d(eventsLogTag, "calculateGoalTrackingSummary - totalEvents from " + startDay + " to " + endDay + ": " + eventCount);
+                    totalEvents += eventCount;
+                    if (eventCount >= target) {
+                        goalsMet++;
+                        windowResults.add(new Pair(windowStart.getTime(), 2));
                     } else {
                         // 2 means met, 1 means some events below target, 0 means none.
-                        arrayList.add(new Pair(instance.getTime(), Integer.valueOf(totalCounterEventTracking > 0 ? 1 : 0)));
+                        windowResults.add(new Pair(windowStart.getTime(), Integer.valueOf(eventCount > 0 ? 1 : 0)));
                     }
                 }
-                hashSet.add(String.format("%s%s", new Object[]{Integer.valueOf(parseInt2), Integer.valueOf(parseInt)}));
-                phaseCalendar2.add(6, i2);
+                countedWindows.add(String.format("%s%s", new Object[]{Integer.valueOf(startDay), Integer.valueOf(endDay)}));
+                phaseEnd.add(6, step);
             }
         }
-        Collections.sort(arrayList, new Comparator<Pair<Date, Integer>>() {
+        Collections.sort(windowResults, new Comparator<Pair<Date, Integer>>() {
             @Override
-            public int compare(Pair<Date, Integer> pair, Pair<Date, Integer> pair2) {
-                return ((Date) pair.first).compareTo((Date) pair2.first);
+            public int compare(Pair<Date, Integer> left, Pair<Date, Integer> right) {
+                return ((Date) left.first).compareTo((Date) right.first);
             }
         });
         // streak string: "1" for a met goal, "0" otherwise, "_" where periods were skipped
         Date date = new Date(0);
-        for (Pair pair : arrayList) {
+        for (Pair pair : windowResults) {
             // Gaps of more than two days or weeks add "_" so that a streak does not run across
             // them.
             if (goalTracking.getFrequency() == Frequency.DAILY) {
@@ -134,88 +134,88 @@ public class GoalTrackingUseCase {
         }
         GoalTrackingSummary goalTrackingSummary = new GoalTrackingSummary();
         goalTrackingSummary.setGoalTracking(goalTracking);
-        goalTrackingSummary.setGoalsMet(i5);
-        goalTrackingSummary.setTotalDuration(i3);
+        goalTrackingSummary.setGoalsMet(goalsMet);
+        goalTrackingSummary.setTotalDuration(totalDuration);
         // Mean events per window; 0 when there are no windows, avoiding division by zero.
-        goalTrackingSummary.setAverage(arrayList.size() > 0 ? ((double) i4) / ((double) arrayList.size()) : 0.0d);
+        goalTrackingSummary.setAverage(windowResults.size() > 0 ? ((double) totalEvents) / ((double) windowResults.size()) : 0.0d);
         goalTrackingSummary.setBestStreak(calculateBestStreak(sb.toString()));
         goalTrackingSummary.setUpdatedAt(System.currentTimeMillis());
-        String str5 = this.tag;
-        MFLogger.d(str5, "calculateGoalTrackingSummary - bestStreakStr=" + sb.toString() + ", totalEvents=" + i4);
-        String str6 = this.tag;
-        MFLogger.d(str6, "calculateGoalTrackingSummary - goalMet=" + goalTrackingSummary.getGoalsMet() + ", duration=" + goalTrackingSummary.getTotalDuration() + ", avg=" + goalTrackingSummary.getAverage() + ", bestStreak=" + goalTrackingSummary.getBestStreak());
+        String streakLogTag = this.tag;
+        MFLogger.d(streakLogTag, "calculateGoalTrackingSummary - bestStreakStr=" + sb.toString() + ", totalEvents=" + totalEvents);
+        String summaryLogTag = this.tag;
+        MFLogger.d(summaryLogTag, "calculateGoalTrackingSummary - goalMet=" + goalTrackingSummary.getGoalsMet() + ", duration=" + goalTrackingSummary.getTotalDuration() + ", avg=" + goalTrackingSummary.getAverage() + ", bestStreak=" + goalTrackingSummary.getBestStreak());
         return goalTrackingSummary;
     }
 
     /**
-     * z picks the start (true) or the end (false). A parsed day string wins over the millisecond
+     * isStart picks the start (true) or the end (false). A parsed day string wins over the millisecond
      * fallback. An end with no day and no positive date is treated as still open and uses the
      * current time.
      */
-    public static Calendar getPhaseCalendar(GoalPhase goalPhase, boolean z) {
-        Calendar instance = Calendar.getInstance(Locale.US);
+    public static Calendar getPhaseCalendar(GoalPhase goalPhase, boolean isStart) {
+        Calendar calendar = Calendar.getInstance(Locale.US);
         // A null phase yields the current time, not normalized.
         if (goalPhase == null) {
-            return instance;
+            return calendar;
         }
-        if (z) {
-            Date b = DateHelper2.parseDay(goalPhase.getStartDay());
-            if (b == null) {
-                instance.setTimeInMillis(goalPhase.getStartDate());
+        if (isStart) {
+            Date parsedStart = DateHelper2.parseDay(goalPhase.getStartDay());
+            if (parsedStart == null) {
+                calendar.setTimeInMillis(goalPhase.getStartDate());
             } else {
-                instance.setTime(b);
+                calendar.setTime(parsedStart);
             }
         } else {
-            Date b2 = DateHelper2.parseDay(goalPhase.getEndDay());
-            if (b2 == null) {
+            Date parsedEnd = DateHelper2.parseDay(goalPhase.getEndDay());
+            if (parsedEnd == null) {
                 if (goalPhase.getEndDate() > 0) {
-                    instance.setTimeInMillis(goalPhase.getEndDate());
+                    calendar.setTimeInMillis(goalPhase.getEndDate());
                 } else {
-                    instance.setTimeInMillis(System.currentTimeMillis());
+                    calendar.setTimeInMillis(System.currentTimeMillis());
                 }
             } else {
-                instance.setTime(b2);
+                calendar.setTime(parsedEnd);
             }
         }
-        DateHelper2.normalizeCalendar(instance);
-        return instance;
+        DateHelper2.normalizeCalendar(calendar);
+        return calendar;
     }
 
     /**
      * Number of distinct days covered by all phases, counting both ends. A phase whose end comes
      * before its start adds nothing.
      */
-    public int countUniqueDays(List<GoalPhase> list) {
-        HashSet hashSet = new HashSet();
-        for (GoalPhase next : list) {
-            Calendar phaseCalendar = getPhaseCalendar(next, true);
-            Calendar phaseCalendar2 = getPhaseCalendar(next, false);
+    public int countUniqueDays(List<GoalPhase> goalPhases) {
+        HashSet days = new HashSet();
+        for (GoalPhase phase : goalPhases) {
+            Calendar phaseStart = getPhaseCalendar(phase, true);
+            Calendar phaseEnd = getPhaseCalendar(phase, false);
             while (true) {
-                if (!phaseCalendar2.after(phaseCalendar) && !phaseCalendar2.equals(phaseCalendar)) {
+                if (!phaseEnd.after(phaseStart) && !phaseEnd.equals(phaseStart)) {
                     break;
                 }
-                hashSet.add(DateHelper2.toDayString(phaseCalendar2.getTime()));
-                phaseCalendar2.add(6, -1);
+                days.add(DateHelper2.toDayString(phaseEnd.getTime()));
+                phaseEnd.add(6, -1);
             }
         }
-        return hashSet.size();
+        return days.size();
     }
 
     /**
      * Length of the longest run of "1": grows "1", "11", … until it is no longer a substring.
      * Example: "11_0111" gives 3; an empty string gives 0.
      */
-    public final int calculateBestStreak(String str) {
+    public final int calculateBestStreak(String streakString) {
         StringBuilder sb = new StringBuilder();
-        int length = str.length();
-        int i2 = 0;
-        for (int i3 = 0; i3 < length; i3++) {
+        int length = streakString.length();
+        int bestLength = 0;
+        for (int i = 0; i < length; i++) {
             sb.append("1");
-            if (!str.contains(sb.toString())) {
+            if (!streakString.contains(sb.toString())) {
                 break;
             }
-            i2 = sb.length();
+            bestLength = sb.length();
         }
-        return i2;
+        return bestLength;
     }
 }
