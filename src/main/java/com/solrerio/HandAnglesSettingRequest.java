@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public class HandAnglesSettingRequest extends MFBaseRequest {
     public String deviceId;
 
-    public HandAnglesSettingRequest(Context context, String str) {
+    public HandAnglesSettingRequest(Context context, String deviceId) {
         super(context);
-        this.deviceId = str;
+        this.deviceId = deviceId;
     }
 
     @Override
@@ -41,11 +41,11 @@ public class HandAnglesSettingRequest extends MFBaseRequest {
     @Override
     public Object initJsonData() {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject requestJson = new JSONObject();
             // Fixed values are sent on every request, whatever build is running.
-            jSONObject.put("appVersion", "1.17.3");
-            jSONObject.put("os", "android");
-            return jSONObject;
+            requestJson.put("appVersion", "1.17.3");
+            requestJson.put("os", "android");
+            return requestJson;
         } catch (JSONException e) {
             MFLogger.e("MFGetHandAnglesSettingRequest", ".initJsonData - ex=" + e.toString());
             return new JSONObject();

@@ -12,23 +12,23 @@ public interface HandAnglesView extends BaseView<NotificationPresenter> {
 
     void refresh();
 
-    void setCalibrating(boolean z);
+    void setCalibrating(boolean calibrating);
 
     void setHandAngles(HandAngles handAngles);
 
-    void setHandsMoving(boolean z);
+    void setHandsMoving(boolean moving);
 
-    void setLoadingVisible(boolean z);
+    void setLoadingVisible(boolean visible);
 
-    void setSaving(boolean z);
+    void setSaving(boolean saving);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 
     void showEmpty();
 
     void showError();
 
-    void showList(List<Object> list, boolean z);
+    void showList(List<Object> list, boolean isSlimOrMiniDevice);
 
     void showProgress();
 }

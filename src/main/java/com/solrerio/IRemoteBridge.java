@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * RemoteObject; both can throw RemoteException when the remote process fails.
  */
 public interface IRemoteBridge extends IInterface {
-    RemoteObject createRemoteObject(RemoteObject remoteObject, String str, int i, RemoteObject remoteObject2) throws RemoteException;
+    RemoteObject createRemoteObject(RemoteObject wrapper, String name, int value, RemoteObject extra) throws RemoteException;
 
-    RemoteObject sendRequest(RemoteObject remoteObject, String str, int i, RemoteObject remoteObject2) throws RemoteException;
+    RemoteObject sendRequest(RemoteObject wrapper, String name, int value, RemoteObject extra) throws RemoteException;
 }

@@ -15,8 +15,8 @@ public class IdentifiedParcel implements TrackingGoal, Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public IdentifiedParcel[] newArray(int i) {
-            return new IdentifiedParcel[i];
+        public IdentifiedParcel[] newArray(int size) {
+            return new IdentifiedParcel[size];
         }
     };
     public String title;
@@ -45,25 +45,25 @@ public class IdentifiedParcel implements TrackingGoal, Parcelable {
     }
 
     @Override // com.solrerio.TrackingGoal
-    public void setLocalId(Long l) {
-        this.serverId = l;
+    public void setLocalId(Long localId) {
+        this.serverId = localId;
     }
 
     @Override // com.solrerio.TrackingGoal
-    public void setRemoteId(String str) {
-        this.description = str;
+    public void setRemoteId(String remoteId) {
+        this.description = remoteId;
     }
 
     @Override // com.solrerio.TrackingGoal
-    public void setTrackingId(String str) {
-        this.title = str;
+    public void setTrackingId(String trackingId) {
+        this.title = trackingId;
     }
 
     /**
      * Write order is title, serverId, description, and the Parcel constructor must read them back
      * in that order. serverId goes through writeValue, so a null Long survives the round trip.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeValue(this.serverId);
         parcel.writeString(this.description);

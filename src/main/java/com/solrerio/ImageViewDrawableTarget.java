@@ -20,7 +20,7 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewTarget<ImageView, Z
     }
 
     @Override
-    public void onLoadFailed(Exception exc, Drawable drawable) {
+    public void onLoadFailed(Exception e, Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
     }
 
@@ -41,12 +41,12 @@ public abstract class ImageViewDrawableTarget<Z> extends ViewTarget<ImageView, Z
 
     // Sets the resource directly unless an animation takes care of it.
     @Override
-    public void onResourceReady(Z z, GlideAnimation<? super Z> animation) {
+    public void onResourceReady(Z resource, GlideAnimation<? super Z> animation) {
         // animate returns false when it did not apply the resource, so it must be set here.
-        if (animation == null || !animation.animate(z, this)) {
-            setResource(z);
+        if (animation == null || !animation.animate(resource, this)) {
+            setResource(resource);
         }
     }
 
-    public abstract void setResource(Z z);
+    public abstract void setResource(Z resource);
 }

@@ -45,10 +45,10 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public Drawable icon;
 
         @Override
-        public int compareTo(Object obj) {
-            if (obj instanceof AppItem) {
+        public int compareTo(Object other) {
+            if (other instanceof AppItem) {
                 // Ordering ignores case, and comparing with a non-AppItem reports equal.
-                return this.app.getTitle().toLowerCase().compareTo(((AppItem) obj).app.getTitle().toLowerCase());
+                return this.app.getTitle().toLowerCase().compareTo(((AppItem) other).app.getTitle().toLowerCase());
             }
             return 0;
         }
@@ -167,9 +167,9 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 appViewHolder.iconView.setVisibility(8);
                 appViewHolder.container.setBackgroundResource(R.color.whiteTwo);
             } else {
-                AppViewHolder appViewHolder2 = (AppViewHolder) holder;
-                appViewHolder2.iconView.setVisibility(0);
-                appViewHolder2.iconView.setImageDrawable(((AppItem) this.items.get(position)).icon);
+                AppViewHolder appViewHolder = (AppViewHolder) holder;
+                appViewHolder.iconView.setVisibility(0);
+                appViewHolder.iconView.setImageDrawable(((AppItem) this.items.get(position)).icon);
             }
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.KATESPADE) {
                 ((AppViewHolder) holder).titleView.setText(installedApp.getTitle().toLowerCase());
@@ -204,34 +204,34 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Rebuilds items as an optional header then every app with a non-empty title. sectionIndex is
      * not cleared, so old letters stay.
      */
-    public void setApps(List<AppItem> list) {
+    public void setApps(List<AppItem> appList) {
         this.items.clear();
-        this.apps = list;
-        String str = this.headerTitle;
-        if (str != null) {
-            this.items.add(str);
+        this.apps = appList;
+        String title = this.headerTitle;
+        if (title != null) {
+            this.items.add(title);
         }
         // Records the first position of each initial letter; anything below 'a' is grouped under '#'.
-        char c = 223;
-        for (int i = 0; i < list.size(); i++) {
-            InstalledApp installedApp = list.get(i).app;
+        char previousLetter = 223;
+        for (int i = 0; i < appList.size(); i++) {
+            InstalledApp installedApp = appList.get(i).app;
             if (installedApp != null && installedApp.getTitle().length() > 0) {
-                char charAt = installedApp.getTitle().toLowerCase().charAt(0);
+                char letter = installedApp.getTitle().toLowerCase().charAt(0);
                 // Letters past 'z', such as accented ones, keep their own key.
-                if (charAt < 'a') {
-                    charAt = '#';
+                if (letter < 'a') {
+                    letter = '#';
                 }
                 // An index is recorded on each change of letter, so with unsorted input a later
-                // run overwrites an earlier one. Indexes are into list, not items, so they ignore
+                // run overwrites an earlier one. Indexes are into appList, not items, so they ignore
                 // the header offset.
-                if (charAt != c) {
-                    this.sectionIndex.put(charAt, i);
+                if (letter != previousLetter) {
+                    this.sectionIndex.put(letter, i);
                 } else {
-                    charAt = c;
+                    letter = previousLetter;
                 }
                 // Items with a null app or empty title are skipped but still counted in i.
-                this.items.add(list.get(i));
-                c = charAt;
+                this.items.add(appList.get(i));
+                previousLetter = letter;
             }
         }
     }
@@ -242,8 +242,8 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void filter(String query) {
         // Empty query restores the full list and its header; a null query throws here.
-        String lowerCase = query.toLowerCase();
-        if (TextUtils.isEmpty(lowerCase)) {
+        String lowerQuery = query.toLowerCase();
+        if (TextUtils.isEmpty(lowerQuery)) {
             setApps(this.apps);
             notifyDataSetChanged();
             return;
@@ -251,7 +251,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Filtered results have no header row and leave sectionIndex unchanged.
         this.items.clear();
         for (AppItem appItem : this.apps) {
-            if (appItem.app != null && appItem.app.getTitle().toLowerCase().contains(lowerCase)) {
+            if (appItem.app != null && appItem.app.getTitle().toLowerCase().contains(lowerQuery)) {
                 this.items.add(appItem);
             }
         }
