@@ -24,24 +24,24 @@ public class InstalledAppsPresenter
   public final UseCaseHandler useCaseHandler;
   public final SyncView view;
   
-  public InstalledAppsPresenter(SyncView paramSyncView, String paramString, UseCaseHandler paramUseCaseHandler, GetInstalledAppsUseCase paramGetInstalledAppsUseCase, SaveInstalledAppsUseCase paramSaveInstalledAppsUseCase)
+  public InstalledAppsPresenter(SyncView syncView, String id, UseCaseHandler handler, GetInstalledAppsUseCase getApps, SaveInstalledAppsUseCase saveApps)
   {
-    Preconditions2.checkNotNullWithMessage(paramSyncView, "view cannot be null!");
-    this.view = paramSyncView;
-    Preconditions2.checkNotNullWithMessage(paramString, "deviceId cannot be null!");
-    this.deviceId = paramString;
-    Preconditions2.checkNotNullWithMessage(paramUseCaseHandler, "useCaseHandler cannot be null!");
-    this.useCaseHandler = paramUseCaseHandler;
-    Preconditions2.checkNotNullWithMessage(paramGetInstalledAppsUseCase, "getApps cannot be null!");
-    this.getAppsUseCase = paramGetInstalledAppsUseCase;
-    Preconditions2.checkNotNullWithMessage(paramSaveInstalledAppsUseCase, "saveApps cannot be null!");
-    this.saveAppsUseCase = paramSaveInstalledAppsUseCase;
+    Preconditions2.checkNotNullWithMessage(syncView, "view cannot be null!");
+    this.view = syncView;
+    Preconditions2.checkNotNullWithMessage(id, "deviceId cannot be null!");
+    this.deviceId = id;
+    Preconditions2.checkNotNullWithMessage(handler, "useCaseHandler cannot be null!");
+    this.useCaseHandler = handler;
+    Preconditions2.checkNotNullWithMessage(getApps, "getApps cannot be null!");
+    this.getAppsUseCase = getApps;
+    Preconditions2.checkNotNullWithMessage(saveApps, "saveApps cannot be null!");
+    this.saveAppsUseCase = saveApps;
   }
   
   // Accessors used by the anonymous use case callbacks.
-  public static SyncView getView(InstalledAppsPresenter paramPresenter)
+  public static SyncView getView(InstalledAppsPresenter presenter)
   {
-    return paramPresenter.view;
+    return presenter.view;
   }
   
   public static String getTag()
@@ -53,34 +53,34 @@ public class InstalledAppsPresenter
    * Post-increment, so this returns the count before it was raised. For example, 2 becomes 3 and 2
    * is returned.
    */
-  public static int incrementSelectedCount(InstalledAppsPresenter paramPresenter)
+  public static int incrementSelectedCount(InstalledAppsPresenter presenter)
   {
-    return paramPresenter.selectedCount++;
+    return presenter.selectedCount++;
   }
   
-  public static ArrayList getInstalledApps(InstalledAppsPresenter paramPresenter)
+  public static ArrayList getInstalledApps(InstalledAppsPresenter presenter)
   {
-    return paramPresenter.installedApps;
+    return presenter.installedApps;
   }
   
   /**
    * Returns the value it stores.
    */
-  public static int setSelectedCount(InstalledAppsPresenter paramPresenter, int paramInt)
+  public static int setSelectedCount(InstalledAppsPresenter presenter, int count)
   {
-    paramPresenter.selectedCount = paramInt;
-    return paramInt;
+    presenter.selectedCount = count;
+    return count;
   }
   
-  public static int getSelectedCount(InstalledAppsPresenter paramPresenter)
+  public static int getSelectedCount(InstalledAppsPresenter presenter)
   {
-    return paramPresenter.selectedCount;
+    return presenter.selectedCount;
   }
   
-  public static ArrayList setInstalledApps(InstalledAppsPresenter paramPresenter, ArrayList paramArrayList)
+  public static ArrayList setInstalledApps(InstalledAppsPresenter presenter, ArrayList apps)
   {
-    paramPresenter.installedApps = paramArrayList;
-    return paramArrayList;
+    presenter.installedApps = apps;
+    return apps;
   }
   
   /**
@@ -92,21 +92,21 @@ public class InstalledAppsPresenter
   }
   
   @Override
-  public void saveSelectedApps(List<InstalledAppsAdapter.AppItem> paramList)
+  public void saveSelectedApps(List<InstalledAppsAdapter.AppItem> items)
   {
-    String str = TAG;
-    MFLogger.d(str, "SaveApps");
+    String tag = TAG;
+    MFLogger.d(tag, "SaveApps");
     // The new selection is sent together with the apps that were selected at load time.
-    this.useCaseHandler.execute(this.saveAppsUseCase, new SaveInstalledAppsUseCase.RequestValues(this.deviceId, paramList, this.installedApps), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>()
+    this.useCaseHandler.execute(this.saveAppsUseCase, new SaveInstalledAppsUseCase.RequestValues(this.deviceId, items, this.installedApps), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>()
     {
       @Override
-      public void onError(UseCase.ErrorValue paramAnonymousErrorValue)
+      public void onError(UseCase.ErrorValue error)
       {
         MFLogger.d(InstalledAppsPresenter.getTag(), "SaveApps onError");
       }
       
       @Override
-      public void onSuccess(UseCase.ResponseValue paramAnonymousResponseValue)
+      public void onSuccess(UseCase.ResponseValue response)
       {
         MFLogger.d(InstalledAppsPresenter.getTag(), "SaveApps onSuccess");
         // The view is finished only on success. After an error it stays open.
@@ -118,29 +118,29 @@ public class InstalledAppsPresenter
   @Override
   public void start()
   {
-    Object localObject1 = TAG;
-    MFLogger.d((String)localObject1, "start");
+    Object tag = TAG;
+    MFLogger.d((String)tag, "start");
     // The list loads only while the count is still -1. Once a load has succeeded, later start()
     // calls do nothing.
     if (this.selectedCount == -1)
     {
       this.view.hideLoading();
-      localObject1 = TAG;
-      MFLogger.d((String)localObject1, "start GetApps");
-      GetInstalledAppsUseCase.RequestValues localRequestValues = new GetInstalledAppsUseCase.RequestValues(this.deviceId);
-      UseCase.UseCaseCallback<GetInstalledAppsUseCase.ResponseValue, UseCase.ErrorValue> localCallback = new UseCase.UseCaseCallback<GetInstalledAppsUseCase.ResponseValue, UseCase.ErrorValue>()
+      tag = TAG;
+      MFLogger.d((String)tag, "start GetApps");
+      GetInstalledAppsUseCase.RequestValues requestValues = new GetInstalledAppsUseCase.RequestValues(this.deviceId);
+      UseCase.UseCaseCallback<GetInstalledAppsUseCase.ResponseValue, UseCase.ErrorValue> callback = new UseCase.UseCaseCallback<GetInstalledAppsUseCase.ResponseValue, UseCase.ErrorValue>()
       {
         @Override
-        public void onError(UseCase.ErrorValue paramAnonymousErrorValue)
+        public void onError(UseCase.ErrorValue error)
         {
           MFLogger.d(InstalledAppsPresenter.getTag(), "start GetApps onError");
         }
         
         @Override
-        public void onSuccess(GetInstalledAppsUseCase.ResponseValue paramAnonymousResponseValue)
+        public void onSuccess(GetInstalledAppsUseCase.ResponseValue response)
         {
           MFLogger.d(InstalledAppsPresenter.getTag(), "start GetApps onSuccess");
-          List<InstalledAppsAdapter.AppItem> localList = paramAnonymousResponseValue.getApps();
+          List<InstalledAppsAdapter.AppItem> apps = response.getApps();
           InstalledAppsPresenter.getView(InstalledAppsPresenter.this).showContent();
           // The count is reset before counting, so a repeated load does not add to the old count.
           InstalledAppsPresenter.setSelectedCount(InstalledAppsPresenter.this, 0);
@@ -153,49 +153,49 @@ public class InstalledAppsPresenter
             // The existing list is reused and emptied, not replaced.
             InstalledAppsPresenter.getInstalledApps(InstalledAppsPresenter.this).clear();
           }
-          Iterator<InstalledAppsAdapter.AppItem> localIterator = localList.iterator();
-          while (localIterator.hasNext())
+          Iterator<InstalledAppsAdapter.AppItem> iterator = apps.iterator();
+          while (iterator.hasNext())
           {
-            InstalledAppsAdapter.AppItem localAppWrapperItem = localIterator.next();
+            InstalledAppsAdapter.AppItem item = iterator.next();
             // Only selected apps are counted and kept. For example, 3 selected out of 10 gives a
             // count of 3 and a three-item list.
-            if (localAppWrapperItem.app.isSelected())
+            if (item.app.isSelected())
             {
               InstalledAppsPresenter.incrementSelectedCount(InstalledAppsPresenter.this);
-              InstalledAppsPresenter.getInstalledApps(InstalledAppsPresenter.this).add(localAppWrapperItem.app);
+              InstalledAppsPresenter.getInstalledApps(InstalledAppsPresenter.this).add(item.app);
             }
           }
-          InstalledAppsPresenter.getView(InstalledAppsPresenter.this).showApps(localList);
+          InstalledAppsPresenter.getView(InstalledAppsPresenter.this).showApps(apps);
           // The count is pushed after the full list is shown.
           InstalledAppsPresenter.getView(InstalledAppsPresenter.this).updateSelectedCount(InstalledAppsPresenter.getSelectedCount(InstalledAppsPresenter.this));
         }
       };
-      this.useCaseHandler.execute(this.getAppsUseCase, localRequestValues, localCallback);
+      this.useCaseHandler.execute(this.getAppsUseCase, requestValues, callback);
     }
   }
   
   @Override
   public void stop()
   {
-    String str = TAG;
-    MFLogger.d(str, "stop");
+    String tag = TAG;
+    MFLogger.d(tag, "stop");
   }
   
   @Override
-  public void onContactChecked(InstalledAppsAdapter.AppItem paramAppWrapperItem)
+  public void onContactChecked(InstalledAppsAdapter.AppItem item)
   {
-    String str = TAG;
-    MFLogger.d(str, "checkContact");
+    String tag = TAG;
+    MFLogger.d(tag, "checkContact");
     // Deselecting is always allowed, whatever the count.
-    if (paramAppWrapperItem.app.isSelected())
+    if (item.app.isSelected())
     {
-      paramAppWrapperItem.app.setSelected(false);
+      item.app.setSelected(false);
       this.selectedCount -= 1;
     }
     // At most six apps can be selected.
     else if (this.selectedCount < 6)
     {
-      paramAppWrapperItem.app.setSelected(true);
+      item.app.setSelected(true);
       this.selectedCount += 1;
     }
     // The view gets the count even when the cap blocked the change, so it redisplays the unchanged

@@ -12,31 +12,31 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
-        int i = 0;
-        int i2 = 0;
+        int end = SafeParcelReader.b(parcel);
+        int first = 0;
+        int second = 0;
         // Fields may come in any order until the end position read first. Absent fields stay 0.
-        while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
                 case 1:
-                    i = SafeParcelReader.r(parcel, a);
+                    first = SafeParcelReader.r(parcel, header);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.r(parcel, a);
+                    second = SafeParcelReader.r(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, a);
+                    SafeParcelReader.w(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, b);
-        return new ListItemCreator(i, i2);
+        SafeParcelReader.i(parcel, end);
+        return new ListItemCreator(first, second);
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // The array type matches the object built in createFromParcel.
-        return new ListItemCreator[i];
+        return new ListItemCreator[size];
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
  * them.
  */
 public interface IntentRouter {
-    boolean canHandle(String str);
+    boolean canHandle(String appId);
 
     boolean handleIntent(Intent intent, IntentEventHandler handler);
 

@@ -25,8 +25,8 @@ public class JsonResponseParser2 implements ResponseParser<TrackingGoal> {
             return TokenResponse.toSession((TokenResponse) this.gson.fromJson(new JsonReader(new InputStreamReader(inputStream)), TokenResponse.class));
         } catch (JsonSyntaxException e) {
             throw new UaException("Parse error");
-        } catch (JsonIOException e2) {
-            throw new UaException("Parse error", e2);
+        } catch (JsonIOException e) {
+            throw new UaException("Parse error", e);
         }
     }
 }
