@@ -37,15 +37,15 @@ public class JsonTag {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == null) {
+    public boolean equals(Object other) {
+        if (other == null) {
             return false;
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (obj instanceof JsonTag) {
-            return toString().equals(obj.toString());
+        if (other instanceof JsonTag) {
+            return toString().equals(other.toString());
         }
         return false;
     }

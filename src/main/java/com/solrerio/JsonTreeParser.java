@@ -21,19 +21,19 @@ public final class JsonTreeParser {
     public JsonElement parseReader(Reader reader) throws JsonIOException, JsonSyntaxException {
         try {
             JsonReader jsonReader = new JsonReader(reader);
-            JsonElement parseStream = parseStream(jsonReader);
+            JsonElement element = parseStream(jsonReader);
             // A top-level null is returned without checking for trailing input. For any other
             // value, leftover tokens are an error, e.g. "1 2".
-            if (parseStream.isJsonNull() || jsonReader.peek() == JsonToken.END_DOCUMENT) {
-                return parseStream;
+            if (element.isJsonNull() || jsonReader.peek() == JsonToken.END_DOCUMENT) {
+                return element;
             }
             throw new JsonSyntaxException("Did not consume the entire document.");
-        } catch (MalformedJsonException e2) {
-            throw new JsonSyntaxException(e2);
-        } catch (IOException e3) {
-            throw new JsonIOException(e3);
-        } catch (NumberFormatException e4) {
-            throw new JsonSyntaxException(e4);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
         }
     }
 
@@ -46,8 +46,8 @@ public final class JsonTreeParser {
             return Streams.parse(reader);
         } catch (StackOverflowError e) {
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
-        } catch (OutOfMemoryError e2) {
-            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e2);
+        } catch (OutOfMemoryError e) {
+            throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
             reader.setLenient(lenient);
         }

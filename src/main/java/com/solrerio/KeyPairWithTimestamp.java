@@ -11,9 +11,9 @@ public final class KeyPairWithTimestamp {
     public final KeyPair keyPair;
     public final long timestamp;
 
-    public KeyPairWithTimestamp(KeyPair keyPair, long j) {
+    public KeyPairWithTimestamp(KeyPair keyPair, long timestamp) {
         this.keyPair = keyPair;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
     public final KeyPair getKeyPair() {
@@ -31,11 +31,11 @@ public final class KeyPairWithTimestamp {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof KeyPairWithTimestamp)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof KeyPairWithTimestamp)) {
             return false;
         }
-        KeyPairWithTimestamp keyPairWithTimestamp = (KeyPairWithTimestamp) obj;
+        KeyPairWithTimestamp keyPairWithTimestamp = (KeyPairWithTimestamp) other;
         // Identical keys with different timestamps are not equal. hashCode uses the same three
         // fields, so the two stay consistent.
         return this.timestamp == keyPairWithTimestamp.timestamp && this.keyPair.getPublic().equals(keyPairWithTimestamp.keyPair.getPublic()) && this.keyPair.getPrivate().equals(keyPairWithTimestamp.keyPair.getPrivate());

@@ -7,9 +7,9 @@ public class LabeledFlag extends ClassNameBase {
     /**
      * The label comes first here, which is the reverse of the field order.
      */
-    public LabeledFlag(String str, boolean z) {
-        this.enabled = z;
-        this.label = str;
+    public LabeledFlag(String label, boolean enabled) {
+        this.enabled = enabled;
+        this.label = label;
     }
 
     public String getLabel() {

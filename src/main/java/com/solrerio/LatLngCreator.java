@@ -13,27 +13,27 @@ import com.google.android.gms.maps.model.LatLng;
 public final class LatLngCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
-        double d = 0.0d;
-        double d2 = 0.0d;
-        while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            int a2 = SafeParcelReader.a(a);
-            if (a2 == 2) {
-                d = SafeParcelReader.m(parcel, a);
-            } else if (a2 != 3) {
-                SafeParcelReader.w(parcel, a);
+        int end = SafeParcelReader.b(parcel);
+        double latitude = 0.0d;
+        double longitude = 0.0d;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 2) {
+                latitude = SafeParcelReader.m(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.w(parcel, header);
             } else {
-                d2 = SafeParcelReader.m(parcel, a);
+                longitude = SafeParcelReader.m(parcel, header);
             }
         }
         // Checks that reading ended at the declared end of the object.
-        SafeParcelReader.i(parcel, b);
-        return new LatLng(d, d2);
+        SafeParcelReader.i(parcel, end);
+        return new LatLng(latitude, longitude);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new LatLng[i];
+    public final Object[] newArray(int size) {
+        return new LatLng[size];
     }
 }

@@ -14,7 +14,7 @@ public interface LifecycleDelegate {
     /**
      * Receives the activity plus two bundles, kept distinct by the caller.
      */
-    void onActivityCreated(Activity activity, Bundle bundle, Bundle bundle2);
+    void onActivityCreated(Activity activity, Bundle savedInstanceState, Bundle persistentState);
 
     View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 

@@ -9,11 +9,11 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
  * Hosts named lifecycle callbacks for an activity and can start activities for a result.
  */
 public interface LifecycleFragment {
-    void addCallback(String str, LifecycleCallback lifecycleCallback);
+    void addCallback(String key, LifecycleCallback lifecycleCallback);
 
-    <T extends LifecycleCallback> T getCallbackOrNull(String str, Class<T> cls);
+    <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> type);
 
     Activity getActivity();
 
-    void startActivityForResult(Intent intent, int i);
+    void startActivityForResult(Intent intent, int requestCode);
 }

@@ -10,10 +10,10 @@ public final class LifecycleStateRunnable implements Runnable {
     public final String key;
     public final LifecycleHost host;
 
-    public LifecycleStateRunnable(LifecycleHost host, LifecycleCallback lifecycleCallback, String str) {
+    public LifecycleStateRunnable(LifecycleHost host, LifecycleCallback lifecycleCallback, String key) {
         this.host = host;
         this.callback = lifecycleCallback;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
