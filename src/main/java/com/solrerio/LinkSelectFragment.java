@@ -47,11 +47,11 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
     }
 
     @Override
-    public void startFeatureForGesture(Gesture gesture, String str) {
+    public void startFeatureForGesture(Gesture gesture, String extraInfo) {
     }
 
     @Override
-    public void editFeatureForGesture(Gesture gesture, String str) {
+    public void editFeatureForGesture(Gesture gesture, String extraInfo) {
     }
 
     @Override
@@ -113,25 +113,25 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
     }
 
     @Override
-    public void showMappings(List<Mapping> list) {
-        this.adapter.setMappings(list);
+    public void showMappings(List<Mapping> mappings) {
+        this.adapter.setMappings(mappings);
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showRingtonePicker(final ArrayList<Ringtone> arrayList, int i) {
-        PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+    public void showRingtonePicker(final ArrayList<Ringtone> ringtones, int selected) {
+        PickerDialogFragment dialog = PickerDialogFragment.newInstance(ringtones, selected);
         dialog.setListener(new PickerDialogFragment.Listener() {
             @Override
-            public void onControlSelected(int i) {
-                LinkSelectFragment.this.presenter.previewRingtone(i);
+            public void onControlSelected(int position) {
+                LinkSelectFragment.this.presenter.previewRingtone(position);
             }
 
             @Override
-            public void onControlConfirmed(int i) {
+            public void onControlConfirmed(int position) {
                 // The dialog reports an index into the same list it was built from, and that index
                 // is turned into the ringtone name.
-                LinkSelectFragment.this.presenter.onRingtoneSelected(((Ringtone) arrayList.get(i)).getName());
+                LinkSelectFragment.this.presenter.onRingtoneSelected(((Ringtone) ringtones.get(position)).getName());
             }
 
             @Override
@@ -192,14 +192,14 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
      * skipFeatureSetup for goal, notification, second time zone and alarm.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        MFLogger.d(TAG, "onActivityResult - requestCode=" + i);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        MFLogger.d(TAG, "onActivityResult - requestCode=" + requestCode);
         // Request code 1000 is checked before the switch and becomes presenter code 2008.
-        if (i == 1000) {
+        if (requestCode == 1000) {
             this.presenter.setPendingIfUnmapped(2008);
             return;
         }
-        switch (i) {
+        switch (requestCode) {
             case 1995:
                 this.presenter.setPendingIfUnmapped(2005);
                 return;
@@ -218,14 +218,14 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
                 return;
             // Other codes, including 888 from requestEnableBluetooth, go to the default handling.
             default:
-                super.onActivityResult(i, i2, intent);
+                super.onActivityResult(requestCode, resultCode, intent);
                 return;
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.link_select_fragment, viewGroup, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        return layoutInflater.inflate(R.layout.link_select_fragment, container, false);
     }
 
     /**
@@ -249,8 +249,8 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
      * on this having run.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.titleText = (TextView) view.findViewById(com.facebook.R.id.title);
         ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -261,10 +261,10 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
         this.adapter = new LinkSelectAdapter(this.featureLinks);
         this.adapter.setListener(new LinkSelectAdapter.OnSelectListener() {
             @Override
-            public void onSelect(int i) {
+            public void onSelect(int position) {
                 // The adapter was built on this same list, so the index selects the link that is
                 // shown.
-                FeatureLink featureLink = (FeatureLink) LinkSelectFragment.this.featureLinks.get(i);
+                FeatureLink featureLink = (FeatureLink) LinkSelectFragment.this.featureLinks.get(position);
                 LinkSelectFragment.this.presenter.handleAction(featureLink.getLinkAction());
             }
         });
@@ -282,18 +282,18 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
     /**
      * Needs titleText, which is only set in onViewCreated.
      */
-    public final void setTitle(int i) {
-        this.titleText.setText(ResourceHelper.getString(getContext(), i));
+    public final void setTitle(int titleResId) {
+        this.titleText.setText(ResourceHelper.getString(getContext(), titleResId));
     }
 
     /**
      * Refills the list in place so the instance held by the adapter stays current.
      */
     @Override
-    public void setDeviceAddress(String str) {
-        this.deviceAddress = str;
+    public void setDeviceAddress(String serial) {
+        this.deviceAddress = serial;
         this.featureLinks.clear();
-        this.featureLinks.addAll(FeatureLink.getFeatureSlimByDevice(str));
+        this.featureLinks.addAll(FeatureLink.getFeatureSlimByDevice(serial));
         this.adapter.notifyDataSetChanged();
     }
 
@@ -302,9 +302,9 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
      * is ignored.
      */
     @Override
-    public void onDialogResult(String str, int i, Intent intent) {
+    public void onDialogResult(String tag, int viewId, Intent intent) {
         int dialogType;
-        switch (str) {
+        switch (tag) {
             case "ERROR_SET_MAPPINGS":
                 dialogType = 4;
                 break;
@@ -334,45 +334,45 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
             if (dialogType != 1) {
                 if (dialogType != 2) {
                     if (dialogType == 3) {
-                        if (i == R.id.tv_not_now) {
+                        if (viewId == R.id.tv_not_now) {
                             this.presenter.checkMappingAction(2005);
-                        } else if (i == R.id.tv_yes) {
+                        } else if (viewId == R.id.tv_yes) {
                             this.presenter.applyGesture();
                         }
                     } else if (dialogType == 4 || dialogType == 5) {
                         if (dialogType == 4) {
-                            if (i == R.id.bt_continue) {
+                            if (viewId == R.id.bt_continue) {
                                 MFLogger.d(TAG, "callNow");
                                 // Locale.US keeps the formatting of the support link independent
                                 // of the device language.
                                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.SUPPORT_URL_FORMAT, new Object[]{AppInfoUtils.getUrlParam(getActivity()), PortfolioApp.getInstance().getActiveDeviceSerial()}))));
-                            } else if (i == R.id.tv_close) {
+                            } else if (viewId == R.id.tv_close) {
                                 MFLogger.d(TAG, "onDialogFragmentResult - ERROR_SET_MAPPINGS=R.id.tv_close");
                             }
                         }
                         // The mapping error result also goes through the Bluetooth button checks
-                        if (i == R.id.bt_ok) {
+                        if (viewId == R.id.bt_ok) {
                             MFLogger.d(TAG, "onDialogFragmentResult ERROR_BLUETOOTH_CLOSED - R.id.bt_ok");
                             requestEnableBluetooth();
-                        } else if (i == R.id.bt_settings) {
+                        } else if (viewId == R.id.bt_settings) {
                             MFLogger.d(TAG, "onDialogFragmentResult ERROR_BLUETOOTH_CLOSED - R.id.bt_settings");
                             openBluetoothSettings();
                         }
                     }
-                } else if (i == R.id.tv_not_now) {
+                } else if (viewId == R.id.tv_not_now) {
                     this.presenter.checkMappingAction(2004);
-                } else if (i == R.id.tv_yes) {
+                } else if (viewId == R.id.tv_yes) {
                     this.presenter.dispatchGesture();
                 }
-            } else if (i == R.id.tv_not_now) {
+            } else if (viewId == R.id.tv_not_now) {
                 this.presenter.checkMappingAction(2002);
-            } else if (i == R.id.tv_yes) {
+            } else if (viewId == R.id.tv_yes) {
                 // The result returns as request code 1998 and is reported as 2002.
                 NotificationsMainActivity.launchForResult(this, this.deviceAddress, 1998);
             }
-        } else if (i == R.id.btn_not_now) {
+        } else if (viewId == R.id.btn_not_now) {
             this.presenter.checkMappingAction(1000);
-        } else if (i == R.id.btn_yes) {
+        } else if (viewId == R.id.btn_yes) {
             this.presenter.syncUserId();
         }
     }
@@ -411,16 +411,16 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
     }
 
     @Override
-    public void startGoalAdd(String str) {
+    public void startGoalAdd(String userId) {
         // The result returns as 1996 and is reported as 1000.
-        GoalAddActivity.startForResult(this, str, this.deviceAddress, true, 1996);
+        GoalAddActivity.startForResult(this, userId, this.deviceAddress, true, 1996);
     }
 
     @Override
-    public void startGoalEdit(long j) {
+    public void startGoalEdit(long goalId) {
         MFLogger.d(TAG, "startEditGoalSelectActivity");
         Bundle bundle = new Bundle();
-        bundle.putLong("GOAL_ID", j);
+        bundle.putLong("GOAL_ID", goalId);
         // On return, 1999 closes this screen.
         GoalEditActivity.startForResult(this, bundle, 1999);
     }

@@ -58,24 +58,24 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
         return new LinkSlimSelectFeatureFragment();
     }
 
-    public void onDialogShown(String str) {
+    public void onDialogShown(String tag) {
     }
 
     public void onDialogDismissed() {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_linkslim_select_feature, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        bindViews(inflate);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = layoutInflater.inflate(R.layout.fragment_linkslim_select_feature, container, false);
+        ButterKnife.bind(this, view);
+        bindViews(view);
         setUpViews();
-        return inflate;
+        return view;
     }
 
     @Override
@@ -115,12 +115,12 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      * whose buttons come back through onDialogResult under "ERROR_SET_MAPPINGS".
      */
     @Override
-    public void onMappingSet(boolean z) {
+    public void onMappingSet(boolean success) {
         // The loading indicator is hidden before the attachment check, so it clears even when the
         // fragment is detached.
         hideLoading();
         if (getActivity() != null) {
-            if (z) {
+            if (success) {
                 Intent intent = new Intent();
                 intent.putExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", true);
                 getActivity().setResult(-1, intent);
@@ -140,20 +140,20 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      */
     @Override
     public void showFeatureRows(List<FeatureRow> rows) {
-        List<FeatureItem> list = new ArrayList<>();
+        List<FeatureItem> items = new ArrayList<>();
         for (FeatureRow row : rows) {
-            list.add(row.first);
+            items.add(row.first);
             if (row.second != null) {
-                list.add(row.second);
+                items.add(row.second);
             }
         }
-        List<FeatureItem> list2 = this.features;
-        if (list2 != null) {
-            list2.clear();
+        List<FeatureItem> existing = this.features;
+        if (existing != null) {
+            existing.clear();
         } else {
             this.features = new ArrayList<>();
         }
-        this.features.addAll(list);
+        this.features.addAll(items);
         // The mapping is pushed again on each refresh so the adapter's marking matches the
         // presenter's current mapping.
         this.adapter.setMapping(this.presenter.getCurrentMapping());
@@ -174,19 +174,19 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
     @Override
     public void showNoGoalTracking() {
         MFDeviceFamily deviceFamily = DeviceIdentityUtils.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceSerial());
-        String str;
+        String message;
         switch (deviceFamily) {
             case DEVICE_FAMILY_RMM:
-                str = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description_tracker);
+                message = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description_tracker);
                 break;
             default:
-                str = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description);
+                message = ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customize_option_goal_warning_dialog_description);
                 break;
         }
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(R.layout.customize_option_goal_warning_dialog);
         dialogBuilder.addClickableView(R.id.btn_not_now);
         dialogBuilder.addClickableView(R.id.btn_yes);
-        dialogBuilder.setText(R.id.tv_content, str);
+        dialogBuilder.setText(R.id.tv_content, message);
         // The tags passed to show() are the keys onDialogResult switches on. Renaming one
         // here means renaming it there too.
         dialogBuilder.show(getChildFragmentManager(), "SET_UP_GOAL");
@@ -221,42 +221,42 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      * onActivityResult.
      */
     @Override
-    public void openAlarmScreen(Gesture gesture, String str) {
-        AlarmMainActivity.start(this, gesture, str, 1995);
+    public void openAlarmScreen(Gesture gesture, String deviceSerial) {
+        AlarmMainActivity.start(this, gesture, deviceSerial, 1995);
     }
 
     @Override
-    public void openServiceSettings(Gesture gesture, String str) {
-        NotificationsMainActivity.launchForResult(this, str, 1998);
+    public void openServiceSettings(Gesture gesture, String deviceSerial) {
+        NotificationsMainActivity.launchForResult(this, deviceSerial, 1998);
     }
 
     @Override
-    public void openLinkConfiguration(Gesture gesture, String str) {
+    public void openLinkConfiguration(Gesture gesture, String extraInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("gesture", gesture);
-        bundle.putString("extraInfo", str);
+        bundle.putString("extraInfo", extraInfo);
         WeatherActivity.start(this, bundle, 2000);
     }
 
     @Override
-    public void openLinkSelection(Gesture gesture, String str) {
+    public void openLinkSelection(Gesture gesture, String extraInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("gesture", gesture);
-        bundle.putString("extraInfo", str);
+        bundle.putString("extraInfo", extraInfo);
         CommuteActivity.start(this, bundle, 2001);
     }
 
     @Override
-    public void openGoalTrackingScreen(String str, String str2) {
+    public void openGoalTrackingScreen(String userId, String deviceSerial) {
         MFLogger.d(TAG, "startCreateGoalSelectActivity");
-        GoalAddActivity.startForResult(this, str, str2, true, 1996);
+        GoalAddActivity.startForResult(this, userId, deviceSerial, true, 1996);
     }
 
     @Override
-    public void showGoalTrackingAlreadyMapped(long j) {
+    public void showGoalTrackingAlreadyMapped(long goalTrackingId) {
         MFLogger.d(TAG, "startEditGoalSelectActivity");
         Bundle bundle = new Bundle();
-        bundle.putLong("GOAL_ID", j);
+        bundle.putLong("GOAL_ID", goalTrackingId);
         GoalEditActivity.startForResult(this, bundle, 1999);
     }
 
@@ -295,9 +295,9 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      * same list, so its order must match the dialog's.
      */
     @Override
-    public void showRingtones(final ArrayList<Ringtone> arrayList, int i) {
-        if (arrayList != null) {
-            PickerDialogFragment dialog = PickerDialogFragment.newInstance(arrayList, i);
+    public void showRingtones(final ArrayList<Ringtone> ringtones, int selected) {
+        if (ringtones != null) {
+            PickerDialogFragment dialog = PickerDialogFragment.newInstance(ringtones, selected);
             dialog.setListener(new PickerDialogFragment.Listener() {
 
                 @Override
@@ -306,13 +306,13 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
                 }
 
                 @Override
-                public void onControlConfirmed(int i) {
-                    LinkSlimSelectFeatureFragment.this.presenter.setRingtoneName(arrayList.get(i).getName());
+                public void onControlConfirmed(int position) {
+                    LinkSlimSelectFeatureFragment.this.presenter.setRingtoneName(ringtones.get(position).getName());
                 }
 
                 @Override
-                public void onControlSelected(int i) {
-                    LinkSlimSelectFeatureFragment.this.presenter.previewRingtone(i);
+                public void onControlSelected(int position) {
+                    LinkSlimSelectFeatureFragment.this.presenter.previewRingtone(position);
                 }
             });
             dialog.show(getChildFragmentManager(), "chooseRingtone");
@@ -369,16 +369,16 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      * the item at the second argument gets that state; every other item is reset to -1, so at most
      * one item is open.
      */
-    public final void updateSelection(int i, int i2) {
-        int i3 = i != 0 ? i != 1 ? -1 : 1 : 0;
-        int i4 = 0;
-        while (i4 < this.features.size()) {
-            int i5 = i4 == i2 ? i3 : -1;
-            List<FeatureItem> list = this.features;
-            FeatureItem item = list.get(i4);
-            item.setState(i5);
-            list.set(i4, item);
-            i4++;
+    public final void updateSelection(int mode, int position) {
+        int state = mode != 0 ? mode != 1 ? -1 : 1 : 0;
+        int index = 0;
+        while (index < this.features.size()) {
+            int itemState = index == position ? state : -1;
+            List<FeatureItem> items = this.features;
+            FeatureItem item = items.get(index);
+            item.setState(itemState);
+            items.set(index, item);
+            index++;
         }
         this.adapter.notifyDataSetChanged();
         // The scroll is posted so it runs after the adapter change has been laid out.
@@ -386,7 +386,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
 
             @Override
             public void run() {
-                LinkSlimSelectFeatureFragment.this.featuresRecyclerView.smoothScrollToPosition(i2);
+                LinkSlimSelectFeatureFragment.this.featuresRecyclerView.smoothScrollToPosition(position);
             }
         });
     }
@@ -400,24 +400,24 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
         this.adapter = new FeatureAdapter(this.features, deviceFamily, new FeatureAdapter.Listener() {
 
             @Override
-            public void onItemCollapse(int i) {
-                LinkSlimSelectFeatureFragment.this.updateSelection(0, i);
+            public void onItemCollapse(int position) {
+                LinkSlimSelectFeatureFragment.this.updateSelection(0, position);
             }
 
             @Override
-            public void onItemExpand(int i) {
-                LinkSlimSelectFeatureFragment.this.updateSelection(1, i);
+            public void onItemExpand(int position) {
+                LinkSlimSelectFeatureFragment.this.updateSelection(1, position);
             }
 
             @Override
-            public void onFeatureSelected(int i, Gesture gesture) {
+            public void onFeatureSelected(int position, Gesture gesture) {
                 // With Bluetooth off, nothing is applied and a dialog offers to enable it. Its
                 // result comes back under "ERROR_BLUETOOTH_CLOSED".
                 if (!BluetoothUtils2.isBluetoothEnabled()) {
                     ErrorDialogHelper.showBluetoothClosedDialog(LinkSlimSelectFeatureFragment.this);
                     return;
                 }
-                LinkSlimSelectFeatureFragment.this.pendingIndex = i;
+                LinkSlimSelectFeatureFragment.this.pendingIndex = position;
                 LinkSlimSelectFeatureFragment linkSlimSelectFeatureFragment = LinkSlimSelectFeatureFragment.this;
                 linkSlimSelectFeatureFragment.presenter.requestSetAction(linkSlimSelectFeatureFragment.pendingIndex);
             }
@@ -430,9 +430,9 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      * example, the alarm request 1995 reports 2005, and goal creation 1996 reports 1000.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1) {
-            switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == -1) {
+            switch (requestCode) {
                 case 1995:
                     this.presenter.setPendingAction(2005);
                     return;
@@ -452,10 +452,10 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
                     this.presenter.setPendingAction(3005);
                     return;
                 default:
-                    super.onActivityResult(i, i2, intent);
+                    super.onActivityResult(requestCode, resultCode, intent);
                     return;
             }
-        } else if (i == 1999) {
+        } else if (requestCode == 1999) {
             finishOrGoToDashboard();
         }
     }
@@ -482,75 +482,75 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      * time zone and alarm.
      */
     @Override
-    public void onDialogResult(String str, int i, Intent intent) {
-        int c;
-        switch (str) {
+    public void onDialogResult(String tag, int viewId, Intent intent) {
+        int dialogType;
+        switch (tag) {
             case "ERROR_SET_MAPPINGS":
-                c = 0;
+                dialogType = 0;
                 break;
             case "ERROR_BLUETOOTH_CLOSED":
-                c = 5;
+                dialogType = 5;
                 break;
             case "SET_UP_SECOND_TIME_ZONE":
-                c = 3;
+                dialogType = 3;
                 break;
             case "SET_UP_GOAL":
-                c = 1;
+                dialogType = 1;
                 break;
             case "SET_UP_NOTIFICATION":
-                c = 2;
+                dialogType = 2;
                 break;
             case "SET_UP_ALARM":
-                c = 4;
+                dialogType = 4;
                 break;
             default:
-                c = -1;
+                dialogType = -1;
                 break;
         }
-        if (c != 0) {
-            if (c == 1) {
-                if (i == R.id.btn_not_now) {
+        if (dialogType != 0) {
+            if (dialogType == 1) {
+                if (viewId == R.id.btn_not_now) {
                     this.presenter.applyMapping(1000);
-                } else if (i == R.id.btn_yes) {
+                } else if (viewId == R.id.btn_yes) {
                     this.presenter.openActionScreen(1000);
                 }
-            } else if (c == 2) {
-                if (i == R.id.tv_not_now) {
+            } else if (dialogType == 2) {
+                if (viewId == R.id.tv_not_now) {
                     this.presenter.applyMapping(2002);
-                } else if (i == R.id.tv_yes) {
+                } else if (viewId == R.id.tv_yes) {
                     this.presenter.openActionScreen(2002);
                 }
-            } else if (c == 3) {
-                if (i == R.id.tv_not_now) {
+            } else if (dialogType == 3) {
+                if (viewId == R.id.tv_not_now) {
                     this.presenter.applyMapping(2004);
-                } else if (i == R.id.tv_yes) {
+                } else if (viewId == R.id.tv_yes) {
                     this.presenter.openActionScreen(2004);
                 }
-            } else if (c != 4) {
-                if (c == 5) {
-                    if (i == R.id.bt_ok) {
+            } else if (dialogType != 4) {
+                if (dialogType == 5) {
+                    if (viewId == R.id.bt_ok) {
                         MFLogger.d(TAG, "onDialogFragmentResult ERROR_BLUETOOTH_CLOSED - R.id.bt_ok");
                         BluetoothUtils2.requestEnableBluetooth(getActivity());
-                    } else if (i == R.id.bt_settings) {
+                    } else if (viewId == R.id.bt_settings) {
                         MFLogger.d(TAG, "onDialogFragmentResult ERROR_BLUETOOTH_CLOSED - R.id.bt_settings");
                         BluetoothUtils2.openBluetoothSettings((Context) getActivity());
                     }
                 }
-            } else if (i == R.id.tv_not_now) {
+            } else if (viewId == R.id.tv_not_now) {
                 this.presenter.applyMapping(2005);
-            } else if (i == R.id.tv_yes) {
+            } else if (viewId == R.id.tv_yes) {
                 this.presenter.openActionScreen(2005);
             }
         } else {
-            if (i == R.id.bt_continue) {
+            if (viewId == R.id.bt_continue) {
                 dialSupportNumber();
-            } else if (i == R.id.tv_close) {
+            } else if (viewId == R.id.tv_close) {
                 MFLogger.d(TAG, "onDialogFragmentResult - ERROR_SET_MAPPINGS=R.id.tv_close");
             }
             // The set-mappings error result also goes through the goal dialog button check
-            if (i == R.id.btn_not_now) {
+            if (viewId == R.id.btn_not_now) {
                 this.presenter.applyMapping(1000);
-            } else if (i == R.id.btn_yes) {
+            } else if (viewId == R.id.btn_yes) {
                 this.presenter.openActionScreen(1000);
             }
         }
