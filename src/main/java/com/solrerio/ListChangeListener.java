@@ -4,11 +4,11 @@ package com.solrerio;
  * One callback per kind of list change, each given the affected object.
  */
 public interface ListChangeListener {
-    void onAdd(Object obj);
+    void onAdd(Object item);
 
-    void onClear(Object obj);
+    void onClear(Object item);
 
-    void onRemove(Object obj);
+    void onRemove(Object item);
 
-    void onUpdate(Object obj);
+    void onUpdate(Object item);
 }

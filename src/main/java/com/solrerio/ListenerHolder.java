@@ -21,17 +21,17 @@ public final class ListenerHolder<L> {
         public final void handleMessage(Message message) {
             // Only message code 1 is ever posted by this holder; any other code fails the argument
             // check.
-            boolean z = true;
+            boolean knownCode = true;
             if (message.what != 1) {
-                z = false;
+                knownCode = false;
             }
-            Preconditions.checkArgument(z);
+            Preconditions.checkArgument(knownCode);
             ListenerHolder.this.dispatch((Notifier) message.obj);
         }
     }
 
     public interface Notifier<L> {
-        void onAvailable(L l);
+        void onAvailable(L listener);
 
         void onMissing();
     }
@@ -43,20 +43,20 @@ public final class ListenerHolder<L> {
         /**
          * The key matches by listener identity plus tag, not by listener equality.
          */
-        public ListenerKey(L l, String str) {
-            this.listener = l;
-            this.tag = str;
+        public ListenerKey(L listener, String tag) {
+            this.listener = listener;
+            this.tag = tag;
         }
 
         @Override
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof ListenerKey)) {
+            if (!(other instanceof ListenerKey)) {
                 return false;
             }
-            ListenerKey listenerKey = (ListenerKey) obj;
+            ListenerKey listenerKey = (ListenerKey) other;
             return this.listener == listenerKey.listener && this.tag.equals(listenerKey.tag);
         }
 
@@ -67,13 +67,13 @@ public final class ListenerHolder<L> {
         }
     }
 
-    public ListenerHolder(Looper looper, L l, String str) {
+    public ListenerHolder(Looper looper, L listener, String tag) {
         this.handler = new ListenerMessageHandler(looper);
-        Preconditions.checkNotNull(l, "Listener must not be null");
-        this.listener = l;
+        Preconditions.checkNotNull(listener, "Listener must not be null");
+        this.listener = listener;
         // The tag must be non-empty because the key is built from it.
-        Preconditions.checkNotEmpty(str);
-        this.listenerKey = new ListenerKey<>(l, str);
+        Preconditions.checkNotEmpty(tag);
+        this.listenerKey = new ListenerKey<>(listener, tag);
     }
 
     public final void post(Notifier<? super L> notifier) {

@@ -8,38 +8,38 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class LocationRequestCreator implements android.os.Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final java.lang.Object createFromParcel(android.os.Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.b(parcel);
         // These defaults apply for any field absent from the parcel: true, 50, 0, Long.MAX_VALUE
         // and Integer.MAX_VALUE.
-        long j = Long.MAX_VALUE;
-        long j2 = 50;
-        boolean z = true;
-        int i = Integer.MAX_VALUE;
-        float f = 0.0F;
-        while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            int a2 = SafeParcelReader.a(a);
-            if (a2 == 1) {
-                z = SafeParcelReader.j(parcel, a);
-            } else if (a2 == 2) {
-                j2 = SafeParcelReader.t(parcel, a);
-            } else if (a2 == 3) {
-                f = SafeParcelReader.o(parcel, a);
-            } else if (a2 == 4) {
-                j = SafeParcelReader.t(parcel, a);
-            } else if (a2 != 5) {
-                SafeParcelReader.w(parcel, a);
+        long expirationTime = Long.MAX_VALUE;
+        long interval = 50;
+        boolean flag = true;
+        int numUpdates = Integer.MAX_VALUE;
+        float smallestChange = 0.0F;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 1) {
+                flag = SafeParcelReader.j(parcel, header);
+            } else if (fieldId == 2) {
+                interval = SafeParcelReader.t(parcel, header);
+            } else if (fieldId == 3) {
+                smallestChange = SafeParcelReader.o(parcel, header);
+            } else if (fieldId == 4) {
+                expirationTime = SafeParcelReader.t(parcel, header);
+            } else if (fieldId != 5) {
+                SafeParcelReader.w(parcel, header);
             } else {
-                i = SafeParcelReader.r(parcel, a);
+                numUpdates = SafeParcelReader.r(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, b);
+        SafeParcelReader.i(parcel, end);
         // Argument order follows field ids 1 to 5.
-        return new com.solrerio.LocationRequestSettings(z, j2, f, j, i);
+        return new com.solrerio.LocationRequestSettings(flag, interval, smallestChange, expirationTime, numUpdates);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final java.lang.Object[] newArray(int i) {
-        return new com.solrerio.LocationRequestSettings[i];
+    public final java.lang.Object[] newArray(int size) {
+        return new com.solrerio.LocationRequestSettings[size];
     }
 }

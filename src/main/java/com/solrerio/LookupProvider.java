@@ -4,7 +4,7 @@ package com.solrerio;
  * Looks up entries by numeric id or by name.
  */
 public interface LookupProvider {
-    LookupEntry findById(int i);
+    LookupEntry findById(int id);
 
-    LookupEntry findByName(String str);
+    LookupEntry findByName(String name);
 }
