@@ -10,15 +10,15 @@ public interface MappingView extends com.solrerio.BaseView {
 
     void refresh();
 
-    void setColor(int i);
+    void setColor(int color);
 
-    void setCount(int i);
+    void setCount(int count);
 
-    void setLabel(java.lang.String str);
+    void setLabel(java.lang.String label);
 
-    void setMode(int i);
+    void setMode(int mode);
 
-    void setStep(int i);
+    void setStep(int step);
 
-    void showError(int i);
+    void showError(int error);
 }

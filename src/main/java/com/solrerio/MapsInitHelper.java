@@ -31,9 +31,9 @@ public final class MapsInitHelper {
                     // Remote failures are rethrown unchecked, and the flag is not set.
                     throw new RuntimeRemoteException(e);
                 }
-            } catch (GooglePlayServicesNotAvailableException e2) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 // Returns the Play services error code instead of throwing.
-                return e2.errorCode;
+                return e.errorCode;
             }
         }
     }

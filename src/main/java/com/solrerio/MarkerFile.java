@@ -7,8 +7,8 @@ public class MarkerFile {
     public final com.solrerio.FileProvider fileStore;
     public final java.lang.String markerName;
 
-    public MarkerFile(java.lang.String str, com.solrerio.FileProvider fileProvider) {
-        this.markerName = str;
+    public MarkerFile(java.lang.String markerName, com.solrerio.FileProvider fileProvider) {
+        this.markerName = markerName;
         this.fileStore = fileProvider;
     }
 

@@ -16,169 +16,169 @@ public final class MeasurementServiceProxy
   extends RemoteServiceProxy2
   implements TaskResult
 {
-  public MeasurementServiceProxy(IBinder paramIBinder)
+  public MeasurementServiceProxy(IBinder binder)
   {
     // This descriptor names the remote interface and must equal the one the service side expects.
-    super(paramIBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
+    super(binder, "com.google.android.gms.measurement.internal.IMeasurementService");
   }
   
   @Override
-  public final void logEvent(EventRecord paramEventRecord, AppInfoParcel paramAppInfo)
+  public final void logEvent(EventRecord event, AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramEventRecord);
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, event);
+    ParcelCodec.writeParcelable(data, app);
     // No reply parcel is read for this code. Codes 1, 2, 4, 5, 6, 10, 12 and 13 are sent this way.
-    transact(1, localParcel);
+    transact(1, data);
   }
   
   @Override
-  public final void reportAppState(AppInfoParcel paramAppInfo)
+  public final void reportAppState(AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
-    transact(6, localParcel);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, app);
+    transact(6, data);
   }
   
   @Override
-  public final String getAppInstanceId(AppInfoParcel paramAppInfo)
+  public final String getAppInstanceId(AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, app);
     // Codes 11 and 14 to 17 return a reply parcel that must be read before it is recycled.
-    Parcel localReply = transactAndReadReply(11, localParcel);
-    String str = localReply.readString();
+    Parcel reply = transactAndReadReply(11, data);
+    String appInstanceId = reply.readString();
     // The string has already been read, so recycling the reply here does not affect the returned
     // value.
-    localReply.recycle();
-    return str;
+    reply.recycle();
+    return appInstanceId;
   }
   
   @Override
-  public final void setUserAttribute(UserAttributeParcel paramUserAttributeParcel, AppInfoParcel paramAppInfo)
+  public final void setUserAttribute(UserAttributeParcel attribute, AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramUserAttributeParcel);
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
-    transact(2, localParcel);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, attribute);
+    ParcelCodec.writeParcelable(data, app);
+    transact(2, data);
   }
   
   @Override
-  public final void reportAppLaunch(AppInfoParcel paramAppInfo)
+  public final void reportAppLaunch(AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
-    transact(4, localParcel);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, app);
+    transact(4, data);
   }
   
   @Override
-  public final void logEventForApp(EventRecord paramEventRecord, String paramString1, String paramString2)
+  public final void logEventForApp(EventRecord event, String appId, String origin)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramEventRecord);
-    localParcel.writeString(paramString1);
-    localParcel.writeString(paramString2);
-    transact(5, localParcel);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, event);
+    data.writeString(appId);
+    data.writeString(origin);
+    transact(5, data);
   }
   
   @Override
-  public final void setCurrentScreen(long paramLong, String paramString1, String paramString2, String paramString3)
+  public final void setCurrentScreen(long screenId, String screenName, String screenClass, String appId)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
+    Parcel data = obtainRequestParcel();
     // The long goes first and the three strings follow in argument order. Reordering these writes
     // changes what the service receives.
-    localParcel.writeLong(paramLong);
-    localParcel.writeString(paramString1);
-    localParcel.writeString(paramString2);
-    localParcel.writeString(paramString3);
-    transact(10, localParcel);
+    data.writeLong(screenId);
+    data.writeString(screenName);
+    data.writeString(screenClass);
+    data.writeString(appId);
+    transact(10, data);
   }
   
   @Override
-  public final void sendCommand(Command2 paramCommand2, AppInfoParcel paramAppInfo)
+  public final void sendCommand(Command2 command, AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramCommand2);
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, command);
+    ParcelCodec.writeParcelable(data, app);
     // Code 12 sends the command with app info, while code 13 below sends the command alone.
-    transact(12, localParcel);
+    transact(12, data);
   }
   
   @Override
-  public final void sendStandaloneCommand(Command2 paramCommand2)
+  public final void sendStandaloneCommand(Command2 command)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    ParcelCodec.writeParcelable(localParcel, paramCommand2);
-    transact(13, localParcel);
+    Parcel data = obtainRequestParcel();
+    ParcelCodec.writeParcelable(data, command);
+    transact(13, data);
   }
   
   @Override
-  public final List<UserAttributeParcel> getUserAttributes(String paramString1, String paramString2, boolean paramBoolean, AppInfoParcel paramAppInfo)
+  public final List<UserAttributeParcel> getUserAttributes(String origin, String prefix, boolean includeAll, AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    localParcel.writeString(paramString1);
-    localParcel.writeString(paramString2);
+    Parcel data = obtainRequestParcel();
+    data.writeString(origin);
+    data.writeString(prefix);
     // The boolean sits between the strings and the app info in the wire order.
-    ParcelCodec.writeBoolean(localParcel, paramBoolean);
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
-    Parcel localReply = transactAndReadReply(14, localParcel);
+    ParcelCodec.writeBoolean(data, includeAll);
+    ParcelCodec.writeParcelable(data, app);
+    Parcel reply = transactAndReadReply(14, data);
     // createTypedArrayList returns null when the reply holds a null list, so callers can get null
     // instead of an empty list.
-    ArrayList<UserAttributeParcel> localList = localReply.createTypedArrayList(UserAttributeParcel.CREATOR);
-    localReply.recycle();
-    return localList;
+    ArrayList<UserAttributeParcel> attributes = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
+    reply.recycle();
+    return attributes;
   }
   
   @Override
-  public final List<UserAttributeParcel> getUserAttributesForApp(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
+  public final List<UserAttributeParcel> getUserAttributesForApp(String appId, String origin, String prefix, boolean includeAll)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    localParcel.writeString(paramString1);
-    localParcel.writeString(paramString2);
-    localParcel.writeString(paramString3);
-    ParcelCodec.writeBoolean(localParcel, paramBoolean);
-    Parcel localReply = transactAndReadReply(15, localParcel);
-    ArrayList<UserAttributeParcel> localList = localReply.createTypedArrayList(UserAttributeParcel.CREATOR);
-    localReply.recycle();
-    return localList;
+    Parcel data = obtainRequestParcel();
+    data.writeString(appId);
+    data.writeString(origin);
+    data.writeString(prefix);
+    ParcelCodec.writeBoolean(data, includeAll);
+    Parcel reply = transactAndReadReply(15, data);
+    ArrayList<UserAttributeParcel> attributes = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
+    reply.recycle();
+    return attributes;
   }
   
   @Override
-  public final List<Command2> getCommands(String paramString1, String paramString2, AppInfoParcel paramAppInfo)
+  public final List<Command2> getCommands(String origin, String name, AppInfoParcel app)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    localParcel.writeString(paramString1);
-    localParcel.writeString(paramString2);
-    ParcelCodec.writeParcelable(localParcel, paramAppInfo);
-    Parcel localReply = transactAndReadReply(16, localParcel);
-    ArrayList<Command2> localList = localReply.createTypedArrayList(Command2.CREATOR);
-    localReply.recycle();
-    return localList;
+    Parcel data = obtainRequestParcel();
+    data.writeString(origin);
+    data.writeString(name);
+    ParcelCodec.writeParcelable(data, app);
+    Parcel reply = transactAndReadReply(16, data);
+    ArrayList<Command2> commands = reply.createTypedArrayList(Command2.CREATOR);
+    reply.recycle();
+    return commands;
   }
   
   @Override
-  public final List<Command2> getCommandsForApp(String paramString1, String paramString2, String paramString3)
+  public final List<Command2> getCommandsForApp(String appId, String origin, String name)
     throws RemoteException
   {
-    Parcel localParcel = obtainRequestParcel();
-    localParcel.writeString(paramString1);
-    localParcel.writeString(paramString2);
-    localParcel.writeString(paramString3);
-    Parcel localReply = transactAndReadReply(17, localParcel);
-    ArrayList<Command2> localList = localReply.createTypedArrayList(Command2.CREATOR);
-    localReply.recycle();
-    return localList;
+    Parcel data = obtainRequestParcel();
+    data.writeString(appId);
+    data.writeString(origin);
+    data.writeString(name);
+    Parcel reply = transactAndReadReply(17, data);
+    ArrayList<Command2> commands = reply.createTypedArrayList(Command2.CREATOR);
+    reply.recycle();
+    return commands;
   }
 }
