@@ -66,14 +66,14 @@ public class MediaBrowserServiceApi21 {
          * including null, sends a null result. Each Parcel is rewound before reading and recycled
          * afterwards, so the caller must not use it again.
          */
-        public void send(T t) {
-            if (t instanceof List) {
-                result.sendResult(toMediaItems((List) t));
-            } else if (t instanceof Parcel) {
-                Parcel obj = (Parcel) t;
-                obj.setDataPosition(0);
-                result.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(obj));
-                obj.recycle();
+        public void send(T data) {
+            if (data instanceof List) {
+                result.sendResult(toMediaItems((List) data));
+            } else if (data instanceof Parcel) {
+                Parcel parcel = (Parcel) data;
+                parcel.setDataPosition(0);
+                result.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
             } else {
                 result.sendResult(null);
             }
@@ -90,10 +90,10 @@ public class MediaBrowserServiceApi21 {
             if (list == null) return null;
             List<MediaBrowser.MediaItem> items = new ArrayList<>();
 
-            for (Parcel obj : list) {
-                obj.setDataPosition(0);
-                items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(obj));
-                obj.recycle();
+            for (Parcel parcel : list) {
+                parcel.setDataPosition(0);
+                items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
             }
 
             return items;

@@ -52,22 +52,22 @@ public class MediaBrowserServiceCompatApi24 {
             if (list == null) {
                 return null;
             }
-            ArrayList arrayList = new ArrayList();
-            for (Parcel next : list) {
+            ArrayList items = new ArrayList();
+            for (Parcel parcel : list) {
                 // Each parcel is rewound to position 0 before it is read, because the writer
                 // leaves the position at the end.
-                next.setDataPosition(0);
-                arrayList.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(next));
+                parcel.setDataPosition(0);
+                items.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
                 // The parcel is recycled right after reading, so callers must not reuse the list's
                 // parcels after this call.
-                next.recycle();
+                parcel.recycle();
             }
-            return arrayList;
+            return items;
         }
     }
 
     public interface ChildrenLoader extends MediaBrowserServiceHelper.ServiceCallbacksBase {
-        void loadChildren(String str, ResultWrapper resultWrapper, Bundle bundle);
+        void loadChildren(String parentId, ResultWrapper resultWrapper, Bundle options);
     }
 
     public static Field getFlagsField() {
@@ -80,8 +80,8 @@ public class MediaBrowserServiceCompatApi24 {
         }
 
         @Override
-        public void onLoadChildren(String str, MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result, Bundle bundle) {
-            ((ChildrenLoader) this.delegate).loadChildren(str, new ResultWrapper(result), bundle);
+        public void onLoadChildren(String parentId, MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result, Bundle options) {
+            ((ChildrenLoader) this.delegate).loadChildren(parentId, new ResultWrapper(result), options);
         }
     }
 

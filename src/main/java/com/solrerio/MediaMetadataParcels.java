@@ -7,7 +7,7 @@ public class MediaMetadataParcels {
     /**
      * The object must be an android.media.MediaMetadata, or the cast throws ClassCastException.
      */
-    public static void write(Object obj, Parcel parcel, int i) {
-        ((MediaMetadata)obj).writeToParcel(parcel, i);
+    public static void write(Object metadata, Parcel parcel, int flags) {
+        ((MediaMetadata)metadata).writeToParcel(parcel, flags);
     }
 }

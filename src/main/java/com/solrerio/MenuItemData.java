@@ -20,33 +20,33 @@ public class MenuItemData {
     /**
      * This constructor leaves summary null, while the others set it to an empty string.
      */
-    public MenuItemData(int i, String str, Drawable drawable, String str2, boolean z) {
-        this.title = str;
+    public MenuItemData(int id, String title, Drawable drawable, String subtitle, boolean selected) {
+        this.title = title;
         this.icon = drawable;
-        this.id = i;
-        this.subtitle = str2;
-        this.selected = z;
+        this.id = id;
+        this.subtitle = subtitle;
+        this.selected = selected;
     }
 
     /**
      * The only constructor that sets position and style.
      */
-    public MenuItemData(int i, String str, Drawable drawable, String str2, boolean z, int i2, int i3) {
-        this.title = str;
+    public MenuItemData(int id, String title, Drawable drawable, String subtitle, boolean selected, int position, int style) {
+        this.title = title;
         this.icon = drawable;
-        this.id = i;
+        this.id = id;
         this.summary = "";
-        this.subtitle = str2;
-        this.selected = z;
-        this.position = i2;
-        this.style = i3;
+        this.subtitle = subtitle;
+        this.selected = selected;
+        this.position = position;
+        this.style = style;
     }
 
     public void onIconChanged(Drawable drawable) {
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public int getPosition() {
@@ -93,12 +93,12 @@ public class MenuItemData {
      * Items built with this constructor always start selected. The enabled flag is never set by
      * any constructor, so it stays false.
      */
-    public MenuItemData(int i, String str, Drawable drawable, String str2) {
-        this.title = str;
+    public MenuItemData(int id, String title, Drawable drawable, String subtitle) {
+        this.title = title;
         this.icon = drawable;
-        this.id = i;
+        this.id = id;
         this.summary = "";
-        this.subtitle = str2;
+        this.subtitle = subtitle;
         this.selected = true;
     }
 }
