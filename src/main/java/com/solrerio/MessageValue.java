@@ -25,46 +25,46 @@ public final class MessageValue extends ExtendableMessage<MessageValue> {
 
     @Override // com.solrerio.ExtendableMessage
     public final void writeTo(CodedOutputWriter output) throws IOException {
-        Integer num = this.index;
-        if (num != null) {
-            output.writeInt32(1, num.intValue());
+        Integer indexValue = this.index;
+        if (indexValue != null) {
+            output.writeInt32(1, indexValue.intValue());
         }
-        Long l = this.timestamp;
-        if (l != null) {
-            output.writeInt64(2, l.longValue());
+        Long timestampValue = this.timestamp;
+        if (timestampValue != null) {
+            output.writeInt64(2, timestampValue.longValue());
         }
         super.writeTo(output);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof MessageValue)) {
+        if (!(other instanceof MessageValue)) {
             return false;
         }
-        MessageValue messageValue = (MessageValue) obj;
-        Integer num = this.index;
-        if (num == null) {
+        MessageValue messageValue = (MessageValue) other;
+        Integer indexValue = this.index;
+        if (indexValue == null) {
             if (messageValue.index != null) {
                 return false;
             }
-        } else if (!num.equals(messageValue.index)) {
+        } else if (!indexValue.equals(messageValue.index)) {
             return false;
         }
-        Long l = this.timestamp;
-        if (l == null) {
+        Long timestampValue = this.timestamp;
+        if (timestampValue == null) {
             if (messageValue.timestamp != null) {
                 return false;
             }
-        } else if (!l.equals(messageValue.timestamp)) {
+        } else if (!timestampValue.equals(messageValue.timestamp)) {
             return false;
         }
-        SparseArray2 sparseArray2 = this.extensions;
-        if (sparseArray2 == null || sparseArray2.isEmpty()) {
-            SparseArray2 sparseArray22 = messageValue.extensions;
-            return sparseArray22 == null || sparseArray22.isEmpty();
+        SparseArray2 fields = this.extensions;
+        if (fields == null || fields.isEmpty()) {
+            SparseArray2 otherFields = messageValue.extensions;
+            return otherFields == null || otherFields.isEmpty();
         }
         return this.extensions.equals(messageValue.extensions);
     }
@@ -72,39 +72,39 @@ public final class MessageValue extends ExtendableMessage<MessageValue> {
     @Override
     public final int hashCode() {
         int hashCode = (MessageValue.class.getName().hashCode() + 527) * 31;
-        Integer num = this.index;
-        int i = 0;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        Long l = this.timestamp;
-        int hashCode3 = (hashCode2 + (l == null ? 0 : l.hashCode())) * 31;
-        SparseArray2 sparseArray2 = this.extensions;
-        if (sparseArray2 != null && !sparseArray2.isEmpty()) {
-            i = this.extensions.hashCode();
+        Integer indexValue = this.index;
+        int fieldsHash = 0;
+        int withIndex = (hashCode + (indexValue == null ? 0 : indexValue.hashCode())) * 31;
+        Long timestampValue = this.timestamp;
+        int withTimestamp = (withIndex + (timestampValue == null ? 0 : timestampValue.hashCode())) * 31;
+        SparseArray2 fields = this.extensions;
+        if (fields != null && !fields.isEmpty()) {
+            fieldsHash = this.extensions.hashCode();
         }
-        return hashCode3 + i;
+        return withTimestamp + fieldsHash;
     }
 
     @Override // com.solrerio.ExtendableMessage
     public final int calculateSize() {
-        int calculateSize = super.calculateSize();
-        Integer num = this.index;
-        if (num != null) {
-            calculateSize += CodedOutputWriter.computeInt32Size(1, num.intValue());
+        int size = super.calculateSize();
+        Integer indexValue = this.index;
+        if (indexValue != null) {
+            size += CodedOutputWriter.computeInt32Size(1, indexValue.intValue());
         }
-        Long l = this.timestamp;
-        return l != null ? calculateSize + CodedOutputWriter.computeInt64Size(2, l.longValue()) : calculateSize;
+        Long timestampValue = this.timestamp;
+        return timestampValue != null ? size + CodedOutputWriter.computeInt64Size(2, timestampValue.longValue()) : size;
     }
 
     @Override // com.solrerio.ProtoMessage
     public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
         while (true) {
-            int readTag = input.readTag();
-            if (readTag == 0) {
+            int tag = input.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (readTag != 8) {
-                if (readTag != 16) {
-                    if (!storeUnknownField(input, readTag)) {
+            if (tag != 8) {
+                if (tag != 16) {
+                    if (!storeUnknownField(input, tag)) {
                         return this;
                     }
                 } else {

@@ -26,8 +26,8 @@ public class ModelLoaderImpl implements ModelLoader<Model, Model> {
         public void release() {
         }
 
-        public ModelFetcher(Model model2) {
-            this.model = model2;
+        public ModelFetcher(Model model) {
+            this.model = model;
         }
 
         @Override // com.solrerio.DataFetcher
@@ -37,7 +37,7 @@ public class ModelLoaderImpl implements ModelLoader<Model, Model> {
     }
 
     @Override // com.solrerio.ModelLoader
-    public DataFetcher<Model> buildLoadData(Model model, int i, int i2) {
+    public DataFetcher<Model> buildLoadData(Model model, int width, int height) {
         return new ModelFetcher(model);
     }
 }

@@ -4,9 +4,9 @@ public class NamedToggle extends BaseModel2 {
     public boolean enabled;
     public String name;
 
-    public NamedToggle(String str, boolean z) {
-        this.enabled = z;
-        this.name = str;
+    public NamedToggle(String name, boolean enabled) {
+        this.enabled = enabled;
+        this.name = name;
     }
 
     public String getName() {

@@ -8,13 +8,13 @@ import android.view.View;
  * Adds to NestedScrollParent callbacks that each take an extra trailing int argument.
  */
 public interface NestedScrollCallbacks extends NestedScrollingParent {
-    void onNestedAcceptScroll(View view, View view2, int i, int i2);
+    void onNestedAcceptScroll(View child, View target, int axes, int type);
 
-    boolean onNestedStartScroll(View view, View view2, int i, int i2);
+    boolean onNestedStartScroll(View child, View target, int axes, int type);
 
-    void onNestedPreScrollWithType(View view, int i, int i2, int[] iArr, int i3);
+    void onNestedPreScrollWithType(View target, int dx, int dy, int[] consumed, int type);
 
-    void onNestedScrollWithType(View view, int i, int i2, int i3, int i4, int i5);
+    void onNestedScrollWithType(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type);
 
-    void onNestedStopScroll(View view, int i);
+    void onNestedStopScroll(View target, int type);
 }

@@ -10,11 +10,11 @@ public final class Node extends AbstractSafeParcelable implements NodeData {
     public final int hops;
     public final boolean nearby;
 
-    public Node(String str, String str2, int i, boolean z) {
-        this.nodeId = str;
-        this.name = str2;
-        this.hops = i;
-        this.nearby = z;
+    public Node(String nodeId, String name, int hops, boolean nearby) {
+        this.nodeId = nodeId;
+        this.name = name;
+        this.hops = hops;
+        this.nearby = nearby;
     }
 
     public final String getName() {
@@ -29,11 +29,11 @@ public final class Node extends AbstractSafeParcelable implements NodeData {
      * Equality and hash depend only on nodeId, so two nodes with the same id but different name,
      * hops or nearby are equal. A null nodeId throws here and in hashCode.
      */
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Node)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof Node)) {
             return false;
         }
-        return ((Node) obj).nodeId.equals(this.nodeId);
+        return ((Node) other).nodeId.equals(this.nodeId);
     }
 
     public final int hashCode() {
@@ -45,34 +45,34 @@ public final class Node extends AbstractSafeParcelable implements NodeData {
     }
 
     public final String toString() {
-        String str = this.name;
-        String str2 = this.nodeId;
-        int i = this.hops;
-        boolean z = this.nearby;
+        String nodeName = this.name;
+        String id = this.nodeId;
+        int hopCount = this.hops;
+        boolean near = this.nearby;
         // The capacity is the literal text length plus both strings. String.valueOf keeps this
         // from throwing on null, where it adds "null".
-        StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 45 + String.valueOf(str2).length());
+        StringBuilder sb = new StringBuilder(String.valueOf(nodeName).length() + 45 + String.valueOf(id).length());
         sb.append("Node{");
-        sb.append(str);
+        sb.append(nodeName);
         sb.append(", id=");
-        sb.append(str2);
+        sb.append(id);
         sb.append(", hops=");
-        sb.append(i);
+        sb.append(hopCount);
         sb.append(", isNearby=");
-        sb.append(z);
+        sb.append(near);
         sb.append("}");
         return sb.toString();
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbers 2 through 5 form the parcel layout, so the reader in NodeCreator must use
         // the same numbers.
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, getNodeId(), false);
         SafeParcelWriter.writeString(parcel, 3, getName(), false);
         SafeParcelWriter.writeInt(parcel, 4, this.hops);
         SafeParcelWriter.writeBoolean(parcel, 5, isNearby());
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
