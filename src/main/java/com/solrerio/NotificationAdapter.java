@@ -43,12 +43,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 0: section title, 1: empty contacts, 2: empty apps, 3: feature item
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only CONTACT_EMPTY and APP_EMPTY get their own view types. Every other NotificationType
         // value is drawn as a section title (0).
         int type;
-        if (this.items.get(i) instanceof NotificationType) {
-            switch ((NotificationType) this.items.get(i)) {
+        if (this.items.get(position) instanceof NotificationType) {
+            switch ((NotificationType) this.items.get(position)) {
                 case CONTACT_EMPTY:
                     type = 1;
                     break;
@@ -225,8 +225,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.items = items;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public NotificationAdapter(Context context, ClickListener clickListener) {

@@ -189,21 +189,21 @@ public class NotificationContactsFragment extends BaseFragment2 implements Notif
         clearButton.setOnClickListener(this);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // The last argument is the length of the new text inserted, not the full text
                 // length, so the clear button follows the latest edit while the hint follows the
                 // whole text.
-                if (i2 == 0) {
+                if (count == 0) {
                     clearButton.setVisibility(View.INVISIBLE);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                 }
-                adapter.getFilter().filter(charSequence);
-                hintView.setVisibility(charSequence.length() == 0 ? View.VISIBLE : View.GONE);
+                adapter.getFilter().filter(text);
+                hintView.setVisibility(text.length() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
