@@ -31,20 +31,20 @@ public class NotificationSettingsAdapter2 extends NotificationSettingsAdapter {
         super(context);
     }
 
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int selected) {
+        this.selectedPosition = selected;
         int position = this.selectedPosition;
         if (position != -1) {
             this.selectedType = getFeatureType(this.items.get(position));
         } else {
             this.selectedType = this.unsetType;
         }
-        MFLogger.d("xxxxxxnoti", String.valueOf(i));
+        MFLogger.d("xxxxxxnoti", String.valueOf(selected));
     }
 
-    public final int getFeatureType(Object obj) {
-        if (obj instanceof WrapperBaseFeatureModel) {
-            BaseFeatureModel baseFeatureModel = ((WrapperBaseFeatureModel) obj).getBaseFeatureModel();
+    public final int getFeatureType(Object item) {
+        if (item instanceof WrapperBaseFeatureModel) {
+            BaseFeatureModel baseFeatureModel = ((WrapperBaseFeatureModel) item).getBaseFeatureModel();
             if (!(baseFeatureModel instanceof WordGroup)) {
                 if (baseFeatureModel instanceof ContactGroup) {
                     return this.contactType;
@@ -58,26 +58,26 @@ public class NotificationSettingsAdapter2 extends NotificationSettingsAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        if (this.items.get(i) instanceof NotificationType) {
+    public int getItemViewType(int position) {
+        if (this.items.get(position) instanceof NotificationType) {
             return 0;
         }
-        if (this.items.get(i) instanceof WrapperBaseFeatureModel) {
+        if (this.items.get(position) instanceof WrapperBaseFeatureModel) {
             return 1;
         }
         return -1;
     }
 
     @Override // com.solrerio.NotificationSettingsAdapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        Object obj = this.items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        Object item = this.items.get(position);
         boolean hasSelection = this.selectedPosition != -1;
-        boolean active = this.enabled && (this.selectedPosition == i || !hasSelection);
-        if (this.selectedPosition == i) {
-            this.selectedType = getFeatureType(obj);
+        boolean active = this.enabled && (this.selectedPosition == position || !hasSelection);
+        if (this.selectedPosition == position) {
+            this.selectedType = getFeatureType(item);
         }
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
             if (itemViewType == 1) {
                 NotificationSettingsAdapter.ItemViewHolder itemViewHolder = (NotificationSettingsAdapter.ItemViewHolder) holder;
@@ -93,7 +93,7 @@ public class NotificationSettingsAdapter2 extends NotificationSettingsAdapter {
             }
             return;
         }
-        NotificationType notificationType = (NotificationType) obj;
+        NotificationType notificationType = (NotificationType) item;
         NotificationSettingsAdapter.SectionViewHolder sectionViewHolder = (NotificationSettingsAdapter.SectionViewHolder) holder;
         sectionViewHolder.titleView.setText(notificationType.getSectionTitleResId());
         switch (notificationType) {
@@ -102,19 +102,19 @@ public class NotificationSettingsAdapter2 extends NotificationSettingsAdapter {
                 if (appFilterSelection == this.appFilterType) {
                     sectionViewHolder.titleView.setAlpha(1.0f);
                 } else if (appFilterSelection == this.contactType) {
-                    sectionViewHolder.titleView.setAlpha((float) this.disabledAlpha);
+                    sectionViewHolder.titleView.setAlpha(this.disabledAlpha);
                 } else if (appFilterSelection == this.unsetType) {
-                    sectionViewHolder.titleView.setAlpha(active ? 1.0f : (float) this.disabledAlpha);
+                    sectionViewHolder.titleView.setAlpha(active ? 1.0f : this.disabledAlpha);
                 }
                 break;
             case CONTACT:
                 int contactSelection = this.selectedType;
                 if (contactSelection == this.appFilterType) {
-                    sectionViewHolder.titleView.setAlpha((float) this.disabledAlpha);
+                    sectionViewHolder.titleView.setAlpha(this.disabledAlpha);
                 } else if (contactSelection == this.contactType) {
                     sectionViewHolder.titleView.setAlpha(1.0f);
                 } else if (contactSelection == this.unsetType) {
-                    sectionViewHolder.titleView.setAlpha(active ? 1.0f : (float) this.disabledAlpha);
+                    sectionViewHolder.titleView.setAlpha(active ? 1.0f : this.disabledAlpha);
                 }
                 break;
             default:
@@ -124,13 +124,13 @@ public class NotificationSettingsAdapter2 extends NotificationSettingsAdapter {
     }
 
     @Override // com.solrerio.NotificationSettingsAdapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            return new NotificationSettingsAdapter.SectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_notification_settings_section_title, viewGroup, false), this.clickListener);
-        } else if (i == 1) {
-            return new NotificationSettingsAdapter.ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_notification_settings_item, viewGroup, false), this.clickListener, this.touchListener);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new NotificationSettingsAdapter.SectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_notification_settings_section_title, parent, false), this.clickListener);
+        } else if (viewType == 1) {
+            return new NotificationSettingsAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_notification_settings_item, parent, false), this.clickListener, this.touchListener);
         } else {
-            return new EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_notification_settings_temp, viewGroup, false));
+            return new EmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_notification_settings_temp, parent, false));
         }
     }
 }

@@ -35,15 +35,15 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
      * Every dependency is null-checked so a miswired caller fails here rather than on first use;
      * the play, save and remove use cases are checked but not kept.
      */
-    public NotificationSettingsPresenter2(NotificationEditColorView view, String str, BaseModel baseModel2, UseCaseHandler useCaseHandler2, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppFilterUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact) {
+    public NotificationSettingsPresenter2(NotificationEditColorView view, String deviceId, BaseModel baseModel, UseCaseHandler useCaseHandler, GetContactUseCase getContact, PlayVibrationUseCase playVibration, SaveAppFilterUseCase saveApp, SaveContactUseCase saveContact, RemoveAppUseCase removeApp, ContactGroupUseCase removeContact) {
         Preconditions.checkNotNull(view, "view cannot be null!");
         this.view = view;
-        Preconditions.checkNotNull(str, "deviceId cannot be null!");
-        this.deviceId = str;
-        Preconditions.checkNotNull(baseModel2, "baseModel cannot be null!");
-        this.baseModel = baseModel2;
-        Preconditions.checkNotNull(useCaseHandler2, "useCaseHandler cannot be null!");
-        this.useCaseHandler = useCaseHandler2;
+        Preconditions.checkNotNull(deviceId, "deviceId cannot be null!");
+        this.deviceId = deviceId;
+        Preconditions.checkNotNull(baseModel, "baseModel cannot be null!");
+        this.baseModel = baseModel;
+        Preconditions.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
+        this.useCaseHandler = useCaseHandler;
         Preconditions.checkNotNull(getContact, "getContact cannot be null!");
         this.getContactUseCase = getContact;
         Preconditions.checkNotNull(playVibration, "playVibration cannot be null!");
@@ -64,10 +64,10 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
         // A colour already set means the state was loaded or edited before, so the stored values
         // are not reloaded over it; the device rows below are still refreshed.
         if (this.colorOption == null) {
-            BaseModel baseModel2 = this.baseModel;
+            BaseModel model = this.baseModel;
             // Contacts and contact groups are read back from storage by row id; anything else is
             // treated as an app filter and must be one, or the cast throws.
-            if ((baseModel2 instanceof ContactGroup) || (baseModel2 instanceof Contact)) {
+            if ((model instanceof ContactGroup) || (model instanceof Contact)) {
                 this.useCaseHandler.execute(this.getContactUseCase, new GetContactUseCase.RequestValues(this.baseModel.getDbRowId()), new UseCase.UseCaseCallback<GetContactUseCase.ResponseValue, UseCase.ErrorValue>() {
                     @Override
                     public void onSuccess(GetContactUseCase.ResponseValue response) {
@@ -105,11 +105,11 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
                     }
                 });
             } else {
-                AppFilter appFilter = (AppFilter) baseModel2;
+                AppFilter appFilter = (AppFilter) model;
                 this.view.showAppFilter(appFilter);
                 this.colorOption = ColorOption.find(appFilter.getColor());
-                ColorOption colorOption2 = this.colorOption;
-                if (colorOption2 == ColorOption.VIBRATION || colorOption2 == ColorOption.NOCOLOR) {
+                ColorOption option = this.colorOption;
+                if (option == ColorOption.VIBRATION || option == ColorOption.NOCOLOR) {
                     this.vibration = true;
                 }
                 this.view.showVibration(this.vibration);
@@ -143,39 +143,39 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
         return this.contact;
     }
 
-    public void setContact(Contact contact2) {
-        this.contact = contact2;
+    public void setContact(Contact contact) {
+        this.contact = contact;
     }
 
     public boolean isUseEmail() {
         return this.useEmail;
     }
 
-    public void setUseEmail(boolean z) {
-        this.useEmail = z;
+    public void setUseEmail(boolean useEmail) {
+        this.useEmail = useEmail;
     }
 
     public boolean isUseCall() {
         return this.useCall;
     }
 
-    public void setUseCall(boolean z) {
-        this.useCall = z;
+    public void setUseCall(boolean useCall) {
+        this.useCall = useCall;
     }
 
-    public void setUseSms(boolean z) {
-        this.useSms = z;
+    public void setUseSms(boolean useSms) {
+        this.useSms = useSms;
     }
 
     public ColorOption getColorOption() {
         return this.colorOption;
     }
 
-    public void setColorOption(ColorOption colorOption2) {
-        this.colorOption = colorOption2;
+    public void setColorOption(ColorOption colorOption) {
+        this.colorOption = colorOption;
     }
 
-    public void setVibration(boolean z) {
-        this.vibration = z;
+    public void setVibration(boolean vibration) {
+        this.vibration = vibration;
     }
 }

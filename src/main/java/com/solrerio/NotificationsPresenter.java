@@ -24,17 +24,17 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
      * Every argument is required; each is checked for null before assignment, so construction
      * fails fast on a missing dependency.
      */
-    public NotificationsPresenter(NotificationsView notificationsView, String str, PortfolioApp portfolioApp, AnalyticsTracker analyticsTracker, UseCaseHandler useCaseHandler2, GetNotificationsUseCase getNotificationsUseCase, ToggleAllNotificationsUseCase toggleAllNotificationsUseCase) {
+    public NotificationsPresenter(NotificationsView notificationsView, String deviceId, PortfolioApp portfolioApp, AnalyticsTracker analyticsTracker, UseCaseHandler useCaseHandler, GetNotificationsUseCase getNotificationsUseCase, ToggleAllNotificationsUseCase toggleAllNotificationsUseCase) {
         Preconditions2.checkNotNull(notificationsView, "view cannot be nulL!");
         this.view = notificationsView;
-        Preconditions2.checkNotNull(str, "deviceId cannot be nulL!");
-        this.deviceId = str;
+        Preconditions2.checkNotNull(deviceId, "deviceId cannot be nulL!");
+        this.deviceId = deviceId;
         Preconditions2.checkNotNull(portfolioApp, "app cannot be nulL!");
         this.app = portfolioApp;
         Preconditions2.checkNotNull(analyticsTracker, "analyticsHelper cannot be nulL!");
         this.analyticsHelper = analyticsTracker;
-        Preconditions2.checkNotNull(useCaseHandler2, "useCaseHandler cannot be nulL!");
-        this.useCaseHandler = useCaseHandler2;
+        Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be nulL!");
+        this.useCaseHandler = useCaseHandler;
         Preconditions2.checkNotNull(getNotificationsUseCase, "getNotifications cannot be nulL!");
         this.getNotifications = getNotificationsUseCase;
         Preconditions2.checkNotNull(toggleAllNotificationsUseCase, "enableNotification cannot be null");
@@ -61,8 +61,8 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
     }
 
     @Override
-    public void onToggleChanged(boolean z) {
-        this.view.updateToggle(this.deviceId, z);
+    public void onToggleChanged(boolean enabled) {
+        this.view.updateToggle(this.deviceId, enabled);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
     }
 
     @Override
-    public void enableNotifications(boolean z) {
-        MFLogger.d(TAG, "enableNotifications: isChecked = " + z);
-        PreferenceUtils.setNotificationEnabled(this.app, z);
-        this.useCaseHandler.execute(this.enableNotification, new ToggleAllNotificationsUseCase.RequestValues(z), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+    public void enableNotifications(boolean enabled) {
+        MFLogger.d(TAG, "enableNotifications: isChecked = " + enabled);
+        PreferenceUtils.setNotificationEnabled(this.app, enabled);
+        this.useCaseHandler.execute(this.enableNotification, new ToggleAllNotificationsUseCase.RequestValues(enabled), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
 
             @Override
             public void onSuccess(UseCase.ResponseValue responseValue) {
@@ -104,7 +104,7 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
         });
         // These run straight after execute is dispatched, without waiting for the use case result;
         // disabling clears the device's notification settings.
-        if (z) {
+        if (enabled) {
             SharedPreferencesHelper.getInstance().setChangedNotifications(true);
         } else {
             this.app.clearNotificationSettings(this.deviceId);

@@ -22,9 +22,9 @@ public class ParamChecks {
         throw exception;
     }
 
-    public static boolean areEqual(Object obj1, Object obj2) {
+    public static boolean areEqual(Object first, Object second) {
         // Null-safe equality: two nulls are equal, and null never equals a non-null value.
-        return obj1 == null ? obj2 == null : obj1.equals(obj2);
+        return first == null ? second == null : first.equals(second);
     }
 
     public static <T extends Throwable>
