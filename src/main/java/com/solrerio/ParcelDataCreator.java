@@ -8,40 +8,40 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String str = null;
-        int b = SafeParcelReader.b(parcel);
-        int i = 0;
-        byte[] bArr = null;
-        String str2 = null;
+        String sourceNodeId = null;
+        int end = SafeParcelReader.b(parcel);
+        int requestId = 0;
+        byte[] data = null;
+        String path = null;
         // Reads fields by id until the end position. Absent fields keep 0 or null, and ids other
         // than 2 to 5 take the default branch.
-        while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
                 case 2:
-                    i = SafeParcelReader.r(parcel, a);
+                    requestId = SafeParcelReader.r(parcel, header);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.f(parcel, a);
+                    path = SafeParcelReader.f(parcel, header);
                     break;
                 case 4:
-                    bArr = SafeParcelReader.b(parcel, a);
+                    data = SafeParcelReader.b(parcel, header);
                     break;
                 case 5:
-                    str = SafeParcelReader.f(parcel, a);
+                    sourceNodeId = SafeParcelReader.f(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, a);
+                    SafeParcelReader.w(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, b);
+        SafeParcelReader.i(parcel, end);
         // Constructor argument order follows the ids 2, 3, 4, then 5.
-        return new ParcelData(i, str2, bArr, str);
+        return new ParcelData(requestId, path, data, sourceNodeId);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ParcelData[i];
+    public final Object[] newArray(int size) {
+        return new ParcelData[size];
     }
 }

@@ -15,47 +15,47 @@ public class PathInterpolatorHelper implements Interpolator {
     public PathInterpolatorHelper(Path path) {
         PathMeasure pathMeasure = new PathMeasure(path, false);
         float length = pathMeasure.getLength();
-        int length2 = ((int) (length / 0.002f)) + 1;
-        this.xValues = new float[length2];
-        this.yValues = new float[length2];
-        float[] fArr = new float[2];
-        for (int i = 0; i < length2; i++) {
-            pathMeasure.getPosTan((((float) i) * length) / ((float) (length2 - 1)), fArr, null);
-            this.xValues[i] = fArr[0];
-            this.yValues[i] = fArr[1];
+        int count = ((int) (length / 0.002f)) + 1;
+        this.xValues = new float[count];
+        this.yValues = new float[count];
+        float[] point = new float[2];
+        for (int i = 0; i < count; i++) {
+            pathMeasure.getPosTan((((float) i) * length) / ((float) (count - 1)), point, null);
+            this.xValues[i] = point[0];
+            this.yValues[i] = point[1];
         }
     }
 
     /**
      * Assumes the path runs from x=0 to x=1 with x never decreasing. The binary search keeps
-     * xValues[i] <= f < xValues[length].
+     * xValues[low] <= input < xValues[high].
      */
     @Override
-    public float getInterpolation(float f) {
-        if (f <= 0.0f) {
+    public float getInterpolation(float input) {
+        if (input <= 0.0f) {
             return 0.0f;
         }
-        if (f >= 1.0f) {
+        if (input >= 1.0f) {
             return 1.0f;
         }
-        float[] fArr;
-        int length = this.xValues.length - 1;
-        int i = 0;
-        while (length - i > 1) {
-            int i2 = (i + length) / 2;
-            if (f < this.xValues[i2]) {
-                length = i2;
+        float[] yCoords;
+        int high = this.xValues.length - 1;
+        int low = 0;
+        while (high - low > 1) {
+            int mid = (low + high) / 2;
+            if (input < this.xValues[mid]) {
+                high = mid;
             } else {
-                i = i2;
+                low = mid;
             }
         }
-        float f2 = this.xValues[length] - this.xValues[i];
+        float span = this.xValues[high] - this.xValues[low];
         // A zero-width segment returns the lower y instead of dividing by zero.
-        if (f2 == 0.0f) {
-            return this.yValues[i];
+        if (span == 0.0f) {
+            return this.yValues[low];
         }
-        f = (f - this.xValues[i]) / f2;
-        fArr = this.yValues;
-        return fArr[i] + (f * (fArr[length] - fArr[i]));
+        input = (input - this.xValues[low]) / span;
+        yCoords = this.yValues;
+        return yCoords[low] + (input * (yCoords[high] - yCoords[low]));
     }
 }

@@ -16,19 +16,19 @@ public class PhoneCallReceiver extends PhoneStateReceiver {
     public static final String TAG = PhoneCallReceiver.class.getSimpleName();
 
     @Override // com.solrerio.PhoneStateReceiver
-    public void onOutgoingCallStarted(Context context, String str, Date date) {
+    public void onOutgoingCallStarted(Context context, String number, Date start) {
     }
 
     @Override // com.solrerio.PhoneStateReceiver
-    public void onOutgoingCallEnded(Context context, String str, Date date, Date date2) {
+    public void onOutgoingCallEnded(Context context, String number, Date start, Date end) {
     }
 
     @Override // com.solrerio.PhoneStateReceiver
-    public void onMissedCall(Context context, String str, Date date) {
+    public void onMissedCall(Context context, String number, Date start) {
     }
 
     @Override // com.solrerio.PhoneStateReceiver
-    public void onCallEnded(Context context, String str, Date date, Date date2) {
+    public void onCallEnded(Context context, String number, Date start, Date end) {
     }
 
     /**

@@ -22,14 +22,14 @@ public final class PlaceAlias extends AbstractSafeParcelable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlaceAlias)) {
+        if (!(other instanceof PlaceAlias)) {
             return false;
         }
-        return ObjectUtils.equal(this.alias, ((PlaceAlias) obj).alias);
+        return ObjectUtils.equal(this.alias, ((PlaceAlias) other).alias);
     }
 
     @Override

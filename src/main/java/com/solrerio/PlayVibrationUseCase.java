@@ -29,10 +29,10 @@ public class PlayVibrationUseCase extends UseCase<PlayVibrationUseCase.RequestVa
         /**
          * hourNotification must be non-null but is not stored; only the device ID is kept.
          */
-        public RequestValues(String str, HourNotification hourNotification) {
+        public RequestValues(String deviceId, HourNotification hourNotification) {
             Preconditions2.checkNotNull(hourNotification, "hourNotification can not be null");
-            Preconditions2.checkNotNull(str, "deviceId can not be null");
-            this.deviceId = str;
+            Preconditions2.checkNotNull(deviceId, "deviceId can not be null");
+            this.deviceId = deviceId;
         }
 
         public String getDeviceId() {
