@@ -17,28 +17,28 @@ public final class PlusOneButtonCreator extends RemoteCreator {
         super("com.google.android.gms.plus.plusone.PlusOneButtonCreatorImpl");
     }
 
-    public static View createButton(Context context, int i, int i2, String str, int i3) {
+    public static View createButton(Context context, int size, int annotation, String url, int activityRequestCode) {
         try {
             // A null string is thrown as an error on purpose so it takes the same fallback path.
-            if (str != null) {
-                return (View) ObjectWrapper.unwrap(((IRemoteCommand) INSTANCE.getRemoteCreatorInstance(context)).execute(ObjectWrapper.wrap(context), i, i2, str, i3));
+            if (url != null) {
+                return (View) ObjectWrapper.unwrap(((IRemoteCommand) INSTANCE.getRemoteCreatorInstance(context)).execute(ObjectWrapper.wrap(context), size, annotation, url, activityRequestCode));
             }
             throw new NullPointerException();
         } catch (Exception e) {
-            return new PlusOneButtonFallbackView(context, i);
+            return new PlusOneButtonFallbackView(context, size);
         }
     }
 
     @Override
-    public final Object getRemoteCreator(IBinder iBinder) {
-        if (iBinder == null) {
+    public final Object getRemoteCreator(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.plus.internal.IPlusOneButtonCreator");
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.plus.internal.IPlusOneButtonCreator");
         // Uses the in-process interface when present; otherwise calls through a binder proxy.
-        if (queryLocalInterface instanceof IRemoteCommand) {
-            return (IRemoteCommand) queryLocalInterface;
+        if (localInterface instanceof IRemoteCommand) {
+            return (IRemoteCommand) localInterface;
         }
-        return new RemoteCommandProxy(iBinder);
+        return new RemoteCommandProxy(binder);
     }
 }

@@ -7,8 +7,8 @@ import android.view.PointerIcon;
 public final class PointerIconWrapper {
     public Object icon;
 
-    public PointerIconWrapper(Object obj) {
-        this.icon = obj;
+    public PointerIconWrapper(Object icon) {
+        this.icon = icon;
     }
 
     public Object getIcon() {

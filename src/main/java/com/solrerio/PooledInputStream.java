@@ -47,8 +47,8 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override
-    public void mark(int i) {
-        this.stream.mark(i);
+    public void mark(int readLimit) {
+        this.stream.mark(readLimit);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override
-    public int read(byte[] bArr) throws IOException {
+    public int read(byte[] buffer) throws IOException {
         try {
-            return this.stream.read(bArr);
+            return this.stream.read(buffer);
         } catch (IOException e) {
             this.exception = e;
             // -1 looks like end of stream. Only getException tells a failure apart from a real
@@ -69,9 +69,9 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         try {
-            return this.stream.read(bArr, i, i2);
+            return this.stream.read(buffer, offset, length);
         } catch (IOException e) {
             this.exception = e;
             return -1;
@@ -95,9 +95,9 @@ public class PooledInputStream extends InputStream {
     }
 
     @Override
-    public long skip(long j) throws IOException {
+    public long skip(long byteCount) throws IOException {
         try {
-            return this.stream.skip(j);
+            return this.stream.skip(byteCount);
         } catch (IOException e) {
             this.exception = e;
             // A failed skip reports 0 bytes skipped.

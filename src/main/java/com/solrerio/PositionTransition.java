@@ -26,21 +26,21 @@ public class PositionTransition {
         public final int startOffsetY;
         public final View tagView;
 
-        public PositionAnimatorListener(View view, View view2, int i, int i2, float f, float f2) {
-            this.animatedView = view;
-            this.tagView = view2;
+        public PositionAnimatorListener(View movingView, View viewInHierarchy, int positionX, int positionY, float endX, float endY) {
+            this.animatedView = movingView;
+            this.tagView = viewInHierarchy;
             // Offset = position minus current translation, so offset plus a later translation
-            // gives the screen position. Example: i=100 and translation 20 give 80; cancelled at
-            // 35, the saved x is 115.
-            this.startOffsetX = i - Math.round(view.getTranslationX());
-            this.startOffsetY = i2 - Math.round(view.getTranslationY());
-            this.endTranslationX = f;
-            this.endTranslationY = f2;
+            // gives the screen position. Example: positionX=100 and translation 20 give 80;
+            // cancelled at 35, the saved x is 115.
+            this.startOffsetX = positionX - Math.round(movingView.getTranslationX());
+            this.startOffsetY = positionY - Math.round(movingView.getTranslationY());
+            this.endTranslationX = endX;
+            this.endTranslationY = endY;
             // Takes any saved position and clears the tag so it is read only once. The array is
             // reused on cancel.
-            this.savedPosition = (int[]) view2.getTag(ViewIds2.transition_position);
+            this.savedPosition = (int[]) viewInHierarchy.getTag(ViewIds2.transition_position);
             if (this.savedPosition != null) {
-                view2.setTag(ViewIds2.transition_position, null);
+                viewInHierarchy.setTag(ViewIds2.transition_position, null);
             }
         }
 
@@ -78,32 +78,32 @@ public class PositionTransition {
     }
 
     /**
-     * Animates translation from (f, f2), or from a saved position if one exists, to (f3, f4).
-     * Returns null when start equals end, with the view already moved to the start.
+     * Animates translation from (startX, startY), or from a saved position if one exists, to
+     * (endX, endY). Returns null when start equals end, with the view already moved to the start.
      */
-    public static Animator createPositionAnimator(View view, TransitionValues transitionValues, int i, int i2, float f, float f2, float f3, float f4, TimeInterpolator timeInterpolator) {
+    public static Animator createPositionAnimator(View view, TransitionValues transitionValues, int viewPosX, int viewPosY, float startX, float startY, float endX, float endY, TimeInterpolator timeInterpolator) {
         float startTranslationX;
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
         int[] savedPosition = (int[]) transitionValues.view.getTag(ViewIds2.transition_position);
         if (savedPosition != null) {
-            // Example: saved x 115, i=100, translationX 20 gives a start of 35.
-            startTranslationX = (savedPosition[0] - i) + translationX;
-            f2 = (savedPosition[1] - i2) + translationY;
+            // Example: saved x 115, viewPosX=100, translationX 20 gives a start of 35.
+            startTranslationX = (savedPosition[0] - viewPosX) + translationX;
+            startY = (savedPosition[1] - viewPosY) + translationY;
         } else {
-            startTranslationX = f;
+            startTranslationX = startX;
         }
-        int adjustedX = i + Math.round(startTranslationX - translationX);
-        i2 += Math.round(f2 - translationY);
+        int adjustedX = viewPosX + Math.round(startTranslationX - translationX);
+        viewPosY += Math.round(startY - translationY);
         view.setTranslationX(startTranslationX);
-        view.setTranslationY(f2);
-        if (startTranslationX == f3 && f2 == f4) {
+        view.setTranslationY(startY);
+        if (startTranslationX == endX && startY == endY) {
             return null;
         }
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startTranslationX, f3), PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, f2, f4));
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startTranslationX, endX), PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, endY));
         // The listener's end values are the view's translation from before the call, so the view
         // returns to it when the animation ends.
-        PositionAnimatorListener positionAnimatorListener = new PositionAnimatorListener(view, transitionValues.view, adjustedX, i2, translationX, translationY);
+        PositionAnimatorListener positionAnimatorListener = new PositionAnimatorListener(view, transitionValues.view, adjustedX, viewPosY, translationX, translationY);
         animator.addListener(positionAnimatorListener);
         animator.addPauseListener(positionAnimatorListener);
         animator.setInterpolator(timeInterpolator);

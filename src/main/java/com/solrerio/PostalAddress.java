@@ -55,14 +55,14 @@ public class PostalAddress implements PlaceData {
         this.country = country;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PostalAddress)) {
+        if (!(other instanceof PostalAddress)) {
             return false;
         }
-        PostalAddress postalAddress = (PostalAddress) obj;
+        PostalAddress postalAddress = (PostalAddress) other;
         // Null-safe comparisons: two nulls match, while a null and a value do not.
         if (this.address == null ? postalAddress.address != null : !this.address.equals(postalAddress.address)) {
             return false;
@@ -97,9 +97,9 @@ public class PostalAddress implements PlaceData {
         // Folds the fields with multiplier 31 in the order country, region, locality, address,
         // with null counting as 0. The result is ((31c + r)*31 + l)*31 + a, so with only address
         // set and hash 5 the result is 5.
-        int hashCode = (this.country != null ? this.country.hashCode() : 0) * 31;
-        int hashCode2 = this.region != null ? this.region.hashCode() : 0;
-        return ((((this.locality != null ? this.locality.hashCode() : 0) + ((hashCode + hashCode2) * 31)) * 31) + (this.address != null ? this.address.hashCode() : 0));
+        int countryTerm = (this.country != null ? this.country.hashCode() : 0) * 31;
+        int regionHash = this.region != null ? this.region.hashCode() : 0;
+        return ((((this.locality != null ? this.locality.hashCode() : 0) + ((countryTerm + regionHash) * 31)) * 31) + (this.address != null ? this.address.hashCode() : 0));
     }
 
     @Override
