@@ -17,8 +17,8 @@ public class PrivacyInfo extends HalResource implements Privacy, Parcelable {
         }
 
         @Override
-        public PrivacyInfo[] newArray(int i) {
-            return new PrivacyInfo[i];
+        public PrivacyInfo[] newArray(int size) {
+            return new PrivacyInfo[size];
         }
     };
     public Privacy.Level level;
@@ -35,10 +35,10 @@ public class PrivacyInfo extends HalResource implements Privacy, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Field order here must match the parcel constructor: superclass state, level name, then
         // tag.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         // Level is written by name, so level must be non-null when parcelled.
         parcel.writeString(this.level.toString());
         parcel.writeString(this.tag);
@@ -52,10 +52,10 @@ public class PrivacyInfo extends HalResource implements Privacy, Parcelable {
     /**
      * Level is required and checked for null; the tag may be null.
      */
-    public PrivacyInfo(Privacy.Level level, String str) {
+    public PrivacyInfo(Privacy.Level level, String tag) {
         Checks.checkNotNull(level);
         this.level = level;
-        this.tag = str;
+        this.tag = tag;
     }
 
     public PrivacyInfo(Parcel parcel) {

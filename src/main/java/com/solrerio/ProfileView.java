@@ -16,29 +16,29 @@ public interface ProfileView extends BaseView<ProfilePresenter> {
     /**
      * The string array and int are passed through as given to the permission request.
      */
-    void requestPermissions(String[] strArr, int i);
+    void requestPermissions(String[] permissions, int requestCode);
 
     void setGender(MFUser.Gender gender);
 
-    void setProgressVisible(boolean z);
+    void setProgressVisible(boolean visible);
 
-    void showDeviceName(String str);
+    void showDeviceName(String deviceName);
 
     void showDialog();
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
-    void showInfo(String str);
+    void showInfo(String info);
 
     void showLoading();
 
-    void showStep(int i);
+    void showStep(int step);
 
-    void showSubtitle(String str);
+    void showSubtitle(String subtitle);
 
-    void showTimeText(String str);
+    void showTimeText(String timeText);
 
-    void showTitle(String str);
+    void showTitle(String title);
 
-    void showWarning(String str);
+    void showWarning(String warning);
 }

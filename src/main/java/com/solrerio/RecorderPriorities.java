@@ -24,13 +24,13 @@ public class RecorderPriorities extends HalResource {
             return null;
         }
         RecorderPrioritySettings settings = new RecorderPrioritySettings();
-        List<String> list = recorderPriorities.priorities.sleep;
-        if (list != null) {
-            settings.setSleepPriorities(list);
+        List<String> sleepPriorities = recorderPriorities.priorities.sleep;
+        if (sleepPriorities != null) {
+            settings.setSleepPriorities(sleepPriorities);
         }
-        List<String> list2 = recorderPriorities.priorities.activity;
-        if (list2 != null) {
-            settings.setActivityPriorities(list2);
+        List<String> activityPriorities = recorderPriorities.priorities.activity;
+        if (activityPriorities != null) {
+            settings.setActivityPriorities(activityPriorities);
         }
         return settings;
     }

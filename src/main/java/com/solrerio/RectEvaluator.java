@@ -10,24 +10,24 @@ public class RectEvaluator implements TypeEvaluator<Rect> {
     }
 
     @Override
-    public Rect evaluate(float f, Rect rect, Rect rect2) {
-        int i = rect.left;
-        int i2 = (int) (((float) (rect2.left - i)) * f);
-        int i3 = rect.top;
-        int i4 = (int) (((float) (rect2.top - i3)) * f);
-        int i5 = rect.right;
-        int i6 = (int) (((float) (rect2.right - i5)) * f);
-        int i7 = rect.bottom;
-        int i8 = (int) (f * ((float) (rect2.bottom - i7)));
-        Rect rect3 = this.reusableRect;
-        if (rect3 == null) {
-            return new Rect(i + i2, i3 + i4, i5 + i6, i7 + i8);
+    public Rect evaluate(float fraction, Rect startValue, Rect endValue) {
+        int startLeft = startValue.left;
+        int deltaLeft = (int) (((float) (endValue.left - startLeft)) * fraction);
+        int startTop = startValue.top;
+        int deltaTop = (int) (((float) (endValue.top - startTop)) * fraction);
+        int startRight = startValue.right;
+        int deltaRight = (int) (((float) (endValue.right - startRight)) * fraction);
+        int startBottom = startValue.bottom;
+        int deltaBottom = (int) (fraction * ((float) (endValue.bottom - startBottom)));
+        Rect target = this.reusableRect;
+        if (target == null) {
+            return new Rect(startLeft + deltaLeft, startTop + deltaTop, startRight + deltaRight, startBottom + deltaBottom);
         }
-        rect3.set(i + i2, i3 + i4, i5 + i6, i7 + i8);
+        target.set(startLeft + deltaLeft, startTop + deltaTop, startRight + deltaRight, startBottom + deltaBottom);
         return this.reusableRect;
     }
 
-    public RectEvaluator(Rect rect) {
-        this.reusableRect = rect;
+    public RectEvaluator(Rect reusable) {
+        this.reusableRect = reusable;
     }
 }

@@ -45,9 +45,9 @@ public class ReleaseHandControlUseCase extends UseCase<ReleaseHandControlUseCase
     public static final class ReleaseHandRequest implements UseCase.RequestValues {
         public final String appId;
 
-        public ReleaseHandRequest(String str) {
-            Checks.checkNotNull(str);
-            this.appId = str;
+        public ReleaseHandRequest(String appId) {
+            Checks.checkNotNull(appId);
+            this.appId = appId;
         }
 
         public String getAppId() {
