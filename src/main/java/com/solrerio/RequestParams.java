@@ -16,12 +16,12 @@ public class RequestParams {
     public LinkedHashMap<String, Object> params = new LinkedHashMap<>();
     public String url;
 
-    public RequestParams(String str) {
-        this.url = str;
+    public RequestParams(String url) {
+        this.url = url;
     }
 
-    public void put(String str, String str2) {
-        this.params.put(str, str2);
+    public void put(String key, String value) {
+        this.params.put(key, value);
     }
 
     public String getUrl() {
@@ -33,9 +33,9 @@ public class RequestParams {
      * field.
      */
     public boolean hasBinaryData() {
-        for (String str : this.params.keySet()) {
-            Object obj = this.params.get(str);
-            if ((obj instanceof ByteArrayOutputStream) || (obj instanceof Bitmap)) {
+        for (String key : this.params.keySet()) {
+            Object value = this.params.get(key);
+            if ((value instanceof ByteArrayOutputStream) || (value instanceof Bitmap)) {
                 return true;
             }
         }
@@ -46,14 +46,14 @@ public class RequestParams {
         return this.params.keySet();
     }
 
-    public Object get(String str) {
-        return this.params.get(str);
+    public Object get(String key) {
+        return this.params.get(key);
     }
 
-    public void remove(String str) {
-        if (this.params.containsKey(str)) {
-            this.params.remove(str);
-            this.params.remove(this.params.get(str));
+    public void remove(String key) {
+        if (this.params.containsKey(key)) {
+            this.params.remove(key);
+            this.params.remove(this.params.get(key));
         }
     }
 
@@ -61,21 +61,21 @@ public class RequestParams {
         StringBuilder sb = new StringBuilder();
         // The separator goes before every entry after the first, even entries skipped below. a=1,
         // b="" and c=2 encode as "a=1&&c=2".
-        boolean z = true;
-        for (String str : this.params.keySet()) {
-            if (z) {
-                z = false;
+        boolean first = true;
+        for (String key : this.params.keySet()) {
+            if (first) {
+                first = false;
             } else {
                 sb.append("&");
             }
-            Object obj = this.params.get(str);
-            if (obj instanceof String) {
-                String str2 = (String) obj;
-                if (!TextUtils.isEmpty(str2)) {
+            Object value = this.params.get(key);
+            if (value instanceof String) {
+                String text = (String) value;
+                if (!TextUtils.isEmpty(text)) {
                     try {
                         // Key and value are both form-encoded in UTF-8, which every Java platform
                         // supports.
-                        sb.append(URLEncoder.encode(str, "UTF-8") + "=" + URLEncoder.encode(str2, "UTF-8"));
+                        sb.append(URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(text, "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

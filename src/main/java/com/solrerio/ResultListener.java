@@ -7,7 +7,7 @@ import android.os.Bundle;
  * changes (those default to doing nothing for listeners that only take results).
  */
 public interface ResultListener<R extends Result2> {
-    void onResult(R r);
+    void onResult(R result);
 
     default void onBundleReceived(Bundle bundle) {
     }

@@ -10,7 +10,7 @@ public interface ResultListener2 {
      */
     boolean isCompleted();
 
-    void onFailure(Throwable th);
+    void onFailure(Throwable throwable);
 
-    void onResult(boolean z);
+    void onResult(boolean finished);
 }

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.graphics.SweepGradient;
 
 public class RingProgressView extends ProgressCircleView {
-    public RingProgressView(Context context, int i, int i2, int i3, int i4, int i5, boolean z, int i6, int i7) {
-        super(context, i, i2, i3, i3, i4, i5, z, i6, i7);
+    public RingProgressView(Context context, int trackColor, int accentColor, int progressColor, int trackWidth, int progressWidth, boolean drawAccent, int segmentCount, int ringOffset) {
+        super(context, trackColor, accentColor, progressColor, progressColor, trackWidth, progressWidth, drawAccent, segmentCount, ringOffset);
     }
 
     /**
@@ -37,8 +37,8 @@ public class RingProgressView extends ProgressCircleView {
         this.trackPaint.setColor(this.trackColor);
         float width = getWidth() / 2;
         float height = getHeight() / 2;
-        float width2 = getWidth();
-        float height2 = getHeight();
+        float fullWidth = getWidth();
+        float fullHeight = getHeight();
         float margin = MathUtils.dpToPx(12.0f);
         // The diameter comes from the width alone. Example: a 400px view with no padding, where
         // 12dp is 24px, gives (200 − 24) × 2 = 352.
@@ -68,8 +68,8 @@ public class RingProgressView extends ProgressCircleView {
                 drawEmptyState(canvas);
             }
         }
-        float centerX = width2 / 2.0f;
-        float centerY = height2 / 2.0f;
+        float centerX = fullWidth / 2.0f;
+        float centerY = fullHeight / 2.0f;
         SweepGradient sweepGradient = new SweepGradient(centerX, centerY, this.progressColor, this.endColor);
         Matrix matrix = new Matrix();
         matrix.preRotate(270.0f, centerX, centerY);
@@ -112,9 +112,9 @@ public class RingProgressView extends ProgressCircleView {
         paint.setStrokeWidth(this.trackWidth * 3.0f);
         paint.setColor(color);
         paint.setShader(null);
-        RectF rectF = this.progressRect;
-        float left = rectF.left;
+        RectF bounds = this.progressRect;
+        float left = bounds.left;
         float inset = this.trackWidth;
-        canvas.drawArc(new RectF(left - inset, rectF.top - inset, rectF.right + inset, inset + rectF.bottom), startAngle, endAngle - startAngle, false, paint);
+        canvas.drawArc(new RectF(left - inset, bounds.top - inset, bounds.right + inset, inset + bounds.bottom), startAngle, endAngle - startAngle, false, paint);
     }
 }

@@ -13,7 +13,7 @@ public class SafeUncaughtExceptionHandler implements Thread.UncaughtExceptionHan
     public final SettingsProvider settingsProvider;
 
     public interface CrashListener {
-        void onCrash(SettingsProvider settingsProvider, Thread thread, Throwable th, boolean z);
+        void onCrash(SettingsProvider settingsProvider, Thread thread, Throwable throwable, boolean forceReport);
     }
 
     public interface SettingsProvider {

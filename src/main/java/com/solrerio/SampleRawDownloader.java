@@ -40,27 +40,27 @@ public class SampleRawDownloader extends BaseDownloader {
      * Order matters here. The main downloader is finished and listeners are told before the main
      * downloader resumes, so the next queued download starts only after this one is reported.
      */
-    public final void finishDownload(String str, String str2) {
+    public final void finishDownload(String startDate, String endDate) {
         DownloadManager.getMainDownloader().finish();
         MFLogger.e(TAG, "onPostDownloaded with downloading is " + this.downloading);
-        sendSuccessBroadcast(str, str2);
+        sendSuccessBroadcast(startDate, endDate);
         DownloadManager.getMainDownloader().resumeDownload(false);
     }
 
     /**
-     * Fetches one page starting at offset i. The callbacks either fetch the next page or end the
+     * Fetches one page starting at startOffset. The callbacks either fetch the next page or end the
      * whole download.
      */
-    public void fetchSampleRaw(final String str, final String str2, final int i) {
-        final SampleRawRequest sampleRawRequest = new SampleRawRequest(this.context, str, str2, i, 100);
+    public void fetchSampleRaw(final String startDate, final String endDate, final int startOffset) {
+        final SampleRawRequest sampleRawRequest = new SampleRawRequest(this.context, startDate, endDate, startOffset, 100);
         MFNetwork.getInstance(this.context).execute(sampleRawRequest, new MFNetwork.MFServerResultCallback() {
             @Override
-            public void onFail(int errorCode, MFResponse mFResponse) {
+            public void onFail(int errorCode, MFResponse response) {
                 // A failure retries the same page while attempts remain. The attempt counter is
                 // reset only when resumeDownload takes a new request.
                 if (SampleRawDownloader.this.isRetryAllowed()) {
                     SampleRawDownloader.this.incrementAttempts();
-                    SampleRawDownloader.this.fetchSampleRaw(str, str2, i);
+                    SampleRawDownloader.this.fetchSampleRaw(startDate, endDate, startOffset);
                     return;
                 }
                 DownloadStatus downloadStatus = DownloadStatus.FAIL;
@@ -68,62 +68,62 @@ public class SampleRawDownloader extends BaseDownloader {
                 MFLogger.e(SampleRawDownloader.TAG, "Error while start SampleRaw - request=" + sampleRawRequest.toString() + ". STOP!!!! Download status is " + SampleRawDownloader.this.status);
                 PortfolioApp.postEvent(new DownloadEvent());
                 // The whole date range is pinned for a later retry, not just the failed page.
-                SampleRawDownloader.this.recordFailedDownload(str, str2, i, 100);
+                SampleRawDownloader.this.recordFailedDownload(startDate, endDate, startOffset, 100);
                 // Value 1 marks a failed load; both success paths write 2.
                 SharedPreferencesHelper.getInstance().putInt("com.portfolio.sampleraw.isloaded", 1);
-                SampleRawDownloader.this.finishDownload(str, str2);
+                SampleRawDownloader.this.finishDownload(startDate, endDate);
             }
 
             @Override
-            public void onSuccess(MFResponse mFResponse) {
-                MFSampleRawByRangeResponse mFSampleRawByRangeResponse = (MFSampleRawByRangeResponse) mFResponse;
+            public void onSuccess(MFResponse response) {
+                MFSampleRawByRangeResponse pageResponse = (MFSampleRawByRangeResponse) response;
                 // A missing or empty page counts as success and ends the download, so a range with
                 // no data is still saved as synced.
-                if (mFSampleRawByRangeResponse.getListSampleRaw() == null || mFSampleRawByRangeResponse.getListSampleRaw().size() == 0) {
+                if (pageResponse.getListSampleRaw() == null || pageResponse.getListSampleRaw().size() == 0) {
                     DownloadStatus downloadStatus = DownloadStatus.SUCCESS;
                     SampleRawDownloader.this.status = downloadStatus;
                     PortfolioApp.postEvent(new DownloadEvent());
-                    MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + str + " to " + str2);
-                    SyncTimeRanges.saveSampleRawRange(str, str2);
+                    MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + startDate + " to " + endDate);
+                    SyncTimeRanges.saveSampleRawRange(startDate, endDate);
                     SharedPreferencesHelper.getInstance().putInt("com.portfolio.sampleraw.isloaded", 2);
-                    SampleRawDownloader.this.finishDownload(str, str2);
+                    SampleRawDownloader.this.finishDownload(startDate, endDate);
                 } else {
-                    for (SampleRaw sampleRaw : mFSampleRawByRangeResponse.getListSampleRaw()) {
+                    for (SampleRaw sampleRaw : pageResponse.getListSampleRaw()) {
                         AppDataProvider.getInstance().getFitnessDatabase().saveSampleRaw(sampleRaw);
                     }
-                    int total = mFSampleRawByRangeResponse.getTotal();
+                    int total = pageResponse.getTotal();
                     // The next offset is the page start plus its size. With total 250 and size
                     // 100, offset 0 leads to 100, then 200, then stops at 300.
-                    int offset = mFSampleRawByRangeResponse.getOffset() + mFSampleRawByRangeResponse.getSize();
+                    int offset = pageResponse.getOffset() + pageResponse.getSize();
                     PortfolioApp.postEvent(new DownloadEvent());
                     if (offset < total) {
-                        SampleRawDownloader.this.fetchSampleRaw(str, str2, offset);
+                        SampleRawDownloader.this.fetchSampleRaw(startDate, endDate, offset);
                         return;
                     }
                     DownloadStatus downloadStatus2 = DownloadStatus.SUCCESS;
                     SampleRawDownloader.this.status = downloadStatus2;
-                    MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + str + " to " + str2);
-                    SyncTimeRanges.saveSampleRawRange(str, str2);
+                    MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + startDate + " to " + endDate);
+                    SyncTimeRanges.saveSampleRawRange(startDate, endDate);
                     SharedPreferencesHelper.getInstance().putInt("com.portfolio.sampleraw.isloaded", 2);
-                    SampleRawDownloader.this.finishDownload(str, str2);
+                    SampleRawDownloader.this.finishDownload(startDate, endDate);
                 }
             }
         });
     }
 
-    public final void recordFailedDownload(String str, String str2, int i, int i2) {
+    public final void recordFailedDownload(String startDate, String endDate, int offset, int limit) {
         FailedRequestStore pinDatabase = AppDataProvider.getInstance().getPinDatabase();
-        pinDatabase.addPinObject(new PinObject("FitnessSampleMissing", new FailedDownloadRequest(FailedDownloadRequest.SAMPLE_RAW, str, str2, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT)));
+        pinDatabase.addPinObject(new PinObject("FitnessSampleMissing", new FailedDownloadRequest(FailedDownloadRequest.SAMPLE_RAW, startDate, endDate, FailedDownloadRequest.NO_OFFSET, FailedDownloadRequest.NO_LIMIT)));
     }
 
-    public final void sendSuccessBroadcast(String str, String str2) {
+    public final void sendSuccessBroadcast(String startDate, String endDate) {
         Intent intent = new Intent("action.download.sampleraw.success");
-        intent.putExtra("activity_sample_raw_data_start_date", str);
-        intent.putExtra("activity_sample_raw_data_end_date", str2);
+        intent.putExtra("activity_sample_raw_data_start_date", startDate);
+        intent.putExtra("activity_sample_raw_data_end_date", endDate);
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
-    public void resumeDownload(boolean z) {
+    public void resumeDownload(boolean needDownloadChecking) {
         MFLogger.e(TAG, "Execute new download with downloading is " + this.downloading);
         // Does nothing while a download is running or when the queue is empty.
         if (!this.downloading) {
@@ -142,9 +142,9 @@ public class SampleRawDownloader extends BaseDownloader {
         if (bundle != null) {
             DownloadStatus downloadStatus = DownloadStatus.DOWNLOADING;
             this.status = downloadStatus;
-            String string = bundle.getString("startDate");
-            String string2 = bundle.getString("endDate");
-            addRequest(new SampleRawRequest(this.context, string, string2, bundle.getInt("offset", 0), 100));
+            String startDate = bundle.getString("startDate");
+            String endDate = bundle.getString("endDate");
+            addRequest(new SampleRawRequest(this.context, startDate, endDate, bundle.getInt("offset", 0), 100));
             MFLogger.e(TAG, "Execute new download with downloading is " + this.downloading);
             resumeDownload(false);
         }
