@@ -10,31 +10,31 @@ public final class ScopedRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        Scope[] scopeArr = null;
-        int i2 = 0;
-        int i3 = 0;
+        int versionCode = 0;
+        Scope[] scopes = null;
+        int buttonSize = 0;
+        int colorScheme = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                i2 = SafeParcelReader.readInt(parcel, header);
+                buttonSize = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                i3 = SafeParcelReader.readInt(parcel, header);
+                colorScheme = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                scopeArr = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SignInOptions(i, i2, i3, scopeArr);
+        return new SignInOptions(versionCode, buttonSize, colorScheme, scopes);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SignInOptions[i];
+    public final Object[] newArray(int size) {
+        return new SignInOptions[size];
     }
 }

@@ -23,14 +23,14 @@ import java.util.Map;
 public class SecondTimezoneDbProvider extends BaseDbProvider implements SecondTimezoneProvider {
     public static final String TAG = "l62";
 
-    public SecondTimezoneDbProvider(Context context, String str) {
-        super(context, str);
+    public SecondTimezoneDbProvider(Context context, String databaseName) {
+        super(context, databaseName);
     }
 
     @Override
     public void addOrUpdateTimeZone(SecondTimezone secondTimezone) {
-        String str = TAG;
-        Log.d(str, "---Inside .addOrUpdateTimeZone timezone " + (secondTimezone != null ? secondTimezone.getUri() : null));
+        String logTag = TAG;
+        Log.d(logTag, "---Inside .addOrUpdateTimeZone timezone " + (secondTimezone != null ? secondTimezone.getUri() : null));
         // A null timezone is only logged; nothing is written.
         if (secondTimezone != null) {
             try {
@@ -40,20 +40,20 @@ public class SecondTimezoneDbProvider extends BaseDbProvider implements SecondTi
                 Log.e(TAG, "Error inside " + TAG + ".addOrUpdateTimeZone - e=" + e.toString());
             }
         } else {
-            Log.e(str, "Can't addOrUpdateTimeZone");
+            Log.e(logTag, "Can't addOrUpdateTimeZone");
         }
     }
 
     @Override
-    public void removeSecondTimezone(String str) {
+    public void removeSecondTimezone(String uri) {
         // An empty uri is only logged and execution continues. A null uri makes replaceAll throw,
         // and the catch below logs it.
-        if (TextUtils.isEmpty(str)) {
-            Log.e(TAG, "Error when removeSecondTimezone, uri=" + str);
+        if (TextUtils.isEmpty(uri)) {
+            Log.e(TAG, "Error when removeSecondTimezone, uri=" + uri);
         }
         try {
             // Single quotes are doubled before the value is put into the query
-            String escapedUri = str.replaceAll("'", "''");
+            String escapedUri = uri.replaceAll("'", "''");
             DeleteBuilder<SecondTimezone, Integer> deleteBuilder = getTimezoneDao().deleteBuilder();
             // For example, a uri it's is matched as it''s.
             deleteBuilder.where().eq("uri", escapedUri);
@@ -99,13 +99,13 @@ public class SecondTimezoneDbProvider extends BaseDbProvider implements SecondTi
     }
 
     @Override
-    public SecondTimezone getSecondTimeZoneById(String str) {
-        if (TextUtils.isEmpty(str)) {
-            Log.e(TAG, "Error when get getSecondTimeZoneById, uri=" + str);
+    public SecondTimezone getSecondTimeZoneById(String uri) {
+        if (TextUtils.isEmpty(uri)) {
+            Log.e(TAG, "Error when get getSecondTimeZoneById, uri=" + uri);
         }
         try {
             // Single quotes are doubled before the value is put into the query
-            String escapedUri = str.replaceAll("'", "''");
+            String escapedUri = uri.replaceAll("'", "''");
             QueryBuilder<SecondTimezone, Integer> queryBuilder = getTimezoneDao().queryBuilder();
             queryBuilder.where().eq("uri", escapedUri);
             return queryBuilder.queryForFirst();
@@ -117,15 +117,15 @@ public class SecondTimezoneDbProvider extends BaseDbProvider implements SecondTi
 
     @Override
     public List<SecondTimezone> getAllSecondTimezones() {
-        List<SecondTimezone> arrayList = new ArrayList<>();
+        List<SecondTimezone> timezones = new ArrayList<>();
         try {
             // Active rows come first, then rows by ascending timezone_offset. On error the empty
             // list is returned.
-            arrayList = getTimezoneDao().query(getTimezoneDao().queryBuilder().orderBy("isActive", false).orderBy("timezone_offset", true).prepare());
+            timezones = getTimezoneDao().query(getTimezoneDao().queryBuilder().orderBy("isActive", false).orderBy("timezone_offset", true).prepare());
         } catch (Exception e) {
             Log.e(TAG, "Error when getAllSecondTimezone " + e);
         }
-        return arrayList;
+        return timezones;
     }
 
     @Override

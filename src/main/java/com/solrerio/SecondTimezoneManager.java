@@ -29,8 +29,8 @@ public class SecondTimezoneManager extends BaseManager {
         super(TAG);
     }
 
-    public static void triggerSettingUpdate(SecondTimezoneManager secondTimezoneManager, boolean z) {
-        secondTimezoneManager.sendSettingUpdate(z);
+    public static void triggerSettingUpdate(SecondTimezoneManager secondTimezoneManager, boolean isEnabled) {
+        secondTimezoneManager.sendSettingUpdate(isEnabled);
     }
 
     public static String getLogTag() {
@@ -45,17 +45,17 @@ public class SecondTimezoneManager extends BaseManager {
      * Replaces the current queue and listener, so any run in progress is dropped; a null timezone
      * is accepted here and device steps then skip it.
      */
-    public synchronized void enableSecondTimezone(SecondTimezone secondTimezone2, BaseManager.TaskCallback taskCallback) {
-        if (secondTimezone2 == null) {
+    public synchronized void enableSecondTimezone(SecondTimezone timezone, BaseManager.TaskCallback taskCallback) {
+        if (timezone == null) {
             MFLogger.d(TAG, "Inside SecondTimezoneManager.enableSecondTimezone - secondTimezone=NULL");
         } else {
-            MFLogger.d(TAG, "Inside SecondTimezoneManager.enableSecondTimezone - secondTimezone=" + secondTimezone2.getTimezoneOffset());
+            MFLogger.d(TAG, "Inside SecondTimezoneManager.enableSecondTimezone - secondTimezone=" + timezone.getTimezoneOffset());
         }
         if (taskCallback == null) {
             MFLogger.e(TAG, "Inside SecondTimezoneManager.enableSecondTimezone - Callback is null");
         }
         this.listener = taskCallback;
-        this.secondTimezone = secondTimezone2;
+        this.secondTimezone = timezone;
         this.enabled = true;
         this.taskQueue = createEnableQueue();
         runNextTask();
@@ -65,17 +65,17 @@ public class SecondTimezoneManager extends BaseManager {
      * A null timezone returns without touching the queue or listener, so the callback is never
      * called.
      */
-    public synchronized void updateSecondTimezone(SecondTimezone secondTimezone2, BaseManager.TaskCallback taskCallback) {
-        if (secondTimezone2 == null) {
+    public synchronized void updateSecondTimezone(SecondTimezone timezone, BaseManager.TaskCallback taskCallback) {
+        if (timezone == null) {
             MFLogger.d(TAG, "Inside SecondTimezoneManager.updateSecondTimeZone - secondTimezone=NULL");
             return;
         }
-        MFLogger.d(TAG, "Inside SecondTimezoneManager.updateSecondTimeZone - secondTimezone=" + secondTimezone2.getTimezoneOffset());
+        MFLogger.d(TAG, "Inside SecondTimezoneManager.updateSecondTimeZone - secondTimezone=" + timezone.getTimezoneOffset());
         if (taskCallback == null) {
             MFLogger.e(TAG, "Inside SecondTimezoneManager.updateSecondTimeZone - Callback is null");
         }
         this.listener = taskCallback;
-        this.secondTimezone = secondTimezone2;
+        this.secondTimezone = timezone;
         this.taskQueue = createUpdateQueue();
         runNextTask();
     }
@@ -111,7 +111,7 @@ public class SecondTimezoneManager extends BaseManager {
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new DeleteSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone.getObjectId()), new MFNetwork.MFServerResultCallback() {
 
             @Override
-            public void onFail(int i, MFResponse mFResponse) {
+            public void onFail(int errorCode, MFResponse response) {
                 String tag = SecondTimezoneManager.getLogTag();
                 Log.d(tag, "Fail to deleteAlarm secondTimezone uri=" + SecondTimezoneManager.getSecondTimezone(SecondTimezoneManager.this).getUri());
                 // Server failure does not stop the queue; the pin stays for a later retry.
@@ -119,7 +119,7 @@ public class SecondTimezoneManager extends BaseManager {
             }
 
             @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
-            public void onSuccess(MFResponse mFResponse) {
+            public void onSuccess(MFResponse response) {
                 String tag = SecondTimezoneManager.getLogTag();
                 Log.d(tag, "Success deleteAlarm secondTimezone uri=" + SecondTimezoneManager.getSecondTimezone(SecondTimezoneManager.this).getUri());
                 AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
@@ -151,8 +151,8 @@ public class SecondTimezoneManager extends BaseManager {
             MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
 
                 @Override
-                public void onFail(int i, MFResponse mFResponse) {
-                    Log.e(SecondTimezoneManager.this.TAG, "Error when update secondtimezone " + mFResponse.getHttpReturnCode());
+                public void onFail(int errorCode, MFResponse response) {
+                    Log.e(SecondTimezoneManager.this.TAG, "Error when update secondtimezone " + response.getHttpReturnCode());
                     // When the setting is still off, it is switched on locally and sent to the
                     // server; sendSettingUpdate then advances the queue, so runNextTask must not
                     // also run here.
@@ -165,11 +165,11 @@ public class SecondTimezoneManager extends BaseManager {
                 }
 
                 @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
-                public void onSuccess(MFResponse mFResponse) {
+                public void onSuccess(MFResponse response) {
                     Log.d(SecondTimezoneManager.this.TAG, "Success insert secondtimezone ");
                     AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
-                    MFSecondTimezoneResponse mFSecondTimezoneResponse = (MFSecondTimezoneResponse) mFResponse;
-                    AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(mFSecondTimezoneResponse.getSecondTimezone());
+                    MFSecondTimezoneResponse timezoneResponse = (MFSecondTimezoneResponse) response;
+                    AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(timezoneResponse.getSecondTimezone());
                     if (!PreferenceUtils.isSecondTimezoneEnabled(PortfolioApp.getInstance())) {
                         PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), true);
                         SecondTimezoneManager.triggerSettingUpdate(SecondTimezoneManager.this, true);
@@ -213,37 +213,37 @@ public class SecondTimezoneManager extends BaseManager {
         MFLogger.d(TAG, "Inside " + this.TAG + ".executePendingRequest");
         final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
         GsonConverter jsonParser = new GsonConverter();
-        for (final PinObject pinObject : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
-            sendSettingUpdate(jsonParser.fromJson(pinObject.getJsonData(), Boolean.class).booleanValue());
+        for (final PinObject settingPin : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
+            sendSettingUpdate(jsonParser.fromJson(settingPin.getJsonData(), Boolean.class).booleanValue());
         }
-        for (final PinObject pinObject2 : pinStore.getPinObjects(PIN_TYPE)) {
-            final SecondTimezone secondTimezone2 = jsonParser.fromJson(pinObject2.getJsonData(), SecondTimezone.class);
-            if (!containsTimezone(secondTimezone2)) {
+        for (final PinObject timezonePin : pinStore.getPinObjects(PIN_TYPE)) {
+            final SecondTimezone pinnedTimezone = jsonParser.fromJson(timezonePin.getJsonData(), SecondTimezone.class);
+            if (!containsTimezone(pinnedTimezone)) {
                 // A pin is removed only after the server accepts the request; failures keep it for
                 // the next run.
-                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new DeleteSecondTimezoneRequest(PortfolioApp.getInstance(), secondTimezone2.getObjectId()), new MFNetwork.MFServerResultCallback() {
+                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new DeleteSecondTimezoneRequest(PortfolioApp.getInstance(), pinnedTimezone.getObjectId()), new MFNetwork.MFServerResultCallback() {
 
                     @Override
-                    public void onFail(int i, MFResponse mFResponse) {
-                        Log.e(SecondTimezoneManager.getLogTag(), "Fail to deleteAlarm pending secondTimezone uri=" + secondTimezone2.getUri() + " on server");
+                    public void onFail(int errorCode, MFResponse response) {
+                        Log.e(SecondTimezoneManager.getLogTag(), "Fail to deleteAlarm pending secondTimezone uri=" + pinnedTimezone.getUri() + " on server");
                     }
 
                     @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
-                    public void onSuccess(MFResponse mFResponse) {
-                        AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject2);
+                    public void onSuccess(MFResponse response) {
+                        AppDataProvider.getInstance().getPinDatabase().removePinObject(timezonePin);
                     }
                 });
             } else {
-                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), AppDataProvider.getInstance().getSecondTimezoneProvider().getSecondTimeZoneById(secondTimezone2.getUri())), new MFNetwork.MFServerResultCallback() {
+                MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), AppDataProvider.getInstance().getSecondTimezoneProvider().getSecondTimeZoneById(pinnedTimezone.getUri())), new MFNetwork.MFServerResultCallback() {
 
                     @Override
-                    public void onFail(int i, MFResponse mFResponse) {
-                        Log.e(SecondTimezoneManager.getLogTag(), "Fail to update pending secondTimezone uri=" + secondTimezone2.getUri() + " on server");
+                    public void onFail(int errorCode, MFResponse response) {
+                        Log.e(SecondTimezoneManager.getLogTag(), "Fail to update pending secondTimezone uri=" + pinnedTimezone.getUri() + " on server");
                     }
 
                     @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
-                    public void onSuccess(MFResponse mFResponse) {
-                        AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject2);
+                    public void onSuccess(MFResponse response) {
+                        AppDataProvider.getInstance().getPinDatabase().removePinObject(timezonePin);
                     }
                 });
             }
@@ -251,22 +251,22 @@ public class SecondTimezoneManager extends BaseManager {
     }
 
     /**
-     * The flag z sets syncRequired, which later decides whether disableOnDevice touches the
+     * The flag syncDevice sets syncRequired, which later decides if disableOnDevice touches the
      * device.
      */
-    public synchronized void disableSecondTimezone(SecondTimezone secondTimezone2, boolean z, BaseManager.TaskCallback taskCallback) {
-        if (secondTimezone2 == null) {
+    public synchronized void disableSecondTimezone(SecondTimezone timezone, boolean syncDevice, BaseManager.TaskCallback taskCallback) {
+        if (timezone == null) {
             MFLogger.d(TAG, "Inside SecondTimezoneManager.disableSecondTimezone - secondTimezone=NULL");
         } else {
-            MFLogger.d(TAG, "Inside SecondTimezoneManager.disableSecondTimezone - secondTimezone=" + secondTimezone2.getTimezoneOffset());
+            MFLogger.d(TAG, "Inside SecondTimezoneManager.disableSecondTimezone - secondTimezone=" + timezone.getTimezoneOffset());
         }
         if (taskCallback == null) {
             MFLogger.e(TAG, "Inside SecondTimezoneManager.disableSecondTimezone - Callback is null");
         }
         this.listener = taskCallback;
-        this.secondTimezone = secondTimezone2;
+        this.secondTimezone = timezone;
         this.enabled = false;
-        this.syncRequired = z;
+        this.syncRequired = syncDevice;
         this.taskQueue = createDisableQueue();
         runNextTask();
     }
@@ -276,8 +276,8 @@ public class SecondTimezoneManager extends BaseManager {
         // A device removal is sent only when sync is wanted and the timezone exists and is active;
         // otherwise the step succeeds at once.
         if (this.syncRequired) {
-            SecondTimezone secondTimezone2 = this.secondTimezone;
-            if (secondTimezone2 != null && secondTimezone2.isActive()) {
+            SecondTimezone timezone = this.secondTimezone;
+            if (timezone != null && timezone.isActive()) {
                 PortfolioApp app = PortfolioApp.getInstance();
                 app.removeSecondTimezone(app.getActiveSerial());
                 return;
@@ -289,9 +289,9 @@ public class SecondTimezoneManager extends BaseManager {
 
     @Override // com.portfolio.platform.manager.BaseManager
     public void enableOnDevice() {
-        SecondTimezone secondTimezone2 = this.secondTimezone;
-        if (secondTimezone2 != null) {
-            secondTimezone2.setActive(true);
+        SecondTimezone timezone = this.secondTimezone;
+        if (timezone != null) {
+            timezone.setActive(true);
             PortfolioApp app = PortfolioApp.getInstance();
             app.setSecondTimezone(app.getActiveSerial(), this.secondTimezone);
             return;
@@ -302,27 +302,27 @@ public class SecondTimezoneManager extends BaseManager {
     /**
      * Null input returns without changing state or calling the callback.
      */
-    public synchronized void deleteSecondTimezone(SecondTimezone secondTimezone2, BaseManager.TaskCallback taskCallback) {
-        if (secondTimezone2 == null) {
+    public synchronized void deleteSecondTimezone(SecondTimezone timezone, BaseManager.TaskCallback taskCallback) {
+        if (timezone == null) {
             MFLogger.d(TAG, "Inside SecondTimezoneManager.deleteSecondTimeZone - secondTimezone=NULL");
             return;
         }
-        MFLogger.d(TAG, "Inside SecondTimezoneManager.deleteSecondTimeZone - secondTimezone=" + secondTimezone2.getTimezoneOffset());
+        MFLogger.d(TAG, "Inside SecondTimezoneManager.deleteSecondTimeZone - secondTimezone=" + timezone.getTimezoneOffset());
         if (taskCallback == null) {
             MFLogger.e(TAG, "Inside SecondTimezoneManager.deleteSecondTimeZone - Callback is null");
         }
         this.listener = taskCallback;
-        this.secondTimezone = secondTimezone2;
+        this.secondTimezone = timezone;
         this.taskQueue = createRemoveQueue();
         runNextTask();
     }
 
     @Override // com.portfolio.platform.manager.BaseManager
-    public void setEnabledOnServer(final boolean z) {
+    public void setEnabledOnServer(final boolean isEnabled) {
         // Disabling, or enabling with no timezone, only sends the setting; enabling first upserts
         // the timezone, and the setting is sent whether the upsert succeeds or fails.
-        if (this.secondTimezone == null || !z) {
-            sendSettingUpdate(z);
+        if (this.secondTimezone == null || !isEnabled) {
+            sendSettingUpdate(isEnabled);
             return;
         }
         final PinObject pinObject = new PinObject(PIN_TYPE, this.secondTimezone);
@@ -330,29 +330,29 @@ public class SecondTimezoneManager extends BaseManager {
         MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezoneRequest(PortfolioApp.getInstance(), this.secondTimezone), new MFNetwork.MFServerResultCallback() {
 
             @Override
-            public void onFail(int i, MFResponse mFResponse) {
-                Log.e(SecondTimezoneManager.getLogTag(), "Error when update second timezone " + mFResponse.getHttpReturnCode());
-                SecondTimezoneManager.this.sendSettingUpdate(z);
+            public void onFail(int errorCode, MFResponse response) {
+                Log.e(SecondTimezoneManager.getLogTag(), "Error when update second timezone " + response.getHttpReturnCode());
+                SecondTimezoneManager.this.sendSettingUpdate(isEnabled);
             }
 
             @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
-            public void onSuccess(MFResponse mFResponse) {
+            public void onSuccess(MFResponse response) {
                 Log.d(SecondTimezoneManager.getLogTag(), "Success insert second timezone ");
                 AppDataProvider.getInstance().getPinDatabase().removePinObject(pinObject);
-                AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(((MFSecondTimezoneResponse) mFResponse).getSecondTimezone());
-                SecondTimezoneManager.this.sendSettingUpdate(z);
+                AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(((MFSecondTimezoneResponse) response).getSecondTimezone());
+                SecondTimezoneManager.this.sendSettingUpdate(isEnabled);
             }
         });
     }
 
     @Override // com.portfolio.platform.manager.BaseManager
-    public void setEnabledInDb(boolean z) {
+    public void setEnabledInDb(boolean isEnabled) {
         // Refresh happens before the preference is written, so it runs with the previous value.
         if (!this.syncRequired) {
             PortfolioApp.getInstance().refreshSecondTimezone();
         }
-        PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), z);
-        if (this.secondTimezone != null && z) {
+        PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), isEnabled);
+        if (this.secondTimezone != null && isEnabled) {
             AppDataProvider.getInstance().getSecondTimezoneProvider().addOrUpdateTimeZone(this.secondTimezone);
             PortfolioApp.getInstance().onSecondTimezoneUpdated(this.secondTimezone);
         }
@@ -363,25 +363,25 @@ public class SecondTimezoneManager extends BaseManager {
      * Sends the on/off setting; both outcomes advance the queue. Only one setting pin is kept: all
      * are cleared, and on failure the latest value is pinned again for retry.
      */
-    public final void sendSettingUpdate(final boolean z) {
-        final PinObject pinObject = new PinObject("PIN_SECOND_TIMEZONE_SETTING_TAG", Boolean.valueOf(z));
+    public final void sendSettingUpdate(final boolean isEnabled) {
+        final PinObject pinObject = new PinObject("PIN_SECOND_TIMEZONE_SETTING_TAG", Boolean.valueOf(isEnabled));
         final FailedRequestStore pinStore = AppDataProvider.getInstance().getPinDatabase();
-        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezonesSettingRequest(PortfolioApp.getInstance(), z), new MFNetwork.MFServerResultCallback() {
+        MFNetwork.getInstance(PortfolioApp.getInstance()).execute(new SetSecondTimezonesSettingRequest(PortfolioApp.getInstance(), isEnabled), new MFNetwork.MFServerResultCallback() {
 
             @Override
-            public void onFail(int i, MFResponse mFResponse) {
+            public void onFail(int errorCode, MFResponse response) {
                 SecondTimezoneManager.this.runNextTask();
-                for (PinObject pinObject : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
-                    pinStore.removePinObject(pinObject);
+                for (PinObject storedPin : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
+                    pinStore.removePinObject(storedPin);
                 }
                 pinStore.addPinObject(pinObject);
             }
 
             @Override // com.evlaria.frameworks.network.manager.MFNetwork.MFServerResultCallback
-            public void onSuccess(MFResponse mFResponse) {
+            public void onSuccess(MFResponse response) {
                 SecondTimezoneManager.this.runNextTask();
-                for (PinObject pinObject : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
-                    pinStore.removePinObject(pinObject);
+                for (PinObject storedPin : pinStore.getPinObjects("PIN_SECOND_TIMEZONE_SETTING_TAG")) {
+                    pinStore.removePinObject(storedPin);
                 }
             }
         });
@@ -390,9 +390,9 @@ public class SecondTimezoneManager extends BaseManager {
     /**
      * Matches by uri without regard to case; a null uri on the argument would throw.
      */
-    public final boolean containsTimezone(SecondTimezone secondTimezone2) {
-        for (SecondTimezone secondTimezone3 : AppDataProvider.getInstance().getSecondTimezoneProvider().getAllSecondTimezones()) {
-            if (secondTimezone3.getUri().equalsIgnoreCase(secondTimezone2.getUri())) {
+    public final boolean containsTimezone(SecondTimezone timezone) {
+        for (SecondTimezone stored : AppDataProvider.getInstance().getSecondTimezoneProvider().getAllSecondTimezones()) {
+            if (stored.getUri().equalsIgnoreCase(timezone.getUri())) {
                 return true;
             }
         }

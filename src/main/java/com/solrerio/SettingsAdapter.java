@@ -76,7 +76,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * findSetting match by title alone.
      */
     public interface OnSettingClickListener {
-        void onSettingClick(String str, int i);
+        void onSettingClick(String title, int settingId);
     }
 
     /**
@@ -105,18 +105,18 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.listener.onSettingClick(this.titleView.getText().toString(), this.settingId);
         }
 
-        public void setBackgroundResource(int i) {
-            this.rootView.setBackgroundResource(i);
+        public void setBackgroundResource(int resId) {
+            this.rootView.setBackgroundResource(resId);
         }
 
         /**
          * findViewById gives null when the layout has no end arrow, and then this call does
          * nothing.
          */
-        public void setEndImageResource(int i) {
-            ImageView imageView = this.arrowView;
-            if (imageView != null) {
-                imageView.setImageResource(i);
+        public void setEndImageResource(int resId) {
+            ImageView arrow = this.arrowView;
+            if (arrow != null) {
+                arrow.setImageResource(resId);
             }
         }
 
@@ -124,9 +124,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Disabling the root also stops its clicks. Both texts switch between the selected and
          * unselected colors.
          */
-        public void updateEnabledState(boolean z) {
-            this.rootView.setEnabled(z);
-            if (z) {
+        public void updateEnabledState(boolean enabled) {
+            this.rootView.setEnabled(enabled);
+            if (enabled) {
                 this.titleView.setTextColor(this.rootView.getResources().getColor(R.color.setting_color_item_title_selected_text));
                 this.subTitleView.setTextColor(this.rootView.getResources().getColor(R.color.setting_color_item_sub_title_selected_text));
                 return;
@@ -165,14 +165,14 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * The title uses the selected color when the switch is on and the unselected color
          * otherwise.
          */
-        public void updateTitleColor(boolean z) {
-            if (z) {
+        public void updateTitleColor(boolean checked) {
+            if (checked) {
                 TextView textView = this.titleView;
                 textView.setTextColor(textView.getResources().getColor(R.color.setting_color_item_title_selected_text));
                 return;
             }
-            TextView textView2 = this.titleView;
-            textView2.setTextColor(textView2.getResources().getColor(R.color.setting_color_item_title_unselect_text));
+            TextView textView = this.titleView;
+            textView.setTextColor(textView.getResources().getColor(R.color.setting_color_item_title_unselect_text));
         }
     }
 
@@ -264,21 +264,21 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public SettingsAdapter(List<SettingsWrapper> list) {
-        Calendar instance = Calendar.getInstance();
-        instance.get(6);
+    public SettingsAdapter(List<SettingsWrapper> settings) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.get(6);
         // On a click the listener finds the row, lets the row handle the click, then writes it
         // back at its own index.
         this.clickListener = new OnSettingClickListener() {
             @Override
-            public void onSettingClick(String str, int i) {
-                AppLogger.debug(SettingsAdapter.getTag(), str + " clicked");
-                SettingsWrapper findSetting = SettingsAdapter.this.findSetting(str, i);
-                findSetting.onClick();
-                SettingsAdapter.this.notifyItemChanged(SettingsAdapter.this.replaceSetting(findSetting));
+            public void onSettingClick(String title, int settingId) {
+                AppLogger.debug(SettingsAdapter.getTag(), title + " clicked");
+                SettingsWrapper setting = SettingsAdapter.this.findSetting(title, settingId);
+                setting.onClick();
+                SettingsAdapter.this.notifyItemChanged(SettingsAdapter.this.replaceSetting(setting));
             }
         };
-        this.settings = list;
+        this.settings = settings;
     }
 
     public static String getTag() {
@@ -295,13 +295,13 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return this.settings.get(i).type;
+    public int getItemViewType(int position) {
+        return this.settings.get(position).type;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        SettingsWrapper settingsWrapper = this.settings.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SettingsWrapper settingsWrapper = this.settings.get(position);
         ((SettingViewHolder) holder).settingId = settingsWrapper.getId();
         if (holder instanceof TextItemViewHolder) {
             TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
@@ -318,11 +318,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 textItemViewHolder.subTitleView.setText(settingsWrapper.subtitle);
                 textItemViewHolder.subTitleView.setVisibility(0);
             }
-            int i2 = settingsWrapper.imageResId;
+            int startIconResId = settingsWrapper.imageResId;
             // A value of -1 means no start icon. Passing all zeros clears an icon left over from a
             // recycled row.
-            if (i2 != -1) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(i2, 0, 0, 0);
+            if (startIconResId != -1) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(startIconResId, 0, 0, 0);
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
@@ -353,10 +353,10 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             profileViewHolder.sinceDateView.setText(settingsWrapper.title);
             profileViewHolder.profileNameView.setText(settingsWrapper.getProfileName());
             profileViewHolder.avgDailyStepsView.setText(NumberFormatHelper.formatFloat((float) settingsWrapper.getStep()));
-            int min = settingsWrapper.getMin();
+            int totalMinutes = settingsWrapper.getMin();
             // Average sleep in minutes is split into hours and minutes, e.g. 452 becomes 7 and 32.
-            int i3 = min / 60;
-            int i4 = min - (i3 * 60);
+            int hours = totalMinutes / 60;
+            int minutes = totalMinutes - (hours * 60);
             // The sleep text depends on the app's brand. All brands but one set an override color
             // before the span is built, and the span builder and its flag differ per brand.
             FossilBrand brand = PortfolioApp.getInstance().getBrand();
@@ -364,11 +364,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 PickerDataHelper.setOverrideColor(R.color.color_unit_setting_fragment);
             }
             if (brand == FossilBrand.SKAGEN) {
-                profileViewHolder.avgSleepView.setText(PickerDataHelper.createDurationSpan("", i3, i4, "", false));
+                profileViewHolder.avgSleepView.setText(PickerDataHelper.createDurationSpan("", hours, minutes, "", false));
             } else if (brand == FossilBrand.MICHAELKORS) {
-                profileViewHolder.avgSleepView.setText(TimeUtils2.createSpannable(i3, i4, true));
+                profileViewHolder.avgSleepView.setText(TimeUtils2.createSpannable(hours, minutes, true));
             } else {
-                profileViewHolder.avgSleepView.setText(TimeUtils2.createSpannable(i3, i4, false));
+                profileViewHolder.avgSleepView.setText(TimeUtils2.createSpannable(hours, minutes, false));
             }
             Context context = profileViewHolder.profileImageView.getContext();
             // An empty subtitle gets an avatar drawn from the user's initials. Otherwise the
@@ -386,39 +386,39 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 1 and 2 and unknown types share the plain text item layout, and 7 uses a variant
         // of it. Header (0) and spacer (8) rows get no click listener, and -1 is the profile row.
-        switch (i) {
+        switch (viewType) {
             case 0:
-                return new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_header, viewGroup, false));
+                return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_header, parent, false));
             case 1:
             default:
-                TextItemViewHolder textItemViewHolder = new TextItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_text_item, viewGroup, false), this.clickListener);
-                return textItemViewHolder;
+                TextItemViewHolder linkViewHolder = new TextItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_text_item, parent, false), this.clickListener);
+                return linkViewHolder;
             case 2:
-                TextItemViewHolder textItemViewHolder2 = new TextItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_text_item, viewGroup, false), this.clickListener);
-                return textItemViewHolder2;
+                TextItemViewHolder textViewHolder = new TextItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_text_item, parent, false), this.clickListener);
+                return textViewHolder;
             case 3:
-                SwitchViewHolder switchViewHolder = new SwitchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_switch_item, viewGroup, false), this.clickListener);
+                SwitchViewHolder switchViewHolder = new SwitchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_switch_item, parent, false), this.clickListener);
                 return switchViewHolder;
             case 4:
-                CheckBoxViewHolder checkBoxViewHolder = new CheckBoxViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_check_box_item, viewGroup, false), this.clickListener);
+                CheckBoxViewHolder checkBoxViewHolder = new CheckBoxViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_check_box_item, parent, false), this.clickListener);
                 return checkBoxViewHolder;
             case 5:
-                LogoutViewHolder logoutViewHolder = new LogoutViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_logout_button, viewGroup, false), this.clickListener);
+                LogoutViewHolder logoutViewHolder = new LogoutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_logout_button, parent, false), this.clickListener);
                 return logoutViewHolder;
             case 6:
-                CenterTextViewHolder centerTextViewHolder = new CenterTextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_text_center, viewGroup, false), this.clickListener);
+                CenterTextViewHolder centerTextViewHolder = new CenterTextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_text_center, parent, false), this.clickListener);
                 return centerTextViewHolder;
             case 7:
-                TextItemViewHolder textItemViewHolder3 = new TextItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_text_item_upper_case_first_letter, viewGroup, false), this.clickListener);
-                return textItemViewHolder3;
+                TextItemViewHolder upperCaseViewHolder = new TextItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_text_item_upper_case_first_letter, parent, false), this.clickListener);
+                return upperCaseViewHolder;
             case 8:
-                SpacerViewHolder spacerViewHolder = new SpacerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_type_between_items, viewGroup, false));
+                SpacerViewHolder spacerViewHolder = new SpacerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_type_between_items, parent, false));
                 return spacerViewHolder;
             case -1:
-                ProfileViewHolder profileViewHolder = new ProfileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_setting_profile_image, viewGroup, false), this.clickListener);
+                ProfileViewHolder profileViewHolder = new ProfileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_setting_profile_image, parent, false), this.clickListener);
                 // Kept for getProfileImageView. A profile holder created later replaces it.
                 this.profileImageView = profileViewHolder.profileImageView;
                 return profileViewHolder;
@@ -426,17 +426,17 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Returns the first row whose title equals str ignoring case and whose id equals i, with the
-     * id check skipped when i is 0. Returns null when nothing matches.
+     * Returns the first row whose title equals the given title ignoring case and whose id equals
+     * settingId, with the id check skipped when settingId is 0. Returns null when nothing matches.
      */
-    public SettingsWrapper findSetting(String str, int i) {
-        for (int i2 = 0; i2 < this.settings.size(); i2++) {
-            if (this.settings.get(i2).title.equalsIgnoreCase(str)) {
-                if (i == 0) {
-                    return this.settings.get(i2);
+    public SettingsWrapper findSetting(String title, int settingId) {
+        for (int i = 0; i < this.settings.size(); i++) {
+            if (this.settings.get(i).title.equalsIgnoreCase(title)) {
+                if (settingId == 0) {
+                    return this.settings.get(i);
                 }
-                if (i == this.settings.get(i2).getId()) {
-                    return this.settings.get(i2);
+                if (settingId == this.settings.get(i).getId()) {
+                    return this.settings.get(i);
                 }
             }
         }
@@ -448,22 +448,22 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * returns 0 when the row is absent.
      */
     public int replaceSetting(SettingsWrapper settingsWrapper) {
-        int i;
+        int index;
         if (this.settings.contains(settingsWrapper)) {
-            i = this.settings.indexOf(settingsWrapper);
-            this.settings.set(i, settingsWrapper);
+            index = this.settings.indexOf(settingsWrapper);
+            this.settings.set(index, settingsWrapper);
         } else {
             AppLogger.error(TAG, "Setting Item is not in list!");
-            i = 0;
+            index = 0;
         }
-        return i;
+        return index;
     }
 
-    public void setSettings(List<SettingsWrapper> list) {
+    public void setSettings(List<SettingsWrapper> newSettings) {
         // The list is cleared before the copy, so passing this adapter's own list leaves it empty.
         // All rows are then redrawn.
         this.settings.clear();
-        this.settings.addAll(list);
+        this.settings.addAll(newSettings);
         notifyDataSetChanged();
     }
 }
