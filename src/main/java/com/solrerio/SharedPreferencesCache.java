@@ -16,54 +16,54 @@ public final class SharedPreferencesCache implements FlagValueSource {
     public final List<FlagChangeListener> listeners;
     public final SharedPreferences preferences;
 
-    public static SharedPreferencesCache getInstance(Context context, String str) {
+    public static SharedPreferencesCache getInstance(Context context, String name) {
         // Non-prefixed stores are unreadable before the user unlocks on direct-boot devices, so no
         // cache is built and callers get null.
-        boolean startsWith = str.startsWith("direct_boot:");
-        if (DirectBootUtils.isDirectBootSupported() && !startsWith && !DirectBootUtils.isUserUnlocked(context)) {
+        boolean directBootName = name.startsWith("direct_boot:");
+        if (DirectBootUtils.isDirectBootSupported() && !directBootName && !DirectBootUtils.isUserUnlocked(context)) {
             return null;
         }
-        SharedPreferencesCache sharedPreferencesCache;
+        SharedPreferencesCache cache;
         // One cache per key string, created under the class lock so concurrent callers share a
         // single instance and listener.
         synchronized (SharedPreferencesCache.class) {
-            sharedPreferencesCache = (SharedPreferencesCache) instances.get(str);
-            if (sharedPreferencesCache == null) {
-                SharedPreferences sharedPreferences;
-                if (str.startsWith("direct_boot:")) {
+            cache = (SharedPreferencesCache) instances.get(name);
+            if (cache == null) {
+                SharedPreferences prefs;
+                if (name.startsWith("direct_boot:")) {
                     if (DirectBootUtils.isDirectBootSupported()) {
                         // Prefixed names live in device-protected storage when direct boot is
                         // supported; otherwise the ordinary context is used.
                         context = context.createDeviceProtectedStorageContext();
                     }
                     // Strip the "direct_boot:" prefix to get the preferences file name
-                    sharedPreferences = context.getSharedPreferences(str.substring(12), 0);
+                    prefs = context.getSharedPreferences(name.substring(12), 0);
                 } else {
-                    sharedPreferences = context.getSharedPreferences(str, 0);
+                    prefs = context.getSharedPreferences(name, 0);
                 }
-                sharedPreferencesCache = new SharedPreferencesCache(sharedPreferences);
-                instances.put(str, sharedPreferencesCache);
+                cache = new SharedPreferencesCache(prefs);
+                instances.put(name, cache);
             }
         }
-        return sharedPreferencesCache;
+        return cache;
     }
 
     @Override
-    public final Object getValue(String str) {
+    public final Object getValue(String key) {
         // Double-checked load: the volatile read avoids locking on hits, and the re-read under
         // lock prevents two threads both calling getAll.
-        Map map = this.cachedValues;
-        if (map == null) {
+        Map snapshot = this.cachedValues;
+        if (snapshot == null) {
             synchronized (this.lock) {
-                map = this.cachedValues;
-                if (map == null) {
-                    map = this.preferences.getAll();
-                    this.cachedValues = map;
+                snapshot = this.cachedValues;
+                if (snapshot == null) {
+                    snapshot = this.preferences.getAll();
+                    this.cachedValues = snapshot;
                 }
             }
         }
         // Null when the key is absent from the snapshot.
-        return map != null ? map.get(str) : null;
+        return snapshot != null ? snapshot.get(key) : null;
     }
 
     public SharedPreferencesCache(SharedPreferences sharedPreferences) {
@@ -77,16 +77,16 @@ public final class SharedPreferencesCache implements FlagValueSource {
         this.preferences.registerOnSharedPreferenceChangeListener(this.changeListener);
     }
 
-    private static void onPreferencesChanged(SharedPreferencesCache sharedPreferencesCache, SharedPreferences sharedPreferences, String str) {
+    private static void onPreferencesChanged(SharedPreferencesCache cache, SharedPreferences prefs, String key) {
         // Dropping the snapshot under the same lock as the loader means the next read reloads
         // rather than keeping stale values.
-        synchronized (sharedPreferencesCache.lock) {
-            sharedPreferencesCache.cachedValues = null;
+        synchronized (cache.lock) {
+            cache.cachedValues = null;
             FlagCache.invalidateAll();
         }
         // Listeners are notified outside the cache lock, under the instance monitor.
-        synchronized (sharedPreferencesCache) {
-            for (FlagChangeListener listener : sharedPreferencesCache.listeners) {
+        synchronized (cache) {
+            for (FlagChangeListener listener : cache.listeners) {
                 listener.onFlagsChanged();
             }
         }

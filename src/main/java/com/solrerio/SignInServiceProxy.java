@@ -10,18 +10,18 @@ public final class SignInServiceProxy extends RemoteServiceProxy2 implements Sig
     }
 
     @Override // com.solrerio.SignInService
-    public final void sendSignInOptions(SignInOptions2 signInOptions2, int i, boolean z) throws RemoteException {
+    public final void sendSignInOptions(SignInOptions2 accountAccessor, int sessionId, boolean isDefaultAccount) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
-        ParcelCodec.write(parcel, signInOptions2);
-        parcel.writeInt(i);
-        ParcelCodec.write(parcel, z);
+        ParcelCodec.write(parcel, accountAccessor);
+        parcel.writeInt(sessionId);
+        ParcelCodec.write(parcel, isDefaultAccount);
         transactAndReadReply(9, parcel);
     }
 
     @Override // com.solrerio.SignInService
-    public final void sendSyncState(int i) throws RemoteException {
+    public final void sendSyncState(int sessionId) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
-        parcel.writeInt(i);
+        parcel.writeInt(sessionId);
         transactAndReadReply(7, parcel);
     }
 

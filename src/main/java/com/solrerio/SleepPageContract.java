@@ -50,12 +50,12 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     private boolean reloadOnResume;
     public boolean viewPagerScrollEnabled = true;
 
-    public static String getSleepStateJsonFor(SleepPageContract g, MFSleepSession mFSleepSession) {
-        return g.getSleepStateJson(mFSleepSession);
+    public static String getSleepStateJsonFor(SleepPageContract page, MFSleepSession session) {
+        return page.getSleepStateJson(session);
     }
 
-    public static void reloadData(SleepPageContract g) {
-        g.loadDataStack2();
+    public static void reloadData(SleepPageContract page) {
+        page.loadDataStack2();
     }
 
     public static String getLogTag() {
@@ -70,12 +70,12 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             if (DateHelper2.isToday(date)) {
-                SyncState serializableExtra = (SyncState) intent.getSerializableExtra("SYNC_STATUS");
+                SyncState syncState = (SyncState) intent.getSerializableExtra("SYNC_STATUS");
                 StringBuilder sb = new StringBuilder();
                 sb.append("Received syncState=");
-                sb.append(serializableExtra);
+                sb.append(syncState);
                 MFLogger.i(SleepPageContract.getLogTag(), sb.toString());
-                switch (serializableExtra) {
+                switch (syncState) {
                     case SYNCING_SUCCESS:
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("Inside: ");
@@ -108,15 +108,15 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     /**
      * Broadcasts only on a real change, so repeated calls with the same value send nothing.
      */
-    public void setViewPagerScrollEnabled(boolean z) {
-        if (this.viewPagerScrollEnabled != z) {
+    public void setViewPagerScrollEnabled(boolean enabled) {
+        if (this.viewPagerScrollEnabled != enabled) {
             Intent intent = new Intent();
             intent.setAction("action.set.viewpager.scroll.enabled");
-            intent.putExtra("VIEWPAGER_SCROLL_ENABLED", z);
+            intent.putExtra("VIEWPAGER_SCROLL_ENABLED", enabled);
             // Identifies this page type to whichever receiver handles the scroll-enable action.
             intent.putExtra("fragment_type", 197);
             LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
-            this.viewPagerScrollEnabled = z;
+            this.viewPagerScrollEnabled = enabled;
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * The sleep chart reports no moves; a press selects and a release clears.
      */
     @Override
-    public void onMoved(int i, float f, float f2) {
+    public void onMoved(int index, float x, float y) {
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * had turned off; nothing happens while no listener is set.
      */
     @Override
-    public void onReleased(int i) {
+    public void onReleased(int index) {
         if (this.listener != null) {
             this.listener.onSelectionCleared();
             setViewPagerScrollEnabled(true);
@@ -156,14 +156,14 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_daily_sleep_bar_chart, viewGroup, false);
-        initViews(inflate);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_daily_sleep_bar_chart, container, false);
+        initViews(root);
         Resources resources = getResources();
         this.restfulColor = resources.getColor(R.color.Graph_Chart_Restful);
         this.lightSleepColor = resources.getColor(R.color.Graph_Chart_Sleep_Light);
@@ -171,7 +171,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         // Not retained, so a configuration change rebuilds the fragment and reloads its data.
         setRetainInstance(false);
         loadDataStack2();
-        return inflate;
+        return root;
     }
 
     @Override
@@ -225,7 +225,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
             public int mSessionIndex;
 
             @Override
-            public List<MFSleepSession> doInBackground(Void... voidArr) {
+            public List<MFSleepSession> doInBackground(Void... params) {
                 // With no date set, null is returned and onSleepSessionsLoaded ignores it.
                 if (SleepPageContract.this.date != null) {
                     List<MFSleepSession> sessions = SleepSessionManager.getInstance().getSleepSessionsFromDB(SleepPageContract.this.date);
@@ -238,18 +238,18 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                         this.activitySummary2.setFirstSlot(SleepPageContract.this.awakeColor);
                         this.activitySummary2.setSecondSlot(SleepPageContract.this.lightSleepColor);
                         this.activitySummary2.setThirdSlot(SleepPageContract.this.restfulColor);
-                        for (MFSleepSession mFSleepSession : sessions) {
-                            List list = (List) new Gson().fromJson(SleepPageContract.getSleepStateJsonFor(SleepPageContract.this, mFSleepSession), new TypeToken<List<WrapperSleepStateChange>>() {
+                        for (MFSleepSession session : sessions) {
+                            List stateChanges = (List) new Gson().fromJson(SleepPageContract.getSleepStateJsonFor(SleepPageContract.this, session), new TypeToken<List<WrapperSleepStateChange>>() {
                             }.getType());
                             // Appends an end marker at the session's edited length in minutes so
                             // the last state has a length.
-                            list.add(new WrapperSleepStateChange(-1, mFSleepSession.getEditedSleepMinutes()));
+                            stateChanges.add(new WrapperSleepStateChange(-1, session.getEditedSleepMinutes()));
                             // Each session gets its own index, starting at 0, which later
                             // identifies the session a clicked bar belongs to.
-                            List<ActivitySample> samples = ActivitySample.createSamples(list, this.mSessionIndex, mFSleepSession.getEditedStartTime());
+                            List<ActivitySample> samples = ActivitySample.createSamples(stateChanges, this.mSessionIndex, session.getEditedStartTime());
                             this.activitySummary2.addItems(samples);
                             this.mSessionIndex++;
-                            mFSleepSession.getEditedSleepMinutes();
+                            session.getEditedSleepMinutes();
                         }
                     }
                     StringBuilder sb2 = new StringBuilder();
@@ -271,8 +271,8 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
             }
 
             @Override
-            public void onPostExecute(List<MFSleepSession> list) {
-                SleepPageContract.this.onSleepSessionsLoaded(list, this.activitySummary2, this.mSessionIndex);
+            public void onPostExecute(List<MFSleepSession> sessions) {
+                SleepPageContract.this.onSleepSessionsLoaded(sessions, this.activitySummary2, this.mSessionIndex);
             }
         };
         this.loadTask.execute(new Void[0]);
@@ -282,53 +282,53 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * Shifts the recorded state changes onto the edited time range and returns them as JSON; state
      * indexes are minutes from the edited start.
      */
-    public final String getMergedSleepStateJson(MFSleepSession mFSleepSession) {
-        long realStartTime = mFSleepSession.getRealStartTime();
-        long realEndTime = mFSleepSession.getRealEndTime();
-        long editedStartTime = mFSleepSession.getEditedStartTime();
-        long editedEndTime = mFSleepSession.getEditedEndTime();
+    public final String getMergedSleepStateJson(MFSleepSession session) {
+        long realStartTime = session.getRealStartTime();
+        long realEndTime = session.getRealEndTime();
+        long editedStartTime = session.getEditedStartTime();
+        long editedEndTime = session.getEditedEndTime();
         // The edited range lies entirely before or entirely after the recorded range
         if (!((editedStartTime < realStartTime && editedEndTime < realStartTime) || (realEndTime < editedStartTime && realEndTime < editedEndTime))) {
-            List<WrapperSleepStateChange> sleepStateChanges = MFSleepSessionExtend.getSleepStateChanges(mFSleepSession);
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new WrapperSleepStateChange(1, 0));
+            List<WrapperSleepStateChange> sleepStateChanges = MFSleepSessionExtend.getSleepStateChanges(session);
+            ArrayList mergedChanges = new ArrayList();
+            mergedChanges.add(new WrapperSleepStateChange(1, 0));
             // Offsets are in seconds and are divided by 60 to get minutes. For example, recorded
-            // start 600 s after edited start gives i = 600, shifting every index by 10.
-            int i = (int) (realStartTime - editedStartTime);
-            int i2 = (int) (realEndTime - editedEndTime);
+            // start 600 s after edited start gives startOffset = 600, shifting every index by 10.
+            int startOffset = (int) (realStartTime - editedStartTime);
+            int endOffset = (int) (realEndTime - editedEndTime);
             // The edit begins earlier and ends later, so states are shifted forward and any beyond
             // the edited length are dropped.
-            if (i >= 0 && i2 >= 0) {
-                for (WrapperSleepStateChange wrapperSleepStateChange : sleepStateChanges) {
-                    int index = ((int) wrapperSleepStateChange.getIndex()) + (i / 60);
-                    if (index >= mFSleepSession.getEditedSleepMinutes()) {
+            if (startOffset >= 0 && endOffset >= 0) {
+                for (WrapperSleepStateChange change : sleepStateChanges) {
+                    int index = ((int) change.getIndex()) + (startOffset / 60);
+                    if (index >= session.getEditedSleepMinutes()) {
                         break;
                     }
-                    arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange.getState(), index));
+                    mergedChanges.add(new WrapperSleepStateChange(change.getState(), index));
                 }
-            } else if (i >= 0 && i2 < 0) {
-                for (WrapperSleepStateChange wrapperSleepStateChange2 : sleepStateChanges) {
-                    arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange2.getState(), ((int) wrapperSleepStateChange2.getIndex()) + (i / 60)));
+            } else if (startOffset >= 0 && endOffset < 0) {
+                for (WrapperSleepStateChange change : sleepStateChanges) {
+                    mergedChanges.add(new WrapperSleepStateChange(change.getState(), ((int) change.getIndex()) + (startOffset / 60)));
                 }
-                arrayList.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes() - ((-i2) / 60)));
-            } else if (i < 0 && i2 >= 0) {
-                for (WrapperSleepStateChange wrapperSleepStateChange3 : sleepStateChanges) {
-                    int index2 = ((int) wrapperSleepStateChange3.getIndex()) + (i / 60);
-                    if (index2 >= mFSleepSession.getEditedSleepMinutes()) {
+                mergedChanges.add(new WrapperSleepStateChange(1, session.getEditedSleepMinutes() - ((-endOffset) / 60)));
+            } else if (startOffset < 0 && endOffset >= 0) {
+                for (WrapperSleepStateChange change : sleepStateChanges) {
+                    int index = ((int) change.getIndex()) + (startOffset / 60);
+                    if (index >= session.getEditedSleepMinutes()) {
                         break;
-                    } else if (((int) wrapperSleepStateChange3.getIndex()) > ((-i) / 60)) {
-                        arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange3.getState(), index2));
+                    } else if (((int) change.getIndex()) > ((-startOffset) / 60)) {
+                        mergedChanges.add(new WrapperSleepStateChange(change.getState(), index));
                     }
                 }
-            } else if (i < 0 && i2 < 0) {
-                for (WrapperSleepStateChange wrapperSleepStateChange4 : sleepStateChanges) {
-                    if (((int) wrapperSleepStateChange4.getIndex()) > ((-i) / 60)) {
-                        arrayList.add(new WrapperSleepStateChange(wrapperSleepStateChange4.getState(), ((int) wrapperSleepStateChange4.getIndex()) + (i / 60)));
+            } else if (startOffset < 0 && endOffset < 0) {
+                for (WrapperSleepStateChange change : sleepStateChanges) {
+                    if (((int) change.getIndex()) > ((-startOffset) / 60)) {
+                        mergedChanges.add(new WrapperSleepStateChange(change.getState(), ((int) change.getIndex()) + (startOffset / 60)));
                     }
                 }
-                arrayList.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes() - ((-i2) / 60)));
+                mergedChanges.add(new WrapperSleepStateChange(1, session.getEditedSleepMinutes() - ((-endOffset) / 60)));
             }
-            return new Gson().toJson(arrayList);
+            return new Gson().toJson(mergedChanges);
         }
 
         StringBuilder sb = new StringBuilder();
@@ -336,9 +336,9 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         sb.append(TAG);
         sb.append(".getSleepStateMergeFormRealAndEditAutoDetect - state 1");
         MFLogger.d(TAG, sb.toString());
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new WrapperSleepStateChange(1, mFSleepSession.getEditedSleepMinutes()));
-        return new Gson().toJson(arrayList2);
+        ArrayList singleState = new ArrayList();
+        singleState.add(new WrapperSleepStateChange(1, session.getEditedSleepMinutes()));
+        return new Gson().toJson(singleState);
     }
 
     /**
@@ -360,13 +360,13 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * A null list means no date and leaves the chart untouched. An empty list sends zero times,
      * but clears the chart only for today.
      */
-    public void onSleepSessionsLoaded(List<MFSleepSession> list, ActivitySummary2 activitySummary2, int i) {
-        if (list == null) {
+    public void onSleepSessionsLoaded(List<MFSleepSession> sessions, ActivitySummary2 summary, int sessionCount) {
+        if (sessions == null) {
             return;
         }
-        if (list.size() > 0) {
-            showSleepChart(activitySummary2, i);
-            broadcastSleepTimes(activitySummary2);
+        if (sessions.size() > 0) {
+            showSleepChart(summary, sessionCount);
+            broadcastSleepTimes(summary);
             return;
         }
         if (DateHelper2.isToday(this.date)) {
@@ -375,17 +375,17 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
         broadcastSleepTimes(new ActivitySummary2(0L));
     }
 
-    public void showSleepChart(ActivitySummary2 activitySummary2, int i) {
-        this.barChart.setSessionNumber(i);
-        this.barChart.setSleepBarModel(activitySummary2);
+    public void showSleepChart(ActivitySummary2 summary, int sessionCount) {
+        this.barChart.setSessionNumber(sessionCount);
+        this.barChart.setSleepBarModel(summary);
     }
 
-    public void broadcastSleepTimes(ActivitySummary2 activitySummary2) {
+    public void broadcastSleepTimes(ActivitySummary2 summary) {
         Intent intent = new Intent("action.ui.fragment.update.time");
         // The summary times are in milliseconds and are sent as whole minutes.
-        intent.putExtra("awake_time", activitySummary2.getFirstCategoryDuration() / 60000L);
-        intent.putExtra("sleep_light_time", activitySummary2.getSecondCategoryDuration() / 60000L);
-        intent.putExtra("sleep_deep_time", activitySummary2.getThirdCategoryDuration() / 60000L);
+        intent.putExtra("awake_time", summary.getFirstCategoryDuration() / 60000L);
+        intent.putExtra("sleep_light_time", summary.getSecondCategoryDuration() / 60000L);
+        intent.putExtra("sleep_deep_time", summary.getThirdCategoryDuration() / 60000L);
         LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
@@ -398,8 +398,8 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      * disables pager scrolling while a session is selected.
      */
     @Override
-    public void onPressed(int i, float f, float f2) {
-        ActivitySample activitySample = (ActivitySample) this.barChart.getData().get(i);
+    public void onPressed(int index, float x, float y) {
+        ActivitySample activitySample = (ActivitySample) this.barChart.getData().get(index);
         long start = activitySample.getBaseTime() + activitySample.getStartMinute() * 60000L;
         long end = activitySample.getBaseTime() + activitySample.getEndMinute() * 60000L;
         if (this.listener != null) {
@@ -411,18 +411,18 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
     /**
      * Sessions entered by the user have no recorded states, so a single state at minute 0 is used.
      */
-    public final String getSleepStateJson(MFSleepSession mFSleepSession) {
-        ArrayList arrayList = new ArrayList();
-        if (mFSleepSession.getSource() == FitnessSourceType.User.ordinal()) {
-            arrayList.add(new WrapperSleepStateChange(1, 0));
-            return new Gson().toJson(arrayList);
+    public final String getSleepStateJson(MFSleepSession session) {
+        ArrayList states = new ArrayList();
+        if (session.getSource() == FitnessSourceType.User.ordinal()) {
+            states.add(new WrapperSleepStateChange(1, 0));
+            return new Gson().toJson(states);
         }
-        return getMergedSleepStateJson(mFSleepSession);
+        return getMergedSleepStateJson(session);
     }
 
     public interface SleepSessionListener {
         void onSelectionCleared();
 
-        void onSessionSelected(int i, long j, long j2);
+        void onSessionSelected(int sessionIndex, long startTime, long endTime);
     }
 }
