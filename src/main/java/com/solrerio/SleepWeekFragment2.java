@@ -29,17 +29,17 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
     public EASleepWeeklyChart weeklyChart3;
 
     public static SleepWeekFragment2 newInstance(Date date) {
-        SleepWeekFragment2 sleepWeekFragment2 = new SleepWeekFragment2();
+        SleepWeekFragment2 fragment = new SleepWeekFragment2();
         // The date is set on the field and also stored in the arguments under "date".
-        sleepWeekFragment2.date = date;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("date", date);
-        sleepWeekFragment2.setArguments(bundle);
-        return sleepWeekFragment2;
+        fragment.date = date;
+        Bundle args = new Bundle();
+        args.putSerializable("date", date);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override // com.solrerio.SleepWeekFragment
-    public void addEmptyBar(List<BarModel> list, int goal) {
+    public void addEmptyBar(List<BarModel> bars, int goal) {
     }
 
     @Override // com.solrerio.SleepWeekFragment
@@ -48,12 +48,12 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
     }
 
     @Override // com.solrerio.SleepWeekFragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is inflated and loaded only once. setRetainInstance(true) keeps the fragment,
         // and with it the cached rootView, across configuration changes.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.fragment_sleep_week, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_sleep_week, container, false);
             this.weeklyChart3 = (EASleepWeeklyChart) this.rootView.findViewById(R.id.weekly_sleep_chart);
             int verticalIndex = SharedPreferencesHelper.getInstance().getInt("dashboardSleepVerticalViewpagerIndex", 0);
             boolean lastUpdatedChanged = SleepSessionManager.getInstance().isLastUpdatedChanged(LastUpdatedType.SLEEP_WEEK);
@@ -74,10 +74,10 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
     public void setupBarClickListener() {
         this.weeklyChart3.setOnTouchListener(new EAWeeklyChart.OnChartTouchListener() {
             @Override // com.evlaria.chart.lib.EAWeeklyChart.a
-            public void onBarSelected(int i) {
-                Calendar instance = Calendar.getInstance();
-                instance.setTime(SleepWeekFragment2.this.date);
-                SleepWeekFragment2.this.loadDataForDate(SleepWeekFragment2.this.date, false, i);
+            public void onBarSelected(int index) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(SleepWeekFragment2.this.date);
+                SleepWeekFragment2.this.loadDataForDate(SleepWeekFragment2.this.date, false, index);
             }
 
             @Override // com.evlaria.chart.lib.EAWeeklyChart.a
@@ -88,13 +88,13 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
     }
 
     @Override // com.solrerio.SleepWeekFragment
-    public void updateGoalLine(int maxGoal, int maxValue, String bottomText, boolean animate, List<BarModel> list) {
+    public void updateGoalLine(int maxGoal, int maxValue, String bottomText, boolean animate, List<BarModel> bars) {
         // The chart's scale is fixed at 8.0, while the real goal and maximum in minutes are passed
         // separately.
         this.weeklyChart3.setMaxValue(8.0f);
         this.weeklyChart3.setMaxRealGoal(maxGoal);
         this.weeklyChart3.setMaxRealValue(maxValue);
-        this.weeklyChart3.setBarModels(list);
+        this.weeklyChart3.setBarModels(bars);
     }
 
     @Override // com.solrerio.SleepWeekFragment
@@ -110,7 +110,7 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                 public List<BarModel> barModels = new ArrayList<>();
 
                 @Override // android.os.AsyncTask
-                public Void doInBackground(Void... voidArr) {
+                public Void doInBackground(Void... params) {
                     int maxSleep;
                     int maxGoal;
                     int currentGoal;
@@ -120,7 +120,7 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                     // Clean mode draws seven empty-labelled zero bars. The max fields and goal
                     // texts are left as they were.
                     if (clean) {
-                        for (int i4 = 0; i4 < 7; i4++) {
+                        for (int i = 0; i < 7; i++) {
                             BarModel barModel = new BarModel("");
                             barModel.addBarPoint(new BarPoint(0.0f, 0));
                             this.barModels.add(barModel);
@@ -131,31 +131,31 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                         // Maxima are reset before the scan. Null days are skipped.
                         SleepWeekFragment2.this.maxGoalMinutes = 0;
                         SleepWeekFragment2.this.maxSleepMinutes = 0;
-                        for (MFSleepDay mFSleepDay : sleepDaysInWeek) {
-                            if (mFSleepDay != null) {
-                                int goalMinutes = mFSleepDay.getGoalMinutes();
-                                int sleepMinutes = mFSleepDay.getSleepMinutes();
-                                SleepWeekFragment2 sleepWeekFragment2 = SleepWeekFragment2.this;
-                                if (sleepWeekFragment2.maxGoalMinutes < goalMinutes) {
+                        for (MFSleepDay day : sleepDaysInWeek) {
+                            if (day != null) {
+                                int goalMinutes = day.getGoalMinutes();
+                                int sleepMinutes = day.getSleepMinutes();
+                                SleepWeekFragment2 goalFragment = SleepWeekFragment2.this;
+                                if (goalFragment.maxGoalMinutes < goalMinutes) {
                                     maxGoal = goalMinutes;
                                 } else {
-                                    maxGoal = sleepWeekFragment2.maxGoalMinutes;
+                                    maxGoal = goalFragment.maxGoalMinutes;
                                 }
-                                sleepWeekFragment2.maxGoalMinutes = maxGoal;
-                                SleepWeekFragment2 sleepWeekFragment22 = SleepWeekFragment2.this;
-                                if (sleepWeekFragment22.maxSleepMinutes < sleepMinutes) {
+                                goalFragment.maxGoalMinutes = maxGoal;
+                                SleepWeekFragment2 sleepFragment = SleepWeekFragment2.this;
+                                if (sleepFragment.maxSleepMinutes < sleepMinutes) {
                                     maxSleep = sleepMinutes;
                                 } else {
-                                    maxSleep = sleepWeekFragment22.maxSleepMinutes;
+                                    maxSleep = sleepFragment.maxSleepMinutes;
                                 }
-                                sleepWeekFragment22.maxSleepMinutes = maxSleep;
+                                sleepFragment.maxSleepMinutes = maxSleep;
                             }
                         }
-                        SleepWeekFragment2 sleepWeekFragment23 = SleepWeekFragment2.this;
+                        SleepWeekFragment2 fragment = SleepWeekFragment2.this;
                         // When no day has a goal, the last stored goal is used so the goal line
                         // still has a height.
-                        if (sleepWeekFragment23.maxGoalMinutes == 0) {
-                            sleepWeekFragment23.maxGoalMinutes = SleepSessionManager.getInstance().getLastSleepGoal2();
+                        if (fragment.maxGoalMinutes == 0) {
+                            fragment.maxGoalMinutes = SleepSessionManager.getInstance().getLastSleepGoal2();
                         }
                         // formatDuration takes seconds, so 480 minutes is passed as 28800.
                         SleepWeekFragment2.this.goalLeftText = DateHelper2.formatDuration(lastSleepGoalFromDate * 60);
@@ -166,54 +166,54 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                         }
                         // The clone is stepped back one day so the first add(5, 1) lands on the
                         // week's first date. Field 5 is Calendar.DAY_OF_MONTH.
-                        Calendar calendar2 = (Calendar) calendar.clone();
-                        calendar2.add(5, -1);
+                        Calendar dayCalendar = (Calendar) calendar.clone();
+                        dayCalendar.add(5, -1);
                         int dayIndex = 0;
                         currentGoal = lastSleepGoalFromDate;
                         while (dayIndex < 7) {
-                            calendar2.add(5, 1);
-                            BarModel barModel3 = new BarModel(SleepWeekFragment2.this.getDayName(calendar2));
+                            dayCalendar.add(5, 1);
+                            BarModel dayBar = new BarModel(SleepWeekFragment2.this.getDayName(dayCalendar));
                             MFSleepDay sleepDay = null;
                             Iterator<MFSleepDay> it = sleepDaysInWeek.iterator();
                             while (it.hasNext()) {
                                 MFSleepDay next = it.next();
                                 // Days match on the date-only value, and the first match wins.
-                                if (next != null && next.getDate().equals(DateHelper2.getDateOnly(calendar2.getTime()))) {
+                                if (next != null && next.getDate().equals(DateHelper2.getDateOnly(dayCalendar.getTime()))) {
                                     sleepDay = next;
                                     break;
                                 }
                             }
-                            SleepWeekFragment2 sleepWeekFragment24 = SleepWeekFragment2.this;
+                            SleepWeekFragment2 scaleFragment = SleepWeekFragment2.this;
                             // chart scale rounded up to whole two-hour steps
-                            int ceil = (int) (Math.ceil(Math.max(sleepWeekFragment24.maxGoalMinutes, sleepWeekFragment24.maxSleepMinutes) / 120.0) * 120.0);
+                            int chartMax = (int) (Math.ceil(Math.max(scaleFragment.maxGoalMinutes, scaleFragment.maxSleepMinutes) / 120.0) * 120.0);
                             if (sleepDay != null) {
-                                SleepDistribution sleepDistributionByString = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
-                                barModel3.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(sleepDistributionByString.getDeep(), ceil), SleepWeekFragment2.this.restfulColor));
-                                barModel3.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(sleepDistributionByString.getLight(), ceil), SleepWeekFragment2.this.lightSleepColor));
-                                barModel3.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(sleepDistributionByString.getAwake(), ceil), SleepWeekFragment2.this.awakeColor));
+                                SleepDistribution distribution = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
+                                dayBar.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(distribution.getDeep(), chartMax), SleepWeekFragment2.this.restfulColor));
+                                dayBar.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(distribution.getLight(), chartMax), SleepWeekFragment2.this.lightSleepColor));
+                                dayBar.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(distribution.getAwake(), chartMax), SleepWeekFragment2.this.awakeColor));
                                 // The goal carries forward, so days without data reuse the goal of
                                 // the last day that had one, starting from lastSleepGoalFromDate.
                                 currentGoal = sleepDay.getGoalMinutes();
                             } else {
-                                barModel3.addBarPoint(new BarPoint(0.0f, SleepWeekFragment2.this.restfulColor));
-                                barModel3.addBarPoint(new BarPoint(0.0f, SleepWeekFragment2.this.lightSleepColor));
-                                barModel3.addBarPoint(new BarPoint(0.0f, SleepWeekFragment2.this.awakeColor));
+                                dayBar.addBarPoint(new BarPoint(0.0f, SleepWeekFragment2.this.restfulColor));
+                                dayBar.addBarPoint(new BarPoint(0.0f, SleepWeekFragment2.this.lightSleepColor));
+                                dayBar.addBarPoint(new BarPoint(0.0f, SleepWeekFragment2.this.awakeColor));
                             }
-                            barModel3.setGoalValue((float) currentGoal);
-                            this.barModels.add(barModel3);
-                            if (DateHelper2.isToday(calendar2.getTime())) {
-                                SleepWeekFragment2 sleepWeekFragment25 = SleepWeekFragment2.this;
-                                sleepWeekFragment25.goalMinutes = currentGoal;
+                            dayBar.setGoalValue((float) currentGoal);
+                            this.barModels.add(dayBar);
+                            if (DateHelper2.isToday(dayCalendar.getTime())) {
+                                SleepWeekFragment2 todayFragment = SleepWeekFragment2.this;
+                                todayFragment.goalMinutes = currentGoal;
                                 // The index is 1-based, so the third bar gives 3.
-                                sleepWeekFragment25.currentDayIndex = dayIndex + 1;
+                                todayFragment.currentDayIndex = dayIndex + 1;
                             }
                             dayIndex++;
                         }
                         // The right label shows the goal of the last day processed, and the bottom
                         // label shows the week's largest goal.
                         SleepWeekFragment2.this.goalRightText = DateHelper2.formatDuration(currentGoal * 60);
-                        SleepWeekFragment2 sleepWeekFragment26 = SleepWeekFragment2.this;
-                        sleepWeekFragment26.lineBottomText = DateHelper2.formatDuration(sleepWeekFragment26.maxGoalMinutes * 60);
+                        SleepWeekFragment2 labelFragment = SleepWeekFragment2.this;
+                        labelFragment.lineBottomText = DateHelper2.formatDuration(labelFragment.maxGoalMinutes * 60);
                     }
                     SleepWeekFragment2.this.addEmptyBar(this.barModels, currentGoal);
                     // When the goal never changed, the left label is blanked so only one goal
@@ -226,11 +226,11 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
 
                 @Override // android.os.AsyncTask
                 public void onPostExecute(Void result) {
-                    SleepWeekFragment2 sleepWeekFragment2 = SleepWeekFragment2.this;
-                    sleepWeekFragment2.updateGoalLine(sleepWeekFragment2.maxGoalMinutes, sleepWeekFragment2.maxSleepMinutes, sleepWeekFragment2.lineBottomText, animate, this.barModels);
+                    SleepWeekFragment2 fragment = SleepWeekFragment2.this;
+                    fragment.updateGoalLine(fragment.maxGoalMinutes, fragment.maxSleepMinutes, fragment.lineBottomText, animate, this.barModels);
                     if (!skipModeChange) {
-                        SleepWeekFragment2 sleepWeekFragment22 = SleepWeekFragment2.this;
-                        sleepWeekFragment22.sendChangeModeIntent(sleepWeekFragment22.date, true, 0, true, clean, animate);
+                        SleepWeekFragment2 modeFragment = SleepWeekFragment2.this;
+                        modeFragment.sendChangeModeIntent(modeFragment.date, true, 0, true, clean, animate);
                     }
                 }
             };

@@ -17,42 +17,42 @@ public class SleepWeeklyActivity extends BaseActivity {
     public int changeCount = 0;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_sleep_weekly);
         this.barChart = (SleepWeeklyBarChart) findViewById(IdResources.barchart);
-        int i = 1;
-        // Generates 600 samples whose state steps through i % 3 about every 50 indices. Indices 0
+        int step = 1;
+        // Makes 600 samples whose state steps through step % 3 about every 50 indices. Indices 0
         // to 50 get state 1, and 51 to 100 get state 2.
-        for (int i2 = 0; i2 < 600; i2++) {
-            if (i2 > i * 50) {
-                i++;
+        for (int i = 0; i < 600; i++) {
+            if (i > step * 50) {
+                step++;
             }
-            int i3 = i % 3;
-            this.stateChanges.add(new WrapperSleepStateChange(i3, i2));
+            int state = step % 3;
+            this.stateChanges.add(new WrapperSleepStateChange(state, i));
         }
         this.stateChanges.size();
-        WrapperSleepStateChange wrapperSleepStateChange = this.stateChanges.get(0);
+        WrapperSleepStateChange current = this.stateChanges.get(0);
         // Walks consecutive samples. A run of equal state extends the current segment, and a state
         // change starts counting the next one.
-        for (int i4 = 1; i4 < this.stateChanges.size(); i4++) {
-            WrapperSleepStateChange wrapperSleepStateChange2 = this.stateChanges.get(i4);
-            if (wrapperSleepStateChange2.getState() == wrapperSleepStateChange.getState()) {
-                this.sleepSegments.get(this.changeCount).setEnd(wrapperSleepStateChange2.getIndex());
+        for (int i = 1; i < this.stateChanges.size(); i++) {
+            WrapperSleepStateChange change = this.stateChanges.get(i);
+            if (change.getState() == current.getState()) {
+                this.sleepSegments.get(this.changeCount).setEnd(change.getIndex());
             } else {
                 this.changeCount++;
-                wrapperSleepStateChange = wrapperSleepStateChange2;
+                current = change;
             }
         }
-        ArrayList<TimedSample> arrayList = new ArrayList<>();
-        for (ActivitySample next : this.sleepSegments) {
-            TimedSample timedSample = new TimedSample(next.getEnd() - next.getStart());
-            timedSample.setLabel(next);
-            arrayList.add(timedSample);
+        ArrayList<TimedSample> samples = new ArrayList<>();
+        for (ActivitySample segment : this.sleepSegments) {
+            TimedSample timedSample = new TimedSample(segment.getEnd() - segment.getStart());
+            timedSample.setLabel(segment);
+            samples.add(timedSample);
         }
         // The chart maximum matches the 600 generated samples.
-        float f = (float) 600;
-        this.barChart.setMaxValue(f);
-        this.barChart.setData(arrayList);
+        float maxValue = (float) 600;
+        this.barChart.setMaxValue(maxValue);
+        this.barChart.setData(samples);
     }
 }

@@ -6,12 +6,12 @@ import android.text.style.CharacterStyle;
 import java.util.List;
 
 public final class SpannableUtils {
-    public static CharSequence applySpans(String str, List<SpanRange> spanRanges, CharacterStyle span) {
+    public static CharSequence applySpans(String text, List<SpanRange> spanRanges, CharacterStyle span) {
         // Without a style the plain string is returned, not a SpannableString.
         if (span == null) {
-            return str;
+            return text;
         }
-        SpannableString result = new SpannableString(str);
+        SpannableString result = new SpannableString(text);
         for (SpanRange range : spanRanges) {
             // Each range gets its own wrapped instance of the style
             CharacterStyle spanToSet = CharacterStyle.wrap(span);

@@ -58,15 +58,15 @@ public final class SparseArray2 implements Cloneable {
      * comes back unchanged.
      */
     public static int idealIntArraySize(int need) {
-        int need2 = need * 4;
+        int needBytes = need * 4;
         for (int i = 4; i < 32; i++) {
-            int i2 = (1 << i) - 12;
-            if (need2 <= i2) {
-                need2 = i2;
+            int candidate = (1 << i) - 12;
+            if (needBytes <= candidate) {
+                needBytes = candidate;
                 break;
             }
         }
-        return need2 / 4;
+        return needBytes / 4;
     }
 
     public final void put(int key, SparseEntry value) {
@@ -146,18 +146,18 @@ public final class SparseArray2 implements Cloneable {
             }
         }
         if (areEqual) {
-            SparseEntry[] sparseArray = this.values;
-            SparseEntry[] otherSparseArray = other.values;
-            int n2 = this.size;
-            int i2 = 0;
+            SparseEntry[] entries = this.values;
+            SparseEntry[] otherEntries = other.values;
+            int entryCount = this.size;
+            int j = 0;
             while (true) {
-                if (i2 >= n2) {
+                if (j >= entryCount) {
                     break;
-                } else if (!sparseArray[i2].equals(otherSparseArray[i2])) {
+                } else if (!entries[j].equals(otherEntries[j])) {
                     areEqual = false;
                     break;
                 } else {
-                    i2++;
+                    j++;
                 }
             }
         }
@@ -166,15 +166,15 @@ public final class SparseArray2 implements Cloneable {
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-        int size2 = this.size;
-        SparseArray2 clone = new SparseArray2(size2);
-        System.arraycopy(this.keys, 0, clone.keys, 0, size2);
-        for (int i = 0; i < size2; i++) {
+        int count = this.size;
+        SparseArray2 clone = new SparseArray2(count);
+        System.arraycopy(this.keys, 0, clone.keys, 0, count);
+        for (int i = 0; i < count; i++) {
             if (this.values[i] != null) {
                 clone.values[i] = (SparseEntry) this.values[i].clone();
             }
         }
-        clone.size = size2;
+        clone.size = count;
         return clone;
     }
 
