@@ -33,11 +33,11 @@ public class StreamUtils {
      * the end of the stream.
      */
     public static int copyCount(InputStream inputStream, OutputStream outputStream) throws IOException {
-        long copyLarge = copyLarge(inputStream, outputStream);
-        if (copyLarge > 2147483647L) {
+        long count = copyLarge(inputStream, outputStream);
+        if (count > 2147483647L) {
             return -1;
         }
-        return (int) copyLarge;
+        return (int) count;
     }
 
     public static long copyLarge(InputStream inputStream, OutputStream outputStream) throws IOException {
@@ -48,15 +48,15 @@ public class StreamUtils {
      * Copies until read returns -1, so a zero-length read just loops again. Neither stream is
      * closed or flushed here.
      */
-    public static long copyWithBuffer(InputStream inputStream, OutputStream outputStream, byte[] bArr) throws IOException {
-        long j = 0;
+    public static long copyWithBuffer(InputStream inputStream, OutputStream outputStream, byte[] buffer) throws IOException {
+        long count = 0;
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (-1 == read) {
-                return j;
+                return count;
             }
-            outputStream.write(bArr, 0, read);
-            j += (long) read;
+            outputStream.write(buffer, 0, read);
+            count += (long) read;
         }
     }
 }

@@ -11,13 +11,13 @@ public abstract class StreetViewPanoramaReadyCallbackStub extends RemoteStub imp
     }
 
     @Override
-    public final boolean handleTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 is handled. Any other code returns false and is left to the
         // caller.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        IBinder binder = parcel.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         StreetViewPanoramaDelegate delegate;
         if (binder == null) {
             delegate = null;
@@ -31,7 +31,7 @@ public abstract class StreetViewPanoramaReadyCallbackStub extends RemoteStub imp
         }
         onStreetViewPanoramaReady(delegate);
         // The reply header is written only after the callback returns without throwing.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -34,7 +34,7 @@ public final class StringIntBooleanCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new StringIntBooleanParcel[i];
+    public final Object[] newArray(int size) {
+        return new StringIntBooleanParcel[size];
     }
 }
