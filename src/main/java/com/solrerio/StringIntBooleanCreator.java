@@ -13,24 +13,24 @@ public final class StringIntBooleanCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
-        String str = null;
-        int i = 0;
-        Boolean bool = null;
+        String text = null;
+        int number = 0;
+        Boolean flag = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.a(parcel);
             int fieldId = SafeParcelReader.a(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.f(parcel, header);
+                text = SafeParcelReader.f(parcel, header);
             } else if (fieldId == 2) {
-                i = SafeParcelReader.r(parcel, header);
+                number = SafeParcelReader.r(parcel, header);
             } else if (fieldId != 3) {
                 SafeParcelReader.w(parcel, header);
             } else {
-                bool = SafeParcelReader.k(parcel, header);
+                flag = SafeParcelReader.k(parcel, header);
             }
         }
         SafeParcelReader.i(parcel, end);
-        return new StringIntBooleanParcel(str, i, bool);
+        return new StringIntBooleanParcel(text, number, flag);
     }
 
     @Override // android.os.Parcelable.Creator

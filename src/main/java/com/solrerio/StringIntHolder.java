@@ -4,6 +4,6 @@ public class StringIntHolder {
     /**
      * Both arguments are discarded.
      */
-    public StringIntHolder(String str, int i) {
+    public StringIntHolder(String text, int number) {
     }
 }

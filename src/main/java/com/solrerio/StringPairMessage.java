@@ -33,13 +33,13 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
 
     @Override
     public final void writeTo(CodedOutputWriter output) throws IOException {
-        String str = this.firstValue;
-        if (str != null) {
-            output.writeString(1, str);
+        String value = this.firstValue;
+        if (value != null) {
+            output.writeString(1, value);
         }
-        str = this.secondValue;
-        if (str != null) {
-            output.writeString(2, str);
+        value = this.secondValue;
+        if (value != null) {
+            output.writeString(2, value);
         }
         // Extensions are written after both own fields.
         super.writeTo(output);
@@ -80,20 +80,20 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
             return false;
         }
         StringPairMessage other = (StringPairMessage) obj;
-        String str = this.firstValue;
-        if (str == null) {
+        String value = this.firstValue;
+        if (value == null) {
             if (other.firstValue != null) {
                 return false;
             }
-        } else if (!str.equals(other.firstValue)) {
+        } else if (!value.equals(other.firstValue)) {
             return false;
         }
-        str = this.secondValue;
-        if (str == null) {
+        value = this.secondValue;
+        if (value == null) {
             if (other.secondValue != null) {
                 return false;
             }
-        } else if (!str.equals(other.secondValue)) {
+        } else if (!value.equals(other.secondValue)) {
             return false;
         }
         // Null and empty extensions count as equal.
@@ -108,30 +108,30 @@ public final class StringPairMessage extends ExtendableMessage<StringPairMessage
     public final int hashCode() {
         // Matches equals: empty extensions add 0, the same as null.
         int result = (527 + getClass().getName().hashCode()) * 31;
-        String str = this.firstValue;
-        int i = 0;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        str = this.secondValue;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        String value = this.firstValue;
+        int extensionsHash = 0;
+        result = (result + (value == null ? 0 : value.hashCode())) * 31;
+        value = this.secondValue;
+        result = (result + (value == null ? 0 : value.hashCode())) * 31;
         if (!(this.extensions == null || this.extensions.isEmpty())) {
-            i = this.extensions.hashCode();
+            extensionsHash = this.extensions.hashCode();
         }
-        return result + i;
+        return result + extensionsHash;
     }
 
     @Override
     public final int calculateSize() {
         // Must equal the bytes writeTo emits, so it counts only non-null fields on top of the
         // inherited size.
-        int i = super.calculateSize();
-        String str = this.firstValue;
-        if (str != null) {
-            i += CodedOutputWriter.computeStringSize(1, str);
+        int size = super.calculateSize();
+        String first = this.firstValue;
+        if (first != null) {
+            size += CodedOutputWriter.computeStringSize(1, first);
         }
-        String str2 = this.secondValue;
-        if (str2 != null) {
-            return i + CodedOutputWriter.computeStringSize(2, str2);
+        String second = this.secondValue;
+        if (second != null) {
+            return size + CodedOutputWriter.computeStringSize(2, second);
         }
-        return i;
+        return size;
     }
 }

@@ -4,15 +4,15 @@ package com.solrerio;
  * A config flag whose value is accepted only when it is a String.
  */
 public final class StringResolver extends PhenotypeFlag {
-  public StringResolver(PhenotypeFactory factory, String str, String str2) {
-    super(factory, str, str2, null);
+  public StringResolver(PhenotypeFactory factory, String name, String defaultValue) {
+    super(factory, name, defaultValue, null);
   }
 
   @Override
-  public final Object parseValue(Object obj) {
+  public final Object parseValue(Object value) {
     // Any other type, including null, converts to null.
-    if (obj instanceof String) {
-      return (String) obj;
+    if (value instanceof String) {
+      return (String) value;
     }
     return null;
   }

@@ -7,22 +7,22 @@ public class StringSplitUtils {
     /**
      * Splits on any character of separators with no piece limit; empty pieces are dropped.
      */
-    public static String[] split(String str, String separators) {
-        return split(str, separators, -1, false);
+    public static String[] split(String text, String separators) {
+        return split(text, separators, -1, false);
     }
 
     // A null separator set splits on whitespace; a positive limit caps the number of pieces.
-    public static String[] split(String str, String separators, int limit, boolean keepEmpty) {
+    public static String[] split(String text, String separators, int limit, boolean keepEmpty) {
         // Null input gives null, and an empty string gives an empty array whatever the separators
         // are.
-        if (str == null) {
+        if (text == null) {
             return null;
         }
-        int length = str.length();
+        int length = text.length();
         if (length == 0) {
             return ArrayConstants.EMPTY_STRING_ARRAY;
         }
-        List list = new ArrayList();
+        List pieces = new ArrayList();
         int start;
         int lastMatched;
         int inToken;
@@ -37,7 +37,7 @@ public class StringSplitUtils {
             // so there is no cap. Example: "a,b,c" with "," and limit 2 gives ["a", "b,c"].
             int count = 1;
             while (pos < length) {
-                if (Character.isWhitespace(str.charAt(pos))) {
+                if (Character.isWhitespace(text.charAt(pos))) {
                     // Without keepEmpty, runs of separators collapse, and leading and trailing
                     // separators add nothing. Example: " a  b " gives ["a", "b"].
                     if (inToken != 0 || keepEmpty) {
@@ -47,7 +47,7 @@ public class StringSplitUtils {
                         } else {
                             lastMatched = 1;
                         }
-                        list.add(str.substring(start, pos));
+                        pieces.add(text.substring(start, pos));
                         count++;
                         inToken = 0;
                     }
@@ -67,7 +67,7 @@ public class StringSplitUtils {
             start = 0;
             int count = 1;
             while (pos < length) {
-                if (str.charAt(pos) == separator) {
+                if (text.charAt(pos) == separator) {
                     if (inToken != 0 || keepEmpty) {
                         if (count == limit) {
                             pos = length;
@@ -75,7 +75,7 @@ public class StringSplitUtils {
                         } else {
                             lastMatched = 1;
                         }
-                        list.add(str.substring(start, pos));
+                        pieces.add(text.substring(start, pos));
                         count++;
                         inToken = 0;
                     }
@@ -94,7 +94,7 @@ public class StringSplitUtils {
             start = 0;
             int count = 1;
             while (pos < length) {
-                if (separators.indexOf(str.charAt(pos)) >= 0) {
+                if (separators.indexOf(text.charAt(pos)) >= 0) {
                     if (inToken != 0 || keepEmpty) {
                         if (count == limit) {
                             pos = length;
@@ -102,7 +102,7 @@ public class StringSplitUtils {
                         } else {
                             lastMatched = 1;
                         }
-                        list.add(str.substring(start, pos));
+                        pieces.add(text.substring(start, pos));
                         count++;
                         inToken = 0;
                     }
@@ -118,8 +118,8 @@ public class StringSplitUtils {
         // lastMatched marks a string that ends on a separator, so keepEmpty adds the trailing
         // empty piece. Example: "a," gives ["a", ""].
         if (inToken != 0 || (keepEmpty && lastMatched != 0)) {
-            list.add(str.substring(start, pos));
+            pieces.add(text.substring(start, pos));
         }
-        return (String[]) list.toArray(new String[list.size()]);
+        return (String[]) pieces.toArray(new String[pieces.size()]);
     }
 }

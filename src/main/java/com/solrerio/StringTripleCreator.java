@@ -9,32 +9,32 @@ public final class StringTripleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
+        String third = null;
+        String second = null;
+        String first = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.a(parcel);
             int fieldId = SafeParcelReader.a(header);
             // Field 2 goes to the first constructor argument, 3 to the second and 4 to the third.
             // A field that never arrives leaves its argument null.
             if (fieldId == 2) {
-                str3 = SafeParcelReader.f(parcel, header);
+                first = SafeParcelReader.f(parcel, header);
             } else if (fieldId == 3) {
-                str2 = SafeParcelReader.f(parcel, header);
+                second = SafeParcelReader.f(parcel, header);
             } else if (fieldId != 4) {
                 // Unknown field ids are skipped, so newer writers stay readable.
                 SafeParcelReader.w(parcel, header);
             } else {
-                str = SafeParcelReader.f(parcel, header);
+                third = SafeParcelReader.f(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the end.
         SafeParcelReader.i(parcel, end);
-        return new StringTriple(str3, str2, str);
+        return new StringTriple(first, second, third);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new StringTriple[i];
+    public final Object[] newArray(int size) {
+        return new StringTriple[size];
     }
 }

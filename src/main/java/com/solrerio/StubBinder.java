@@ -8,8 +8,8 @@ import android.os.RemoteException;
 
 public class StubBinder extends Binder implements IInterface {
 
-    public StubBinder(String str) {
-        attachInterface(this, str);
+    public StubBinder(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override
@@ -17,7 +17,7 @@ public class StubBinder extends Binder implements IInterface {
         return this;
     }
 
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onCustomTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
 
@@ -27,14 +27,14 @@ public class StubBinder extends Binder implements IInterface {
      * the code.
      */
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean onTransact;
-        if (i <= 16777215) {
-            parcel.enforceInterface(getInterfaceDescriptor());
-            onTransact = false;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled;
+        if (code <= 16777215) {
+            data.enforceInterface(getInterfaceDescriptor());
+            handled = false;
         } else {
-            onTransact = super.onTransact(i, parcel, parcel2, i2);
+            handled = super.onTransact(code, data, reply, flags);
         }
-        return onTransact ? true : onCustomTransact(i, parcel, parcel2, i2);
+        return handled ? true : onCustomTransact(code, data, reply, flags);
     }
 }
