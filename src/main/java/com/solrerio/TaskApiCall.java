@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.Status;
 public abstract class TaskApiCall<T> extends FeatureClient {
     public final TaskCompletionHelper<T> taskCompletionHelper;
 
-    public TaskApiCall(int i, TaskCompletionHelper<T> taskCompletionHelper) {
-        super(i);
+    public TaskApiCall(int serviceId, TaskCompletionHelper<T> taskCompletionHelper) {
+        super(serviceId);
         this.taskCompletionHelper = taskCompletionHelper;
     }
 
@@ -36,13 +36,13 @@ public abstract class TaskApiCall<T> extends FeatureClient {
             status = ApiExceptionHandler.toStatusSafely(e);
             setFailedResult(status);
             throw e;
-        } catch (RemoteException e2) {
-            status = ApiExceptionHandler.toStatusSafely(e2);
+        } catch (RemoteException e) {
+            status = ApiExceptionHandler.toStatusSafely(e);
             setFailedResult(status);
-        } catch (RuntimeException e3) {
+        } catch (RuntimeException e) {
             // Runtime errors from doExecute reach the helper as they are, not wrapped in
             // ApiException.
-            setRuntimeFailure(e3);
+            setRuntimeFailure(e);
         }
     }
 

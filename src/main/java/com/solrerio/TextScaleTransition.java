@@ -34,20 +34,20 @@ public class TextScaleTransition extends Transition {
     }
 
     @Override
-    public Animator createAnimator(ViewGroup viewGroup, TransitionValues transitionValues, TransitionValues transitionValues2) {
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         float endScale;
         ValueAnimator valueAnimator = null;
         // returns null unless both the start and end views are TextViews
-        if (!(transitionValues != null && transitionValues2 != null && (transitionValues.view instanceof TextView) && (transitionValues2.view instanceof TextView))) {
+        if (!(startValues != null && endValues != null && (startValues.view instanceof TextView) && (endValues.view instanceof TextView))) {
             return null;
         }
-        final TextView textView = (TextView) transitionValues2.view;
-        Map<String, Object> map = transitionValues.values;
-        Map<String, Object> map2 = transitionValues2.values;
+        final TextView textView = (TextView) endValues.view;
+        Map<String, Object> startMap = startValues.values;
+        Map<String, Object> endMap = endValues.values;
         // a missing captured value counts as 1.0
-        float startScale = map.get("android:textscale:scale") != null ? (Float) map.get("android:textscale:scale") : 1.0f;
-        if (map2.get("android:textscale:scale") != null) {
-            endScale = (Float) map2.get("android:textscale:scale");
+        float startScale = startMap.get("android:textscale:scale") != null ? (Float) startMap.get("android:textscale:scale") : 1.0f;
+        if (endMap.get("android:textscale:scale") != null) {
+            endScale = (Float) endMap.get("android:textscale:scale");
         } else {
             endScale = 1.0f;
         }
@@ -57,9 +57,9 @@ public class TextScaleTransition extends Transition {
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-                    textView.setScaleX(floatValue);
-                    textView.setScaleY(floatValue);
+                    float scale = ((Float) animation.getAnimatedValue()).floatValue();
+                    textView.setScaleX(scale);
+                    textView.setScaleY(scale);
                 }
             });
         }

@@ -17,10 +17,10 @@ public class ThemeColors {
     public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 
     static {
-        int[] iArr = new int[1];
-        iArr[0] = 16843518;
-        int[] iArr2 = new int[1];
-        iArr2[0] = 16842913;
+        int[] activatedStateSet = new int[1];
+        activatedStateSet[0] = 16843518;
+        int[] selectedStateSet = new int[1];
+        selectedStateSet[0] = 16842913;
     }
 
     public static int getDisabledColor(Context context, int colorId) {
@@ -34,9 +34,9 @@ public class ThemeColors {
     }
 
     public static int getColor(Context context, int colorId) {
-        int[] iArr = scratchStateSet;
-        iArr[0] = colorId;
-        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, iArr);
+        int[] attrs = scratchStateSet;
+        attrs[0] = colorId;
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, attrs);
         try {
             return a.getColor(0, 0);
         } finally {
@@ -45,9 +45,9 @@ public class ThemeColors {
     }
 
     public static ColorStateList getColorStateList(Context context, int colorId) {
-        int[] iArr = scratchStateSet;
-        iArr[0] = colorId;
-        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, iArr);
+        int[] attrs = scratchStateSet;
+        attrs[0] = colorId;
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, attrs);
         try {
             return a.getColorStateList(0);
         } finally {
@@ -60,9 +60,9 @@ public class ThemeColors {
         if (typedValue != null) {
             return typedValue;
         }
-        TypedValue typedValue2 = new TypedValue();
-        typedValueCache.set(typedValue2);
-        return typedValue2;
+        TypedValue newValue = new TypedValue();
+        typedValueCache.set(newValue);
+        return newValue;
     }
 
     public static int getColorWithAlpha(Context context, int colorId, float alpha) {

@@ -30,22 +30,22 @@ public class ToggleAllNotificationsUseCase extends UseCase<ToggleAllNotification
         }
     }
 
-    public ToggleAllNotificationsUseCase(PortfolioApp portfolioApp, AppFilterProvider appFilterProvider2, ContactProvider contactProvider2, CodeWordProvider codeWordProvider2) {
-        this.appFilterProvider = appFilterProvider2;
-        this.contactProvider = contactProvider2;
-        this.codeWordProvider = codeWordProvider2;
+    public ToggleAllNotificationsUseCase(PortfolioApp portfolioApp, AppFilterProvider appFilterProvider, ContactProvider contactProvider, CodeWordProvider codeWordProvider) {
+        this.appFilterProvider = appFilterProvider;
+        this.contactProvider = contactProvider;
+        this.codeWordProvider = codeWordProvider;
     }
 
     @Override
     public void executeUseCase(RequestValues requestValues) {
-        boolean enabled2 = requestValues.getEnabled();
+        boolean enabled = requestValues.getEnabled();
         // Each group is in its own try block, so a failure in one group still lets the others
         // update; errors are discarded.
         try {
             List<AppFilter> allAppFilters = this.appFilterProvider.getAllAppFilters();
-            for (int i2 = 0; i2 < allAppFilters.size(); i2++) {
-                AppFilter appFilter = allAppFilters.get(i2);
-                appFilter.setEnabled(enabled2);
+            for (int i = 0; i < allAppFilters.size(); i++) {
+                AppFilter appFilter = allAppFilters.get(i);
+                appFilter.setEnabled(enabled);
                 // Every filter is saved one by one, so a failure partway leaves earlier items
                 // changed and later ones unchanged.
                 this.appFilterProvider.saveAppFilter(appFilter);
@@ -54,23 +54,23 @@ public class ToggleAllNotificationsUseCase extends UseCase<ToggleAllNotification
         }
         try {
             List<ContactGroup> allContactGroups = this.contactProvider.getAllContactGroups();
-            int size2 = allContactGroups.size();
-            for (int i3 = 0; i3 < size2; i3++) {
-                ContactGroup contactGroup = allContactGroups.get(i3);
-                contactGroup.setEnabled(enabled2);
+            int count = allContactGroups.size();
+            for (int i = 0; i < count; i++) {
+                ContactGroup contactGroup = allContactGroups.get(i);
+                contactGroup.setEnabled(enabled);
                 this.contactProvider.saveContactGroup(contactGroup);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         try {
             List<WordGroup> allWordGroups = this.codeWordProvider.getAllWordGroups();
-            int size3 = allWordGroups.size();
-            for (int i4 = 0; i4 < size3; i4++) {
-                WordGroup wordGroup = allWordGroups.get(i4);
-                wordGroup.setEnabled(enabled2);
+            int count = allWordGroups.size();
+            for (int i = 0; i < count; i++) {
+                WordGroup wordGroup = allWordGroups.get(i);
+                wordGroup.setEnabled(enabled);
                 this.codeWordProvider.saveWordGroup(wordGroup);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         // Success is reported even if any or all of the updates above failed.
         getUseCaseCallback().onSuccess(null);
