@@ -100,8 +100,8 @@ public class SampleRawDownloader extends BaseDownloader {
                         SampleRawDownloader.this.fetchSampleRaw(startDate, endDate, offset);
                         return;
                     }
-                    DownloadStatus downloadStatus2 = DownloadStatus.SUCCESS;
-                    SampleRawDownloader.this.status = downloadStatus2;
+                    DownloadStatus downloadStatus = DownloadStatus.SUCCESS;
+                    SampleRawDownloader.this.status = downloadStatus;
                     MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + startDate + " to " + endDate);
                     SyncTimeRanges.saveSampleRawRange(startDate, endDate);
                     SharedPreferencesHelper.getInstance().putInt("com.portfolio.sampleraw.isloaded", 2);

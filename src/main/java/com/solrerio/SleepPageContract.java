@@ -77,11 +77,11 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                 MFLogger.i(SleepPageContract.getLogTag(), sb.toString());
                 switch (syncState) {
                     case SYNCING_SUCCESS:
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("Inside: ");
-                        sb2.append(SleepPageContract.getLogTag());
-                        sb2.append(".syncReceiver, SYNCING_SUCCESS, calling loadDataStack()");
-                        MFLogger.d(SleepPageContract.getLogTag(), sb2.toString());
+                        StringBuilder successLog = new StringBuilder();
+                        successLog.append("Inside: ");
+                        successLog.append(SleepPageContract.getLogTag());
+                        successLog.append(".syncReceiver, SYNCING_SUCCESS, calling loadDataStack()");
+                        MFLogger.d(SleepPageContract.getLogTag(), successLog.toString());
                         SleepPageContract.reloadData(SleepPageContract.this);
                         break;
                     default:
@@ -252,21 +252,21 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                             session.getEditedSleepMinutes();
                         }
                     }
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("Inside: ");
-                    sb2.append(SleepPageContract.getLogTag());
-                    sb2.append(".loadDataStack, doInBackground(), sleepSessions size: ");
-                    sb2.append(sessions.size());
-                    sb2.append(", mSessionIndex: ");
-                    sb2.append(this.mSessionIndex);
-                    MFLogger.d(SleepPageContract.getLogTag(), sb2.toString());
+                    StringBuilder loadedLog = new StringBuilder();
+                    loadedLog.append("Inside: ");
+                    loadedLog.append(SleepPageContract.getLogTag());
+                    loadedLog.append(".loadDataStack, doInBackground(), sleepSessions size: ");
+                    loadedLog.append(sessions.size());
+                    loadedLog.append(", mSessionIndex: ");
+                    loadedLog.append(this.mSessionIndex);
+                    MFLogger.d(SleepPageContract.getLogTag(), loadedLog.toString());
                     return sessions;
                 }
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("Inside: ");
-                sb3.append(SleepPageContract.getLogTag());
-                sb3.append(".loadDataStack, doInBackground(), return null");
-                MFLogger.d(SleepPageContract.getLogTag(), sb3.toString());
+                StringBuilder noDateLog = new StringBuilder();
+                noDateLog.append("Inside: ");
+                noDateLog.append(SleepPageContract.getLogTag());
+                noDateLog.append(".loadDataStack, doInBackground(), return null");
+                MFLogger.d(SleepPageContract.getLogTag(), noDateLog.toString());
                 return null;
             }
 
