@@ -14,32 +14,32 @@ public final class TokenParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        IBinder iBinder = null;
-        boolean z = false;
+        String text = null;
+        IBinder binder = null;
+        boolean flag = false;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.createString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                iBinder = SafeParcelReader.readIBinder(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 3) {
                 // Unknown field ids are skipped by their encoded length, so parcels written with
                 // extra fields still read.
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                z = SafeParcelReader.readBoolean(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             }
         }
         // Throws if the read position is not exactly at the object's end, rejecting a malformed
         // length.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SessionToken(str, iBinder, z);
+        return new SessionToken(text, binder, flag);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new SessionToken[i];
+    public final Object[] newArray(int size) {
+        return new SessionToken[size];
     }
 }

@@ -15,9 +15,9 @@ public final class UniqueSingleton extends JsonElement {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // All instances are equal, so extra instances still compare equal to INSTANCE.
-        return this == obj || (obj instanceof UniqueSingleton);
+        return this == other || (other instanceof UniqueSingleton);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Looper;
  */
 public final class UnsupportedClientBuilder extends ApiOption.ClientBuilder {
     @Override
-    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
+    public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
         // NoSuchMethodError is an Error, so handlers that catch Exception will not intercept it.
         throw new NoSuchMethodError();
     }

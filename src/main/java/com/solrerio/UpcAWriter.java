@@ -15,30 +15,30 @@ public final class UpcAWriter implements BarcodeWriter {
      * Turns UPC-A into EAN-13 by prefixing '0'. 11 digits get a computed check digit, while 12
      * digits pass through unchecked.
      */
-    public static String toEan13Content(String str) {
+    public static String toEan13Content(String contents) {
         int i = 0;
-        int length = str.length();
+        int length = contents.length();
         if (length == 11) {
             // Append the UPC check digit
-            int i2 = 0;
+            int sum = 0;
             while (i < 11) {
                 // Even positions weigh 3 and odd positions 1. For "03600029145" the sum is 58, and
                 // (1000-58)%10 = 2.
-                i2 += (i % 2 == 0 ? 3 : 1) * (str.charAt(i) - 48);
+                sum += (i % 2 == 0 ? 3 : 1) * (contents.charAt(i) - 48);
                 i++;
             }
-            str = str + ((1000 - i2) % 10);
+            contents = contents + ((1000 - sum) % 10);
         } else if (length != 12) {
             throw new IllegalArgumentException("Requested contents should be 11 or 12 digits long, but got " + length);
         }
-        return '0' + str;
+        return '0' + contents;
     }
 
     @Override
-    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         if (barcodeFormat != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got " + barcodeFormat);
         }
-        return this.subWriter.encode(toEan13Content(str), BarcodeFormat.EAN_13, i, i2, map);
+        return this.subWriter.encode(toEan13Content(contents), BarcodeFormat.EAN_13, width, height, hints);
     }
 }

@@ -11,9 +11,9 @@ public class UpdateUserLastNameUseCase extends UseCase<UpdateUserLastNameUseCase
     public static final class RequestValues implements UseCase.RequestValues {
         public final String lastName;
 
-        public RequestValues(String str) {
-            Preconditions2.checkNotNull(str, "lastName cannot be null!");
-            this.lastName = str;
+        public RequestValues(String lastName) {
+            Preconditions2.checkNotNull(lastName, "lastName cannot be null!");
+            this.lastName = lastName;
         }
 
         public String getLastName() {
@@ -36,7 +36,7 @@ public class UpdateUserLastNameUseCase extends UseCase<UpdateUserLastNameUseCase
             }
 
             @Override // com.portfolio.platform.data.source.UserDataSource.UserCallback
-            public void onUserSuccess(MFUser mFUser) {
+            public void onUserSuccess(MFUser user) {
                 MFLogger.d("UpdateUserLastName", "executeUseCase onSuccess");
                 UpdateUserLastNameUseCase.this.getUseCaseCallback().onSuccess(null);
             }

@@ -25,23 +25,23 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
      * At most one value field is set; the order only settles which is returned should several be.
      */
     public final Object getValue() {
-        Long l = this.longValue;
-        if (l != null) {
-            return l;
+        Long asLong = this.longValue;
+        if (asLong != null) {
+            return asLong;
         }
-        Double d = this.doubleValue;
-        if (d != null) {
-            return d;
+        Double asDouble = this.doubleValue;
+        if (asDouble != null) {
+            return asDouble;
         }
-        String str = this.stringValue;
-        if (str != null) {
-            return str;
+        String asString = this.stringValue;
+        if (asString != null) {
+            return asString;
         }
         return null;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.version);
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
@@ -55,28 +55,28 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public UserAttributeParcel(String str, long j, Object obj, String str2) {
+    public UserAttributeParcel(String name, long timestamp, Object value, String origin) {
         // An empty name is rejected; the value type picks which single field is set.
-        Preconditions2.checkNotEmpty(str);
+        Preconditions2.checkNotEmpty(name);
         this.version = 2;
-        this.name = str;
-        this.timestamp = j;
-        this.origin = str2;
-        if (obj == null) {
+        this.name = name;
+        this.timestamp = timestamp;
+        this.origin = origin;
+        if (value == null) {
             this.longValue = null;
             this.doubleValue = null;
             this.stringValue = null;
-        } else if (obj instanceof Long) {
-            this.longValue = (Long) obj;
+        } else if (value instanceof Long) {
+            this.longValue = (Long) value;
             this.doubleValue = null;
             this.stringValue = null;
-        } else if (obj instanceof String) {
+        } else if (value instanceof String) {
             this.longValue = null;
             this.doubleValue = null;
-            this.stringValue = (String) obj;
-        } else if (obj instanceof Double) {
+            this.stringValue = (String) value;
+        } else if (value instanceof Double) {
             this.longValue = null;
-            this.doubleValue = (Double) obj;
+            this.doubleValue = (Double) value;
             this.stringValue = null;
         } else {
             // Only Long, String and Double are stored; Integer or Float values are rejected, not
@@ -89,17 +89,17 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
      * Parcel constructor: version 1 data carries the number as a float, which is widened into the
      * double field; later versions use field 8.
      */
-    public UserAttributeParcel(int i, String str, long j, Long l, Float f, String str2, String str3, Double d) {
-        this.version = i;
-        this.name = str;
-        this.timestamp = j;
-        this.longValue = l;
-        if (i == 1) {
-            this.doubleValue = f != null ? Double.valueOf(f.doubleValue()) : null;
+    public UserAttributeParcel(int version, String name, long timestamp, Long longValue, Float floatValue, String stringValue, String origin, Double doubleValue) {
+        this.version = version;
+        this.name = name;
+        this.timestamp = timestamp;
+        this.longValue = longValue;
+        if (version == 1) {
+            this.doubleValue = floatValue != null ? Double.valueOf(floatValue.doubleValue()) : null;
         } else {
-            this.doubleValue = d;
+            this.doubleValue = doubleValue;
         }
-        this.stringValue = str2;
-        this.origin = str3;
+        this.stringValue = stringValue;
+        this.origin = origin;
     }
 }
