@@ -12,8 +12,8 @@ import java.nio.ByteBuffer;
 public final class Utf8Codec extends AbstractUtf8Codec {
 
     @Override // com.solrerio.AbstractUtf8Codec
-    public final void encodeToByteBuffer(CharSequence charSequence, ByteBuffer byteBuffer) {
-        AbstractUtf8Codec.encodeToByteBufferDefault(charSequence, byteBuffer);
+    public final void encodeToByteBuffer(CharSequence text, ByteBuffer buffer) {
+        AbstractUtf8Codec.encodeToByteBufferDefault(text, buffer);
     }
 
     @Override // com.solrerio.AbstractUtf8Codec
@@ -96,141 +96,141 @@ public final class Utf8Codec extends AbstractUtf8Codec {
         // All three of index, size and the bytes left after the range are non-negative exactly
         // when their bitwise OR is. Example: length 10, index 4, size 8 gives -2, so it throws.
         if ((index | size | ((bytes.length - index) - size)) >= 0) {
-            int i4 = index + size;
+            int limit = index + size;
             // size chars always suffice. Each byte yields at most one char, and a four-byte
             // sequence yields only two.
-            char[] cArr = new char[size];
-            int i5 = 0;
-            while (index < i4) {
-                byte b2 = bytes[index];
-                if (!Utf8DecodeUtil.isOneByte(b2)) {
+            char[] chars = new char[size];
+            int asciiCount = 0;
+            while (index < limit) {
+                byte b = bytes[index];
+                if (!Utf8DecodeUtil.isOneByte(b)) {
                     break;
                 }
                 index++;
-                Utf8DecodeUtil.handleOneByte(b2, cArr, i5);
-                i5++;
+                Utf8DecodeUtil.handleOneByte(b, chars, asciiCount);
+                asciiCount++;
             }
-            int i6 = i5;
-            while (index < i4) {
-                int i7 = index + 1;
-                byte b3 = bytes[index];
-                if (Utf8DecodeUtil.isOneByte(b3)) {
-                    Utf8DecodeUtil.handleOneByte(b3, cArr, i6);
-                    i6++;
-                    while (i7 < i4) {
-                        byte b5 = bytes[i7];
-                        if (!Utf8DecodeUtil.isOneByte(b5)) {
+            int charCount = asciiCount;
+            while (index < limit) {
+                int next = index + 1;
+                byte lead = bytes[index];
+                if (Utf8DecodeUtil.isOneByte(lead)) {
+                    Utf8DecodeUtil.handleOneByte(lead, chars, charCount);
+                    charCount++;
+                    while (next < limit) {
+                        byte ascii = bytes[next];
+                        if (!Utf8DecodeUtil.isOneByte(ascii)) {
                             break;
                         }
-                        i7++;
-                        Utf8DecodeUtil.handleOneByte(b5, cArr, i6);
-                        i6++;
+                        next++;
+                        Utf8DecodeUtil.handleOneByte(ascii, chars, charCount);
+                        charCount++;
                     }
-                    index = i7;
+                    index = next;
                 } else {
-                    if (Utf8DecodeUtil.isTwoBytes(b3)) {
-                        if (i7 >= i4) {
+                    if (Utf8DecodeUtil.isTwoBytes(lead)) {
+                        if (next >= limit) {
                             throw zzuv.zzwx();
                         }
-                        Utf8DecodeUtil.handleTwoBytes(b3, bytes[i7], cArr, i6);
-                        index = i7 + 1;
-                        i6++;
-                    } else if (Utf8DecodeUtil.isThreeBytes(b3)) {
-                        if (i7 >= i4 - 1) {
+                        Utf8DecodeUtil.handleTwoBytes(lead, bytes[next], chars, charCount);
+                        index = next + 1;
+                        charCount++;
+                    } else if (Utf8DecodeUtil.isThreeBytes(lead)) {
+                        if (next >= limit - 1) {
                             throw zzuv.zzwx();
                         }
-                        int i8 = i7 + 1;
-                        Utf8DecodeUtil.handleThreeBytes(b3, bytes[i7], bytes[i8], cArr, i6);
-                        index = i8 + 1;
-                        i6++;
-                    } else if (i7 >= i4 - 2) {
+                        int third = next + 1;
+                        Utf8DecodeUtil.handleThreeBytes(lead, bytes[next], bytes[third], chars, charCount);
+                        index = third + 1;
+                        charCount++;
+                    } else if (next >= limit - 2) {
                         throw zzuv.zzwx();
                     } else {
-                        int i9 = i7 + 1;
-                        byte b4 = bytes[i7];
-                        int i10 = i9 + 1;
-                        Utf8DecodeUtil.handleFourBytes(b3, b4, bytes[i9], bytes[i10], cArr, i6);
-                        index = i10 + 1;
+                        int third = next + 1;
+                        byte secondByte = bytes[next];
+                        int fourth = third + 1;
+                        Utf8DecodeUtil.handleFourBytes(lead, secondByte, bytes[third], bytes[fourth], chars, charCount);
+                        index = fourth + 1;
                         // a four-byte sequence becomes a surrogate pair
-                        i6 = i6 + 1 + 1;
+                        charCount = charCount + 1 + 1;
                     }
                 }
             }
-            return new String(cArr, 0, i6);
+            return new String(chars, 0, charCount);
         }
         throw new ArrayIndexOutOfBoundsException(String.format("buffer length=%d, index=%d, size=%d", Integer.valueOf(bytes.length), Integer.valueOf(index), Integer.valueOf(size)));
     }
 
     @Override // com.solrerio.AbstractUtf8Codec
-    public final int encodeUtf8(CharSequence charSequence, byte[] bArr, int i, int i2) {
-        char charAt;
-        char charAt2;
-        int length = charSequence.length();
-        int i3 = i + i2;
-        int i4 = 0;
+    public final int encodeUtf8(CharSequence text, byte[] bytes, int offset, int maxLength) {
+        char lowSurrogate;
+        char asciiChar;
+        int length = text.length();
+        int limit = offset + maxLength;
+        int charIndex = 0;
         // ASCII fast path: copy chars one-to-one while they stay below 128 and room remains.
-        while (i4 < length && i4 + i < i3 && (charAt2 = charSequence.charAt(i4)) < 128) {
-            bArr[i + i4] = (byte) charAt2;
-            i4++;
+        while (charIndex < length && charIndex + offset < limit && (asciiChar = text.charAt(charIndex)) < 128) {
+            bytes[offset + charIndex] = (byte) asciiChar;
+            charIndex++;
         }
-        if (i4 == length) {
-            return i + length;
+        if (charIndex == length) {
+            return offset + length;
         }
-        int i5 = i + i4;
-        while (i4 < length) {
-            char charAt3 = charSequence.charAt(i4);
-            if (charAt3 < 128 && i5 < i3) {
-                bArr[i5] = (byte) charAt3;
-                i5++;
-            } else if (charAt3 < 2048 && i5 <= i3 - 2) {
-                int i6 = i5 + 1;
+        int position = offset + charIndex;
+        while (charIndex < length) {
+            char c = text.charAt(charIndex);
+            if (c < 128 && position < limit) {
+                bytes[position] = (byte) c;
+                position++;
+            } else if (c < 2048 && position <= limit - 2) {
+                int second = position + 1;
                 // Casting to byte keeps only the low 8 bits. 960 (0x3C0) therefore leaves the 0xC0
                 // lead marker and '?' (63) masks six payload bits. Example: 'é' (233) becomes 0xC3
                 // 0xA9.
-                bArr[i5] = (byte) ((charAt3 >>> 6) | 960);
-                bArr[i6] = (byte) ((charAt3 & '?') | 128);
-                i5 = i6 + 1;
-            } else if ((charAt3 < 55296 || 57343 < charAt3) && i5 <= i3 - 3) {
-                int i7 = i5 + 1;
-                bArr[i5] = (byte) ((charAt3 >>> '\f') | 480);
-                int i8 = i7 + 1;
-                bArr[i7] = (byte) (((charAt3 >>> 6) & 63) | 128);
-                bArr[i8] = (byte) ((charAt3 & '?') | 128);
-                i5 = i8 + 1;
-            } else if (i5 <= i3 - 4) {
-                int i9 = i4 + 1;
-                if (i9 != length) {
-                    charAt = charSequence.charAt(i9);
-                    if (Character.isSurrogatePair(charAt3, charAt)) {
-                        int codePoint = Character.toCodePoint(charAt3, charAt);
-                        int i10 = i5 + 1;
-                        bArr[i5] = (byte) ((codePoint >>> 18) | 240);
-                        int i11 = i10 + 1;
-                        bArr[i10] = (byte) (((codePoint >>> 12) & 63) | 128);
-                        int i12 = i11 + 1;
-                        bArr[i11] = (byte) ((63 & (codePoint >>> 6)) | 128);
-                        i5 = i12 + 1;
-                        bArr[i12] = (byte) ((codePoint & 63) | 128);
-                        i4 = i9;
+                bytes[position] = (byte) ((c >>> 6) | 960);
+                bytes[second] = (byte) ((c & '?') | 128);
+                position = second + 1;
+            } else if ((c < 55296 || 57343 < c) && position <= limit - 3) {
+                int second = position + 1;
+                bytes[position] = (byte) ((c >>> '\f') | 480);
+                int third = second + 1;
+                bytes[second] = (byte) (((c >>> 6) & 63) | 128);
+                bytes[third] = (byte) ((c & '?') | 128);
+                position = third + 1;
+            } else if (position <= limit - 4) {
+                int nextIndex = charIndex + 1;
+                if (nextIndex != length) {
+                    lowSurrogate = text.charAt(nextIndex);
+                    if (Character.isSurrogatePair(c, lowSurrogate)) {
+                        int codePoint = Character.toCodePoint(c, lowSurrogate);
+                        int second = position + 1;
+                        bytes[position] = (byte) ((codePoint >>> 18) | 240);
+                        int third = second + 1;
+                        bytes[second] = (byte) (((codePoint >>> 12) & 63) | 128);
+                        int fourth = third + 1;
+                        bytes[third] = (byte) ((63 & (codePoint >>> 6)) | 128);
+                        position = fourth + 1;
+                        bytes[fourth] = (byte) ((codePoint & 63) | 128);
+                        charIndex = nextIndex;
                     } else {
-                        i4 = i9;
-                        throw new zzxp(i4 - 1, length);
+                        charIndex = nextIndex;
+                        throw new zzxp(charIndex - 1, length);
                     }
                 } else {
-                    throw new zzxp(i4 - 1, length);
+                    throw new zzxp(charIndex - 1, length);
                 }
-            } else if (55296 <= charAt3 && charAt3 <= 57343 && ((i4 + 1 == length || !Character.isSurrogatePair(charAt3, charSequence.charAt(i4 + 1))) == true)) {
-                throw new zzxp(i4, length);
+            } else if (55296 <= c && c <= 57343 && ((charIndex + 1 == length || !Character.isSurrogatePair(c, text.charAt(charIndex + 1))) == true)) {
+                throw new zzxp(charIndex, length);
             } else {
                 StringBuilder sb = new StringBuilder(37);
                 sb.append("Failed writing ");
-                sb.append(charAt3);
+                sb.append(c);
                 sb.append(" at index ");
-                sb.append(i5);
+                sb.append(position);
                 throw new ArrayIndexOutOfBoundsException(sb.toString());
             }
-            i4++;
+            charIndex++;
         }
-        return i5;
+        return position;
     }
 }

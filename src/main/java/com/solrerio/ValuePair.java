@@ -4,6 +4,6 @@ public class ValuePair {
     /**
      * Accepts any two objects, including null.
      */
-    public ValuePair(Object obj0, Object obj1) {
+    public ValuePair(Object first, Object second) {
     }
 }

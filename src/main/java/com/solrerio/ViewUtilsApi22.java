@@ -16,7 +16,7 @@ public class ViewUtilsApi22 extends ViewUtilsBase {
     public static boolean methodLookupDone;
 
     @Override
-    public void setLeftTopRightBottom(View view, int i, int i2, int i3, int i4) {
+    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
         ensureMethodLoaded();
         Method method = setLeftTopRightBottomMethod;
         // If the lookup failed, the call does nothing. An IllegalAccessException also leaves the
@@ -24,7 +24,7 @@ public class ViewUtilsApi22 extends ViewUtilsBase {
         // that wraps its cause.
         if (method != null) {
             try {
-                method.invoke(view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4));
+                method.invoke(view, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom));
             } catch (IllegalAccessException unused) {
             } catch (InvocationTargetException e) {
                 throw new RuntimeException(e.getCause());

@@ -12,10 +12,10 @@ public class ViewWindowKey implements EmptyMarker2 {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Throws if the root view was not attached when the key was made, because windowId is then
         // null.
-        return (obj instanceof ViewWindowKey) && ((ViewWindowKey) obj).windowId.equals(this.windowId);
+        return (other instanceof ViewWindowKey) && ((ViewWindowKey) other).windowId.equals(this.windowId);
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.portfolio.platform.response.link.MFListMappingResponse;
 public class WatchMappingRequest extends MFBaseRequest {
     public String watchId;
 
-    public WatchMappingRequest(Context context, String str) {
+    public WatchMappingRequest(Context context, String watchId) {
         super(context);
-        this.watchId = str;
+        this.watchId = watchId;
     }
 
     @Override

@@ -214,8 +214,8 @@ public class WeeklyGoalChartFragment extends BaseFragment {
                     // Removes the trailing space that follows the seventh day.
                     builder.deleteCharAt(builder.length() - 1);
                     String label = builder.toString();
-                    String str = StringCaseUtils.toUpperCaseSafe(label).toString();
-                    tmp = new SpannableString(str);
+                    String upperLabel = StringCaseUtils.toUpperCaseSafe(label).toString();
+                    tmp = new SpannableString(upperLabel);
                     tmp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(PortfolioApp.getInstance(), R.color.weekly_goal_text_deactive)), 0, tmp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     for (Integer day : weekData) {
                         Calendar cal = DateHelper2.parseCalendar(day + "");
