@@ -17,9 +17,9 @@ public interface FieldWriter {
 
     void writeInt64(int fieldNumber, long value) throws IOException;
 
-    void writeMessageSetItem(int fieldNumber, Object obj) throws IOException;
+    void writeMessageSetItem(int fieldNumber, Object value) throws IOException;
 
-    void writeString(int fieldNumber, String str) throws IOException;
+    void writeString(int fieldNumber, String value) throws IOException;
 
     void writeBytes(int fieldNumber, zzte bytes) throws IOException;
 
@@ -33,9 +33,9 @@ public interface FieldWriter {
 
     void writeBoolList(int fieldNumber, List<Boolean> list, boolean packed) throws IOException;
 
-    void writeMessage(int fieldNumber, Object obj, MessageSchema schema) throws IOException;
+    void writeMessage(int fieldNumber, Object message, MessageSchema schema) throws IOException;
 
-    void writeDouble(int fieldNumber, double d) throws IOException;
+    void writeDouble(int fieldNumber, double value) throws IOException;
 
     void writeEndGroup(int fieldNumber) throws IOException;
 
@@ -45,7 +45,7 @@ public interface FieldWriter {
 
     void writeSInt64(int fieldNumber, long value) throws IOException;
 
-    void writeGroup(int fieldNumber, Object obj, MessageSchema schema) throws IOException;
+    void writeGroup(int fieldNumber, Object message, MessageSchema schema) throws IOException;
 
     void writeStringList(int fieldNumber, List<String> list) throws IOException;
 

@@ -8,9 +8,9 @@ import android.os.RemoteException;
  * The binder interface ISignInService.
  */
 public interface SignInService extends IInterface {
-    void sendSignInOptions(SignInOptions2 signInOptions2, int i, boolean z) throws RemoteException;
+    void sendSignInOptions(SignInOptions2 options, int value, boolean flag) throws RemoteException;
 
-    void sendSyncState(int i) throws RemoteException;
+    void sendSyncState(int state) throws RemoteException;
 
     void sendSignInRequest(ActionResult actionResult, SignInCallbacks signInCallbacks) throws RemoteException;
 }
