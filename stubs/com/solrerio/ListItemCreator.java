@@ -13,9 +13,9 @@ public final class ListItemCreator extends AbstractSafeParcelable {
     public final int i;
     public final int i2;
 
-    public ListItemCreator(int i, int i2) {
-        this.i = i;
-        this.i2 = i2;
+    public ListItemCreator(int first, int second) {
+        this.i = first;
+        this.i2 = second;
     }
 
     @Override

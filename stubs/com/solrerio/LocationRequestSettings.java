@@ -17,12 +17,12 @@ public final class LocationRequestSettings extends AbstractSafeParcelable {
     public final long j;
     public final int i;
 
-    public LocationRequestSettings(boolean z, long j2, float f, long j, int i) {
-        this.z = z;
-        this.j2 = j2;
-        this.f = f;
-        this.j = j;
-        this.i = i;
+    public LocationRequestSettings(boolean flag, long firstLong, float floatValue, long secondLong, int intValue) {
+        this.z = flag;
+        this.j2 = firstLong;
+        this.f = floatValue;
+        this.j = secondLong;
+        this.i = intValue;
     }
 
     @Override

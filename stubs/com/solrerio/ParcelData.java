@@ -15,11 +15,11 @@ public final class ParcelData extends AbstractSafeParcelable {
     public final byte[] bArr;
     public final String str;
 
-    public ParcelData(int i, String str2, byte[] bArr, String str) {
-        this.i = i;
-        this.str2 = str2;
-        this.bArr = bArr;
-        this.str = str;
+    public ParcelData(int intValue, String firstString, byte[] bytes, String secondString) {
+        this.i = intValue;
+        this.str2 = firstString;
+        this.bArr = bytes;
+        this.str = secondString;
     }
 
     @Override

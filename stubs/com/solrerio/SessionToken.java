@@ -15,10 +15,10 @@ public final class SessionToken extends AbstractSafeParcelable {
     public final IBinder iBinder;
     public final boolean z;
 
-    public SessionToken(String str, IBinder iBinder, boolean z) {
-        this.str = str;
-        this.iBinder = iBinder;
-        this.z = z;
+    public SessionToken(String text, IBinder binder, boolean flag) {
+        this.str = text;
+        this.iBinder = binder;
+        this.z = flag;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class SignInOptions extends AbstractSafeParcelable {
     public final int i3;
     public final Scope[] scopeArr;
 
-    public SignInOptions(int i, int i2, int i3, Scope[] scopeArr) {
-        this.i = i;
-        this.i2 = i2;
-        this.i3 = i3;
-        this.scopeArr = scopeArr;
+    public SignInOptions(int versionCode, int apiLevel, int clientVersion, Scope[] scopes) {
+        this.i = versionCode;
+        this.i2 = apiLevel;
+        this.i3 = clientVersion;
+        this.scopeArr = scopes;
     }
 
     @Override

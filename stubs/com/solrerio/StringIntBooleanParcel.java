@@ -14,10 +14,10 @@ public final class StringIntBooleanParcel extends AbstractSafeParcelable {
     public final int i;
     public final Boolean bool;
 
-    public StringIntBooleanParcel(String str, int i, Boolean bool) {
-        this.str = str;
-        this.i = i;
-        this.bool = bool;
+    public StringIntBooleanParcel(String text, int number, Boolean flag) {
+        this.str = text;
+        this.i = number;
+        this.bool = flag;
     }
 
     @Override

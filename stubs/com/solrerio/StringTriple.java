@@ -14,10 +14,10 @@ public final class StringTriple extends AbstractSafeParcelable {
     public final String str2;
     public final String str;
 
-    public StringTriple(String str3, String str2, String str) {
-        this.str3 = str3;
-        this.str2 = str2;
-        this.str = str;
+    public StringTriple(String first, String second, String third) {
+        this.str3 = first;
+        this.str2 = second;
+        this.str = third;
     }
 
     @Override
