@@ -46,11 +46,6 @@ public final class ApiException2 extends AbstractSafeParcelable {
         return errorCode;
     }
 
-    /** The error code. */
-    public int c() {
-        return errorCode;
-    }
-
     public boolean isSuccess() {
         return errorCode == SUCCESS;
     }

@@ -15,7 +15,7 @@ public final class BitmapDescriptor {
     /**
      * The renderer's wrapped image.
      */
-    public final RemoteObject a() {
+    public final RemoteObject getRemoteObject() {
         return this.remoteObject;
     }
 }

@@ -116,26 +116,6 @@ public class GoogleApiClient {
         connectionCallbacks.remove(callbacks);
     }
 
-    /** Connects. */
-    public void c() {
-        connect();
-    }
-
-    /** Disconnects. */
-    public void d() {
-        disconnect();
-    }
-
-    /** Whether connected. */
-    public boolean g() {
-        return isConnected();
-    }
-
-    /** Whether connecting. */
-    public boolean h() {
-        return isConnecting();
-    }
-
     /**
      * Collects the APIs and listeners of a client.
      */
@@ -232,25 +212,6 @@ public class GoogleApiClient {
             return client;
         }
 
-        /** Adds an API. */
-        public Builder a(ApiOption<?> api) {
-            return addApi(api);
-        }
-
-        /** Adds connection callbacks. */
-        public Builder a(ConnectionCallbacks callbacks) {
-            return addConnectionCallbacks(callbacks);
-        }
-
-        /** Adds a failure listener. */
-        public Builder a(OnConnectionFailedListener listener) {
-            return addOnConnectionFailedListener(listener);
-        }
-
-        /** Builds. */
-        public GoogleApiClient a() {
-            return build();
-        }
     }
 
     /**

@@ -21,11 +21,6 @@ public final class Preconditions {
         return reference;
     }
 
-    /** Checks that the reference is not null. */
-    public static <T> T a(T reference, Object errorMessage) {
-        return checkNotNull(reference, errorMessage);
-    }
-
     public static String checkNotEmpty(String string) {
         if (string == null || string.length() == 0) {
             throw new IllegalArgumentException("Given String is empty or null");
@@ -43,11 +38,6 @@ public final class Preconditions {
         if (!expression) {
             throw new IllegalArgumentException(String.format(messageTemplate, messageArgs));
         }
-    }
-
-    /** Checks the argument. */
-    public static void a(boolean expression) {
-        checkArgument(expression);
     }
 
     public static void checkState(boolean expression) {

@@ -220,34 +220,4 @@ public final class SafeParcelWriter {
         }
         finishField(parcel, start);
     }
-
-    // The short names below are the same writers as named by the obfuscated callers.
-
-    public static int a(Parcel parcel) {
-        return beginObjectHeader(parcel);
-    }
-
-    public static void a(Parcel parcel, int start) {
-        finishObjectHeader(parcel, start);
-    }
-
-    public static void a(Parcel parcel, int id, boolean value) {
-        writeBoolean(parcel, id, value);
-    }
-
-    public static void a(Parcel parcel, int id, float value) {
-        writeFloat(parcel, id, value);
-    }
-
-    public static void a(Parcel parcel, int id, String value, boolean writeNull) {
-        writeString(parcel, id, value, writeNull);
-    }
-
-    public static void a(Parcel parcel, int id, IBinder value, boolean writeNull) {
-        writeIBinder(parcel, id, value, writeNull);
-    }
-
-    public static void a(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
-        writeParcelable(parcel, id, value, flags, writeNull);
-    }
 }

@@ -49,11 +49,11 @@ public class ActivityLoadUseCase extends UseCase<UseCase.RequestValues, UseCase.
      * and no callback fires.
      */
     public void registerReceiver() {
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(this.deviceLoadedReceiver, new IntentFilter("com.portfolio.platform.manager.DEVICES.LOADED"));
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).registerReceiver(this.deviceLoadedReceiver, new IntentFilter("com.portfolio.platform.manager.DEVICES.LOADED"));
     }
 
     public void unregisterReceiver() {
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(this.deviceLoadedReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(this.deviceLoadedReceiver);
     }
 
     @Override // com.solrerio.UseCase

@@ -41,7 +41,7 @@ public class ActivityTracker {
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(activity);
         clientBuilder.addApi(LocationServices.API);
         GoogleApiClient googleApiClient = clientBuilder.build();
-        googleApiClient.c();
+        googleApiClient.connect();
         LocationRequest mLocationRequest = LocationRequest.d();
         mLocationRequest.c(100);
         mLocationRequest.b(10000L);

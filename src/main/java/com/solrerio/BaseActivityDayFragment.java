@@ -255,7 +255,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
         intent.putExtra("ACTIVITY_GOAL_POINTS", stepGoal);
         intent.putExtra("UPDATE_DURATION", duration);
         intent.putExtra("fragment_type", 192);
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(intent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
     }
 
     public CountUpCounter createProgressAnimator(int toPercent) {
@@ -270,13 +270,13 @@ public abstract class BaseActivityDayFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         MFLogger.d(TAG, " --- INSIDE " + TAG + ", x do attach, date " + date);
-        LocalBroadcastManager.a(context).a(fragmentTypeReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(fragmentTypeReceiver,
                 new IntentFilter("action.dashboard.change.tab"));
-        LocalBroadcastManager.a(context).a(syncStateReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(syncStateReceiver,
                 new IntentFilter("action.sync.state"));
-        LocalBroadcastManager.a(context).a(sampleDownloadReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(sampleDownloadReceiver,
                 new IntentFilter("action.download.sampleraw.success"));
-        LocalBroadcastManager.a(context).a(pageChangedReceiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(pageChangedReceiver,
                 new IntentFilter("action.activity.page.changed"));
     }
 
@@ -342,10 +342,10 @@ public abstract class BaseActivityDayFragment extends Fragment {
         super.onDetach();
         MFLogger.d(TAG, " --- INSIDE " + TAG + ", x do detach, date " + date);
         cancelLoadDataTask();
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(fragmentTypeReceiver);
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(syncStateReceiver);
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(sampleDownloadReceiver);
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(pageChangedReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(fragmentTypeReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(syncStateReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(sampleDownloadReceiver);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).unregisterReceiver(pageChangedReceiver);
     }
 
     @Override
@@ -396,7 +396,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
     public void broadcastDailyProgress(int duration) {
         Intent progressIntent = new Intent("action.daily.progress");
         progressIntent.putExtra("duration", duration);
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(progressIntent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(progressIntent);
     }
 
     public void initViews() {
@@ -483,7 +483,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
 
         Intent blurIntent = new Intent();
         blurIntent.setAction("action.blur.textviews");
-        LocalBroadcastManager.a(PortfolioApp.getInstance()).a(blurIntent);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(blurIntent);
     }
 
     public void startCircleAnimations() {

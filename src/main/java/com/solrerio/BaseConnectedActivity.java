@@ -669,8 +669,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                     // a resolution again. The client reconnects only on RESULT_OK (-1) and only if
                     // it is neither connected nor connecting.
                     BaseConnectedActivity.this.googleResolving = false;
-                    if (resultCode == -1 && BaseConnectedActivity.this.googleApiClient != null && !BaseConnectedActivity.this.googleApiClient.h() && !BaseConnectedActivity.this.googleApiClient.g()) {
-                        BaseConnectedActivity.this.googleApiClient.c();
+                    if (resultCode == -1 && BaseConnectedActivity.this.googleApiClient != null && !BaseConnectedActivity.this.googleApiClient.isConnecting() && !BaseConnectedActivity.this.googleApiClient.isConnected()) {
+                        BaseConnectedActivity.this.googleApiClient.connect();
                     }
                 }
             }
@@ -1040,7 +1040,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     public void disableGoogleFit(ResultCallback2<Status> callback) {
         // With no client, or a client that is not connected, the callback gets null right away.
         // Callers must handle a null status.
-        if (this.googleApiClient == null || !this.googleApiClient.g()) {
+        if (this.googleApiClient == null || !this.googleApiClient.isConnected()) {
             callback.onResult(null);
         } else {
             Fitness.ConfigApi.disableFit(this.googleApiClient).setResultCallback(callback);
@@ -1260,14 +1260,14 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                         }
                         return;
                     }
-                    ApiAvailability.getInstance().getErrorDialog(BaseConnectedActivity.this, result.c(), 0).show();
+                    ApiAvailability.getInstance().getErrorDialog(BaseConnectedActivity.this, result.getErrorCode(), 0).show();
                 }
             });
         }
         // Building the client also starts the connection. Any earlier client is overwritten
         // without being disconnected.
-        this.googleApiClient = builder.a();
-        this.googleApiClient.c();
+        this.googleApiClient = builder.build();
+        this.googleApiClient.connect();
     }
 
     /**

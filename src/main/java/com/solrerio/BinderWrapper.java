@@ -24,9 +24,9 @@ public final class BinderWrapper extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, this.callback.asBinder(), false);
-        SafeParcelWriter.a(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIBinder(parcel, 1, this.callback.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     public BinderWrapper(IBinder iBinder) {

@@ -8,13 +8,13 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 public final class BitmapDescriptorFactory
 {
   /**
-   * Process-wide delegate; set once by a(delegate) and required by every factory call.
+   * Process-wide delegate; set once by initialize(delegate) and required by every factory call.
    */
-  public static BitmapDescriptorFactoryDelegate a = null;
+  public static BitmapDescriptorFactoryDelegate delegate = null;
 
-  public static BitmapDescriptorFactoryDelegate a()
+  public static BitmapDescriptorFactoryDelegate getDelegate()
   {
-    return (BitmapDescriptorFactoryDelegate)Preconditions.checkNotNull(a, "IBitmapDescriptorFactory is not initialized");
+    return Preconditions.checkNotNull(delegate, "IBitmapDescriptorFactory is not initialized");
   }
 
   public static BitmapDescriptor fromBitmap(Bitmap bitmap)
@@ -22,7 +22,7 @@ public final class BitmapDescriptorFactory
     try
     {
       // Remote failures surface as an unchecked RuntimeRemoteException.
-      return new BitmapDescriptor(a().fromBitmap(bitmap));
+      return new BitmapDescriptor(getDelegate().fromBitmap(bitmap));
     }
     catch (RemoteException e)
     {
@@ -30,11 +30,11 @@ public final class BitmapDescriptorFactory
     }
   }
 
-  public static void a(BitmapDescriptorFactoryDelegate delegate)
+  public static void initialize(BitmapDescriptorFactoryDelegate delegate)
   {
     // Later initialisations are ignored; the first delegate stays.
-    if (a != null)
+    if (BitmapDescriptorFactory.delegate != null)
       return;
-    a = (BitmapDescriptorFactoryDelegate)Preconditions.checkNotNull(delegate);
+    BitmapDescriptorFactory.delegate = Preconditions.checkNotNull(delegate);
   }
 }

@@ -8,28 +8,28 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CameraPositionCreator implements android.os.Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final java.lang.Object createFromParcel(android.os.Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 2 is absent. Zoom, tilt and bearing default to 0.
         com.google.android.gms.maps.model.LatLng latLng = null;
         float zoom = 0.0F;
         float tilt = 0.0F;
         float bearing = 0.0F;
         while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            int a2 = SafeParcelReader.a(a);
+            int a = SafeParcelReader.readHeader(parcel);
+            int a2 = SafeParcelReader.getFieldId(a);
             if (a2 == 2) {
-                latLng = SafeParcelReader.a(parcel, a, com.google.android.gms.maps.model.LatLng.CREATOR);
+                latLng = SafeParcelReader.createParcelable(parcel, a, com.google.android.gms.maps.model.LatLng.CREATOR);
             } else if (a2 == 3) {
-                zoom = SafeParcelReader.o(parcel, a);
+                zoom = SafeParcelReader.readFloat(parcel, a);
             } else if (a2 == 4) {
-                tilt = SafeParcelReader.o(parcel, a);
+                tilt = SafeParcelReader.readFloat(parcel, a);
             } else if (a2 != 5) {
-                SafeParcelReader.w(parcel, a);
+                SafeParcelReader.skipUnknownField(parcel, a);
             } else {
-                bearing = SafeParcelReader.o(parcel, a);
+                bearing = SafeParcelReader.readFloat(parcel, a);
             }
         }
-        SafeParcelReader.i(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, b);
         // Argument order is position, zoom, tilt, bearing, which matches field ids 2 to 5.
         return new com.google.android.gms.maps.model.CameraPosition(latLng, zoom, tilt, bearing);
     }

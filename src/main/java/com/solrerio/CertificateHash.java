@@ -14,7 +14,7 @@ public abstract class CertificateHash extends AbstractCertificateData {
 
     public CertificateHash(byte[] certificateBytes) {
         // Requires exactly 25 bytes.
-        Preconditions.a(certificateBytes.length == 25);
+        Preconditions.checkArgument(certificateBytes.length == 25);
         this.hash = Arrays.hashCode(certificateBytes);
     }
 

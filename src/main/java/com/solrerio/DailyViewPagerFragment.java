@@ -117,7 +117,7 @@ public class DailyViewPagerFragment extends LazyLoadingViewPagerFragment {
         // No broadcast is sent while smoothScrolling is set, so receivers only hear settled page
         // changes.
         if (!this.smoothScrolling) {
-            LocalBroadcastManager.a(PortfolioApp.getInstance()).a(intent);
+            LocalBroadcastManager.getInstance(PortfolioApp.getInstance()).sendBroadcast(intent);
         }
     }
 

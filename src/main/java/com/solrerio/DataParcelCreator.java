@@ -9,7 +9,7 @@ public final class DataParcelCreator implements Parcelable.Creator {
     @Override
     public final java.lang.Object createFromParcel(android.os.Parcel parcel) {
         java.lang.Double doubleValue = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         java.lang.String name = null;
         java.lang.Float floatValue = null;
         java.lang.String stringValue = null;
@@ -18,41 +18,41 @@ public final class DataParcelCreator implements Parcelable.Creator {
         long timestamp = 0;
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.r(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    name = SafeParcelReader.f(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     // The long field defaults to 0 when absent, while the boxed fields stay null.
-                    timestamp = SafeParcelReader.t(parcel, header);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    longValue = SafeParcelReader.u(parcel, header);
+                    longValue = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
-                    floatValue = SafeParcelReader.p(parcel, header);
+                    floatValue = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 6:
-                    stringValue = SafeParcelReader.f(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    origin = SafeParcelReader.f(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    doubleValue = SafeParcelReader.n(parcel, header);
+                    doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
                 // Unknown field ids are skipped so parcels written with extra fields still decode.
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the declared end of the parcel.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new UserAttributeParcel(version, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class DataPointParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: 0, 0.0f or null.
         float floatValue = 0.0f;
         int intValue = 0;
@@ -22,28 +22,28 @@ public final class DataPointParcelCreator implements Parcelable.Creator {
         String text = null;
         Uri uri = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field ids: 1 is the integer list, 2 the text, 3 the Uri, 4 the float and 5 the int.
             if (fieldId != 1) {
                 if (fieldId == 2) {
-                    text = SafeParcelReader.f(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                 } else if (fieldId == 3) {
-                    uri = SafeParcelReader.a(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                 } else if (fieldId == 4) {
-                    floatValue = SafeParcelReader.o(parcel, header);
+                    floatValue = SafeParcelReader.readFloat(parcel, header);
                 } else if (fieldId != 5) {
                     // Any other field id goes to SafeParcelReader.w, so unknown ids do not stop
                     // the read.
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    intValue = SafeParcelReader.r(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                integerList = SafeParcelReader.e(parcel, header);
+                integerList = SafeParcelReader.createIntegerList(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new WorkoutSegment(integerList, text, uri, floatValue, intValue);
     }
 

@@ -64,11 +64,11 @@ public class ExecuteAnimationUseCase extends UseCase<ExecuteAnimationUseCase.Ani
      * service broadcasts, or no result ever arrives.
      */
     public void registerReceiver() {
-        bleClient.a(communicateReceiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
+        bleClient.registerReceiver(communicateReceiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
     }
 
     public void unregisterReceiver() {
-        bleClient.a(communicateReceiver);
+        bleClient.unregisterReceiver(communicateReceiver);
     }
 
     public ExecuteAnimationUseCase(LocalBroadcastManager bleClient) {

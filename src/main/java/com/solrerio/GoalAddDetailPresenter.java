@@ -64,25 +64,25 @@ public class GoalAddDetailPresenter implements GoalAddDetailPresenterContract {
                                   SetActiveMappingSetUseCase setFeatureSlimUseCase) {
         // Every collaborator is checked for null here, so later code dereferences these fields
         // without checks.
-        view = Preconditions.a(hrView, "view cannot be null!");
-        deviceId = Preconditions.a(deviceSerialId, "deviceId cannot be null!");
-        this.analyticsHelper = Preconditions.a(analyticsHelper, "analyticsHelper cannot be null!");
-        this.sharedPreferencesManager = Preconditions.a(sharedPreferencesManager,
+        view = Preconditions.checkNotNull(hrView, "view cannot be null!");
+        deviceId = Preconditions.checkNotNull(deviceSerialId, "deviceId cannot be null!");
+        this.analyticsHelper = Preconditions.checkNotNull(analyticsHelper, "analyticsHelper cannot be null!");
+        this.sharedPreferencesManager = Preconditions.checkNotNull(sharedPreferencesManager,
                 "sharedPreferencesManager cannot be null!");
-        this.useCaseHandler = Preconditions.a(useCaseHandler,
+        this.useCaseHandler = Preconditions.checkNotNull(useCaseHandler,
                 "useCaseHandler cannot be null!");
-        getMappings = Preconditions.a(_getMappings,
+        getMappings = Preconditions.checkNotNull(_getMappings,
                 "getMappings cannot be null!");
-        getGoal = Preconditions.a(_getGoal,
+        getGoal = Preconditions.checkNotNull(_getGoal,
                 "getGoal cannot be null!");
-        putGoal = Preconditions.a(_putGoal,
+        putGoal = Preconditions.checkNotNull(_putGoal,
                 "putGoal cannot be null!");
-        setMappings = Preconditions.a(_setMappings,
+        setMappings = Preconditions.checkNotNull(_setMappings,
                 "setMappings cannot be null!");
-        resumeGoal = Preconditions.a(_resumeGoal,
+        resumeGoal = Preconditions.checkNotNull(_resumeGoal,
                 "resumeGoal cannot be null!");
-        this.getActiveFavoriteMappingSet = Preconditions.a(getActiveFavoriteMappingSet, "getActiveFavoriteMappingSet cannot be null!");
-        this.setFeatureSlimUseCase = Preconditions.a(setFeatureSlimUseCase, "setFeatureSlimUseCase cannot be null!");
+        this.getActiveFavoriteMappingSet = Preconditions.checkNotNull(getActiveFavoriteMappingSet, "getActiveFavoriteMappingSet cannot be null!");
+        this.setFeatureSlimUseCase = Preconditions.checkNotNull(setFeatureSlimUseCase, "setFeatureSlimUseCase cannot be null!");
     }
 
     @Override

@@ -29,24 +29,12 @@ public final class LocalBroadcastManager {
         }
     }
 
-    public static LocalBroadcastManager a(Context context) {
-        return getInstance(context);
-    }
-
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         manager.registerReceiver(receiver, filter);
     }
 
-    public void a(BroadcastReceiver receiver, IntentFilter filter) {
-        registerReceiver(receiver, filter);
-    }
-
     public void unregisterReceiver(BroadcastReceiver receiver) {
         manager.unregisterReceiver(receiver);
-    }
-
-    public void a(BroadcastReceiver receiver) {
-        unregisterReceiver(receiver);
     }
 
     /**
@@ -56,7 +44,4 @@ public final class LocalBroadcastManager {
         return manager.sendBroadcast(intent);
     }
 
-    public boolean a(Intent intent) {
-        return sendBroadcast(intent);
-    }
 }

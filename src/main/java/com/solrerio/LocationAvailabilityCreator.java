@@ -10,7 +10,7 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops in the parcel.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults are used when the matching field id is absent from the parcel.
         int availabilityStatus = 1000;
         long timestamp = 0;
@@ -19,24 +19,24 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator {
         LocationStatusEntry[] statusEntries = null;
         // Fields are read by id; unknown ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                firstStatus = SafeParcelReader.r(parcel, header);
+                firstStatus = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                secondStatus = SafeParcelReader.r(parcel, header);
+                secondStatus = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                timestamp = SafeParcelReader.t(parcel, header);
+                timestamp = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId == 4) {
-                availabilityStatus = SafeParcelReader.r(parcel, header);
+                availabilityStatus = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 5) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                statusEntries = SafeParcelReader.b(parcel, header, LocationStatusEntry.CREATOR);
+                statusEntries = SafeParcelReader.createTypedArray(parcel, header, LocationStatusEntry.CREATOR);
             }
         }
         // The end position is checked after reading all fields.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor argument order differs from the field id order: field 4 comes first,
         // then fields 1, 2, 3 and 5.
         return new LocationAvailability(availabilityStatus, firstStatus, secondStatus, timestamp, statusEntries);

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class LocationRequestCreator implements android.os.Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final java.lang.Object createFromParcel(android.os.Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults apply for any field absent from the parcel: true, 50, 0, Long.MAX_VALUE
         // and Integer.MAX_VALUE.
         long expirationTime = Long.MAX_VALUE;
@@ -17,23 +17,23 @@ public final class LocationRequestCreator implements android.os.Parcelable.Creat
         int numUpdates = Integer.MAX_VALUE;
         float smallestChange = 0.0F;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                flag = SafeParcelReader.j(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                interval = SafeParcelReader.t(parcel, header);
+                interval = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId == 3) {
-                smallestChange = SafeParcelReader.o(parcel, header);
+                smallestChange = SafeParcelReader.readFloat(parcel, header);
             } else if (fieldId == 4) {
-                expirationTime = SafeParcelReader.t(parcel, header);
+                expirationTime = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 5) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                numUpdates = SafeParcelReader.r(parcel, header);
+                numUpdates = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows field ids 1 to 5.
         return new com.solrerio.LocationRequestSettings(flag, interval, smallestChange, expirationTime, numUpdates);
     }

@@ -12,23 +12,23 @@ public final class MapValueCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads fields until the parcel reaches end. Field 1 fills format, field 2 fills value,
         // and any other id goes to w with its header. A field that is absent stays zero.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int format = 0;
         float value = 0.0f;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    value = SafeParcelReader.o(parcel, header);
+                    value = SafeParcelReader.readFloat(parcel, header);
                 }
             } else {
-                format = SafeParcelReader.r(parcel, header);
+                format = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MapValue(format, value);
     }
 

@@ -22,7 +22,7 @@ public final class MapsInitHelper {
                 MapsDelegateCreator creator = MapsCreatorLoader.load(context);
                 try {
                     CameraUpdateFactoryHolder.setDelegate(creator.getCameraUpdateFactoryDelegate());
-                    BitmapDescriptorFactory.a(creator.getBitmapDescriptorFactoryDelegate());
+                    BitmapDescriptorFactory.initialize(creator.getBitmapDescriptorFactoryDelegate());
                     // Set only after both factory delegates are installed, so a failed attempt can
                     // be retried.
                     initialized = true;

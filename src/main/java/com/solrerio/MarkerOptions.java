@@ -159,24 +159,24 @@ public final class MarkerOptions extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // start marks the header that the final call closes with the total written length. Every
         // field write must come between the two calls.
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 2, getPosition(), i, false);
-        SafeParcelWriter.a(parcel, 3, getTitle(), false);
-        SafeParcelWriter.a(parcel, 4, getSnippet(), false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, getPosition(), i, false);
+        SafeParcelWriter.writeString(parcel, 3, getTitle(), false);
+        SafeParcelWriter.writeString(parcel, 4, getSnippet(), false);
         BitmapDescriptor icon = this.icon;
         // A null icon is written as a null binder, which the constructor turns back into a null
         // icon.
-        SafeParcelWriter.a(parcel, 5, icon == null ? null : icon.a().asBinder(), false);
-        SafeParcelWriter.a(parcel, 6, getAnchorU());
-        SafeParcelWriter.a(parcel, 7, getAnchorV());
-        SafeParcelWriter.a(parcel, 8, isFlat());
-        SafeParcelWriter.a(parcel, 9, isVisible());
-        SafeParcelWriter.a(parcel, 10, isDraggable());
-        SafeParcelWriter.a(parcel, 11, getRotation());
-        SafeParcelWriter.a(parcel, 12, getInfoWindowAnchorU());
-        SafeParcelWriter.a(parcel, 13, getInfoWindowAnchorV());
-        SafeParcelWriter.a(parcel, 14, getAlpha());
-        SafeParcelWriter.a(parcel, 15, getZIndex());
-        SafeParcelWriter.a(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 5, icon == null ? null : icon.getRemoteObject().asBinder(), false);
+        SafeParcelWriter.writeFloat(parcel, 6, getAnchorU());
+        SafeParcelWriter.writeFloat(parcel, 7, getAnchorV());
+        SafeParcelWriter.writeBoolean(parcel, 8, isFlat());
+        SafeParcelWriter.writeBoolean(parcel, 9, isVisible());
+        SafeParcelWriter.writeBoolean(parcel, 10, isDraggable());
+        SafeParcelWriter.writeFloat(parcel, 11, getRotation());
+        SafeParcelWriter.writeFloat(parcel, 12, getInfoWindowAnchorU());
+        SafeParcelWriter.writeFloat(parcel, 13, getInfoWindowAnchorV());
+        SafeParcelWriter.writeFloat(parcel, 14, getAlpha());
+        SafeParcelWriter.writeFloat(parcel, 15, getZIndex());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

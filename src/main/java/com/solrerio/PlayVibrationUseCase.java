@@ -88,14 +88,14 @@ public class PlayVibrationUseCase extends UseCase<PlayVibrationUseCase.RequestVa
      * fires. The action name is the package name followed by the BLE response suffix.
      */
     public void registerReceiver() {
-        this.receiverRegistrar.a(this.responseReceiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
+        this.receiverRegistrar.registerReceiver(this.responseReceiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
     }
 
     /**
      * Uses the same receiver instance that registerReceiver added.
      */
     public void unregisterReceiver() {
-        this.receiverRegistrar.a(this.responseReceiver);
+        this.receiverRegistrar.unregisterReceiver(this.responseReceiver);
     }
 
     @Override

@@ -57,11 +57,11 @@ public final class ScoredItem extends AbstractSafeParcelable implements Likeliho
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = SafeParcelWriter.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Field ids 1 and 2 mark place and likelihood in the written parcel. Changing them changes
         // the format.
-        SafeParcelWriter.a(out, 1, this.place, flags, false);
-        SafeParcelWriter.a(out, 2, this.likelihood);
-        SafeParcelWriter.a(out, start);
+        SafeParcelWriter.writeParcelable(out, 1, this.place, flags, false);
+        SafeParcelWriter.writeFloat(out, 2, this.likelihood);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -46,13 +46,13 @@ public class SetMappingsUseCase
      * built the same way match. Pair each call with unregisterReceiver.
      */
     public void registerReceiver() {
-        broadcastManager.a(responseReceiver, new IntentFilter(
+        broadcastManager.registerReceiver(responseReceiver, new IntentFilter(
                 PortfolioApp.getInstance().getPackageName() + ButtonService.ACTION_SERVICE_BLE_RESPONSE)
         );
     }
 
     public void unregisterReceiver() {
-        broadcastManager.a(responseReceiver);
+        broadcastManager.unregisterReceiver(responseReceiver);
     }
 
     @Override

@@ -16,29 +16,29 @@ public final class SignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Absent string fields default to empty and the account defaults to null.
         String thirdValue = "";
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstValue = thirdValue;
         GoogleSignInAccount googleSignInAccount = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 4:
-                    firstValue = SafeParcelReader.f(parcel, header);
+                    firstValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    googleSignInAccount = SafeParcelReader.a(parcel, header, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     break;
                 case 8:
-                    thirdValue = SafeParcelReader.f(parcel, header);
+                    thirdValue = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Skipping unknown fields lets parcels that carry extra fields still be read.
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if reading did not end exactly at the recorded end position.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInAccount(firstValue, googleSignInAccount, thirdValue);
     }
 

@@ -30,8 +30,8 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
     public final void writeToParcel(Parcel parcel, int i) {
         // The status is written as field 1. The value from the opening call is passed back to the
         // closing call below.
-        int header = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, getStatus(), i, false);
-        SafeParcelWriter.a(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, getStatus(), i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -13,26 +13,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StatusResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
         StatusResultDetails details = null;
         // Fields may come in any order. Absent ones stay null, so StatusResult can receive a null
         // status or null details.
-        while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    status = SafeParcelReader.a(parcel, a, Status.CREATOR);
+                    status = SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
                     break;
                 case 2:
-                    details = SafeParcelReader.a(parcel, a, StatusResultDetails.CREATOR);
+                    details = SafeParcelReader.createParcelable(parcel, header, StatusResultDetails.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.w(parcel, a);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StatusResult(status, details);
     }
 

@@ -8,28 +8,28 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringTripleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String third = null;
         String second = null;
         String first = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 2 goes to the first constructor argument, 3 to the second and 4 to the third.
             // A field that never arrives leaves its argument null.
             if (fieldId == 2) {
-                first = SafeParcelReader.f(parcel, header);
+                first = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                second = SafeParcelReader.f(parcel, header);
+                second = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
                 // Unknown field ids are skipped, so newer writers stay readable.
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                third = SafeParcelReader.f(parcel, header);
+                third = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the end.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringTriple(first, second, third);
     }
 

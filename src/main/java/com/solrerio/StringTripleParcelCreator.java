@@ -15,23 +15,23 @@ public final class StringTripleParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Each string stays empty unless its field id appears in the parcel.
         String field1 = "";
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field2 = field1;
         String field5 = field2;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                field1 = SafeParcelReader.f(parcel, header);
+                field1 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                field2 = SafeParcelReader.f(parcel, header);
+                field2 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 5) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field5 = SafeParcelReader.f(parcel, header);
+                field5 = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order is field 5, field 1, field 2, not id order.
         return new StringTriple(field5, field1, field2);
     }

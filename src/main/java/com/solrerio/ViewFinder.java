@@ -34,8 +34,4 @@ public final class ViewFinder {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }
 
-    /** Short name for {@link #findRequiredViewAsType}. */
-    public static <T> T b(View source, int id, String who, Class<T> cls) {
-        return Utils.findRequiredViewAsType(source, id, who, cls);
-    }
 }

@@ -41,12 +41,12 @@ public class f20 extends AbstractSafeParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // The returned position is handed back in the final call, so every field write must stay
         // between these two calls.
-        int headerPosition = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, this.versionCode);
-        SafeParcelWriter.a(parcel, 2, getApiLevel());
-        SafeParcelWriter.a(parcel, 3, getClientVersion());
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, getApiLevel());
+        SafeParcelWriter.writeInt(parcel, 3, getClientVersion());
         SafeParcelWriter.writeTypedArray(parcel, 4, getScopes(), flags, false);
-        SafeParcelWriter.a(parcel, headerPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     /**

@@ -35,10 +35,10 @@ public class LocalBroadcastManagerTest {
     public void broadcastReachesRegisteredReceiverOnMainThread() {
         Context context = RuntimeEnvironment.getApplication();
         RecordingReceiver receiver = new RecordingReceiver();
-        LocalBroadcastManager.a(context).a(receiver, new IntentFilter("com.portfolio.platform.manager.DEVICES.LOADED"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("com.portfolio.platform.manager.DEVICES.LOADED"));
 
         Intent intent = new Intent("com.portfolio.platform.manager.DEVICES.LOADED").putExtra("result", true);
-        assertTrue(LocalBroadcastManager.getInstance(context).a(intent));
+        assertTrue(LocalBroadcastManager.getInstance(context).sendBroadcast(intent));
         // Delivery is posted to the main looper, not made inside the send.
         assertEquals(0, receiver.received.size());
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +55,7 @@ public class LocalBroadcastManagerTest {
         manager.registerReceiver(receiver, new IntentFilter("ACTION_A"));
 
         assertFalse(manager.sendBroadcast(new Intent("ACTION_B")));
-        manager.a(receiver);
+        manager.unregisterReceiver(receiver);
         assertFalse(manager.sendBroadcast(new Intent("ACTION_A")));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -139,7 +139,7 @@ public class MFProfile implements MFNetwork.MFServerResultCallback {
             MFProfileUtils.getInstance().setInt(context, IS_PROFILE_LOADED, value);
             Intent intent = new Intent(USER_INFO_LOADED);
             intent.putExtra(KEY_RESULT, result);
-            LocalBroadcastManager.getInstance(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

@@ -216,7 +216,7 @@ public class MonthViewDailyGoalFragment extends Fragment {
             i.putExtra("monthaveragegoals", averageGoals);
             i.putExtra("monthbeststreak", bestStreak);
         }
-        LocalBroadcastManager.getInstance(PortfolioApp.getInstance().getApplicationContext()).a(i);
+        LocalBroadcastManager.getInstance(PortfolioApp.getInstance().getApplicationContext()).sendBroadcast(i);
     }
 
     /**

@@ -17,7 +17,7 @@ public class MonthViewDailyGoalFragment_ViewBinding<T extends MonthViewDailyGoal
   public MonthViewDailyGoalFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.calendarView = ViewFinder.b(source, R.id.v_calendar, "field 'calendarView'", GeneralCalendarView.class);
+    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.v_calendar, "field 'calendarView'", GeneralCalendarView.class);
   }
 
   @Override

@@ -363,18 +363,18 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
         MFLogger.d(TAG, "onCreate");
         PortfolioApp.getInstance().getApplicationComponent().injectCommuteTimeService(this);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.a((GoogleApiClient.ConnectionCallbacks) this);
-        builder.a((GoogleApiClient.OnConnectionFailedListener) this);
-        builder.a(LocationApiSpec.API);
-        builder.a(LocationServices.API);
-        googleApiClient = builder.a();
-        googleApiClient.c();
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi(LocationApiSpec.API);
+        builder.addApi(LocationServices.API);
+        googleApiClient = builder.build();
+        googleApiClient.connect();
         handler = new Handler();
         serial = PortfolioApp.getInstance().getActiveDeviceSerial();
         initCountDown();
         // The action is the package name with the BLE response suffix added, so only this app's
         // button-service responses arrive here.
-        localBroadcastManager.a(receiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
+        localBroadcastManager.registerReceiver(receiver, new IntentFilter(PortfolioApp.getInstance().getPackageName().concat(ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
         releaseHandControlUseCase.registerReceiver();
         requestHandsRequest.registerReceiver();
     }
@@ -390,8 +390,8 @@ public class CommuteTimeService extends MicroAppService implements GoogleApiClie
         // hand playback or forced stop from running after destruction.
         MFLogger.d(TAG, "onDestroy");
         super.onDestroy();
-        googleApiClient.d();
-        localBroadcastManager.a(receiver);
+        googleApiClient.disconnect();
+        localBroadcastManager.unregisterReceiver(receiver);
         releaseHandControlUseCase.unregisterReceiver();
         requestHandsRequest.unregisterReceiver();
         handler.removeCallbacksAndMessages(null);

@@ -101,12 +101,12 @@ public class WeatherService extends MicroAppService implements LocationListener,
         PortfolioApp.getInstance().getAppComponent().injectWeatherService(this);
         deviceSerialNumber = PortfolioApp.getInstance().getActiveSerial();
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
-        clientBuilder.a(LocationApiSpec.API);
-        clientBuilder.a(LocationServices.API);
-        clientBuilder.a((GoogleApiClient.ConnectionCallbacks) this);
-        clientBuilder.a((GoogleApiClient.OnConnectionFailedListener) this);
-        googleApiClient = clientBuilder.a();
-        googleApiClient.c();
+        clientBuilder.addApi(LocationApiSpec.API);
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        clientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        googleApiClient = clientBuilder.build();
+        googleApiClient.connect();
         createLocationRequest();
         handAnimationUseCase.registerReceiver();
         alarmUseCase.registerReceiver();
@@ -223,12 +223,12 @@ public class WeatherService extends MicroAppService implements LocationListener,
             if (!weatherSettings.isUseCurrentLocation()) {
                 requestWeather();
             } else {
-                if (googleApiClient.g()) {
+                if (googleApiClient.isConnected()) {
                     // Already connected: only the location request is rebuilt
                     createLocationRequest();
-                } else if (!googleApiClient.h()) {
+                } else if (!googleApiClient.isConnecting()) {
                     // Connect again unless a connection is in progress; onConnected goes on from there
-                    googleApiClient.c();
+                    googleApiClient.connect();
                 }
             }
         }
@@ -265,7 +265,7 @@ public class WeatherService extends MicroAppService implements LocationListener,
 
     public void stopLocationUpdates() {
         MFLogger.d(TAG, "stopLocationUpdates");
-        if (googleApiClient.g()) {
+        if (googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
     }
