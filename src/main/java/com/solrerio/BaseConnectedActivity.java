@@ -267,10 +267,10 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         subscribeStolenDevice();
         MFUser currentUser = MFProfile.getInstance().getCurrentUser();
         if (currentUser != null) {
-            // Tags the current user id on the object returned by pp.o() each time the screen comes
+            // Tags crash reports with the current user id each time the screen comes
             // back.
-            pp.o().g.b(currentUser.getUserId());
-            pp.o().g.a("UserId", currentUser.getUserId());
+            CrashReportingKit.getInstance().core.setUserIdentifier(currentUser.getUserId());
+            CrashReportingKit.getInstance().core.setString("UserId", currentUser.getUserId());
         }
         if (PortfolioApp.isDataReady) {
             SoundManager.getInstance(this).initialize();

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Looper;
 
 /**
- * Every call builds a new w20 client; the Object argument is ignored.
+ * Every call builds a new CommonApiClient; the Object argument is ignored.
  */
 public final class ClientFactory extends ApiOption.ClientBuilder {
     @Override
     public final ApiOption.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object object, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
-        return new w20(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
+        return new CommonApiClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -17,7 +17,7 @@ public class SafeUncaughtExceptionHandler implements Thread.UncaughtExceptionHan
     }
 
     public interface SettingsProvider {
-        ry2 getSettings();
+        CrashReportSettings getSettings();
     }
 
     public SafeUncaughtExceptionHandler(CrashListener listener, SettingsProvider settingsProvider, boolean forceReport, Thread.UncaughtExceptionHandler defaultHandler) {

@@ -9,7 +9,7 @@ import com.google.android.gms.location.places.internal.PlaceEntity;
  * Pairs a place with a likelihood. Equality uses both values.
  */
 public final class ScoredItem extends AbstractSafeParcelable implements Likelihood {
-    public static final Parcelable.Creator<ScoredItem> CREATOR = new kn0();
+    public static final Parcelable.Creator<ScoredItem> CREATOR = new ScoredItemCreator();
 
     public final PlaceEntity place;
     public final float likelihood;

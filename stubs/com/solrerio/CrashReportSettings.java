@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Stand-in for the crash-reporting settings a SafeUncaughtExceptionHandler hands on.
  */
-public class ry2 {
+public class CrashReportSettings {
 }

@@ -9,15 +9,15 @@ import com.google.android.gms.common.api.Scope;
  * Parcelable request holding a version code, API level, client version and a deprecated scope
  * array.
  */
-public class f20 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<f20> CREATOR = new ScopedRequestCreator();
+public class ScopedRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ScopedRequest> CREATOR = new ScopedRequestCreator();
     public final int apiLevel;
     public final int clientVersion;
     @Deprecated
     public final Scope[] scopes;
     public final int versionCode;
 
-    public f20(int versionCode, int apiLevel, int clientVersion, Scope[] scopes) {
+    public ScopedRequest(int versionCode, int apiLevel, int clientVersion, Scope[] scopes) {
         this.versionCode = versionCode;
         this.apiLevel = apiLevel;
         this.clientVersion = clientVersion;
@@ -52,7 +52,7 @@ public class f20 extends AbstractSafeParcelable {
     /**
      * Always stores versionCode 1 and a null scopes array, whatever scopes is passed.
      */
-    public f20(int apiLevel, int clientVersion, Scope[] scopes) {
+    public ScopedRequest(int apiLevel, int clientVersion, Scope[] scopes) {
         this(1, apiLevel, clientVersion, null);
     }
 }

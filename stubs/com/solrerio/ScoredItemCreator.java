@@ -11,7 +11,7 @@ import com.google.android.gms.location.places.internal.PlaceEntity;
 /**
  * Rebuilds a ScoredItem from a safe parcel; absent fields stay null or 0.
  */
-public final class kn0 implements Parcelable.Creator<ScoredItem> {
+public final class ScoredItemCreator implements Parcelable.Creator<ScoredItem> {
     @Override
     public ScoredItem createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

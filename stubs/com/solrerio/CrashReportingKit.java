@@ -6,13 +6,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The crash reporter; g holds what a report is tagged with.
+ * The crash reporter; core holds what a report is tagged with.
  */
-public class pp {
-    private static final pp INSTANCE = new pp();
-    public final Core g = new Core();
+public class CrashReportingKit {
+    private static final CrashReportingKit INSTANCE = new CrashReportingKit();
+    public final Core core = new Core();
 
-    public static pp o() {
+    public static CrashReportingKit getInstance() {
         return INSTANCE;
     }
 
@@ -22,12 +22,12 @@ public class pp {
         public final Map<String, String> keys = new HashMap<>();
 
         /** Sets the user identifier. */
-        public synchronized void b(String userId) {
+        public synchronized void setUserIdentifier(String userId) {
             this.userIdentifier = userId;
         }
 
         /** Sets a key and its value. */
-        public synchronized void a(String key, String value) {
+        public synchronized void setString(String key, String value) {
             keys.put(key, value);
         }
     }
