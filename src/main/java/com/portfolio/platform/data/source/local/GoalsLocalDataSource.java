@@ -141,8 +141,8 @@ public class GoalsLocalDataSource implements GoalsDataSource {
     public void resumeGoal(GoalTracking goalTracking, ResumeGoalCallback callback) {
         MFLogger.i(TAG, "Inside " + TAG + ".resumeGoalTracking - id=" + goalTracking.getId() + ", name=" + goalTracking.getName() + ", frequency=" + goalTracking.getFrequency() + ", status=" + goalTracking.getStatus() + "perido=" + goalTracking.getPeriodType());
         GoalTrackingProvider repo = AppDataProvider.getInstance().getGoalTrackingProvider();
-        // The new phase starts one minute before now, matching ONE_MINUTE.
-        long currentTime = System.currentTimeMillis() - 60000;
+        // The new phase starts one minute before now.
+        long currentTime = System.currentTimeMillis() - ONE_MINUTE;
         GoalPhase goalPhase = new GoalPhase();
         goalPhase.setStartDate(currentTime);
         goalPhase.setStartDay(DateHelper2.getDayString(currentTime));

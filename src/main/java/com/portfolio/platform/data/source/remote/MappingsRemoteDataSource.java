@@ -83,7 +83,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                     List<Mapping> mappingList = listMappingResponse.getMappingList();
                     // The 299 check runs before the list is inspected, so a 299 response carrying
                     // mappings is still reported as unavailable.
-                    if (listMappingResponse.getHttpReturnCode() == 299) {
+                    if (listMappingResponse.getHttpReturnCode() == HTTP_ERROR_CODE_299) {
                         MFLogger.e(MappingsRemoteDataSource.TAG, "getMapping - onSuccess with error code 299");
                         if (this.mLoadMappingsCallback != null) {
                             this.mLoadMappingsCallback.onDataNotAvailable();
@@ -109,10 +109,10 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                 case SET_MAPPINGS:
                     MFLogger.e(MappingsRemoteDataSource.TAG, "setMapping - onSuccess");
                     MFInsertMappingListResponse insertMappingListResponse = (MFInsertMappingListResponse) response;
-                    if (insertMappingListResponse.getHttpReturnCode() == 299) {
+                    if (insertMappingListResponse.getHttpReturnCode() == HTTP_ERROR_CODE_299) {
                         MFLogger.d(MappingsRemoteDataSource.TAG, "setMapping - onSuccess with error code 299");
                         if (this.mSetMappingsCallback != null) {
-                            this.mSetMappingsCallback.onSetMappingsError(299);
+                            this.mSetMappingsCallback.onSetMappingsError(HTTP_ERROR_CODE_299);
                             return;
                         }
                         return;
@@ -145,10 +145,10 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                 case INSERT_MAPPING:
                     MFLogger.e(MappingsRemoteDataSource.TAG, "insertMapping onSuccess");
                     MFMappingResponse mappingResponse = (MFMappingResponse) response;
-                    if (mappingResponse.getHttpReturnCode() == 299) {
+                    if (mappingResponse.getHttpReturnCode() == HTTP_ERROR_CODE_299) {
                         MFLogger.d(MappingsRemoteDataSource.TAG, "insertMapping - onSuccess with error code 299");
                         if (this.mSetMappingCallback != null) {
-                            this.mSetMappingCallback.onSetMappingError(299);
+                            this.mSetMappingCallback.onSetMappingError(HTTP_ERROR_CODE_299);
                             return;
                         }
                         return;
@@ -160,7 +160,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                     }
                 case DELETE_MAPPINGS:
                     MFLogger.d(MappingsRemoteDataSource.TAG, "deleteAllMappings - onSuccess");
-                    if (response.getHttpReturnCode() == 299) {
+                    if (response.getHttpReturnCode() == HTTP_ERROR_CODE_299) {
                         MFLogger.d(MappingsRemoteDataSource.TAG, "deleteAllMappings - onSuccess with error code 299");
                         if (this.mDeleteAllMappingsCallback != null) {
                             this.mDeleteAllMappingsCallback.onDeleteAllMappingsError(299);
@@ -194,7 +194,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                     if (this.mSetMappingsCallback != null) {
                         // The actual errorCode is replaced by 299, so listeners see the same code
                         // for a transport failure as for a 299 response.
-                        this.mSetMappingsCallback.onSetMappingsError(299);
+                        this.mSetMappingsCallback.onSetMappingsError(HTTP_ERROR_CODE_299);
                         return;
                     }
                     return;
