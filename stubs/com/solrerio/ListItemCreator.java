@@ -10,19 +10,19 @@ import android.os.Parcelable;
 public final class ListItemCreator extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListItemCreator> CREATOR = new IntPairCreator();
 
-    public final int i;
-    public final int i2;
+    public final int first;
+    public final int second;
 
     public ListItemCreator(int first, int second) {
-        this.i = first;
-        this.i2 = second;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, this.i);
-        SafeParcelWriter.writeInt(parcel, 2, this.i2);
+        SafeParcelWriter.writeInt(parcel, 1, this.first);
+        SafeParcelWriter.writeInt(parcel, 2, this.second);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -11,28 +11,28 @@ import android.os.Parcelable;
 public final class LocationRequestSettings extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationRequestSettings> CREATOR = new LocationRequestCreator();
 
-    public final boolean z;
-    public final long j2;
-    public final float f;
-    public final long j;
-    public final int i;
+    public final boolean flag;
+    public final long firstLong;
+    public final float floatValue;
+    public final long secondLong;
+    public final int intValue;
 
     public LocationRequestSettings(boolean flag, long firstLong, float floatValue, long secondLong, int intValue) {
-        this.z = flag;
-        this.j2 = firstLong;
-        this.f = floatValue;
-        this.j = secondLong;
-        this.i = intValue;
+        this.flag = flag;
+        this.firstLong = firstLong;
+        this.floatValue = floatValue;
+        this.secondLong = secondLong;
+        this.intValue = intValue;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBoolean(parcel, 1, this.z);
-        SafeParcelWriter.writeLong(parcel, 2, this.j2);
-        SafeParcelWriter.writeFloat(parcel, 3, this.f);
-        SafeParcelWriter.writeLong(parcel, 4, this.j);
-        SafeParcelWriter.writeInt(parcel, 5, this.i);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.writeLong(parcel, 2, this.firstLong);
+        SafeParcelWriter.writeFloat(parcel, 3, this.floatValue);
+        SafeParcelWriter.writeLong(parcel, 4, this.secondLong);
+        SafeParcelWriter.writeInt(parcel, 5, this.intValue);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

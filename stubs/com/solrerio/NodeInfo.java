@@ -12,13 +12,13 @@ public final class NodeInfo extends AbstractSafeParcelable {
 
     public final String firstValue;
     public final String secondValue;
-    public final int i;
+    public final int intValue;
     public final boolean boolValue;
 
-    public NodeInfo(String firstValue, String secondValue, int i, boolean boolValue) {
+    public NodeInfo(String firstValue, String secondValue, int intValue, boolean boolValue) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
-        this.i = i;
+        this.intValue = intValue;
         this.boolValue = boolValue;
     }
 
@@ -27,7 +27,7 @@ public final class NodeInfo extends AbstractSafeParcelable {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, this.firstValue, false);
         SafeParcelWriter.writeString(parcel, 3, this.secondValue, false);
-        SafeParcelWriter.writeInt(parcel, 4, this.i);
+        SafeParcelWriter.writeInt(parcel, 4, this.intValue);
         SafeParcelWriter.writeBoolean(parcel, 5, this.boolValue);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }

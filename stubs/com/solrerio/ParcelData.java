@@ -10,25 +10,25 @@ import android.os.Parcelable;
 public final class ParcelData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelData> CREATOR = new ParcelDataCreator();
 
-    public final int i;
-    public final String str2;
-    public final byte[] bArr;
-    public final String str;
+    public final int intValue;
+    public final String firstString;
+    public final byte[] bytes;
+    public final String secondString;
 
     public ParcelData(int intValue, String firstString, byte[] bytes, String secondString) {
-        this.i = intValue;
-        this.str2 = firstString;
-        this.bArr = bytes;
-        this.str = secondString;
+        this.intValue = intValue;
+        this.firstString = firstString;
+        this.bytes = bytes;
+        this.secondString = secondString;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 2, this.i);
-        SafeParcelWriter.writeString(parcel, 3, this.str2, false);
-        SafeParcelWriter.writeByteArray(parcel, 4, this.bArr, false);
-        SafeParcelWriter.writeString(parcel, 5, this.str, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.intValue);
+        SafeParcelWriter.writeString(parcel, 3, this.firstString, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.bytes, false);
+        SafeParcelWriter.writeString(parcel, 5, this.secondString, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -11,22 +11,22 @@ import android.os.Parcelable;
 public final class SessionToken extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SessionToken> CREATOR = new TokenParcelCreator();
 
-    public final String str;
-    public final IBinder iBinder;
-    public final boolean z;
+    public final String text;
+    public final IBinder binder;
+    public final boolean flag;
 
     public SessionToken(String text, IBinder binder, boolean flag) {
-        this.str = text;
-        this.iBinder = binder;
-        this.z = flag;
+        this.text = text;
+        this.binder = binder;
+        this.flag = flag;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, this.str, false);
-        SafeParcelWriter.writeIBinder(parcel, 2, this.iBinder, false);
-        SafeParcelWriter.writeBoolean(parcel, 3, this.z);
+        SafeParcelWriter.writeString(parcel, 1, this.text, false);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.flag);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

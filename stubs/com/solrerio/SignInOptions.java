@@ -12,25 +12,25 @@ import com.google.android.gms.common.api.Scope;
 public final class SignInOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInOptions> CREATOR = new ScopedRequestCreator();
 
-    public final int i;
-    public final int i2;
-    public final int i3;
-    public final Scope[] scopeArr;
+    public final int versionCode;
+    public final int apiLevel;
+    public final int clientVersion;
+    public final Scope[] scopes;
 
     public SignInOptions(int versionCode, int apiLevel, int clientVersion, Scope[] scopes) {
-        this.i = versionCode;
-        this.i2 = apiLevel;
-        this.i3 = clientVersion;
-        this.scopeArr = scopes;
+        this.versionCode = versionCode;
+        this.apiLevel = apiLevel;
+        this.clientVersion = clientVersion;
+        this.scopes = scopes;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, this.i);
-        SafeParcelWriter.writeInt(parcel, 2, this.i2);
-        SafeParcelWriter.writeInt(parcel, 3, this.i3);
-        SafeParcelWriter.writeTypedArray(parcel, 4, this.scopeArr, flags, false);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.apiLevel);
+        SafeParcelWriter.writeInt(parcel, 3, this.clientVersion);
+        SafeParcelWriter.writeTypedArray(parcel, 4, this.scopes, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

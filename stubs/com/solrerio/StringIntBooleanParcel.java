@@ -10,22 +10,22 @@ import android.os.Parcelable;
 public final class StringIntBooleanParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringIntBooleanParcel> CREATOR = new StringIntBooleanCreator();
 
-    public final String str;
-    public final int i;
-    public final Boolean bool;
+    public final String text;
+    public final int number;
+    public final Boolean flag;
 
     public StringIntBooleanParcel(String text, int number, Boolean flag) {
-        this.str = text;
-        this.i = number;
-        this.bool = flag;
+        this.text = text;
+        this.number = number;
+        this.flag = flag;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, this.str, false);
-        SafeParcelWriter.writeInt(parcel, 2, this.i);
-        SafeParcelWriter.writeBooleanObject(parcel, 3, this.bool, false);
+        SafeParcelWriter.writeString(parcel, 1, this.text, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.number);
+        SafeParcelWriter.writeBooleanObject(parcel, 3, this.flag, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

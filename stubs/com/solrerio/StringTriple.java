@@ -10,22 +10,22 @@ import android.os.Parcelable;
 public final class StringTriple extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringTriple> CREATOR = new StringTripleCreator();
 
-    public final String str3;
-    public final String str2;
-    public final String str;
+    public final String first;
+    public final String second;
+    public final String third;
 
     public StringTriple(String first, String second, String third) {
-        this.str3 = first;
-        this.str2 = second;
-        this.str = third;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, this.str3, false);
-        SafeParcelWriter.writeString(parcel, 3, this.str2, false);
-        SafeParcelWriter.writeString(parcel, 4, this.str, false);
+        SafeParcelWriter.writeString(parcel, 2, this.first, false);
+        SafeParcelWriter.writeString(parcel, 3, this.second, false);
+        SafeParcelWriter.writeString(parcel, 4, this.third, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

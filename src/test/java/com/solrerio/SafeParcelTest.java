@@ -112,8 +112,8 @@ public class SafeParcelTest {
 
         StringIntBooleanParcel read = roundTrip(value, StringIntBooleanParcel.CREATOR);
 
-        assertNull(read.str);
-        assertNull(read.bool);
-        assertEquals(7, read.i);
+        assertNull(read.text);
+        assertNull(read.flag);
+        assertEquals(7, read.number);
     }
 }
