@@ -418,8 +418,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
                     return;
                 }
                 LinkSlimSelectFeatureFragment.this.pendingIndex = position;
-                LinkSlimSelectFeatureFragment linkSlimSelectFeatureFragment = LinkSlimSelectFeatureFragment.this;
-                linkSlimSelectFeatureFragment.presenter.requestSetAction(linkSlimSelectFeatureFragment.pendingIndex);
+                LinkSlimSelectFeatureFragment.this.presenter.requestSetAction(LinkSlimSelectFeatureFragment.this.pendingIndex);
             }
         }, this.presenter.getCurrentMapping());
         this.featuresRecyclerView.setAdapter(this.adapter);

@@ -125,20 +125,18 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
                 // On the last page (index 1 with two pages) this behaves like submit: it starts
                 // LinkActivity and finishes.
                 int i = LinkOnboardingActivity.this.currentTab;
-                LinkOnboardingActivity linkOnboardingActivity = LinkOnboardingActivity.this;
-                if (i == linkOnboardingActivity.pageCount - 1) {
+                if (i == LinkOnboardingActivity.this.pageCount - 1) {
                     LinkActivity.start(LinkOnboardingActivity.this, MFProfile.getInstance().getCurrentUser().getUserId(), PortfolioApp.getInstance().getActiveDeviceSerial());
                     LinkOnboardingActivity.this.finish();
                     return;
                 }
                 // Jump straight to the last page
-                linkOnboardingActivity.currentTab = linkOnboardingActivity.pageCount - 1;
+                LinkOnboardingActivity.this.currentTab = LinkOnboardingActivity.this.pageCount - 1;
                 // Shows submit and hides the tabs at once rather than waiting for the
                 // page-selected callback, which updateButtonsForPage would otherwise apply.
                 LinkOnboardingActivity.this.submitButton.setVisibility(0);
                 LinkOnboardingActivity.this.tabLayout.setVisibility(8);
-                LinkOnboardingActivity linkOnboardingActivity2 = LinkOnboardingActivity.this;
-                linkOnboardingActivity2.viewPager.setCurrentItem(linkOnboardingActivity2.currentTab);
+                LinkOnboardingActivity.this.viewPager.setCurrentItem(LinkOnboardingActivity.this.currentTab);
             }
         });
         this.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -162,8 +160,7 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
                 // currentTab is kept equal to the pager position so the right button knows whether
                 // it is on the last page.
                 LinkOnboardingActivity.this.currentTab = position;
-                LinkOnboardingActivity linkOnboardingActivity = LinkOnboardingActivity.this;
-                linkOnboardingActivity.updateButtonsForPage(linkOnboardingActivity.currentTab);
+                LinkOnboardingActivity.this.updateButtonsForPage(LinkOnboardingActivity.this.currentTab);
             }
 
             @Override

@@ -52,10 +52,9 @@ public class NotificationActivity extends NotificationSettingsBaseActivity {
                     NotificationActivity.this.adapter.clearItems();
                     NotificationActivity.this.adapter.addItems(arrayList);
                 }
-                NotificationActivity notificationActivity = NotificationActivity.this;
                 // The layout manager is replaced so scrolling is switched off when all items
                 // already fit.
-                notificationActivity.recyclerView.setLayoutManager(new LinearLayoutManager(notificationActivity) {
+                NotificationActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(NotificationActivity.this) {
                     @Override
                     public boolean canScrollVertically() {
                         return scrollable;
