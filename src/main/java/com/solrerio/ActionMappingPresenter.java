@@ -542,8 +542,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 FavoriteMappingSet favoriteMappingSet = responseValues.getMappingSet();
                 ActionMappingPresenter.this.mappings = favoriteMappingSet.getMappingList();
                 ArrayList featureRows = new ArrayList();
-                ActionMappingPresenter actionMappingPresenter = ActionMappingPresenter.this;
-                actionMappingPresenter.featureLinks = FeatureLink.getFeatureSlimByDevice(actionMappingPresenter.deviceSerial);
+                ActionMappingPresenter.this.featureLinks = FeatureLink.getFeatureSlimByDevice(ActionMappingPresenter.this.deviceSerial);
                 // Feature links are paired two to a row. With an odd count, the last row's second
                 // item is null.
                 for (int i = 0; i < ActionMappingPresenter.this.featureLinks.size(); i += 2) {
@@ -559,8 +558,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 // An action requested before the set had loaded is applied now. It is then cleared
                 // so it runs only once.
                 if (ActionMappingPresenter.this.pendingAction != 0) {
-                    ActionMappingPresenter presenter = ActionMappingPresenter.this;
-                    presenter.applyFavoriteSetForAction(presenter.pendingAction, favoriteMappingSet);
+                    ActionMappingPresenter.this.applyFavoriteSetForAction(ActionMappingPresenter.this.pendingAction, favoriteMappingSet);
                     ActionMappingPresenter.this.pendingAction = 0;
                 }
             }
@@ -571,8 +569,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 // On failure the pending action goes through applyMapping, which fetches the set
                 // again.
                 if (ActionMappingPresenter.this.pendingAction != 0) {
-                    ActionMappingPresenter actionMappingPresenter = ActionMappingPresenter.this;
-                    actionMappingPresenter.applyMapping(actionMappingPresenter.pendingAction);
+                    ActionMappingPresenter.this.applyMapping(ActionMappingPresenter.this.pendingAction);
                     ActionMappingPresenter.this.pendingAction = 0;
                 }
             }

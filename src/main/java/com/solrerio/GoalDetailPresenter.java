@@ -369,11 +369,9 @@ public class GoalDetailPresenter implements GoalDetailContract {
                 // replace, so the mapping is set directly.
                 if (linkModesFromMappings == null || linkModesFromMappings.isEmpty() || LinkMode.hasLinkModeInMappings(response.getMappings(), LinkMode.GOAL_TRACKING)) {
                     if (FossilBrand.isSupportedCustomLinkFeature()) {
-                        GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                        presenter.linkGoalWithCustomLink(presenter.goalId);
+                        GoalDetailPresenter.this.linkGoalWithCustomLink(GoalDetailPresenter.this.goalId);
                     } else {
-                        GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                        presenter.linkGoal(presenter.goalId);
+                        GoalDetailPresenter.this.linkGoal(GoalDetailPresenter.this.goalId);
                     }
                 } else {
                     // Only the first link mode is offered in the switch dialog. Any others are
@@ -384,12 +382,10 @@ public class GoalDetailPresenter implements GoalDetailContract {
                     GoalDetailPresenter.this.view.startDeviceLink(GoalDetailPresenter.this.serial, linkMode, GoalDetailPresenter.this.goalId);
                 }
             } else if (FossilBrand.isSupportedCustomLinkFeature()) {
-                GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                presenter.linkGoalWithCustomLink(presenter.goalId);
+                GoalDetailPresenter.this.linkGoalWithCustomLink(GoalDetailPresenter.this.goalId);
             } else {
                 if (linkModesFromMappings == null || linkModesFromMappings.isEmpty() || LinkMode.hasLinkModeInMappings(response.getMappings(), LinkMode.GOAL_TRACKING)) {
-                    GoalDetailPresenter presenter = GoalDetailPresenter.this;
-                    presenter.linkGoalWithCustomLink(presenter.goalId);
+                    GoalDetailPresenter.this.linkGoalWithCustomLink(GoalDetailPresenter.this.goalId);
                 } else {
                     LinkMode linkMode = linkModesFromMappings.get(0);
                     MFLogger.d("GoalDetailPresenter", "enableGoalTrackingAndSetMapping switchGoal - linkMode: " + linkModesFromMappings.get(0));

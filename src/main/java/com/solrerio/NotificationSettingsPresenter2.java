@@ -82,12 +82,9 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
                         // throws here instead of reaching the null check.
                         NotificationSettingsPresenter2.this.contact = (Contact) contactGroup.getContacts().get(0);
                         if (NotificationSettingsPresenter2.this.contact != null) {
-                            NotificationSettingsPresenter2 presenter = NotificationSettingsPresenter2.this;
-                            presenter.useEmail = presenter.contact.isUseEmail();
-                            NotificationSettingsPresenter2 presenter2 = NotificationSettingsPresenter2.this;
-                            presenter2.useCall = presenter2.contact.isUseCall();
-                            NotificationSettingsPresenter2 presenter3 = NotificationSettingsPresenter2.this;
-                            presenter3.useSms = presenter3.contact.isUseSms();
+                            NotificationSettingsPresenter2.this.useEmail = NotificationSettingsPresenter2.this.contact.isUseEmail();
+                            NotificationSettingsPresenter2.this.useCall = NotificationSettingsPresenter2.this.contact.isUseCall();
+                            NotificationSettingsPresenter2.this.useSms = NotificationSettingsPresenter2.this.contact.isUseSms();
                             NotificationSettingsPresenter2.this.view.showContact(NotificationSettingsPresenter2.this.contact);
                             NotificationSettingsPresenter2.this.view.showUseEmail(NotificationSettingsPresenter2.this.useEmail);
                             NotificationSettingsPresenter2.this.view.showUseCall(NotificationSettingsPresenter2.this.useCall);
