@@ -49,13 +49,12 @@ public class RectangleProgressAnimator extends CountUpCounter {
             public void onDraw() {
                 long currentTimeMillis = System.currentTimeMillis();
                 for (int i = 0; i < RectangleProgressAnimator.this.targetValues.length; i++) {
-                    RectangleProgressAnimator animator = RectangleProgressAnimator.this;
                     // Once elapsed time passes duration the value snaps to its target, and the
                     // draw listener is detached so no further frames are computed.
-                    if (currentTimeMillis - animator.startTime > animator.duration) {
-                        animator.currentValues[i] = animator.targetValues[i];
-                        if (i == animator.targetValues.length - 1) {
-                            animator.rectangle.setOnDrawListener(null);
+                    if (currentTimeMillis - RectangleProgressAnimator.this.startTime > RectangleProgressAnimator.this.duration) {
+                        RectangleProgressAnimator.this.currentValues[i] = RectangleProgressAnimator.this.targetValues[i];
+                        if (i == RectangleProgressAnimator.this.targetValues.length - 1) {
+                            RectangleProgressAnimator.this.rectangle.setOnDrawListener(null);
                             CountUpCounter.ProgressAnimationListener progressAnimationListener = RectangleProgressAnimator.this.listener;
                             if (progressAnimationListener != null) {
                                 progressAnimationListener.onAnimationFinished();
@@ -63,8 +62,8 @@ public class RectangleProgressAnimator extends CountUpCounter {
                         }
                     } else {
                         // Linear interpolation between the start and target values
-                        animator.currentValues[i] = (float) (currentTimeMillis - animator.startTime) / animator.duration
-                                * (animator.targetValues[i] - animator.startValues[i]) + animator.startValues[i];
+                        RectangleProgressAnimator.this.currentValues[i] = (float) (currentTimeMillis - RectangleProgressAnimator.this.startTime) / RectangleProgressAnimator.this.duration
+                                * (RectangleProgressAnimator.this.targetValues[i] - RectangleProgressAnimator.this.startValues[i]) + RectangleProgressAnimator.this.startValues[i];
                     }
                 }
                 RectangleProgressAnimator.this.applyCurrentValues();

@@ -135,27 +135,24 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                             if (day != null) {
                                 int goalMinutes = day.getGoalMinutes();
                                 int sleepMinutes = day.getSleepMinutes();
-                                SleepWeekFragment2 goalFragment = SleepWeekFragment2.this;
-                                if (goalFragment.maxGoalMinutes < goalMinutes) {
+                                if (SleepWeekFragment2.this.maxGoalMinutes < goalMinutes) {
                                     maxGoal = goalMinutes;
                                 } else {
-                                    maxGoal = goalFragment.maxGoalMinutes;
+                                    maxGoal = SleepWeekFragment2.this.maxGoalMinutes;
                                 }
-                                goalFragment.maxGoalMinutes = maxGoal;
-                                SleepWeekFragment2 sleepFragment = SleepWeekFragment2.this;
-                                if (sleepFragment.maxSleepMinutes < sleepMinutes) {
+                                SleepWeekFragment2.this.maxGoalMinutes = maxGoal;
+                                if (SleepWeekFragment2.this.maxSleepMinutes < sleepMinutes) {
                                     maxSleep = sleepMinutes;
                                 } else {
-                                    maxSleep = sleepFragment.maxSleepMinutes;
+                                    maxSleep = SleepWeekFragment2.this.maxSleepMinutes;
                                 }
-                                sleepFragment.maxSleepMinutes = maxSleep;
+                                SleepWeekFragment2.this.maxSleepMinutes = maxSleep;
                             }
                         }
-                        SleepWeekFragment2 fragment = SleepWeekFragment2.this;
                         // When no day has a goal, the last stored goal is used so the goal line
                         // still has a height.
-                        if (fragment.maxGoalMinutes == 0) {
-                            fragment.maxGoalMinutes = SleepSessionManager.getInstance().getLastSleepGoal2();
+                        if (SleepWeekFragment2.this.maxGoalMinutes == 0) {
+                            SleepWeekFragment2.this.maxGoalMinutes = SleepSessionManager.getInstance().getLastSleepGoal2();
                         }
                         // formatDuration takes seconds, so 480 minutes is passed as 28800.
                         SleepWeekFragment2.this.goalLeftText = DateHelper2.formatDuration(lastSleepGoalFromDate * 60);
@@ -183,9 +180,8 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                                     break;
                                 }
                             }
-                            SleepWeekFragment2 scaleFragment = SleepWeekFragment2.this;
                             // chart scale rounded up to whole two-hour steps
-                            int chartMax = (int) (Math.ceil(Math.max(scaleFragment.maxGoalMinutes, scaleFragment.maxSleepMinutes) / 120.0) * 120.0);
+                            int chartMax = (int) (Math.ceil(Math.max(SleepWeekFragment2.this.maxGoalMinutes, SleepWeekFragment2.this.maxSleepMinutes) / 120.0) * 120.0);
                             if (sleepDay != null) {
                                 SleepDistribution distribution = SleepDistribution.getSleepDistributionByString(sleepDay.getSleepStateDistInMinute());
                                 dayBar.addBarPoint(new BarPoint(SleepWeekFragment2.this.scaleToChart(distribution.getDeep(), chartMax), SleepWeekFragment2.this.restfulColor));
@@ -202,18 +198,16 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
                             dayBar.setGoalValue((float) currentGoal);
                             this.barModels.add(dayBar);
                             if (DateHelper2.isToday(dayCalendar.getTime())) {
-                                SleepWeekFragment2 todayFragment = SleepWeekFragment2.this;
-                                todayFragment.goalMinutes = currentGoal;
+                                SleepWeekFragment2.this.goalMinutes = currentGoal;
                                 // The index is 1-based, so the third bar gives 3.
-                                todayFragment.currentDayIndex = dayIndex + 1;
+                                SleepWeekFragment2.this.currentDayIndex = dayIndex + 1;
                             }
                             dayIndex++;
                         }
                         // The right label shows the goal of the last day processed, and the bottom
                         // label shows the week's largest goal.
                         SleepWeekFragment2.this.goalRightText = DateHelper2.formatDuration(currentGoal * 60);
-                        SleepWeekFragment2 labelFragment = SleepWeekFragment2.this;
-                        labelFragment.lineBottomText = DateHelper2.formatDuration(labelFragment.maxGoalMinutes * 60);
+                        SleepWeekFragment2.this.lineBottomText = DateHelper2.formatDuration(SleepWeekFragment2.this.maxGoalMinutes * 60);
                     }
                     SleepWeekFragment2.this.addEmptyBar(this.barModels, currentGoal);
                     // When the goal never changed, the left label is blanked so only one goal
@@ -226,11 +220,9 @@ public class SleepWeekFragment2 extends SleepWeekFragment {
 
                 @Override // android.os.AsyncTask
                 public void onPostExecute(Void result) {
-                    SleepWeekFragment2 fragment = SleepWeekFragment2.this;
-                    fragment.updateGoalLine(fragment.maxGoalMinutes, fragment.maxSleepMinutes, fragment.lineBottomText, animate, this.barModels);
+                    SleepWeekFragment2.this.updateGoalLine(SleepWeekFragment2.this.maxGoalMinutes, SleepWeekFragment2.this.maxSleepMinutes, SleepWeekFragment2.this.lineBottomText, animate, this.barModels);
                     if (!skipModeChange) {
-                        SleepWeekFragment2 modeFragment = SleepWeekFragment2.this;
-                        modeFragment.sendChangeModeIntent(modeFragment.date, true, 0, true, clean, animate);
+                        SleepWeekFragment2.this.sendChangeModeIntent(SleepWeekFragment2.this.date, true, 0, true, clean, animate);
                     }
                 }
             };
