@@ -133,7 +133,6 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     }
 
     public DashboardFragment() {
-        SyncState syncState = SyncState.NORMAL;
     }
 
     public static boolean checkAbleToSync(DashboardFragment dashboardFragment) {
@@ -410,13 +409,11 @@ public class DashboardFragment extends BaseDashboardFragment implements DailyHis
     }
 
     public void onSyncSuccess() {
-        SyncState syncState = SyncState.NORMAL;
         this.ptrLayout.refreshComplete();
         ActivityGoalHelper.setCelebrationPending(192, true);
     }
 
     public void onSyncing() {
-        SyncState syncState = SyncState.SYNCING_WAIT_FOR_RESPONSE;
     }
 
     public void stopRefresh() {

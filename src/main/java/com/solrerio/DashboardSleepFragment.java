@@ -60,7 +60,6 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
     public List<Fragment> fragments;
 
     public DashboardSleepFragment() {
-        SyncState syncState = SyncState.NORMAL;
         fragments = new ArrayList<>();
     }
 
@@ -363,13 +362,11 @@ public abstract class DashboardSleepFragment extends BaseDashboardFragment imple
     }
 
     public void onSyncSuccess() {
-        SyncState syncState = SyncState.NORMAL;
         pullToSyncLayout.refreshComplete();
         ActivityGoalHelper.setCelebrationPending(191, true);
     }
 
     public void onSyncing() {
-        SyncState syncState = SyncState.SYNCING_WAIT_FOR_RESPONSE;
     }
 
     public class SleepPagerAdapter extends FragmentStatePagerAdapter {

@@ -106,7 +106,6 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
     public boolean childTouchable;
 
     public DashboardGoalFragment() {
-        SyncState syncState = SyncState.NORMAL;
     }
 
     public static DashboardGoalFragment newInstance() {
@@ -983,14 +982,12 @@ public class DashboardGoalFragment extends BaseDashboardFragment implements Recy
     }
 
     public void onSyncSuccess() {
-        SyncState syncState = SyncState.NORMAL;
         pullToSyncLayout.refreshComplete();
         checkGoalCelebration();
         ActivityGoalHelper.setCelebrationPending(193, true);
     }
 
     public void onSyncing() {
-        SyncState syncState = SyncState.SYNCING_WAIT_FOR_RESPONSE;
     }
 
     /**
