@@ -8,7 +8,6 @@ import com.portfolio.platform.data.ColorDelay;
 import com.portfolio.platform.data.ColorDuration;
 import com.portfolio.platform.data.ColorIntensity;
 import com.portfolio.platform.data.ColorOption;
-import com.portfolio.platform.data.ColorSideOption;
 import com.portfolio.platform.data.HapticIntensity;
 import com.portfolio.platform.data.HapticOption;
 
@@ -36,6 +35,5 @@ public class AppConstants {
         // Of the values computed in this block, only SHORT is kept.
         SHORT = ColorDelay.SHORT.name();
         ColorIntensity.HIGH.name();
-        ColorSideOption option = ColorSideOption.BOTH;
     }
 }

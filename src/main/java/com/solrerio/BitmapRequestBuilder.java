@@ -9,7 +9,6 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.model.ImageVideoWrapper;
-import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * Builder for requests that decode to Bitmap. Each overridden setter delegates to the base and
@@ -29,7 +28,6 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends BaseLoader<M
      */
     public BitmapRequestBuilder(ModelLoadProvider<ModelType, ImageVideoWrapper, Bitmap, TranscodeType> dataLoadProvider, Class<TranscodeType> resourceClass, BaseLoader<ModelType, ?, ?, ?> other) {
         super(dataLoadProvider, resourceClass, other);
-        Downsampler transformations = Downsampler.AT_LEAST;
         this.loadProvider = other.loader.getImageProvider();
         this.decodeFormat = other.loader.getDecodeFormat();
         new StreamBitmapDecoder(this.loadProvider, this.decodeFormat);

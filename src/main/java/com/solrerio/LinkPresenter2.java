@@ -71,9 +71,8 @@ public class LinkPresenter2 implements LinkPresenterContract {
         this.applicationContext = applicationContext;
         Preconditions.checkNotNull(analyticsHelper, "analyticsHelper cannot be null!");
         this.analyticsHelper = analyticsHelper;
-        Preconditions.checkNotNull(sharedPreferencesManager, "sharedPreferencesManager cannot be null!");
         // Only null-checked here; the manager is not stored on the presenter.
-        SharedPreferencesManager sharedPreferencesManager2 = sharedPreferencesManager;
+        Preconditions.checkNotNull(sharedPreferencesManager, "sharedPreferencesManager cannot be null!");
         Preconditions.checkNotNull(soundManager, "soundManager cannot be null!");
         this.soundManager = soundManager;
         Preconditions.checkNotNull(userId, "userId cannot be null!");

@@ -71,7 +71,6 @@ public abstract class NotificationSettingsAdapter extends RecyclerView.Adapter<R
 
     public NotificationSettingsAdapter(Context context) {
         super();
-        MFDeviceFamily deviceFamily = MFDeviceFamily.DEVICE_FAMILY_RMM;
         // Read once at construction; setAlphaOffset adds its offset to this base value.
         disabledAlpha = ActivityGoalHelper.getDimensionFloat(context, R.dimen.notification_list_item_disabled_alpha);
     }

@@ -47,15 +47,10 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
         Preconditions.checkNotNull(getContact, "getContact cannot be null!");
         this.getContactUseCase = getContact;
         Preconditions.checkNotNull(playVibration, "playVibration cannot be null!");
-        PlayVibrationUseCase playVibration2 = playVibration;
         Preconditions.checkNotNull(saveApp, "saveApp cannot be null!");
-        SaveAppFilterUseCase saveApp2 = saveApp;
         Preconditions.checkNotNull(saveContact, "saveContact cannot be null!");
-        SaveContactUseCase saveContact2 = saveContact;
         Preconditions.checkNotNull(removeApp, "removeApp cannot be null!");
-        RemoveAppUseCase removeApp2 = removeApp;
         Preconditions.checkNotNull(removeContact, "removeContact cannot be null!");
-        ContactGroupUseCase removeContact2 = removeContact;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.solrerio;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -10,8 +9,7 @@ import org.apache.commons.io.output.StringBuilderWriter;
 
 public class StreamUtils {
     static {
-        // the separators computed here are not kept
-        char dirSeparator = File.separatorChar;
+        // the line separator computed here is not kept
         StringBuilderWriter buffer = new StringBuilderWriter(4);
         PrintWriter out = new PrintWriter(buffer);
         out.println();

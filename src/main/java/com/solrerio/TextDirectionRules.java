@@ -26,7 +26,6 @@ public final class TextDirectionRules {
         FIRSTSTRONG_LTR = new SimpleHeuristic(FirstStrongAlgorithm.INSTANCE, false);
         FIRSTSTRONG_RTL = new SimpleHeuristic(FirstStrongAlgorithm.INSTANCE, true);
         new SimpleHeuristic(AnyStrongAlgorithm.INSTANCE_RTL, false);
-        LocaleDirectionHeuristic locale = LocaleDirectionHeuristic.INSTANCE;
     }
 
     /**

@@ -29,7 +29,6 @@ import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.activity.notifications.search.app.NotificationsSearchAppActivity;
 import com.portfolio.platform.data.AppType;
-import com.portfolio.platform.enums.FossilBrand;
 import com.portfolio.platform.model.InstalledApp;
 
 import java.util.Collections;
@@ -283,7 +282,6 @@ public class AppActivity extends BaseConnectedActivity implements View.OnClickLi
         adapter.setListener(new AppItemListener());
         recyclerView.setAdapter(adapter);
         PortfolioApp.getInstance().getBrand();
-        FossilBrand fossilBrand = FossilBrand.AX;
         loadInstalledApps();
     }
 
