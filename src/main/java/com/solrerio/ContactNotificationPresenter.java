@@ -102,8 +102,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
     }
 
     public final void loadSettings() {
-        String tag = TAG;
-        MFLogger.d(tag, "getSettings");
+        MFLogger.d(TAG, "getSettings");
         this.useCaseHandler.execute(this.getHandAnglesSettingUseCase, new GetHandAnglesSettingUseCase.RequestValues(this.handAngles, this.hourNotification), new UseCase.UseCaseCallback<GetHandAnglesSettingUseCase.ResponseValue, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(GetHandAnglesSettingUseCase.ResponseValue responseValue) {

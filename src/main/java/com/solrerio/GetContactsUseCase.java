@@ -36,8 +36,7 @@ public class GetContactsUseCase extends UseCase<GetContactsUseCase.GetContactsRe
      */
     @Override
     public void executeUseCase(GetContactsUseCase.GetContactsRequest requestValues) {
-        String TAG = this.tag;
-        MFLogger.d(TAG, "executeUseCase");
+        MFLogger.d(this.tag, "executeUseCase");
         List contacts = new ArrayList();
         // AND binds tighter than OR, so the has_phone_number check applies only to phone rows;
         // e-mail rows pass whether or not a number exists.

@@ -45,16 +45,14 @@ public class GoalTrackingUseCase {
      * events reach the target.
      */
     public GoalTrackingSummary calculateGoalTrackingSummary(GoalTracking goalTracking, List<GoalPhase> goalPhases) {
-        String inputLogTag = this.tag;
-        MFLogger.d(inputLogTag, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + goalPhases);
+        MFLogger.d(this.tag, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + goalPhases);
         int target = goalTracking.getTarget();
         int uniquePeriods = 0;
         String initialStreak = "";
         StringBuilder sb = new StringBuilder(initialStreak);
         // Step when walking back from a phase's end: -1 for a day, -7 for a week.
         int step = -1;
-        String sizeLogTag = this.tag;
-        MFLogger.d(sizeLogTag, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + goalPhases.size());
+        MFLogger.d(this.tag, "Inside " + this.tag + ".calculateGoalTrackingSummary - goalTracking=" + goalTracking + ", goalPhases=" + goalPhases.size());
         if (goalTracking.getFrequency() == Frequency.DAILY) {
             uniquePeriods = countUniqueDays(goalPhases);
         } else if (goalTracking.getFrequency() == Frequency.WEEKLY) {
@@ -88,8 +86,7 @@ public class GoalTrackingUseCase {
                 // from being counted twice.
                 if (!countedWindows.contains(String.format("%s%s", new Object[]{Integer.valueOf(startDay), Integer.valueOf(endDay)}))) {
                     int eventCount = this.eventDataSource.getTotalCounterEventTracking(startDay, endDay, goalTracking.getId());
-                    String eventsLogTag = this.tag;
-                    MFLogger.d(eventsLogTag, "calculateGoalTrackingSummary - totalEvents from " + startDay + " to " + endDay + ": " + eventCount);
+                    MFLogger.d(this.tag, "calculateGoalTrackingSummary - totalEvents from " + startDay + " to " + endDay + ": " + eventCount);
                     totalEvents += eventCount;
                     if (eventCount >= target) {
                         goalsMet++;
@@ -140,10 +137,8 @@ public class GoalTrackingUseCase {
         goalTrackingSummary.setAverage(windowResults.size() > 0 ? ((double) totalEvents) / ((double) windowResults.size()) : 0.0d);
         goalTrackingSummary.setBestStreak(calculateBestStreak(sb.toString()));
         goalTrackingSummary.setUpdatedAt(System.currentTimeMillis());
-        String streakLogTag = this.tag;
-        MFLogger.d(streakLogTag, "calculateGoalTrackingSummary - bestStreakStr=" + sb.toString() + ", totalEvents=" + totalEvents);
-        String summaryLogTag = this.tag;
-        MFLogger.d(summaryLogTag, "calculateGoalTrackingSummary - goalMet=" + goalTrackingSummary.getGoalsMet() + ", duration=" + goalTrackingSummary.getTotalDuration() + ", avg=" + goalTrackingSummary.getAverage() + ", bestStreak=" + goalTrackingSummary.getBestStreak());
+        MFLogger.d(this.tag, "calculateGoalTrackingSummary - bestStreakStr=" + sb.toString() + ", totalEvents=" + totalEvents);
+        MFLogger.d(this.tag, "calculateGoalTrackingSummary - goalMet=" + goalTrackingSummary.getGoalsMet() + ", duration=" + goalTrackingSummary.getTotalDuration() + ", avg=" + goalTrackingSummary.getAverage() + ", bestStreak=" + goalTrackingSummary.getBestStreak());
         return goalTrackingSummary;
     }
 

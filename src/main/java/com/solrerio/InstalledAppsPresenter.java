@@ -94,8 +94,7 @@ public class InstalledAppsPresenter
   @Override
   public void saveSelectedApps(List<InstalledAppsAdapter.AppItem> items)
   {
-    String tag = TAG;
-    MFLogger.d(tag, "SaveApps");
+    MFLogger.d(TAG, "SaveApps");
     // The new selection is sent together with the apps that were selected at load time.
     this.useCaseHandler.execute(this.saveAppsUseCase, new SaveInstalledAppsUseCase.RequestValues(this.deviceId, items, this.installedApps), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>()
     {
@@ -177,15 +176,13 @@ public class InstalledAppsPresenter
   @Override
   public void stop()
   {
-    String tag = TAG;
-    MFLogger.d(tag, "stop");
+    MFLogger.d(TAG, "stop");
   }
   
   @Override
   public void onContactChecked(InstalledAppsAdapter.AppItem item)
   {
-    String tag = TAG;
-    MFLogger.d(tag, "checkContact");
+    MFLogger.d(TAG, "checkContact");
     // Deselecting is always allowed, whatever the count.
     if (item.app.isSelected())
     {

@@ -18,28 +18,16 @@ public final class TaggedLogger {
     }
 
     public final void log(java.lang.String message) {
-        Logger logger = this.logger;
-        int level = this.level;
-        boolean enabled = this.enabled;
-        boolean verbose = this.verbose;
         // Unused argument slots are passed as null; the logger must accept nulls there.
-        logger.log(level, enabled, verbose, message, null, null, null);
+        this.logger.log(this.level, this.enabled, this.verbose, message, null, null, null);
     }
 
     public final void logWithArg(java.lang.String message, java.lang.Object arg1) {
-        Logger logger = this.logger;
-        int level = this.level;
-        boolean enabled = this.enabled;
-        boolean verbose = this.verbose;
-        logger.log(level, enabled, verbose, message, arg1, null, null);
+        this.logger.log(this.level, this.enabled, this.verbose, message, arg1, null, null);
     }
 
     public final void logWithTwoArgs(java.lang.String message, java.lang.Object arg1, java.lang.Object arg2) {
-        Logger logger = this.logger;
-        int level = this.level;
-        boolean enabled = this.enabled;
-        boolean verbose = this.verbose;
-        logger.log(level, enabled, verbose, message, arg1, arg2, null);
+        this.logger.log(this.level, this.enabled, this.verbose, message, arg1, arg2, null);
     }
 
     public final void logWithThreeArgs(java.lang.String message, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {

@@ -241,8 +241,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
             // that text is what becomes the destination.
             CharSequence placeId = item.getFullText(null);
             this.presenter.setDestination(placeId.toString());
-            String logTag = TAG;
-            MFLogger.i(logTag, new StringBuilder().append("Autocomplete item selected: ").append(placeId).toString());
+            MFLogger.i(TAG, new StringBuilder().append("Autocomplete item selected: ").append(placeId).toString());
             // A picked place enables the Set button even if the current settings are unchanged.
             updateSetButton(false);
         }

@@ -179,8 +179,7 @@ public class MappingSetRemoteDataSource implements MappingSetDataSource {
          */
         @Override
         public void onSuccess(MFResponse response) {
-            RemoteMappingSetRequest remoteMappingSetRequest = this.request;
-            switch (remoteMappingSetRequest) {
+            switch (this.request) {
                 case ADD_OR_UPDATE_MAPPING_SET:
                     if (this.addOrUpdateMappingSetCallback != null) {
                         this.addOrUpdateMappingSetCallback.onSuccess(((MFUpdateSavedFavoriteMappingSetResponse) response).getFavoriteMappingSet());

@@ -75,8 +75,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
          */
         @Override
         public void onSuccess(MFResponse response) {
-            MappingRequest mappingRequest = this.mRequest;
-            switch (mappingRequest) {
+            switch (this.mRequest) {
                 case GET_MAPPINGS:
                     MFLogger.e(MappingsRemoteDataSource.TAG, "getMapping - onSuccess");
                     MFListMappingResponse listMappingResponse = (MFListMappingResponse) response;
@@ -98,8 +97,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                         }
                         return;
                     } else {
-                        String tag = MappingsRemoteDataSource.TAG;
-                        MFLogger.e(tag, "getMappings onSuccess - mappings: " + mappingList.size());
+                        MFLogger.e(MappingsRemoteDataSource.TAG, "getMappings onSuccess - mappings: " + mappingList.size());
                         if (this.mLoadMappingsCallback != null) {
                             this.mLoadMappingsCallback.onMappingsLoaded(mappingList);
                             return;
@@ -133,8 +131,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
                             successMappings.add(mappingStatus.getMapping());
                         }
                     }
-                    String tag = MappingsRemoteDataSource.TAG;
-                    MFLogger.e(tag, "setMappings onSuccess - successMappings: " + successMappings.size() + " - errorMappings: " + errorMappings.size());
+                    MFLogger.e(MappingsRemoteDataSource.TAG, "setMappings onSuccess - successMappings: " + successMappings.size() + " - errorMappings: " + errorMappings.size());
                     if (this.mSetMappingsCallback != null) {
                         // Partial failure still counts as success. Callers must check
                         // errorMappings to detect rejected entries.
@@ -180,8 +177,7 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
 
         @Override
         public void onFail(int errorCode, MFResponse response) {
-            MappingRequest mappingRequest = this.mRequest;
-            switch (mappingRequest) {
+            switch (this.mRequest) {
                 case GET_MAPPINGS:
                     MFLogger.e(MappingsRemoteDataSource.TAG, "getMappings onError");
                     if (this.mLoadMappingsCallback != null) {
@@ -231,24 +227,21 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
 
     @Override
     public void setMappings(String deviceId, List<Mapping> mappingList, MappingsDataSource.SetMappingsCallback callback) {
-        String tag = TAG;
         // mappingList must be non-null, because its size is logged before the request is sent.
-        MFLogger.d(tag, "setMappings - deviceId: " + deviceId + " - mappings: " + mappingList.size());
+        MFLogger.d(TAG, "setMappings - deviceId: " + deviceId + " - mappings: " + mappingList.size());
         APIClient.MappingAPI.setMappingsCustom(PortfolioApp.getInstance(), deviceId, mappingList, new ServerResultCallback(callback));
     }
 
     @Override
     public void insertMapping(Mapping mapping, MappingsDataSource.SetMappingCallback callback) {
-        String tag = TAG;
         // mapping must be non-null, because its device id and string form are logged first.
-        MFLogger.d(tag, "insertMapping - deviceId: " + mapping.getDeviceId() + " - mapping: " + mapping.toString());
+        MFLogger.d(TAG, "insertMapping - deviceId: " + mapping.getDeviceId() + " - mapping: " + mapping.toString());
         APIClient.MappingAPI.insertMapping(PortfolioApp.getInstance(), mapping, new ServerResultCallback(callback));
     }
 
     @Override
     public void updateMapping(Mapping mapping, MappingsDataSource.SetMappingCallback callback) {
-        String tag = TAG;
-        MFLogger.d(tag, "updateMapping - deviceId: " + mapping.getDeviceId() + " - mapping: " + mapping.toString());
+        MFLogger.d(TAG, "updateMapping - deviceId: " + mapping.getDeviceId() + " - mapping: " + mapping.toString());
         // The SetMappingCallback overload tags this call INSERT_MAPPING. Update results therefore
         // go through the insert branches, and UPDATE_MAPPING has no handler.
         APIClient.MappingAPI.updateMapping(PortfolioApp.getInstance(), mapping, new ServerResultCallback(callback));
@@ -256,24 +249,21 @@ public class MappingsRemoteDataSource implements MappingsDataSource {
 
     @Override
     public void getMappings(String deviceId, MappingsDataSource.LoadMappingsCallback callback) {
-        String tag = TAG;
         // String.concat throws NullPointerException on a null deviceId, so the id must be present
         // before the call is made.
-        MFLogger.d(tag, "getMappings - deviceId: ".concat(deviceId));
+        MFLogger.d(TAG, "getMappings - deviceId: ".concat(deviceId));
         APIClient.MappingAPI.getMapping(this.mContext, deviceId, new ServerResultCallback(callback));
     }
 
     @Override
     public void deleteAllMappings(String deviceId, MappingsDataSource.DeleteAllMappingsCallback callback) {
-        String tag = TAG;
-        MFLogger.d(tag, "deleteAllMappings - deviceId: ".concat(deviceId));
+        MFLogger.d(TAG, "deleteAllMappings - deviceId: ".concat(deviceId));
         APIClient.MappingAPI.deleteMappings(this.mContext, deviceId, new ServerResultCallback(callback));
     }
 
     @Override
     public void disableMappings(String deviceId, MappingsDataSource.DeleteAllMappingsCallback callback) {
-        String tag = TAG;
-        MFLogger.d(tag, "disableMappings - deviceId: ".concat(deviceId));
+        MFLogger.d(TAG, "disableMappings - deviceId: ".concat(deviceId));
         // Disabling sends the same delete-all request and reports through the same callbacks, so
         // listeners cannot tell the two apart.
         deleteAllMappings(deviceId, callback);

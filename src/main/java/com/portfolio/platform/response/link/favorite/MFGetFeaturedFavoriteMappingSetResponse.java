@@ -136,8 +136,7 @@ public class MFGetFeaturedFavoriteMappingSetResponse extends MFResponse {
                                             }
                                         }
                                     } catch (Exception e) {
-                                        String tag = TAG;
-                                        MFLogger.d(tag, e.toString());
+                                        MFLogger.d(TAG, e.toString());
                                     }
                                     mapping.setDeviceFamily(this.deviceFamily.name());
                                     mapping.setDeviceId(this.deviceId);
