@@ -30,11 +30,10 @@ public class ArcProgressView extends ProgressCircleView {
     public void drawProgress(Canvas canvas) {
         int min = Math.min(getWidth(), getHeight());
         applyPercentSizes(min);
-        float innerSize = this.innerSize;
         // This is the angle in degrees spanned by an arc of length outerSize on a circle of
         // diameter min - 2*inner + outer. For min 200, inner 20 and outer 20 it is about 12.7
         // degrees.
-        this.capAngle = (360.0f * this.outerSize) / ((float) (((double) ((((float) min) - (innerSize * 2.0f)) + this.outerSize)) * 3.141592653589793d));
+        this.capAngle = (360.0f * this.outerSize) / ((float) (((double) ((((float) min) - (this.innerSize * 2.0f)) + this.outerSize)) * 3.141592653589793d));
         super.drawProgress(canvas);
     }
 }

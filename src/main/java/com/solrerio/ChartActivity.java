@@ -69,8 +69,7 @@ public class ChartActivity extends FragmentActivity {
             @Override
             public void onPressed(int index, float x, float y) {
                 tempView.setX(x);
-                View view = tempView;
-                view.setY(y);
+                tempView.setY(y);
             }
 
             @Override

@@ -21,12 +21,8 @@ public class EdgeMoveHandler extends MoveHandler {
         // The dragged edge moves first. Height is then computed from the resulting LEFT and RIGHT
         // coordinates.
         this.edge.adjustCoordinate(x, y, imageRect, snapRadius, targetAspectRatio);
-        Edge edgeHorizontal1 = Edge.LEFT;
-        Edge edgeVertical1 = Edge.TOP;
-        Edge edgeHorizontal2 = Edge.RIGHT;
-        Edge edgeVertical2 = Edge.BOTTOM;
-        float newHeight = AspectRatioHelper.calculateHeight(edgeHorizontal1.getCoordinate(), edgeHorizontal2.getCoordinate(), targetAspectRatio);
-        float oldHeight = edgeVertical2.getCoordinate() - edgeVertical1.getCoordinate();
+        float newHeight = AspectRatioHelper.calculateHeight(Edge.LEFT.getCoordinate(), Edge.RIGHT.getCoordinate(), targetAspectRatio);
+        float oldHeight = Edge.BOTTOM.getCoordinate() - Edge.TOP.getCoordinate();
         // Half of the height change goes to each side. For example, new 120 and old 100 move TOP
         // up by 10 and BOTTOM down by 10.
         float adjustment = (newHeight - oldHeight) / 2.0f;

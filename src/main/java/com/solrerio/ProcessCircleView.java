@@ -190,8 +190,7 @@ public class ProcessCircleView extends ImageView {
             // afterwards; trianglePaint stays in STROKE style until this branch runs again.
             this.trianglePaint.setStyle(Paint.Style.FILL_AND_STROKE);
             canvas.drawPath(path, this.trianglePaint);
-            Paint paint = this.trianglePaint;
-            int currentColor = paint.getColor();
+            int currentColor = this.trianglePaint.getColor();
             this.trianglePaint.setStyle(Paint.Style.STROKE);
             this.trianglePaint.setColor(this.linePaint.getColor());
             canvas.drawPath(path, this.trianglePaint);

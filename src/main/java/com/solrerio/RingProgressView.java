@@ -113,8 +113,7 @@ public class RingProgressView extends ProgressCircleView {
         paint.setColor(color);
         paint.setShader(null);
         RectF bounds = this.progressRect;
-        float left = bounds.left;
         float inset = this.trackWidth;
-        canvas.drawArc(new RectF(left - inset, bounds.top - inset, bounds.right + inset, inset + bounds.bottom), startAngle, endAngle - startAngle, false, paint);
+        canvas.drawArc(new RectF(bounds.left - inset, bounds.top - inset, bounds.right + inset, inset + bounds.bottom), startAngle, endAngle - startAngle, false, paint);
     }
 }

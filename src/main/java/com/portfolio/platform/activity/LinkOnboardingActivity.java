@@ -124,8 +124,7 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
             public void onClick(View v) {
                 // On the last page (index 1 with two pages) this behaves like submit: it starts
                 // LinkActivity and finishes.
-                int i = LinkOnboardingActivity.this.currentTab;
-                if (i == LinkOnboardingActivity.this.pageCount - 1) {
+                if (LinkOnboardingActivity.this.currentTab == LinkOnboardingActivity.this.pageCount - 1) {
                     LinkActivity.start(LinkOnboardingActivity.this, MFProfile.getInstance().getCurrentUser().getUserId(), PortfolioApp.getInstance().getActiveDeviceSerial());
                     LinkOnboardingActivity.this.finish();
                     return;
@@ -145,10 +144,9 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
                 LinkOnboardingActivity.this.launchLinkAndFinish();
             }
         });
-        TabLayout tabLayout2 = this.tabLayout;
         // Keeps the tab indicator in step with swipes. The second listener below tracks currentTab
         // and the button state.
-        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout2));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

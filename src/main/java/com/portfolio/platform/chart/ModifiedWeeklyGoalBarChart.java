@@ -56,9 +56,8 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
     public void updateData(List<GoalBarData> dataList) {
         super.updateData(dataList);
         this.goalText = String.format(goalTextFormat, Integer.valueOf(this.goal));
-        Paint paint = this.goalTextPaint;
         String text = this.goalText;
-        paint.getTextBounds(text, 0, text.length(), textBounds);
+        this.goalTextPaint.getTextBounds(text, 0, text.length(), textBounds);
         float textWidth = ChartUtils.getTextWidth(this.goalTextPaint, this.goalText);
         float textHeight = ChartUtils.getTextHeight(this.goalTextPaint, this.goalText);
         // Each goal unit stacks one dot height plus one spacing above chartBottom, so goal 5 with
