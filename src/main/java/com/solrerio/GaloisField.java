@@ -101,10 +101,9 @@ public final class GaloisField {
         if (x == 0 || y == 0) {
             return 0;
         }
-        int[] expTable = this.expTable;
         int[] logTable = this.logTable;
         // Exponents add modulo size-1, the order of the multiplicative group.
-        return expTable[(logTable[x] + logTable[y]) % (this.size - 1)];
+        return this.expTable[(logTable[x] + logTable[y]) % (this.size - 1)];
     }
 
     @Override

@@ -38,11 +38,10 @@ public class ParcelableLongList implements Parcelable {
 
     public void add(long value) {
         long[] grown;
-        int count = this.size;
         long[] current = this.values;
         // Growth adds 12 slots while the capacity is under 12, then doubles: 0 becomes 12, then
         // 24, then 48.
-        if (count == current.length) {
+        if (this.size == current.length) {
             int length = current.length;
             if (length < 12) {
                 grown = new long[(length + 12)];

@@ -15,7 +15,6 @@ public final class PendingResultRemover2 implements PendingResultCallback2 {
 
     @Override
     public final void onPendingResult(BasePendingResult<?> basePendingResult) {
-        PendingResultTracker tracker = this.pendingResults;
-        tracker.results.remove(basePendingResult);
+        this.pendingResults.results.remove(basePendingResult);
     }
 }

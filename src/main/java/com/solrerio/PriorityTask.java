@@ -21,10 +21,9 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         this.index = com.solrerio.MeasurementScheduler.getIndexCounter().getAndIncrement();
         this.name = name;
         this.background = background;
-        long taskIndex = this.index;
         // Only logs at Long.MAX_VALUE; the next getAndIncrement wraps to negative values and
         // breaks the ordering.
-        if (taskIndex == Long.MAX_VALUE) {
+        if (this.index == Long.MAX_VALUE) {
             taskExecutor.getLogger().getErrorLogger().log("Tasks index overflow");
         }
     }
@@ -64,8 +63,7 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
         this.name = name;
         // Runnable tasks always get background set to false, whatever value is passed in.
         this.background = false;
-        long taskIndex = this.index;
-        if (taskIndex == Long.MAX_VALUE) {
+        if (this.index == Long.MAX_VALUE) {
             taskExecutor.getLogger().getErrorLogger().log("Tasks index overflow");
         }
     }

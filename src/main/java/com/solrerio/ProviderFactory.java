@@ -13,8 +13,7 @@ public final class ProviderFactory implements Factory<HourNotificationProvider> 
 
     @Override
     public HourNotificationProvider get() {
-        ServiceProvider serviceProvider = this.module;
-        HourNotificationProvider profileProvider = serviceProvider.getProfileProvider();
+        HourNotificationProvider profileProvider = this.module.getProfileProvider();
         Preconditions3.checkNotNull(profileProvider, "Cannot return null from a non-@Nullable @Provides method");
         return profileProvider;
     }

@@ -63,8 +63,7 @@ public class SampleRawDownloader extends BaseDownloader {
                     SampleRawDownloader.this.fetchSampleRaw(startDate, endDate, startOffset);
                     return;
                 }
-                DownloadStatus downloadStatus = DownloadStatus.FAIL;
-                SampleRawDownloader.this.status = downloadStatus;
+                SampleRawDownloader.this.status = DownloadStatus.FAIL;
                 MFLogger.e(SampleRawDownloader.TAG, "Error while start SampleRaw - request=" + sampleRawRequest.toString() + ". STOP!!!! Download status is " + SampleRawDownloader.this.status);
                 PortfolioApp.postEvent(new DownloadEvent());
                 // The whole date range is pinned for a later retry, not just the failed page.
@@ -80,8 +79,7 @@ public class SampleRawDownloader extends BaseDownloader {
                 // A missing or empty page counts as success and ends the download, so a range with
                 // no data is still saved as synced.
                 if (pageResponse.getListSampleRaw() == null || pageResponse.getListSampleRaw().size() == 0) {
-                    DownloadStatus downloadStatus = DownloadStatus.SUCCESS;
-                    SampleRawDownloader.this.status = downloadStatus;
+                    SampleRawDownloader.this.status = DownloadStatus.SUCCESS;
                     PortfolioApp.postEvent(new DownloadEvent());
                     MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + startDate + " to " + endDate);
                     SyncTimeRanges.saveSampleRawRange(startDate, endDate);
@@ -100,8 +98,7 @@ public class SampleRawDownloader extends BaseDownloader {
                         SampleRawDownloader.this.fetchSampleRaw(startDate, endDate, offset);
                         return;
                     }
-                    DownloadStatus downloadStatus = DownloadStatus.SUCCESS;
-                    SampleRawDownloader.this.status = downloadStatus;
+                    SampleRawDownloader.this.status = DownloadStatus.SUCCESS;
                     MFLogger.i(SampleRawDownloader.TAG, "Finished downloading SampleRaw from " + startDate + " to " + endDate);
                     SyncTimeRanges.saveSampleRawRange(startDate, endDate);
                     SharedPreferencesHelper.getInstance().putInt("com.portfolio.sampleraw.isloaded", 2);
@@ -140,8 +137,7 @@ public class SampleRawDownloader extends BaseDownloader {
      */
     public void startDownload(Bundle bundle) {
         if (bundle != null) {
-            DownloadStatus downloadStatus = DownloadStatus.DOWNLOADING;
-            this.status = downloadStatus;
+            this.status = DownloadStatus.DOWNLOADING;
             String startDate = bundle.getString("startDate");
             String endDate = bundle.getString("endDate");
             addRequest(new SampleRawRequest(this.context, startDate, endDate, bundle.getInt("offset", 0), 100));
