@@ -59,35 +59,35 @@ public class BaseDashboardActivity_ViewBinding<T extends BaseDashboardActivity> 
      */
     public BaseDashboardActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvUserName = (TextView) Utils.findOptionalViewAsType(source, R.id.nav_header_user_name, "field 'tvUserName'", TextView.class);
-        target.imgIcon = (ImageView) Utils.findOptionalViewAsType(source, R.id.nav_header_profile_image, "field 'imgIcon'", ImageView.class);
-        target.drawerLayout = (CustomDrawerLayout) Utils.findOptionalViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", CustomDrawerLayout.class);
-        target.viewPager = (ViewPager) Utils.findOptionalViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = (TabLayout) Utils.findOptionalViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.rlRootLayout = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
-        target.circleGoal = (ProcessCircle) Utils.findOptionalViewAsType(source, R.id.progress_goal, "field 'circleGoal'", ProcessCircle.class);
-        target.circleGoalTracking = (ProcessCircle) Utils.findOptionalViewAsType(source, R.id.progress_goal_tracking, "field 'circleGoalTracking'", ProcessCircle.class);
-        target.rlGoalReachedContainer = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_goal_reached_container, "field 'rlGoalReachedContainer'", RelativeLayout.class);
-        target.rlBurBackground = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_blur_background, "field 'rlBurBackground'", RelativeLayout.class);
-        target.rlNotGoalContainer = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_not_goal_container, "field 'rlNotGoalContainer'", RelativeLayout.class);
-        target.rlSyncFailedBanner = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_sync_failed_banner, "field 'rlSyncFailedBanner'", RelativeLayout.class);
-        target.rlBannerRateUs = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_banner_rate_us, "field 'rlBannerRateUs'", RelativeLayout.class);
-        target.rlBannerUpdateApp = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_banner_update_app, "field 'rlBannerUpdateApp'", RelativeLayout.class);
-        target.tvActivityCounts = (ShimmerTextView) Utils.findOptionalViewAsType(source, R.id.tv_activity_count_goal, "field 'tvActivityCounts'", ShimmerTextView.class);
-        target.tvGoalReachedTitle = (TextView) Utils.findOptionalViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReachedTitle'", TextView.class);
-        target.btFixIt = (Button) Utils.findOptionalViewAsType(source, R.id.bt_fix_it, "field 'btFixIt'", Button.class);
-        target.llCloseBannerRateUs = (LinearLayout) Utils.findOptionalViewAsType(source, R.id.ll_close_banner_rate_us, "field 'llCloseBannerRateUs'", LinearLayout.class);
-        target.rlHeader = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-        target.tvRateUs = (TextView) Utils.findOptionalViewAsType(source, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
-        target.llCloseBannerUpdateApp = (LinearLayout) Utils.findOptionalViewAsType(source, R.id.ll_close_banner_update_app, "field 'llCloseBannerUpdateApp'", LinearLayout.class);
-        target.tvUpdateApp = (TextView) Utils.findOptionalViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
+        target.tvUserName = Utils.findOptionalViewAsType(source, R.id.nav_header_user_name, "field 'tvUserName'", TextView.class);
+        target.imgIcon = Utils.findOptionalViewAsType(source, R.id.nav_header_profile_image, "field 'imgIcon'", ImageView.class);
+        target.drawerLayout = Utils.findOptionalViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", CustomDrawerLayout.class);
+        target.viewPager = Utils.findOptionalViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findOptionalViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.rlRootLayout = Utils.findOptionalViewAsType(source, R.id.rootLayout, "field 'rlRootLayout'", RelativeLayout.class);
+        target.circleGoal = Utils.findOptionalViewAsType(source, R.id.progress_goal, "field 'circleGoal'", ProcessCircle.class);
+        target.circleGoalTracking = Utils.findOptionalViewAsType(source, R.id.progress_goal_tracking, "field 'circleGoalTracking'", ProcessCircle.class);
+        target.rlGoalReachedContainer = Utils.findOptionalViewAsType(source, R.id.rl_goal_reached_container, "field 'rlGoalReachedContainer'", RelativeLayout.class);
+        target.rlBurBackground = Utils.findOptionalViewAsType(source, R.id.rl_blur_background, "field 'rlBurBackground'", RelativeLayout.class);
+        target.rlNotGoalContainer = Utils.findOptionalViewAsType(source, R.id.rl_not_goal_container, "field 'rlNotGoalContainer'", RelativeLayout.class);
+        target.rlSyncFailedBanner = Utils.findOptionalViewAsType(source, R.id.rl_sync_failed_banner, "field 'rlSyncFailedBanner'", RelativeLayout.class);
+        target.rlBannerRateUs = Utils.findOptionalViewAsType(source, R.id.rl_banner_rate_us, "field 'rlBannerRateUs'", RelativeLayout.class);
+        target.rlBannerUpdateApp = Utils.findOptionalViewAsType(source, R.id.rl_banner_update_app, "field 'rlBannerUpdateApp'", RelativeLayout.class);
+        target.tvActivityCounts = Utils.findOptionalViewAsType(source, R.id.tv_activity_count_goal, "field 'tvActivityCounts'", ShimmerTextView.class);
+        target.tvGoalReachedTitle = Utils.findOptionalViewAsType(source, R.id.tv_goal_reached, "field 'tvGoalReachedTitle'", TextView.class);
+        target.btFixIt = Utils.findOptionalViewAsType(source, R.id.bt_fix_it, "field 'btFixIt'", Button.class);
+        target.llCloseBannerRateUs = Utils.findOptionalViewAsType(source, R.id.ll_close_banner_rate_us, "field 'llCloseBannerRateUs'", LinearLayout.class);
+        target.rlHeader = Utils.findOptionalViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+        target.tvRateUs = Utils.findOptionalViewAsType(source, R.id.tv_rate_us, "field 'tvRateUs'", TextView.class);
+        target.llCloseBannerUpdateApp = Utils.findOptionalViewAsType(source, R.id.ll_close_banner_update_app, "field 'llCloseBannerUpdateApp'", LinearLayout.class);
+        target.tvUpdateApp = Utils.findOptionalViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
         // The title id comes from the Facebook library's resources, not the app's.
-        target.tvTitle = (TextView) Utils.findOptionalViewAsType(source, com.facebook.R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findOptionalViewAsType(source, com.facebook.R.id.title, "field 'tvTitle'", TextView.class);
         // Plain View lookups: the status bar and battery layout need no specific type.
         target.statusBarView = Utils.findOptionalViewAsType(source, R.id.statusBar, "field 'statusBarView'", View.class);
-        target.vDevicesManagement = (DeviceManagementView) Utils.findOptionalViewAsType(source, R.id.nav_device_container, "field 'vDevicesManagement'", DeviceManagementView.class);
+        target.vDevicesManagement = Utils.findOptionalViewAsType(source, R.id.nav_device_container, "field 'vDevicesManagement'", DeviceManagementView.class);
         target.layoutBatteryContainer = Utils.findOptionalViewAsType(source, R.id.low_battery, "field 'layoutBatteryContainer'", View.class);
-        target.btnRightMenu = (ImageView) Utils.findOptionalViewAsType(source, R.id.bt_right_menu, "field 'btnRightMenu'", ImageView.class);
+        target.btnRightMenu = Utils.findOptionalViewAsType(source, R.id.bt_right_menu, "field 'btnRightMenu'", ImageView.class);
         // The header and menu views are kept on the binding so unbind can detach their listeners.
         View view = Utils.findOptionalViewAsType(source, R.id.nav_header_container, "method 'onHeaderContainerClick'", View.class);
         this.navHeaderContainerView = view;

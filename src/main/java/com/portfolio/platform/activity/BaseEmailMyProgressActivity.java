@@ -31,7 +31,7 @@ public class BaseEmailMyProgressActivity extends BaseConnectedActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_email_my_progress);
+        setContentView(R.layout.activity_email_my_progress);
         // Binding must follow setContentView so btnNo and btnSure exist before listeners are
         // attached.
         ButterKnife.bind((Activity) this);

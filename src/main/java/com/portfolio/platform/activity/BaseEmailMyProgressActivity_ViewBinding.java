@@ -13,8 +13,8 @@ public class BaseEmailMyProgressActivity_ViewBinding<T extends BaseEmailMyProgre
 
     public BaseEmailMyProgressActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.btnNo = (TextView) Utils.findOptionalViewAsType(source, R.id.btn_no_thanks, "field 'btnNo'", TextView.class);
-        target.btnSure = (TextView) Utils.findOptionalViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
+        target.btnNo = Utils.findOptionalViewAsType(source, R.id.btn_no_thanks, "field 'btnNo'", TextView.class);
+        target.btnSure = Utils.findOptionalViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
     }
 
     @Override

@@ -79,9 +79,9 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
         // Only the RELIC brand sets the unit label text in code.
         if (FossilBrand.RELIC == PortfolioApp.getInstance().getBrand()) {
             if (this.imperialUnits) {
-                ResourceHelper.setText((TextView) findViewById(R.id.unit), (int) R.string.dialog_feet);
+                ResourceHelper.setText((TextView) findViewById(R.id.unit), R.string.dialog_feet);
             } else {
-                ResourceHelper.setText((TextView) findViewById(R.id.unit), (int) R.string.cm);
+                ResourceHelper.setText((TextView) findViewById(R.id.unit), R.string.cm);
             }
         }
         // Binding after setContentView, which depends on the chosen layout.
@@ -96,7 +96,7 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
         setupHeightPickers();
         if (this.startedFromSettings) {
             this.rlContainerToolbar.setVisibility(0);
-            this.title.setText(ResourceHelper.getString(this, (int) R.string.edit_your_height));
+            this.title.setText(ResourceHelper.getString(this, R.string.edit_your_height));
             // 4 is INVISIBLE: from settings, the toolbar save replaces continue while keeping the
             // layout space.
             this.continueBtn.setVisibility(4);
@@ -108,9 +108,9 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
         super.onResume();
         updateStatusBarColor();
         if (FossilBrand.RELIC == PortfolioApp.getInstance().getBrand()) {
-            setupActionBar(true, getResources().getColor(R.color.onboarding_background), getResources().getColor(R.color.actionbar_color_title), (int) R.drawable.ic_back);
+            setupActionBar(true, getResources().getColor(R.color.onboarding_background), getResources().getColor(R.color.actionbar_color_title), R.drawable.ic_back);
         } else {
-            setupActionBar(true, getResources().getColor(R.color.actionbar_color_background), getResources().getColor(R.color.actionbar_color_title), (int) R.drawable.ic_back_actionbar);
+            setupActionBar(true, getResources().getColor(R.color.actionbar_color_background), getResources().getColor(R.color.actionbar_color_title), R.drawable.ic_back_actionbar);
         }
     }
 

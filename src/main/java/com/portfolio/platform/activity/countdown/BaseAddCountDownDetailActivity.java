@@ -244,7 +244,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         // so the screen finishes, although view setup below still runs.
         Bundle bundle = getIntent().getExtras();
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_add_count_down_detail);
+        setContentView(R.layout.activity_add_count_down_detail);
         if (bundle == null) {
             finish();
         } else {
@@ -456,13 +456,13 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         CountDownType type;
         // The type is derived by comparing the name to localized preset strings, so a custom name
         // equal to a preset gets that preset's type.
-        if (this.countDownName.equals(ResourceHelper.getString((Context) this, (int) R.string.activity_add_count_down_birthday_girl))) {
+        if (this.countDownName.equals(ResourceHelper.getString((Context) this, R.string.activity_add_count_down_birthday_girl))) {
             type = CountDownType.BIRTHDAY;
-        } else if (this.countDownName.equals(ResourceHelper.getString((Context) this, (int) R.string.activity_add_count_down_festival))) {
+        } else if (this.countDownName.equals(ResourceHelper.getString((Context) this, R.string.activity_add_count_down_festival))) {
             type = CountDownType.FESTIVAL;
-        } else if (this.countDownName.equals(ResourceHelper.getString((Context) this, (int) R.string.activity_add_count_down_vacation))) {
+        } else if (this.countDownName.equals(ResourceHelper.getString((Context) this, R.string.activity_add_count_down_vacation))) {
             type = CountDownType.VACATION;
-        } else if (this.countDownName.equals(ResourceHelper.getString((Context) this, (int) R.string.activity_add_count_down_wedding_bell))) {
+        } else if (this.countDownName.equals(ResourceHelper.getString((Context) this, R.string.activity_add_count_down_wedding_bell))) {
             type = CountDownType.WEDDING;
         } else {
             type = CountDownType.CUSTOM;
@@ -505,7 +505,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         // This fallback name is unreachable in practice, since validateInput already rejects an
         // empty name.
         if (this.countDownName.length() == 0) {
-            this.countDownName = ResourceHelper.getString((Context) this, (int) R.string.event_name);
+            this.countDownName = ResourceHelper.getString((Context) this, R.string.event_name);
         }
         // A countdown with the same name and end time is created only if none exists or it was
         // removed; otherwise the screen just closes.

@@ -109,7 +109,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind needs the content view set first, and setupViews needs btnCountdown
         // bound, so these three steps must stay in this order.
-        setContentView((int) R.layout.activity_countdown);// xml
+        setContentView(R.layout.activity_countdown);// xml
         ButterKnife.bind(this);
         setupData();
         setupViews();
@@ -314,16 +314,16 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
         optionsMenu = new ActionMenu(this, 1);
         List blankIndexes = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getTitle() == null || ((MenuItemData) items.get(i)).getTitle().length() == 0) {
+            if (items.get(i).getTitle() == null || items.get(i).getTitle().length() == 0) {
                 blankIndexes.add(Integer.valueOf(i));
             } else {
                 MenuItemData menuItemData;
                 if (i == items.size() - 1) {
-                    menuItemData = (MenuItemData) items.get(i);
+                    menuItemData = items.get(i);
                     menuItemData.setSubtitle("1");
                     items.set(i, menuItemData);
                 }
-                menuItemData = (MenuItemData) items.get(i);
+                menuItemData = items.get(i);
                 optionsMenu.addItem(menuItemData);
             }
         }

@@ -69,7 +69,7 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
             requestWindowFeature(1);
             getWindow().setFlags(1024, 1024);
         }
-        setContentView((int) R.layout.activity_confirm_delete_count_down);
+        setContentView(R.layout.activity_confirm_delete_count_down);
         // A restored state wins over the launch intent. The saved key falls back to "" while the
         // intent extra can be null.
         if (bundle != null) {

@@ -187,16 +187,16 @@ public class CountDownActivity extends BaseCountDownActivity {
         optionsMenu2 = new ActionMenu(this, 1);
         List blankIndexes = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
-            if (((MenuItemData) items.get(i)).getTitle() == null || ((MenuItemData) items.get(i)).getTitle().length() == 0) {
+            if (items.get(i).getTitle() == null || items.get(i).getTitle().length() == 0) {
                 blankIndexes.add(Integer.valueOf(i));
             } else {
                 MenuItemData menuItemData;
                 if (i == items.size() - 1) {
-                    menuItemData = (MenuItemData) items.get(i);
+                    menuItemData = items.get(i);
                     menuItemData.setSubtitle("1");
                     items.set(i, menuItemData);
                 }
-                menuItemData = (MenuItemData) items.get(i);
+                menuItemData = items.get(i);
                 optionsMenu2.addItem(menuItemData);
             }
         }

@@ -245,7 +245,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
         setKeyboardVisible(getCurrentFocus(), false);
         // The position indexes the adapter's current items, which may be a filtered subset of all
         // items.
-        SecondTimezone selectedSecondTimezone = (SecondTimezone) adapter.getItems().get(position);
+        SecondTimezone selectedSecondTimezone = adapter.getItems().get(position);
         TimeZone timeZone = TimeZone.getTimeZone(selectedSecondTimezone.getTimezoneId());
         // The offset is fixed at the moment of selection: a zone at UTC+1 with 1 hour DST stores
         // 7,200,000 ms in summer and 3,600,000 ms otherwise.

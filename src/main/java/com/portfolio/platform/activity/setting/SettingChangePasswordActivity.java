@@ -53,9 +53,9 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
         confirmNewPasswordLabel = (TextView) findViewById(R.id.tv_confirm_new_password);
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.DK) {
             // For DK the hints are set from strings and upper-cased, replacing the layout hints.
-            currentPasswordEdit.setHint(ResourceHelper.getString(this, (int) R.string.current_password).toUpperCase());
-            newPasswordEdit.setHint(ResourceHelper.getString(this, (int) R.string.new_password).toUpperCase());
-            confirmNewPasswordEdit.setHint(ResourceHelper.getString(this, (int) R.string.confirm_new_password).toUpperCase());
+            currentPasswordEdit.setHint(ResourceHelper.getString(this, R.string.current_password).toUpperCase());
+            newPasswordEdit.setHint(ResourceHelper.getString(this, R.string.new_password).toUpperCase());
+            confirmNewPasswordEdit.setHint(ResourceHelper.getString(this, R.string.confirm_new_password).toUpperCase());
         }
         saveButton.setOnClickListener(this);
 
@@ -173,7 +173,7 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_setting_change_password);
+        setContentView(R.layout.activity_setting_change_password);
         initViews();
         // Run once after setup because the watchers only fire on edits. Without it the button
         // would start enabled with empty fields.

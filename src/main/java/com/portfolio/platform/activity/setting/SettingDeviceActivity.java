@@ -27,7 +27,7 @@ public class SettingDeviceActivity extends BaseConnectedActivity {
     public String serialNumber;
 
     public void setupActionBar() {
-        setTitle(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.device_settings));
+        setTitle(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.device_settings));
         setupActionBar(true, getResources().getColor(R.color.actionbar_color_background), getResources().getColor(R.color.actionbar_color_title), R.drawable.ic_back_actionbar);
     }
 
@@ -51,7 +51,7 @@ public class SettingDeviceActivity extends BaseConnectedActivity {
         // The stored value for the serial always overrides the VIBRATION extra read in initViews.
         // That extra is effectively unused once this runs.
         this.vibrationLevel = SharedPreferencesHelper.getInstance().getVibrationStrength(this.serialNumber);
-        this.settingsList.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_vibration_strength), VibrationStrength.getTitleVibrationFromLevel(this.vibrationLevel), new SettingsWrapper.ClickListener() {
+        this.settingsList.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_vibration_strength), VibrationStrength.getTitleVibrationFromLevel(this.vibrationLevel), new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
                 // Passes the level read at the last load; the listener reads the field at click

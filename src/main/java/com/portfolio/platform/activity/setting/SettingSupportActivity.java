@@ -48,7 +48,7 @@ public class SettingSupportActivity extends BaseConnectedActivity {
     }
 
     public String getScreenTitle() {
-        return ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support);
+        return ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support);
     }
 
     public void setupActionBar() {
@@ -57,7 +57,7 @@ public class SettingSupportActivity extends BaseConnectedActivity {
     }
 
     public void setupContentView() {
-        setContentView((int) R.layout.activity_setting_support);
+        setContentView(R.layout.activity_setting_support);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SettingSupportActivity extends BaseConnectedActivity {
         this.settingsAdapter = new SettingsAdapter(new ArrayList());
         this.recyclerView.setAdapter(this.settingsAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.addItemDecoration(new DividerItemSettingDecoration(DrawableUtils.getDrawable(this, (int) R.drawable.spliter), true, true));
+        this.recyclerView.addItemDecoration(new DividerItemSettingDecoration(DrawableUtils.getDrawable(this, R.drawable.spliter), true, true));
     }
 
     public void initUI() {
@@ -115,20 +115,20 @@ public class SettingSupportActivity extends BaseConnectedActivity {
         // The device features row is left out for RELIC, MJ, MI and DK and shown for every other
         // brand.
         if (!(PortfolioApp.getInstance().getBrand() == FossilBrand.RELIC || PortfolioApp.getInstance().getBrand() == FossilBrand.MJ || PortfolioApp.getInstance().getBrand() == FossilBrand.MI || PortfolioApp.getInstance().getBrand() == FossilBrand.DK)) {
-            settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features), "", new SettingsWrapper.ClickListener() {
+            settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features), "", new SettingsWrapper.ClickListener() {
                 @Override
                 public void onClick(SettingsWrapper model) {
                     DeviceFeaturesSupportActivity.launchFromSettings((Context) SettingSupportActivity.this);
                 }
             }));
         }
-        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_help), "", new SettingsWrapper.ClickListener() {
+        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_help), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
                 BaseWebViewActivity.launchSupportHelp(SettingSupportActivity.this, AppInfoUtils.getUrlParam(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber);
             }
         }));
-        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_repair_center), "", new SettingsWrapper.ClickListener() {
+        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_repair_center), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
                 BaseWebViewActivity.launchRepairCenter(SettingSupportActivity.this, AppInfoUtils.getUrlParam(SettingSupportActivity.this), SettingSupportActivity.this.serialNumber);
@@ -139,7 +139,7 @@ public class SettingSupportActivity extends BaseConnectedActivity {
         if (PortfolioApp.getInstance().getBrand() != FossilBrand.SKAGEN) {
             settings.add(SettingsWrapper.buildHeader(""));
         }
-        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_reset_tutorials), "", new SettingsWrapper.ClickListener() {
+        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_reset_tutorials), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
                 ConfirmResetTutorialActivity.start((Context) SettingSupportActivity.this);
@@ -154,13 +154,13 @@ public class SettingSupportActivity extends BaseConnectedActivity {
      */
     public List<SettingsWrapper> createContactSettings(boolean shouldShowKeypadSettings) {
         List<SettingsWrapper> settings = new ArrayList();
-        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_email_us), "", new SettingsWrapper.ClickListener() {
+        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_email_us), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
                 SupportEmailHelper.sendSupportEmail(SettingSupportActivity.this);
             }
         }));
-        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_call_support), "", new SettingsWrapper.ClickListener() {
+        settings.add(SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_call_support), "", new SettingsWrapper.ClickListener() {
             @Override
             public void onClick(SettingsWrapper model) {
                 // The URL is built with Locale.US so the number formatting inside it does not

@@ -200,7 +200,7 @@ public class SettingVibrationStrengthActivity extends BaseConnectedActivity impl
             if (event.isSuccess()) {
                 // Uses the position from the last tap; an event with no earlier selection (-1)
                 // would throw here.
-                VibrationStrength vibrationStrengthSuccess = (VibrationStrength) adapter.getStrengths().get(selectedPosition);
+                VibrationStrength vibrationStrengthSuccess = adapter.getStrengths().get(selectedPosition);
                 for (VibrationStrength vibrationStrength : strengths) {
                     // Exactly one entry ends up active: the one whose level matches the confirmed
                     // level.
