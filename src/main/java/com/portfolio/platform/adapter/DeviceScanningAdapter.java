@@ -96,7 +96,7 @@ public class DeviceScanningAdapter extends BaseAdapter {
         // The holder is reused, so a device with an empty serial has the name, serial and image
         // of whatever row this view showed before cleared.
         if (position < this.devices.size()) {
-            device = (ShineDevice) this.devices.get(position);
+            device = this.devices.get(position);
             view.setVisibility(0);
             if (device != null) {
                 String serial = device.getSerial();

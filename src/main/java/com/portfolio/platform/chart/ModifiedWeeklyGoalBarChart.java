@@ -62,7 +62,7 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
         float textHeight = ChartUtils.getTextHeight(this.goalTextPaint, this.goalText);
         // Each goal unit stacks one dot height plus one spacing above chartBottom, so goal 5 with
         // 4 px dots and 2 px spacing puts the line 30 px up.
-        float goalLineY = (float) (this.chartBottom - ((this.barDotHeight + this.barDotSpacing) * this.goal));
+        float goalLineY = this.chartBottom - ((this.barDotHeight + this.barDotSpacing) * this.goal);
         // The centre of the first of barCount+1 equal slots, moved left by half the text width and
         // a further 2 dp, marks where the dashed line stops before the goal text.
         float gapStart = (((((float) (this.chartWidth * 1)) / ((float) (this.barCount + 1))) / 2.0f) - ((float) (textBounds.width() / 2))) - ChartUtils.dp(2);
@@ -96,14 +96,14 @@ public class ModifiedWeeklyGoalBarChart extends WeeklyGoalBarChart {
             float highlightWidth = this.highlightWidth;
             rectF.set(centerX - (highlightWidth / 2.0f), barRect.width() / 2, (highlightWidth / 2.0f) + centerX, barRect.top);
             this.pinPaint.setColor(this.pinOuterColor);
-            canvas.drawLine(rectF.left + (rectF.width() / 2.0f), (float) (rectF.top + 10), rectF.left + (rectF.width() / 2.0f),
+            canvas.drawLine(rectF.left + (rectF.width() / 2.0f), rectF.top + 10, rectF.left + (rectF.width() / 2.0f),
                     rectF.bottom, this.pinPaint);
             // Diamond-shaped pin: a square rotated by 45 degrees with an inner square
             canvas.save();
             float pinCenterX = rectF.left + (this.highlightWidth / 2.0f);
             // The rotated square sticks out by (diagonal − side)/2 above its origin, so it is
             // shifted down by that amount to stay inside the view.
-            canvas.translate(0.0f, ((float) (this.pinIconDiagonal - this.pinIconSize)) / 2.0f);
+            canvas.translate(0.0f, (this.pinIconDiagonal - this.pinIconSize) / 2.0f);
             canvas.rotate(45.0f, pinCenterX, (float) (this.pinIconSize / 2));
             this.pinPaint.setColor(this.pinOuterColor);
             canvas.drawRect(pinCenterX - this.pinIconSize / 2, 0.0f, pinCenterX + this.pinIconSize / 2,

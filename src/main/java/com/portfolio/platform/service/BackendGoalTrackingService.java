@@ -414,7 +414,7 @@ public class BackendGoalTrackingService extends IntentService {
         Set<String> listGoalIdTemp = new HashSet<>(listGoalId);
         if (pinObjects.size() > 0) {
             for (PinObject pinObject : pinObjects) {
-                FailedDownloadRequest failedDownloadRequest = (FailedDownloadRequest) gson
+                FailedDownloadRequest failedDownloadRequest = gson
                         .fromJson(pinObject.getJsonData(), FailedDownloadRequest.class);
 
                 String jsonData = failedDownloadRequest.getExtra();

@@ -89,7 +89,7 @@ public class ChooseTimePicker extends LinearLayout implements View.OnTouchListen
     }
 
     public final void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate((int) R.layout.layout_choose_time_picker, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_choose_time_picker, this, true);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         this.picker1 = (NumberPicker) view.findViewById(R.id.np_picker1);

@@ -44,7 +44,7 @@ public class MFLogService extends IntentService {
         // it.
         switch (action) {
             case ACTION_ADD_LOG:
-                handleAddLog((CommunicateMode) intent.getSerializableExtra(BLEPHASE_KEY),(String) intent.getStringExtra(SERIAL_KEY));
+                handleAddLog((CommunicateMode) intent.getSerializableExtra(BLEPHASE_KEY),intent.getStringExtra(SERIAL_KEY));
                 break;
         }
     }

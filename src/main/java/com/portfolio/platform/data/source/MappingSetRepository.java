@@ -137,7 +137,7 @@ public class MappingSetRepository implements MappingSetDataSource {
         if (!favoriteMappingSet.getMappingList().isEmpty()) {
             // The device id of the first mapping is used for the whole list, so all mappings are
             // taken to belong to one device.
-            this.mMappingsRepository.setMappings(((Mapping) favoriteMappingSet.getMappingList().get(0)).getDeviceId(), favoriteMappingSet.getMappingList(), new MappingsDataSource.SetMappingsCallback() {
+            this.mMappingsRepository.setMappings(favoriteMappingSet.getMappingList().get(0).getDeviceId(), favoriteMappingSet.getMappingList(), new MappingsDataSource.SetMappingsCallback() {
                 @Override
                 public void onSetMappingsSuccess(List<Mapping> mappingList, List<Mapping> otherMappingList) {
                     if (callback != null) {
@@ -200,14 +200,14 @@ public class MappingSetRepository implements MappingSetDataSource {
                         List<FavoriteMappingSet> localFeatureList = deviceProvider.getFeatureMappingSets(DeviceHelper.getDeviceFamily(deviceSerial));
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Download feature mapping set done, localFeatureChecksum=");
-                        stringBuilder.append(localFeatureList != null && !localFeatureList.isEmpty() ? ((FavoriteMappingSet) localFeatureList.get(0)).getChecksum() : " local feature mapping set is null");
+                        stringBuilder.append(localFeatureList != null && !localFeatureList.isEmpty() ? localFeatureList.get(0).getChecksum() : " local feature mapping set is null");
                         stringBuilder.append(", serverChecksum=");
                         stringBuilder.append(mFGetFeaturedFavoriteMappingSetResponse.getChecksum());
                         MFLogger.d(MappingSetRepository.TAG, stringBuilder.toString());
                         // The server list replaces the local one unless the first local feature
                         // set carries a non-empty checksum equal, ignoring case, to the server's.
                         // An empty local checksum always forces a replace.
-                        if (localFeatureList == null || localFeatureList.isEmpty() || TextUtils.isEmpty(((FavoriteMappingSet) localFeatureList.get(0)).getChecksum()) || !((FavoriteMappingSet) localFeatureList.get(0)).getChecksum().equalsIgnoreCase(mFGetFeaturedFavoriteMappingSetResponse.getChecksum())) {
+                        if (localFeatureList == null || localFeatureList.isEmpty() || TextUtils.isEmpty(localFeatureList.get(0).getChecksum()) || !localFeatureList.get(0).getChecksum().equalsIgnoreCase(mFGetFeaturedFavoriteMappingSetResponse.getChecksum())) {
                             List<Mapping> mappingList = new ArrayList();
                             // Only an active set of type FEATURE is carried across; any other
                             // active type leaves the list empty and the new sets are saved
@@ -312,7 +312,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                         public void onSuccess(FavoriteMappingSet mappingSetFromServer) {
                             // The callback's result is read with get(0), so a set with no mappings
                             // throws here.
-                            MappingSetRepository.this.updateMappings(((Mapping) mappingSetFromServer.getMappingList().get(0)).getDeviceId(), mappingSetFromServer, callback);
+                            MappingSetRepository.this.updateMappings(mappingSetFromServer.getMappingList().get(0).getDeviceId(), mappingSetFromServer, callback);
                         }
 
                         @Override
@@ -338,7 +338,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                         @Override
                         public void onSuccess(FavoriteMappingSet mappingSetFromServer) {
                             MFLogger.d(MappingSetRepository.TAG, "addOrUpdateMappingSet onFail FavoriteMappingSetLocalDataSource onSuccess");
-                            MappingSetRepository.this.updateMappings(((Mapping) mappingSetFromServer.getMappingList().get(0)).getDeviceId(), mappingSetFromServer, callback);
+                            MappingSetRepository.this.updateMappings(mappingSetFromServer.getMappingList().get(0).getDeviceId(), mappingSetFromServer, callback);
                         }
 
                         @Override
@@ -359,7 +359,7 @@ public class MappingSetRepository implements MappingSetDataSource {
             this.mFavoriteMappingSetLocalDataSource.addOrUpdateMappingSet(mappingSet, new AddOrUpdateMappingSetCallback() {
                 @Override
                 public void onSuccess(FavoriteMappingSet mappingSetFromServer) {
-                    MappingSetRepository.this.updateMappings(((Mapping) mappingSetFromServer.getMappingList().get(0)).getDeviceId(), mappingSetFromServer, callback);
+                    MappingSetRepository.this.updateMappings(mappingSetFromServer.getMappingList().get(0).getDeviceId(), mappingSetFromServer, callback);
                 }
 
                 @Override
@@ -486,7 +486,7 @@ public class MappingSetRepository implements MappingSetDataSource {
             MFLogger.d(TAG, "Inside .executePendingRequest delete pending mapping set.");
             for (final PinObject deleteMappingsPinObject : listDeletedPin) {
                 this.mPinProvider.removePinObject(deleteMappingsPinObject);
-                final FavoriteMappingSet mappingSet = (FavoriteMappingSet) gsonCV.fromJson(deleteMappingsPinObject.getJsonData(), FavoriteMappingSet.class);
+                final FavoriteMappingSet mappingSet = gsonCV.fromJson(deleteMappingsPinObject.getJsonData(), FavoriteMappingSet.class);
                 if (mappingSet != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Inside .executePendingRequest Delete pending mapping set name=");
@@ -503,7 +503,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                         MFLogger.d(TAG, unpinLog.toString());
                         for (PinObject pinObject : listUploadedPins) {
                             try {
-                                FavoriteMappingSet favoriteMappingSet = (FavoriteMappingSet) new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
+                                FavoriteMappingSet favoriteMappingSet = new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
                                 if (favoriteMappingSet != null && favoriteMappingSet.getId().equalsIgnoreCase(mappingSet.getId())) {
                                     this.mPinProvider.removePinObject(pinObject);
                                 }
@@ -548,7 +548,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                 // Same rule as deletes: unpinned up front, re-pinned only when the server call
                 // fails.
                 this.mPinProvider.removePinObject(updateMappingSet);
-                final FavoriteMappingSet pinMappingSet = (FavoriteMappingSet) gsonCV.fromJson(updateMappingSet.getJsonData(), FavoriteMappingSet.class);
+                final FavoriteMappingSet pinMappingSet = gsonCV.fromJson(updateMappingSet.getJsonData(), FavoriteMappingSet.class);
                 if (pinMappingSet != null) {
                     StringBuilder uploadLog = new StringBuilder();
                     uploadLog.append("Inside .executePendingRequest Update/Add pending mapping set name=");
@@ -590,7 +590,7 @@ public class MappingSetRepository implements MappingSetDataSource {
         for (PinObject existingPinObject : pinObjects) {
             // The old pin is parsed with no null or exception check, so a pin whose JSON cannot be
             // read stops the replacement.
-            if (((FavoriteMappingSet) gsonCV.fromJson(existingPinObject.getJsonData(), FavoriteMappingSet.class)).getId().equalsIgnoreCase(mappingSet.getId())) {
+            if (gsonCV.fromJson(existingPinObject.getJsonData(), FavoriteMappingSet.class).getId().equalsIgnoreCase(mappingSet.getId())) {
                 this.mPinProvider.removePinObject(existingPinObject);
                 // Only the first matching pin is removed; the ids are compared ignoring case.
                 break;
@@ -645,7 +645,7 @@ public class MappingSetRepository implements MappingSetDataSource {
                 FailedRequestStore pinProvider = AppDataProvider.getInstance().getPinDatabase();
                 for (PinObject pinObject : pinProvider.getPinObjects(MappingSetPinType.UPLOAD_MAPPING_SET.name())) {
                     try {
-                        FavoriteMappingSet favoriteMappingSet = (FavoriteMappingSet) new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
+                        FavoriteMappingSet favoriteMappingSet = new GsonConverter().fromJson(pinObject.getJsonData(), FavoriteMappingSet.class);
                         if (favoriteMappingSet != null && favoriteMappingSet.getId().equalsIgnoreCase(mappingSet.getId())) {
                             pinProvider.removePinObject(pinObject);
                         }

@@ -297,7 +297,7 @@ public class FitnessHourlyView extends RelativeLayout {
         // division: a goal of 10000 gives 625.
         int maxValueForLine = 500;
         if (goal > 0) {
-            maxValueForLine = (int) (goal / 16);
+            maxValueForLine = goal / 16;
         }
         chart.setMaxValueForLine(maxValueForLine);
         // Chart top is the larger of the day's highest hour and 120% of the line value, so the

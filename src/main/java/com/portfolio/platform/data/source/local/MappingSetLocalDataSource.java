@@ -288,8 +288,8 @@ public class MappingSetLocalDataSource implements MappingSetDataSource {
                 }
                 setRingtones = AppInfoUtils.getRingtones(PortfolioApp.getInstance());
                 if (setRingtones != null && !setRingtones.isEmpty()) {
-                    MFLogger.d(TAG, "Inside getExtraInfoByAction ringtone extra name=" + ((Ringtone) setRingtones.get(0)).getName());
-                    return ((Ringtone) setRingtones.get(0)).getName();
+                    MFLogger.d(TAG, "Inside getExtraInfoByAction ringtone extra name=" + setRingtones.get(0).getName());
+                    return setRingtones.get(0).getName();
                 }
                 MFLogger.d(TAG, "Inside getExtraInfoByAction no ring tone found, use default=Callisto");
                 return "Callisto";
