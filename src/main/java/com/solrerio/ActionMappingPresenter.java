@@ -207,7 +207,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                                     // If several ringtones match, the last match wins. If none
                                     // match, index 0 is preselected.
                                     for (int i = 0; i < ActionMappingPresenter.this.ringtones.size(); i++) {
-                                        if (((Ringtone) ActionMappingPresenter.this.ringtones.get(i)).getName().equals(extraInfo)) {
+                                        if (ActionMappingPresenter.this.ringtones.get(i).getName().equals(extraInfo)) {
                                             selectedIndex = i;
                                         }
                                     }
@@ -546,11 +546,11 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
                 // Feature links are paired two to a row. With an odd count, the last row's second
                 // item is null.
                 for (int i = 0; i < ActionMappingPresenter.this.featureLinks.size(); i += 2) {
-                    FeatureItem buildFeatureItemForLink = ActionMappingPresenter.this.buildFeatureItemForLink((FeatureLink) ActionMappingPresenter.this.featureLinks.get(i), ActionMappingPresenter.this.mappings);
+                    FeatureItem buildFeatureItemForLink = ActionMappingPresenter.this.buildFeatureItemForLink(ActionMappingPresenter.this.featureLinks.get(i), ActionMappingPresenter.this.mappings);
                     FeatureItem featureItem = null;
                     int nextIndex = i + 1;
                     if (nextIndex < ActionMappingPresenter.this.featureLinks.size()) {
-                        featureItem = ActionMappingPresenter.this.buildFeatureItemForLink((FeatureLink) ActionMappingPresenter.this.featureLinks.get(nextIndex), ActionMappingPresenter.this.mappings);
+                        featureItem = ActionMappingPresenter.this.buildFeatureItemForLink(ActionMappingPresenter.this.featureLinks.get(nextIndex), ActionMappingPresenter.this.mappings);
                     }
                     featureRows.add(new FeatureRow(buildFeatureItemForLink, featureItem, -1));
                 }

@@ -34,13 +34,13 @@ public class CommuteTimePresenter
 
   public CommuteTimePresenter(CommuteView view, String microAppId, Gesture gesture, GetActiveFavoriteMappingSetUseCase getActiveMappingSetUseCase, DurationApi getDurationUseCase, SetActiveMappingSetUseCase setFeatureUseCase, UseCaseHandler useCaseHandler)
   {
-    this.view = ((CommuteView)Preconditions2.checkNotNull(view));
-    this.microAppId = ((String)Preconditions2.checkNotNull(microAppId));
+    this.view = Preconditions2.checkNotNull(view);
+    this.microAppId = Preconditions2.checkNotNull(microAppId);
     this.gesture = gesture;
-    this.setFeatureUseCase = ((SetActiveMappingSetUseCase)Preconditions2.checkNotNull(setFeatureUseCase, "setFeatureSlimUseCase cannot be null!"));
-    this.getActiveMappingSetUseCase = ((GetActiveFavoriteMappingSetUseCase)Preconditions2.checkNotNull(getActiveMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!"));
-    this.getDurationUseCase = ((DurationApi)Preconditions2.checkNotNull(getDurationUseCase));
-    this.useCaseHandler = ((UseCaseHandler)Preconditions2.checkNotNull(useCaseHandler));
+    this.setFeatureUseCase = Preconditions2.checkNotNull(setFeatureUseCase, "setFeatureSlimUseCase cannot be null!");
+    this.getActiveMappingSetUseCase = Preconditions2.checkNotNull(getActiveMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!");
+    this.getDurationUseCase = Preconditions2.checkNotNull(getDurationUseCase);
+    this.useCaseHandler = Preconditions2.checkNotNull(useCaseHandler);
   }
 
   public final void loadMappingSet()
@@ -89,7 +89,7 @@ public class CommuteTimePresenter
     Gson gson = new Gson();
     try
     {
-      this.settings = ((CommuteTimeSettings)gson.fromJson(extraInfo, CommuteTimeSettings.class));
+      this.settings = gson.fromJson(extraInfo, CommuteTimeSettings.class);
     }
     catch (JsonSyntaxException e)
     {

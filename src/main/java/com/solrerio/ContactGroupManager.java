@@ -88,7 +88,7 @@ public class ContactGroupManager {
             if (!contactGroup.getContacts().isEmpty() && ((Contact) contactGroup.getContacts().get(0)) != null) {
                 // Notification entries are keyed by contact id text and the active device's family
                 // name.
-                AppDataProvider.getInstance().getHourNotificationProvider().removeContact(String.valueOf(((Contact) contactGroup.getContacts().get(0)).getContactId()), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceId()).name());
+                AppDataProvider.getInstance().getHourNotificationProvider().removeContact(String.valueOf(contactGroup.getContacts().get(0).getContactId()), DeviceHelper.getDeviceFamily(PortfolioApp.getInstance().getActiveDeviceId()).name());
                 return;
             }
             MFLogger.d(TAG, "Inside " + TAG + " .removeContactGroup, exist contact group without any contact????");

@@ -18,7 +18,7 @@ public class GetFavoriteMappingSetsUseCase extends UseCase<GetFavoriteMappingSet
     public GetFavoriteMappingSetsUseCase(
             MappingSetRepository favoriteMappingSetRepository) {
         Preconditions2.checkNotNullWithMessage(favoriteMappingSetRepository, "favoriteMappingSetRepository cannot be null!");
-        this.repository = (MappingSetRepository) favoriteMappingSetRepository;
+        this.repository = favoriteMappingSetRepository;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class GetFavoriteMappingSetsUseCase extends UseCase<GetFavoriteMappingSet
          */
         public RequestValues(String deviceId) {
             Preconditions2.checkNotNullWithMessage(deviceId, "deviceId cannot be null!");
-            this.deviceId = (String) deviceId;
+            this.deviceId = deviceId;
         }
 
         public String getDeviceId() {

@@ -61,21 +61,21 @@ public class GoalTrackingPresenter implements IGoalTrackingPresenter {
     public static String[] frequencyPluralUnits;
 
     public GoalTrackingPresenter(IGoalTrackingView view, String userId, String deviceId, long goalId, SharedPreferencesManager sharedPreferencesManager, UseCaseHandler useCaseHandler, GetMappingsUseCase getMappingsUseCase, GetGoalUseCase2 getGoalUseCase, PutGoalUseCase putGoalUseCase, UpdateGoalUseCase updateGoalUseCase, EndGoalUseCase endGoalUseCase, ClearDeviceMappingUseCase disableMappingsUseCase, SetMappingsUseCase setMappingsUseCase, GetActiveFavoriteMappingSetUseCase getActiveFavoriteMappingSetUseCase, SetActiveMappingSetUseCase setActiveMappingSetUseCase) {
-        this.getActiveFavoriteMappingSetUseCase = (GetActiveFavoriteMappingSetUseCase) Preconditions2.checkNotNull(getActiveFavoriteMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!");
-        this.setFeatureSlimUseCase = (SetActiveMappingSetUseCase) Preconditions2.checkNotNull(setActiveMappingSetUseCase, "setFeatureSlimUseCase cannot be null!");
-        this.view = (IGoalTrackingView) Preconditions2.checkNotNull(view, "view cannot be null!");
+        this.getActiveFavoriteMappingSetUseCase = Preconditions2.checkNotNull(getActiveFavoriteMappingSetUseCase, "getActiveFavoriteMappingSet cannot be null!");
+        this.setFeatureSlimUseCase = Preconditions2.checkNotNull(setActiveMappingSetUseCase, "setFeatureSlimUseCase cannot be null!");
+        this.view = Preconditions2.checkNotNull(view, "view cannot be null!");
         Preconditions2.checkNotNull(userId, "userId cannot be null!");
-        this.deviceId = (String) Preconditions2.checkNotNull(deviceId, "deviceId cannot be null!");
+        this.deviceId = Preconditions2.checkNotNull(deviceId, "deviceId cannot be null!");
         this.goalId = goalId;
-        SharedPreferencesManager preferencesManager = (SharedPreferencesManager) Preconditions2.checkNotNull(sharedPreferencesManager, "sharedPreferencesManager cannot be null!");
-        this.useCaseHandler = (UseCaseHandler) Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
-        this.mappingsUseCase = (GetMappingsUseCase) Preconditions2.checkNotNull(getMappingsUseCase, "getMappings cannot be null!");
-        this.putGoalUseCase = (PutGoalUseCase) Preconditions2.checkNotNull(putGoalUseCase, "putGoal cannot be null!");
-        this.getGoalUseCase = (GetGoalUseCase2) Preconditions2.checkNotNull(getGoalUseCase, "getGoal cannot be null!");
-        this.setMappingsUseCase = (SetMappingsUseCase) Preconditions2.checkNotNull(setMappingsUseCase, "setMappings cannot be null!");
-        this.updateGoalUseCase = (UpdateGoalUseCase) Preconditions2.checkNotNull(updateGoalUseCase, "updateGoal cannot be null!");
-        this.endGoalUseCase = (EndGoalUseCase) Preconditions2.checkNotNull(endGoalUseCase, "endGoal cannot be null!");
-        this.disableMappingsUseCase = (ClearDeviceMappingUseCase) Preconditions2.checkNotNull(disableMappingsUseCase, "disableMappings cannot be null!");
+        SharedPreferencesManager preferencesManager = Preconditions2.checkNotNull(sharedPreferencesManager, "sharedPreferencesManager cannot be null!");
+        this.useCaseHandler = Preconditions2.checkNotNull(useCaseHandler, "useCaseHandler cannot be null!");
+        this.mappingsUseCase = Preconditions2.checkNotNull(getMappingsUseCase, "getMappings cannot be null!");
+        this.putGoalUseCase = Preconditions2.checkNotNull(putGoalUseCase, "putGoal cannot be null!");
+        this.getGoalUseCase = Preconditions2.checkNotNull(getGoalUseCase, "getGoal cannot be null!");
+        this.setMappingsUseCase = Preconditions2.checkNotNull(setMappingsUseCase, "setMappings cannot be null!");
+        this.updateGoalUseCase = Preconditions2.checkNotNull(updateGoalUseCase, "updateGoal cannot be null!");
+        this.endGoalUseCase = Preconditions2.checkNotNull(endGoalUseCase, "endGoal cannot be null!");
+        this.disableMappingsUseCase = Preconditions2.checkNotNull(disableMappingsUseCase, "disableMappings cannot be null!");
     }
 
     @Override

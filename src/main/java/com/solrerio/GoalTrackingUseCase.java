@@ -103,7 +103,7 @@ public class GoalTrackingUseCase {
         Collections.sort(windowResults, new Comparator<Pair<Date, Integer>>() {
             @Override
             public int compare(Pair<Date, Integer> left, Pair<Date, Integer> right) {
-                return ((Date) left.first).compareTo((Date) right.first);
+                return left.first.compareTo(right.first);
             }
         });
         // streak string: "1" for a met goal, "0" otherwise, "_" where periods were skipped

@@ -24,7 +24,7 @@ public class HourNotificationUseCase extends UseCase<HourNotificationUseCase.Req
     public boolean executing;
 
     public HourNotificationUseCase(LocalBroadcastManager localBroadcastManager) {
-        this.localBroadcastManager = (LocalBroadcastManager) Preconditions2.checkNotNull(localBroadcastManager);
+        this.localBroadcastManager = Preconditions2.checkNotNull(localBroadcastManager);
     }
 
     public BroadcastReceiver responseReceiver = new BroadcastReceiver() {
@@ -99,8 +99,8 @@ public class HourNotificationUseCase extends UseCase<HourNotificationUseCase.Req
 
         public RequestValues(String deviceId, HourNotification hourNotification) {
             // Both values are checked at construction, so the getters never return null.
-            this.hourNotification = (HourNotification) Preconditions2.checkNotNull(hourNotification, "hourNotification can not be null");
-            this.deviceId = (String) Preconditions2.checkNotNull(deviceId, "deviceId can not be null");
+            this.hourNotification = Preconditions2.checkNotNull(hourNotification, "hourNotification can not be null");
+            this.deviceId = Preconditions2.checkNotNull(deviceId, "deviceId can not be null");
         }
 
         public String getDeviceId() {

@@ -129,7 +129,7 @@ public class LinkMappingManager {
                     emergencyPhoneCallCounter = 0;
                     while (emergencyPhoneCallCounter < emergencyMessageCounter) {
                         Mapping mappingLocal = (Mapping) mappingDownloaded.get(emergencyPhoneCallCounter);
-                        Mapping mappingServer = (Mapping) defaultMapping.get(emergencyPhoneCallCounter);
+                        Mapping mappingServer = defaultMapping.get(emergencyPhoneCallCounter);
                         // Gestures and actions are compared by reference, so equal but separate
                         // objects count as different.
                         if (mappingLocal.getGesture() != mappingServer.getGesture() || mappingLocal.getAction() != mappingServer.getAction()) {

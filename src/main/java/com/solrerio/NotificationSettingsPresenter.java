@@ -255,7 +255,7 @@ public class NotificationSettingsPresenter implements EditNotificationPresenter 
                         NotificationSettingsPresenter.this.setHourValue(NotificationSettingsPresenter.this.hourNotification.getHour());
                         // Takes the first contact of the group. An empty contact list makes get(0)
                         // throw inside the callback.
-                        NotificationSettingsPresenter.this.setContact((Contact) group.getContacts().get(0));
+                        NotificationSettingsPresenter.this.setContact(group.getContacts().get(0));
                         NotificationSettingsPresenter.this.view.setButtonEnabled(NotificationSettingsPresenter.this.vibrationEnabled);
                         NotificationSettingsPresenter.this.view.showMessage(NotificationSettingsPresenter.this.hour);
                         // The channel checkboxes are only filled in when that first entry is not

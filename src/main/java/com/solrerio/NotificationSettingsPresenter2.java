@@ -75,7 +75,7 @@ public class NotificationSettingsPresenter2 implements NotificationSettingsPrese
                         NotificationSettingsPresenter2.this.view.showVibration(NotificationSettingsPresenter2.this.vibration);
                         // Only the first contact of the group is used; an empty contact list
                         // throws here instead of reaching the null check.
-                        NotificationSettingsPresenter2.this.contact = (Contact) contactGroup.getContacts().get(0);
+                        NotificationSettingsPresenter2.this.contact = contactGroup.getContacts().get(0);
                         if (NotificationSettingsPresenter2.this.contact != null) {
                             NotificationSettingsPresenter2.this.useEmail = NotificationSettingsPresenter2.this.contact.isUseEmail();
                             NotificationSettingsPresenter2.this.useCall = NotificationSettingsPresenter2.this.contact.isUseCall();

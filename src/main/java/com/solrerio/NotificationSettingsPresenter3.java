@@ -265,7 +265,7 @@ public class NotificationSettingsPresenter3 implements NotificationPresenter {
         if(!BluetoothUtils2.isBluetoothEnabled()) {
             this.view.showEmpty();
         } else {
-            HandAnglesSetting setting = (HandAnglesSetting)this.handAngles.getHandAnglesSettingList().get(position);
+            HandAnglesSetting setting = this.handAngles.getHandAnglesSettingList().get(position);
             // The index and the vibration flag change on the shared notification before the demo
             // runs, so saving later persists them.
             model.getNotification().setHandAnglesIndex(position);
@@ -290,7 +290,7 @@ public class NotificationSettingsPresenter3 implements NotificationPresenter {
     public final void saveContact(final WrapperBaseFeatureModel model) {
         ContactGroup group = (ContactGroup)model.getBaseFeatureModel();
         // Only the first contact of the group is saved. A group with no contacts throws here.
-        this.useCaseHandler.execute(this.saveContactUseCase, new SetContactUseCase.RequestValues((Contact)group.getContacts().get(0)), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
+        this.useCaseHandler.execute(this.saveContactUseCase, new SetContactUseCase.RequestValues(group.getContacts().get(0)), new UseCase.UseCaseCallback<UseCase.ResponseValue, UseCase.ErrorValue>() {
             @Override
             public void onSuccess(UseCase.ResponseValue response) {
                 // The hour notification is saved only after the contact save succeeds. On error

@@ -70,7 +70,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
     }
 
     public void attachView() {
-        this.view.setPresenter((ProfileSettingPresenter)this);
+        this.view.setPresenter(this);
     }
 
     public final boolean hasPermission(String permission) {

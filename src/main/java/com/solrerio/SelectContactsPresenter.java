@@ -21,7 +21,7 @@ public class SelectContactsPresenter implements ContactView {
         // later start() does not reload and overwrite local selection changes.
         this.selectedCount = -1;
         Preconditions2.checkNotNull((Object) view, "view cannot be null!");
-        this.view = (NotificationContactsView) view;
+        this.view = view;
         Preconditions2.checkNotNull((Object) deviceId, "deviceId cannot be null!");
         this.deviceId = deviceId;
         this.fromSetup = fromSetup;

@@ -21,7 +21,7 @@ public class SocialLoginUseCase extends UseCase<SocialLoginUseCase.LoginRequest,
             // The int is boxed only to pass the null check, so the check never fails.
             Integer ssoTypeValue = ssoType;
             Preconditions.checkNotNull(ssoTypeValue, "ssoType cannot be null!");
-            this.ssoType = (Integer) ssoTypeValue;
+            this.ssoType = ssoTypeValue;
             this.activity = activity;
         }
 

@@ -63,8 +63,8 @@ public class WeatherUseCase extends UseCase<WeatherUseCase.WeatherRequestValues,
      */
     public WeatherRequestValues(LatLng latLng, WeatherSettings.TEMP_UNIT tempUnit)
     {
-      this.latLng = ((LatLng)Preconditions2.checkNotNull(latLng));
-      this.tempUnit = ((WeatherSettings.TEMP_UNIT)Preconditions2.checkNotNull(tempUnit));
+      this.latLng = Preconditions2.checkNotNull(latLng);
+      this.tempUnit = Preconditions2.checkNotNull(tempUnit);
     }
 
     public LatLng getLatLng()
