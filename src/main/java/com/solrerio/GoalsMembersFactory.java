@@ -27,6 +27,6 @@ public final class GoalsMembersFactory implements Factory<PutGoalUseCase> {
         // Constructor injection uses the repository. Field injection happens afterwards.
         PutGoalUseCase putGoalUseCase = new PutGoalUseCase(this.provider.get());
         MembersInjectors.injectMembers(membersInjector, putGoalUseCase);
-        return (PutGoalUseCase) putGoalUseCase;
+        return putGoalUseCase;
     }
 }

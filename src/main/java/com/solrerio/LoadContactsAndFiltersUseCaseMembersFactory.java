@@ -24,6 +24,6 @@ public final class LoadContactsAndFiltersUseCaseMembersFactory implements Factor
         dagger.MembersInjector<LoadContactsAndFiltersUseCase> membersInjector = this.membersInjector;
         LoadContactsAndFiltersUseCase loadContactsAndFiltersUseCase = new LoadContactsAndFiltersUseCase(this.provider.get());
         MembersInjectors.injectMembers(membersInjector, loadContactsAndFiltersUseCase);
-        return (LoadContactsAndFiltersUseCase) loadContactsAndFiltersUseCase;
+        return loadContactsAndFiltersUseCase;
     }
 }

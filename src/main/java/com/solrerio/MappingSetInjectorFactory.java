@@ -24,6 +24,6 @@ public final class MappingSetInjectorFactory implements com.solrerio.Factory<com
         // unset inside the constructor.
         com.solrerio.DeleteMappingSetUseCase deleteMappingSetUseCase = new com.solrerio.DeleteMappingSetUseCase(this.variantRepositoryProvider.get());
         dagger.internal.MembersInjectors.injectMembers(membersInjector2, deleteMappingSetUseCase);
-        return (com.solrerio.DeleteMappingSetUseCase) deleteMappingSetUseCase;
+        return deleteMappingSetUseCase;
     }
 }

@@ -24,6 +24,6 @@ public final class MappingsInjectorFactory implements com.solrerio.Factory<com.s
         // member-injected fields.
         com.solrerio.GetMappingsUseCase getMappingsUseCase = new com.solrerio.GetMappingsUseCase(this.mappingsRepository.get());
         dagger.internal.MembersInjectors.injectMembers(membersInjector2, getMappingsUseCase);
-        return (com.solrerio.GetMappingsUseCase) getMappingsUseCase;
+        return getMappingsUseCase;
     }
 }

@@ -38,6 +38,6 @@ public final class MemberInjectorFactory implements Factory<ToggleAllNotificatio
         // Member injection happens only after the constructor returns, so the constructor cannot
         // rely on injected members.
         MembersInjectors.injectMembers(injector, toggleAllNotificationsUseCase);
-        return (ToggleAllNotificationsUseCase) toggleAllNotificationsUseCase;
+        return toggleAllNotificationsUseCase;
     }
 }

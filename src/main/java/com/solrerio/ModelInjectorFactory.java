@@ -23,6 +23,6 @@ public final class ModelInjectorFactory implements Factory<Model> {
         // Fields are injected after the no-argument constructor runs, so the constructor cannot
         // rely on them.
         MembersInjectors.injectMembers(membersInjector, model);
-        return (Model) model;
+        return model;
     }
 }

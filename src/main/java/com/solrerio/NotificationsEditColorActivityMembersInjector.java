@@ -26,6 +26,6 @@ public final class NotificationsEditColorActivityMembersInjector
     // A null activity fails immediately instead of on the field assignment.
     if (activity == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    activity.presenter = ((NotificationSettingsPresenter2)this.presenterProvider.get());
+    activity.presenter = this.presenterProvider.get();
   }
 }

@@ -32,7 +32,7 @@ public final class ObjectHelper {
             this.head = new ValueHolder();
             this.tail = this.head;
             this.omitNullValues = false;
-            this.className = (String) Preconditions2.checkNotNull(className);
+            this.className = Preconditions2.checkNotNull(className);
         }
 
         public ToStringHelper addValue(Object value) {
@@ -53,7 +53,7 @@ public final class ObjectHelper {
         public final ToStringHelper addHolder(String name, Object value) {
             ValueHolder valueHolder = newHolder();
             valueHolder.value = value;
-            valueHolder.name = (String) Preconditions2.checkNotNull(name);
+            valueHolder.name = Preconditions2.checkNotNull(name);
             return this;
         }
 

@@ -60,6 +60,6 @@ public final class PresenterFactory implements Factory<NotificationSettingsPrese
         // Member injection runs only after the constructor returns, so injected fields are still
         // unset while the presenter's constructor runs.
         MembersInjectors.injectMembers(membersInjector, notificationSettingsPresenter3);
-        return (NotificationSettingsPresenter3) notificationSettingsPresenter3;
+        return notificationSettingsPresenter3;
     }
 }

@@ -36,6 +36,6 @@ public final class SettingsInjectorFactory implements Factory<SelectContactsPres
         // provider yields null.
         SelectContactsPresenter selectContactsPresenter = new SelectContactsPresenter(this.deviceProvider.get(), this.enabled.get(), this.helper.get().booleanValue(), this.prefs.get(), this.notifier.get(), this.serial.get());
         MembersInjectors.injectMembers(injector, selectContactsPresenter);
-        return (SelectContactsPresenter) selectContactsPresenter;
+        return selectContactsPresenter;
     }
 }

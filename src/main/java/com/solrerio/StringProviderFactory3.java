@@ -19,6 +19,6 @@ public final class StringProviderFactory3
   public String get()
   {
     // A null from the module fails here instead of being injected.
-    return (String)Preconditions3.checkNotNull(this.moduleProvider.provideString(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions3.checkNotNull(this.moduleProvider.provideString(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
