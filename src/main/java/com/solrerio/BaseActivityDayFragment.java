@@ -214,7 +214,7 @@ public abstract class BaseActivityDayFragment extends Fragment {
                         " --- INSIDE " + TAG + ", do doInBackground loadData, date " + date);
                 // The background thread writes stepGoal and steps, and onPostExecute reads them on
                 // the main thread.
-                stepGoal = (int) FitnessHelper.getInstance().getStepGoal(date);
+                stepGoal = FitnessHelper.getInstance().getStepGoal(date);
                 if (stepGoal == 0) {
                     stepGoal = 10000;
                 }

@@ -824,7 +824,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         if (!permissions.isEmpty()) {
             // Only the permissions not yet granted are requested, under request code 23. When both
             // are already held, no request is made.
-            ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 23);
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 23);
         }
     }
 

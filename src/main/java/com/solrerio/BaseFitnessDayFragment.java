@@ -311,7 +311,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         }
         // The day total from FitnessHelper can be higher than the sum of the loaded samples, and
         // the larger of the two is kept.
-        this.mSteps = (float) Math.max(this.mSteps, FitnessHelper.getInstance().getSteps(this.dateCurrent, true));
+        this.mSteps = Math.max(this.mSteps, FitnessHelper.getInstance().getSteps(this.dateCurrent, true));
     }
 
     public Date getDate() {
@@ -438,7 +438,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         // the larger of the two is shown. Earlier touches show only the samples summed up to that
         // point.
         if (checkTime.getTime() >= System.currentTimeMillis()) {
-            this.mSteps = (float) Math.max(steps, FitnessHelper.getInstance().getSteps(this.dateCurrent, true));
+            this.mSteps = Math.max(steps, FitnessHelper.getInstance().getSteps(this.dateCurrent, true));
         } else {
             this.mSteps = steps;
         }

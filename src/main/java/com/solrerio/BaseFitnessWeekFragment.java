@@ -353,7 +353,7 @@ public abstract class BaseFitnessWeekFragment extends Fragment {
                         float height = 0f;
                         // Assumes barIndex points into the chart data, which starts with a pivot
                         // bar.
-                        List<BarPoint> temp = ((BarModel) weeklyChart.getData().get(barIndex)).getPoints();
+                        List<BarPoint> temp = weeklyChart.getData().get(barIndex).getPoints();
                         if (temp.size() > 0) {
                             for (int i = 0; i < temp.size(); i++) {
                                 height += temp.get(i).getBounds().height();

@@ -82,7 +82,7 @@ public class DeviceFeaturesSupportActivity extends SettingSupportActivity {
 
     @Override
     public String getScreenTitle() {
-        return ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features);
+        return ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features);
     }
 
     @Override
@@ -114,70 +114,70 @@ public class DeviceFeaturesSupportActivity extends SettingSupportActivity {
 
     public void buildSettings() {
         this.headerSetting = SettingsWrapper.buildHeader("");
-        this.lowBatterySetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_low_battery), "", new ClickListener() {
+        this.lowBatterySetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_low_battery), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_low_battery), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "low_battery", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_low_battery), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "low_battery", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
-        this.activitySetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_activity), "", new ClickListener() {
+        this.activitySetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_activity), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_activity), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "activity", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_activity), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "activity", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
-        this.linkSetting = SettingsWrapper.buildTextSetting(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_link), new Object[]{this.resources.getString(R.string.brand_name)}), "", new ClickListener() {
+        this.linkSetting = SettingsWrapper.buildTextSetting(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_link), new Object[]{this.resources.getString(R.string.brand_name)}), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_link), new Object[]{DeviceFeaturesSupportActivity.this.resources.getString(R.string.brand_name)}), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "link", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_link), new Object[]{DeviceFeaturesSupportActivity.this.resources.getString(R.string.brand_name)}), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "link", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
         // Brands with the custom link feature get a "customized device" entry; others get "using
         // your watch" in the same slot, and the separate link entry is added only for them in
         // getSettingsList.
         if (FossilBrand.isSupportedCustomLinkFeature()) {
-            this.customizedDeviceSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.customized_device), "", new ClickListener() {
+            this.customizedDeviceSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customized_device), "", new ClickListener() {
                 @Override
                 public void onClick(SettingsWrapper data) {
-                    BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.customized_device), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "customize_device", DeviceFeaturesSupportActivity.this.serialNumber2);
+                    BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.customized_device), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "customize_device", DeviceFeaturesSupportActivity.this.serialNumber2);
                 }
             });
         } else {
-            this.customizedDeviceSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_using_your_watch), "", new ClickListener() {
+            this.customizedDeviceSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_using_your_watch), "", new ClickListener() {
                 @Override
                 public void onClick(SettingsWrapper data) {
-                    BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_using_your_watch), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "using_your_watch", DeviceFeaturesSupportActivity.this.serialNumber2);
+                    BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_using_your_watch), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "using_your_watch", DeviceFeaturesSupportActivity.this.serialNumber2);
                 }
             });
         }
-        SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_24_hour_time), "", new ClickListener() {
+        SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_24_hour_time), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_24_hour_time), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "24_hour_time", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_24_hour_time), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "24_hour_time", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
-        this.alarmSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_alarm), "", new ClickListener() {
+        this.alarmSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_alarm), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_alarm), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "alarm", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_alarm), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "alarm", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
-        this.dateSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_date), "", new ClickListener() {
+        this.dateSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_date), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_date), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "date", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_date), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "date", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
-        this.notificationsSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_notifications), "", new ClickListener() {
+        this.notificationsSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_notifications), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_notifications), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "notifications", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_notifications), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "notifications", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
-        this.secondTimeZoneSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_second_time_zone), "", new ClickListener() {
+        this.secondTimeZoneSetting = SettingsWrapper.buildTextSetting(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_second_time_zone), "", new ClickListener() {
             @Override
             public void onClick(SettingsWrapper data) {
-                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), (int) R.string.setting_support_device_features_second_time_zone), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "second_time_zone", DeviceFeaturesSupportActivity.this.serialNumber2);
+                BaseWebViewActivity.launchFormattedWebView(DeviceFeaturesSupportActivity.this, ResourceHelper.getString(PortfolioApp.getInstance(), R.string.setting_support_device_features_second_time_zone), DeviceFeaturesSupportActivity.this.language, DeviceFeaturesSupportActivity.this.deviceType, "second_time_zone", DeviceFeaturesSupportActivity.this.serialNumber2);
             }
         });
     }

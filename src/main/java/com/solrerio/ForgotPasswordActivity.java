@@ -203,7 +203,7 @@ public class ForgotPasswordActivity extends BaseConnectedActivity implements Vie
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_forgot_password);
+        setContentView(R.layout.activity_forgot_password);
         initViews();
         setupExtras();
     }

@@ -60,7 +60,7 @@ public class GoalTrackingPagerFragment2 extends LazyLoadingViewPagerFragment {
         // baseDate becomes the last key in the list. When the list is empty, baseDate is left
         // unchanged.
         if (!this.dateList.isEmpty()) {
-            this.baseDate = DateHelper2.parseDateKey((String) this.dateList.get(this.dateList.size() - 1));
+            this.baseDate = DateHelper2.parseDateKey(this.dateList.get(this.dateList.size() - 1));
         }
     }
 
@@ -104,7 +104,7 @@ public class GoalTrackingPagerFragment2 extends LazyLoadingViewPagerFragment {
             bundle.putFloat("monthaveragegoals", averageGoals);
             bundle.putInt("monthbeststreak", bestStreak);
             MFLogger.d(TAG, "INSIDE " + TAG + ", onPageChanged with dateList size = " + this.dateList.size() + ", pageIndex = " + pageIndex + ", datehash = " + DateHelper2.toDateKey(mFrag.getSelectedDate()) + ", date = " + mFrag.getSelectedDate());
-            this.listener.onDateChanged(DateHelper2.parseDateKey((String) this.dateList.get(pageIndex)), bundle);
+            this.listener.onDateChanged(DateHelper2.parseDateKey(this.dateList.get(pageIndex)), bundle);
         }
     }
 
@@ -154,7 +154,7 @@ public class GoalTrackingPagerFragment2 extends LazyLoadingViewPagerFragment {
         if (newIndex < 0 || newIndex >= this.dateList.size()) {
             return null;
         }
-        return DateHelper2.parseDateKey((String) this.dateList.get(newIndex));
+        return DateHelper2.parseDateKey(this.dateList.get(newIndex));
     }
 
     @Override

@@ -131,7 +131,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
             public void onControlConfirmed(int position) {
                 // The dialog reports an index into the same list it was built from, and that index
                 // is turned into the ringtone name.
-                LinkSelectFragment.this.presenter.onRingtoneSelected(((Ringtone) ringtones.get(position)).getName());
+                LinkSelectFragment.this.presenter.onRingtoneSelected(ringtones.get(position).getName());
             }
 
             @Override
@@ -264,7 +264,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
             public void onSelect(int position) {
                 // The adapter was built on this same list, so the index selects the link that is
                 // shown.
-                FeatureLink featureLink = (FeatureLink) LinkSelectFragment.this.featureLinks.get(position);
+                FeatureLink featureLink = LinkSelectFragment.this.featureLinks.get(position);
                 LinkSelectFragment.this.presenter.handleAction(featureLink.getLinkAction());
             }
         });

@@ -300,7 +300,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
             // the edited length are dropped.
             if (startOffset >= 0 && endOffset >= 0) {
                 for (WrapperSleepStateChange change : sleepStateChanges) {
-                    int index = ((int) change.getIndex()) + (startOffset / 60);
+                    int index = change.getIndex() + (startOffset / 60);
                     if (index >= session.getEditedSleepMinutes()) {
                         break;
                     }
@@ -308,22 +308,22 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
                 }
             } else if (startOffset >= 0 && endOffset < 0) {
                 for (WrapperSleepStateChange change : sleepStateChanges) {
-                    mergedChanges.add(new WrapperSleepStateChange(change.getState(), ((int) change.getIndex()) + (startOffset / 60)));
+                    mergedChanges.add(new WrapperSleepStateChange(change.getState(), change.getIndex() + (startOffset / 60)));
                 }
                 mergedChanges.add(new WrapperSleepStateChange(1, session.getEditedSleepMinutes() - ((-endOffset) / 60)));
             } else if (startOffset < 0 && endOffset >= 0) {
                 for (WrapperSleepStateChange change : sleepStateChanges) {
-                    int index = ((int) change.getIndex()) + (startOffset / 60);
+                    int index = change.getIndex() + (startOffset / 60);
                     if (index >= session.getEditedSleepMinutes()) {
                         break;
-                    } else if (((int) change.getIndex()) > ((-startOffset) / 60)) {
+                    } else if (change.getIndex() > ((-startOffset) / 60)) {
                         mergedChanges.add(new WrapperSleepStateChange(change.getState(), index));
                     }
                 }
             } else if (startOffset < 0 && endOffset < 0) {
                 for (WrapperSleepStateChange change : sleepStateChanges) {
-                    if (((int) change.getIndex()) > ((-startOffset) / 60)) {
-                        mergedChanges.add(new WrapperSleepStateChange(change.getState(), ((int) change.getIndex()) + (startOffset / 60)));
+                    if (change.getIndex() > ((-startOffset) / 60)) {
+                        mergedChanges.add(new WrapperSleepStateChange(change.getState(), change.getIndex() + (startOffset / 60)));
                     }
                 }
                 mergedChanges.add(new WrapperSleepStateChange(1, session.getEditedSleepMinutes() - ((-endOffset) / 60)));
@@ -399,7 +399,7 @@ public abstract class SleepPageContract extends Fragment implements BarClickList
      */
     @Override
     public void onPressed(int index, float x, float y) {
-        ActivitySample activitySample = (ActivitySample) this.barChart.getData().get(index);
+        ActivitySample activitySample = this.barChart.getData().get(index);
         long start = activitySample.getBaseTime() + activitySample.getStartMinute() * 60000L;
         long end = activitySample.getBaseTime() + activitySample.getEndMinute() * 60000L;
         if (this.listener != null) {

@@ -318,7 +318,7 @@ public abstract class SleepWeekFragment extends Fragment {
                     @Override
                     public void onFinish() {
                         // Big circle
-                        BarModel model = (BarModel) weeklyChart.getData().get(barIndex);
+                        BarModel model = weeklyChart.getData().get(barIndex);
                         List<BarPoint> points = model.getPoints();
                         if (points.size() > 0) {
                             float totalWaterHeight = 0;
