@@ -212,7 +212,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
             return view;
         }
         Date time = Calendar.getInstance().getTime();
-        CalendarDate calendarDate = (CalendarDate) adapter.dates.get(position);
+        CalendarDate calendarDate = adapter.dates.get(position);
         // Type 0 cells are kept out of dayViews, so they are not animated.
         boolean skipAnimation = calendarDate.getType() == 0;
         int paintFlags = 1;

@@ -128,7 +128,7 @@ public class CalendarAdapter3 extends BaseAdapter {
                     paintFlags = 0;
                 }
                 // progress is a percentage, e.g. 7500 steps against a 10000 goal gives 75.0
-                double steps = (double) sampleDay.getSteps();
+                double steps = sampleDay.getSteps();
                 int stepGoal = sampleDay.getStepGoal();
                 // a missing goal falls back to 10000 steps
                 double goal = stepGoal == 0 ? 10000.0d : (double) stepGoal;

@@ -124,7 +124,7 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
                     // A word already used by another group is treated as empty
                     for (int i = 0; i < CodeWordAdapter.this.wordGroups.size(); i++) {
                         if (i != position) {
-                            List<Word> words = ((WordGroup) CodeWordAdapter.this.wordGroups.get(i)).getWords();
+                            List<Word> words = CodeWordAdapter.this.wordGroups.get(i).getWords();
                             // Matching is case-insensitive against each other group's first word;
                             // groups with no words are skipped.
                             if (!(words == null || words.size() <= 0 || !candidate.equalsIgnoreCase(words.get(0).getValue()))) {
@@ -135,7 +135,7 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
                     // An invalid or duplicate word deletes the whole group from storage and the
                     // list rather than saving it.
                     if (!WordGroup.isValidWord(candidate)) {
-                        WordGroup wordGroup = (WordGroup) CodeWordAdapter.this.wordGroups.get(position);
+                        WordGroup wordGroup = CodeWordAdapter.this.wordGroups.get(position);
                         // Assumes the group has at least one word; the fetched word is otherwise
                         // unused.
                         Word word = wordGroup.getWords().get(0);
@@ -144,9 +144,9 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
                         CodeWordAdapter.this.notifyItemRemoved(position);
                     } else {
                         // A group without words gets a new Word attached to it before saving.
-                        Word savedWord = (((WordGroup) CodeWordAdapter.this.wordGroups.get(position)).getWords() == null || ((WordGroup) CodeWordAdapter.this.wordGroups.get(position)).getWords().size() <= 0) ? new Word() : ((WordGroup) CodeWordAdapter.this.wordGroups.get(position)).getWords().get(0);
+                        Word savedWord = (CodeWordAdapter.this.wordGroups.get(position).getWords() == null || CodeWordAdapter.this.wordGroups.get(position).getWords().size() <= 0) ? new Word() : CodeWordAdapter.this.wordGroups.get(position).getWords().get(0);
                         savedWord.setValue(candidate);
-                        savedWord.setGroup((WordGroup) CodeWordAdapter.this.wordGroups.get(position));
+                        savedWord.setGroup(CodeWordAdapter.this.wordGroups.get(position));
                         AppDataProvider.getInstance().getCodeWordProvider().saveWord(savedWord);
                     }
                     // Reported after both the delete and the save branch so the count always

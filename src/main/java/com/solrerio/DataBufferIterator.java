@@ -29,7 +29,7 @@ public class DataBufferIterator<T> implements Iterator<T> {
             DataSet2<T> dataSet2 = this.buffer;
             int i = this.position + 1;
             this.position = i;
-            return (T) dataSet2.get(i);
+            return dataSet2.get(i);
         }
         throw new NoSuchElementException("Cannot advance the iterator beyond " + this.position);
     }

@@ -35,7 +35,7 @@ public class FirebaseAnalyticsWrapper implements AnalyticsBridge {
                     // default flag.
                     if (firebaseApp.d()) {
                         subscriber.subscribe(DataCollectionChangedEvent.class, Runnable::run, event -> {
-                            boolean enabled = ((DataCollectionChangedEvent) event.getPayload()).enabled;
+                            boolean enabled = event.getPayload().enabled;
                             // Changes are made under the class lock, so they wait until INSTANCE
                             // is assigned.
                             synchronized (FirebaseAnalyticsWrapper.class) {

@@ -34,7 +34,7 @@ public abstract class IterableWrapper<E> implements Iterable<E> {
 
     public IterableWrapper(Iterable<E> iterable) {
         Preconditions.checkNotNull(iterable);
-        this.iterable = (Iterable<E>) iterable;
+        this.iterable = iterable;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class LexicographicByteComparator implements Comparator {
         // Arguments that are not zzte throw ClassCastException.
         zzte firstBytes = (zzte) first;
         zzte secondBytes = (zzte) second;
-        ByteIterator firstIterator = (ByteIterator) firstBytes.iterator();
-        ByteIterator secondIterator = (ByteIterator) secondBytes.iterator();
+        ByteIterator firstIterator = firstBytes.iterator();
+        ByteIterator secondIterator = secondBytes.iterator();
 
         while (firstIterator.hasNext() && secondIterator.hasNext()) {
             // Each byte goes through zzte.zzb before comparing. The first differing byte decides.

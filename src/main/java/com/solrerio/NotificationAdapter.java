@@ -115,12 +115,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (model instanceof WordGroup) {
                     WordGroup wordGroup = (WordGroup) model;
                     if (wordGroup.getWords() != null && wordGroup.getWords().size() > 0) {
-                        appViewHolder.titleView.setText(((Word) wordGroup.getWords().get(0)).getValue());
+                        appViewHolder.titleView.setText(wordGroup.getWords().get(0).getValue());
                     }
                 } else if (model instanceof ContactGroup) {
                     ContactGroup contactGroup = (ContactGroup) model;
                     if (contactGroup.getContacts() != null && contactGroup.getContacts().size() > 0) {
-                        appViewHolder.titleView.setText(((Contact) contactGroup.getContacts().get(0)).getDisplayName());
+                        appViewHolder.titleView.setText(contactGroup.getContacts().get(0).getDisplayName());
                     }
                 } else if (model instanceof AppFilter) {
                     Drawable drawableResult = null;

@@ -132,12 +132,12 @@ public abstract class NotificationSettingsAdapter extends RecyclerView.Adapter<R
                         // Word and contact groups take their title from the first entry; an empty
                         // or null group keeps whatever text the recycled holder had.
                         if (wg.getWords() != null && wg.getWords().size() > 0) {
-                            itemViewHolder.titleView.setText(((Word) wg.getWords().get(0)).getValue());
+                            itemViewHolder.titleView.setText(wg.getWords().get(0).getValue());
                         }
                     } else if (baseFeatureModel instanceof ContactGroup) {
                         ContactGroup cg = (ContactGroup) baseFeatureModel;
                         if (cg.getContacts() != null && cg.getContacts().size() > 0) {
-                            itemViewHolder.titleView.setText(((Contact) cg.getContacts().get(0)).getDisplayName());
+                            itemViewHolder.titleView.setText(cg.getContacts().get(0).getDisplayName());
                         }
                     } else if (baseFeatureModel instanceof AppFilter) {
                         itemViewHolder.titleView.setText(wrapper.getBaseFeatureModel().getName());

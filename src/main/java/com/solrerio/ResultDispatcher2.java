@@ -16,7 +16,7 @@ public final class ResultDispatcher2 implements ResultCallback3<LifecycleDelegat
         CallbackHost.setDelegate(host, lifecycleDelegate);
         // Run the pending callbacks, then drop them
         for (CallbackHost.LifecycleCallback callback
-                : (LinkedList<CallbackHost.LifecycleCallback>) CallbackHost.getPendingCallbacks(host)) {
+                : CallbackHost.getPendingCallbacks(host)) {
             callback.onCreate(CallbackHost.getDelegate(host));
         }
         // Cleared after the loop, not while iterating, which would throw

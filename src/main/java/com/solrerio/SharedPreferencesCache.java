@@ -27,7 +27,7 @@ public final class SharedPreferencesCache implements FlagValueSource {
         // One cache per key string, created under the class lock so concurrent callers share a
         // single instance and listener.
         synchronized (SharedPreferencesCache.class) {
-            cache = (SharedPreferencesCache) instances.get(name);
+            cache = instances.get(name);
             if (cache == null) {
                 SharedPreferences prefs;
                 if (name.startsWith("direct_boot:")) {

@@ -171,7 +171,7 @@ public final class SparseArray2 implements Cloneable {
         System.arraycopy(this.keys, 0, clone.keys, 0, count);
         for (int i = 0; i < count; i++) {
             if (this.values[i] != null) {
-                clone.values[i] = (SparseEntry) this.values[i].clone();
+                clone.values[i] = this.values[i].clone();
             }
         }
         clone.size = count;

@@ -89,7 +89,7 @@ public class VibrationStrengthAdapter extends RecyclerView.Adapter<VibrationStre
 
     @Override
     public void onBindViewHolder(StrengthViewHolder holder, int position) {
-        VibrationStrength strength = (VibrationStrength) this.strengths.get(position);
+        VibrationStrength strength = this.strengths.get(position);
         FossilBrand brand = PortfolioApp.getInstance().getBrand();
         // Titles are styled per brand, formatted for one and lowercased for another; the others
         // show the plain title.

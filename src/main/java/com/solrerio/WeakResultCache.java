@@ -19,7 +19,7 @@ public class WeakResultCache
   @Override
   public <R extends Task> TaskResult2<R> prepare(R task)
   {
-    return (TaskResult2)this.cache.get(task);
+    return this.cache.get(task);
   }
 
   @Override
