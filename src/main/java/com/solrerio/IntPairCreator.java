@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds a ListItemCreator from a safe parcel. Fields 1 and 2 become its two int arguments, in
+ * Builds an IntPair from a safe parcel. Fields 1 and 2 become its two int arguments, in
  * that order.
  */
 public final class IntPairCreator implements Parcelable.Creator {
@@ -31,12 +31,12 @@ public final class IntPairCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ListItemCreator(first, second);
+        return new IntPair(first, second);
     }
 
     @Override
     public final Object[] newArray(int size) {
         // The array type matches the object built in createFromParcel.
-        return new ListItemCreator[size];
+        return new IntPair[size];
     }
 }

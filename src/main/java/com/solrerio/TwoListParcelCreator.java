@@ -21,7 +21,7 @@ public final class TwoListParcelCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstList = SafeParcelReader.createTypedList(parcel, header, ListItemCreator.CREATOR);
+                    firstList = SafeParcelReader.createTypedList(parcel, header, IntPair.CREATOR);
                     break;
                 case 2:
                     secondList = SafeParcelReader.createTypedList(parcel, header, PairItemCreator.CREATOR);

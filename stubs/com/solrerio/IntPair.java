@@ -7,13 +7,13 @@ import android.os.Parcelable;
 /**
  * A Play Services parcelable of two ints.
  */
-public final class ListItemCreator extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ListItemCreator> CREATOR = new IntPairCreator();
+public final class IntPair extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<IntPair> CREATOR = new IntPairCreator();
 
     public final int first;
     public final int second;
 
-    public ListItemCreator(int first, int second) {
+    public IntPair(int first, int second) {
         this.first = first;
         this.second = second;
     }
