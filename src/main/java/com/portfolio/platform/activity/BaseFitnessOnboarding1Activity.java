@@ -95,11 +95,11 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
         // Must run after binding and after units are decided, since picker setup depends on both.
         setupHeightPickers();
         if (this.startedFromSettings) {
-            this.rlContainerToolbar.setVisibility(0);
+            this.rlContainerToolbar.setVisibility(View.VISIBLE);
             this.title.setText(ResourceHelper.getString(this, R.string.edit_your_height));
-            // 4 is INVISIBLE: from settings, the toolbar save replaces continue while keeping the
+            // From settings, the toolbar save replaces continue while keeping the
             // layout space.
-            this.continueBtn.setVisibility(4);
+            this.continueBtn.setVisibility(View.INVISIBLE);
         }
         this.continueBtn.setOnClickListener(new ContinueClickListener());
     }

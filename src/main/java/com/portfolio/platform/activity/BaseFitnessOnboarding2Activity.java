@@ -78,11 +78,11 @@ public class BaseFitnessOnboarding2Activity extends BaseConnectedActivity {
         // depend on it.
         setupWeightPicker();
         if (this.isStartFromSettings) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE. In settings mode the toolbar's save and
+            // In settings mode the toolbar's save and
             // cancel replace the continue button, which still keeps its space.
-            this.rlContainerToolbar.setVisibility(0);
+            this.rlContainerToolbar.setVisibility(View.VISIBLE);
             this.title.setText(ResourceHelper.getString(this, R.string.edit_your_weight));
-            this.continueBtn.setVisibility(4);
+            this.continueBtn.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -83,11 +83,11 @@ public class BaseFitnessOnboarding3Activity extends BaseConnectedActivity {
             this.stepGoalPicker.setValue((currentGoal / 500) - 1);
         }
         if (this.isStartFromSettings) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE. In settings mode save and cancel are
+            // In settings mode save and cancel are
             // shown instead of continue.
-            this.rlContainerToolbar.setVisibility(0);
+            this.rlContainerToolbar.setVisibility(View.VISIBLE);
             this.title.setText(ResourceHelper.getString(this, R.string.setting_edit_your_goal));
-            this.continueBtn.setVisibility(4);
+            this.continueBtn.setVisibility(View.INVISIBLE);
         }
         this.continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override

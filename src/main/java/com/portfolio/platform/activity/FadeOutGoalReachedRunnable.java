@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 /**
@@ -15,9 +16,9 @@ public class FadeOutGoalReachedRunnable implements Runnable {
     }
 
     public void run() {
-        // 0 is View.VISIBLE; the normal container must be visible before the fade so it shows
+        // The normal container must be visible before the fade so it shows
         // through.
-        this.titleFadeOut.titleReveal.callback.listener.activity.rlNotGoalContainer.setVisibility(0);
+        this.titleFadeOut.titleReveal.callback.listener.activity.rlNotGoalContainer.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(400);
         // No fill-after here, so the end listener must hide the container or it would snap back to

@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 public class GoalReachedAnimationEndListener implements Animation.AnimationListener {
@@ -22,8 +23,8 @@ public class GoalReachedAnimationEndListener implements Animation.AnimationListe
      */
     public void onAnimationEnd(Animation animation) {
         this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.setFullscreen(false);
-        // 8 is View.GONE; the container was faded to alpha 0 and is now removed from layout.
-        this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.rlGoalReachedContainer.setVisibility(8);
+        // The container was faded to alpha 0 and is now removed from layout.
+        this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.rlGoalReachedContainer.setVisibility(View.GONE);
         // 193 is the same type passed to getCircleForType when the celebration started.
         this.fadeOutGoal.titleFadeOut.titleReveal.callback.listener.activity.onCelebrationFinished(193);
     }

@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.solrerio.CountUpCounter;
@@ -31,9 +32,9 @@ public class GoalReachedAnimationListener implements Animation.AnimationListener
 
     public void onAnimationEnd(Animation animation) {
         this.activity.setFullscreen(true);
-        this.activity.rlNotGoalContainer.setVisibility(8);
-        this.activity.rlGoalReachedContainer.setVisibility(0);
-        this.activity.tvGoalReachedTitle.setVisibility(4);
+        this.activity.rlNotGoalContainer.setVisibility(View.GONE);
+        this.activity.rlGoalReachedContainer.setVisibility(View.VISIBLE);
+        this.activity.tvGoalReachedTitle.setVisibility(View.INVISIBLE);
         // 100 is passed unchanged to CountUpCounter; 193 selects the circle type.
         CountUpCounter countUpCounter = new CountUpCounter(this.activity.getCircleForType(193), 100);
         // Only the TB brand sets the counter target to the goal.

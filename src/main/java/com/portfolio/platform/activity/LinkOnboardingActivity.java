@@ -133,8 +133,8 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
                 LinkOnboardingActivity.this.currentTab = LinkOnboardingActivity.this.pageCount - 1;
                 // Shows submit and hides the tabs at once rather than waiting for the
                 // page-selected callback, which updateButtonsForPage would otherwise apply.
-                LinkOnboardingActivity.this.submitButton.setVisibility(0);
-                LinkOnboardingActivity.this.tabLayout.setVisibility(8);
+                LinkOnboardingActivity.this.submitButton.setVisibility(View.VISIBLE);
+                LinkOnboardingActivity.this.tabLayout.setVisibility(View.GONE);
                 LinkOnboardingActivity.this.viewPager.setCurrentItem(LinkOnboardingActivity.this.currentTab);
             }
         });
@@ -214,11 +214,11 @@ public class LinkOnboardingActivity extends BaseConnectedActivity {
      */
     public void updateButtonsForPage(int page) {
         if (page == this.pageCount - 1) {
-            this.submitButton.setVisibility(0);
-            this.tabLayout.setVisibility(8);
+            this.submitButton.setVisibility(View.VISIBLE);
+            this.tabLayout.setVisibility(View.GONE);
             return;
         }
-        this.submitButton.setVisibility(8);
-        this.tabLayout.setVisibility(0);
+        this.submitButton.setVisibility(View.GONE);
+        this.tabLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -215,11 +215,11 @@ public class MyDevicesActivity extends BaseConnectedActivity {
         List<MyDeviceData> myDeviceDatas = DeviceHelper.getInstance().getMyDevices();
         this.deviceAdapter.addDevices(myDeviceDatas);
         if (myDeviceDatas.size() > 0) {
-            this.recyclerView.setVisibility(0);
-            this.noDevicesRegion.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.noDevicesRegion.setVisibility(View.GONE);
         } else {
-            this.recyclerView.setVisibility(8);
-            this.noDevicesRegion.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.noDevicesRegion.setVisibility(View.VISIBLE);
         }
         // A failure on one device stops the requests for the rest of the devices. It is logged
         // only.

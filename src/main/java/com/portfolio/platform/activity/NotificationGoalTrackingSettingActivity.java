@@ -124,9 +124,9 @@ public class NotificationGoalTrackingSettingActivity extends BaseConnectedActivi
 
     public final void setNoGoalViewVisible(boolean visible) {
         if (visible) {
-            this.noGoalView.setVisibility(0);
+            this.noGoalView.setVisibility(View.VISIBLE);
         } else {
-            this.noGoalView.setVisibility(8);
+            this.noGoalView.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.portfolio.platform.activity;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
@@ -21,9 +22,9 @@ public class TitleRevealRunnable implements Runnable {
 
     public void run() {
         this.callback.listener.activity.onGoalAnimationEnd();
-        // The title was set to INVISIBLE (4) when the celebration began; it becomes VISIBLE (0)
+        // The title was set to INVISIBLE when the celebration began; it becomes VISIBLE
         // here.
-        this.callback.listener.activity.tvGoalReachedTitle.setVisibility(0);
+        this.callback.listener.activity.tvGoalReachedTitle.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(800);
         alphaAnimation.setFillAfter(true);

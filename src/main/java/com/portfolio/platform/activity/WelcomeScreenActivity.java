@@ -38,10 +38,10 @@ public class WelcomeScreenActivity extends BaseActivity {
         this.logInTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WelcomeScreenActivity.this.loginHeader.setVisibility(0);
-                WelcomeScreenActivity.this.logInTextView.setVisibility(8);
-                WelcomeScreenActivity.this.loginContainer.setVisibility(0);
-                WelcomeScreenActivity.this.signUpContainer.setVisibility(8);
+                WelcomeScreenActivity.this.loginHeader.setVisibility(View.VISIBLE);
+                WelcomeScreenActivity.this.logInTextView.setVisibility(View.GONE);
+                WelcomeScreenActivity.this.loginContainer.setVisibility(View.VISIBLE);
+                WelcomeScreenActivity.this.signUpContainer.setVisibility(View.GONE);
             }
         });
         // The log-in panel's email button opens the log-in screen.
@@ -55,9 +55,9 @@ public class WelcomeScreenActivity extends BaseActivity {
         this.signUpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WelcomeScreenActivity.this.loginContainer.setVisibility(8);
-                WelcomeScreenActivity.this.logInTextView.setVisibility(0);
-                WelcomeScreenActivity.this.signUpContainer.setVisibility(0);
+                WelcomeScreenActivity.this.loginContainer.setVisibility(View.GONE);
+                WelcomeScreenActivity.this.logInTextView.setVisibility(View.VISIBLE);
+                WelcomeScreenActivity.this.signUpContainer.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -68,16 +68,16 @@ public class WelcomeScreenActivity extends BaseActivity {
         // Language and country are joined with an underscore and compared ignoring case, so only
         // zh_CN matches; zh_TW or zh alone get the primary groups.
         if ((Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry()).equalsIgnoreCase("zh_CN")) {
-            this.wechatGroup.setVisibility(0);
-            this.weiboGroup.setVisibility(0);
-            this.googleSignUpButton.setVisibility(8);
-            this.facebookSignUpButton.setVisibility(8);
+            this.wechatGroup.setVisibility(View.VISIBLE);
+            this.weiboGroup.setVisibility(View.VISIBLE);
+            this.googleSignUpButton.setVisibility(View.GONE);
+            this.facebookSignUpButton.setVisibility(View.GONE);
             return;
         }
-        this.wechatGroup.setVisibility(8);
-        this.weiboGroup.setVisibility(8);
-        this.googleSignUpButton.setVisibility(0);
-        this.facebookSignUpButton.setVisibility(0);
+        this.wechatGroup.setVisibility(View.GONE);
+        this.weiboGroup.setVisibility(View.GONE);
+        this.googleSignUpButton.setVisibility(View.VISIBLE);
+        this.facebookSignUpButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class DeviceScanningAdapter extends BaseAdapter {
         // of whatever row this view showed before cleared.
         if (position < this.devices.size()) {
             device = this.devices.get(position);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             if (device != null) {
                 String serial = device.getSerial();
                 if (!TextUtils.isEmpty(serial)) {
@@ -112,7 +112,7 @@ public class DeviceScanningAdapter extends BaseAdapter {
                 viewHolder.deviceRssi.setText(ResourceHelper.getString(PortfolioApp.getInstance(), getProximityTextRes(device.getRssi())));
             }
         } else {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         if (PortfolioApp.getInstance().getCurrentBrand() != FossilBrand.KATESPADE) {
             // Split the list height evenly between the visible rows.

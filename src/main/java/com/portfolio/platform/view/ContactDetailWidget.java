@@ -92,11 +92,11 @@ public class ContactDetailWidget extends LinearLayout implements View.OnClickLis
 
     public void setTitle(String title) {
         if (TextUtils.isEmpty(title)) {
-            // 8 is View.GONE, so an empty or null title frees its space; 0 below is View.VISIBLE.
-            this.titleView.setVisibility(8);
+            // GONE, so an empty or null title frees its space.
+            this.titleView.setVisibility(View.GONE);
             return;
         }
         this.titleView.setText(title);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
     }
 }

@@ -77,9 +77,9 @@ public class EditListItem extends LinearLayout implements View.OnFocusChangeList
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // The values 0 and 8 are VISIBLE and GONE. Focus gain also moves the caret to the end of
+        // Focus gain also moves the caret to the end of
         // an EditText.
-        this.iconView.setVisibility(hasFocus ? 0 : 8);
+        this.iconView.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         if ((view instanceof EditText) && hasFocus) {
             EditText editText = (EditText) view;
             editText.setSelection(editText.getText().length());

@@ -3,6 +3,7 @@ package com.portfolio.platform.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,10 +43,10 @@ public class EmptyMessageWidget extends LinearLayout {
     private void setImage(int i) {
         if (i != -1) {
             this.imageView.setImageDrawable(DrawableUtils.getDrawable(getContext(), i));
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
             return;
         }
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     private void setSubTitleFontStyle(int i) {
@@ -69,18 +70,18 @@ public class EmptyMessageWidget extends LinearLayout {
             // Strings are resolved through the application instance instead of this view's
             // context.
             this.subTitleView.setText(ResourceHelper.getString(PortfolioApp.getInstance(), i));
-            this.subTitleView.setVisibility(0);
+            this.subTitleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.subTitleView.setVisibility(8);
+        this.subTitleView.setVisibility(View.GONE);
     }
 
     public void setTitle(int i) {
         if (i != -1) {
             this.titleView.setText(ResourceHelper.getString(PortfolioApp.getInstance(), i));
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
     }
 }

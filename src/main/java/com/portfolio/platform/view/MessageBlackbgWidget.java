@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,28 +44,28 @@ public class MessageBlackbgWidget extends LinearLayout {
         if (drawableId != -1) {
             Drawable drawable = DrawableUtils.getDrawable(getContext(), drawableId);
             this.imageView.setImageDrawable(drawable);
-            // 0 is VISIBLE and 8 is GONE, so an absent part takes no layout space.
-            this.imageView.setVisibility(0);
+            // VISIBLE and GONE, so an absent part takes no layout space.
+            this.imageView.setVisibility(View.VISIBLE);
             return;
         }
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     private void setTitle(int textResId) {
         if (textResId != -1) {
             this.titleView.setText(getResources().getString(textResId));
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
     }
 
     private void setSubTitle(int textResId) {
         if (textResId != -1) {
             this.subTitleView.setText(getResources().getString(textResId));
-            this.subTitleView.setVisibility(0);
+            this.subTitleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.subTitleView.setVisibility(8);
+        this.subTitleView.setVisibility(View.GONE);
     }
 }

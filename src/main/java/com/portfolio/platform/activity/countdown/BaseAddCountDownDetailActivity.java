@@ -90,12 +90,12 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus) {
-                BaseAddCountDownDetailActivity.this.ivClear.setVisibility(0);
+                BaseAddCountDownDetailActivity.this.ivClear.setVisibility(View.VISIBLE);
                 BaseAddCountDownDetailActivity.this.etName.setBackgroundResource(R.color.transparent);
                 BaseAddCountDownDetailActivity.this.setKeyboardVisible(BaseAddCountDownDetailActivity.this.etName, true);
                 return;
             }
-            BaseAddCountDownDetailActivity.this.ivClear.setVisibility(4);
+            BaseAddCountDownDetailActivity.this.ivClear.setVisibility(View.INVISIBLE);
             BaseAddCountDownDetailActivity.this.etName.setBackgroundResource(R.drawable.border_title_dot);
             BaseAddCountDownDetailActivity.this.setKeyboardVisible(BaseAddCountDownDetailActivity.this.etName, false);
         }
@@ -321,19 +321,19 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
             if (this.tvTitle != null) {
                 this.tvTitle.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_edit_count_down));
             }
-            this.btnClose.setVisibility(8);
-            this.tvCancel.setVisibility(0);
-            this.tvSave.setVisibility(0);
+            this.btnClose.setVisibility(View.GONE);
+            this.tvCancel.setVisibility(View.VISIBLE);
+            this.tvSave.setVisibility(View.VISIBLE);
         } else {
-            this.btnClose.setVisibility(0);
-            this.tvCancel.setVisibility(8);
-            this.tvSave.setVisibility(4);
+            this.btnClose.setVisibility(View.VISIBLE);
+            this.tvCancel.setVisibility(View.GONE);
+            this.tvSave.setVisibility(View.INVISIBLE);
         }
         // Only the SAM family offers the track-on-watch switch; it defaults to on for new
         // countdowns.
         switch (PortfolioApp.getInstance().getDeviceFamily()) {
             case DEVICE_FAMILY_SAM:
-                this.lnTrackOnWatch.setVisibility(0);
+                this.lnTrackOnWatch.setVisibility(View.VISIBLE);
                 if (this.isEditMode && this.countDown != null) {
                     this.scTrackOnWatch.setChecked(CountDownManager.isTrackedOnWatch(this.countDown.getUri()));
                     break;
@@ -341,7 +341,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
                 this.scTrackOnWatch.setChecked(true);
                 break;
             default:
-                this.lnTrackOnWatch.setVisibility(8);
+                this.lnTrackOnWatch.setVisibility(View.GONE);
                 break;
         }
         this.btnClose.setOnClickListener(new CloseClickListener());
@@ -351,17 +351,17 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
         findViewById(R.id.bt_start_count_down).setOnClickListener(this);
         onCountDownModelSet(countDownModel);
         if (countDownModel != 4) {
-            this.ivClear.setVisibility(4);
+            this.ivClear.setVisibility(View.INVISIBLE);
         } else {
-            this.ivClear.setVisibility(0);
+            this.ivClear.setVisibility(View.VISIBLE);
         }
         if (this.isEditMode) {
-            findViewById(R.id.ll_edit).setVisibility(0);
-            findViewById(R.id.bt_start_count_down).setVisibility(8);
+            findViewById(R.id.ll_edit).setVisibility(View.VISIBLE);
+            findViewById(R.id.bt_start_count_down).setVisibility(View.GONE);
             findViewById(R.id.tv_end_countdown).setOnClickListener(this);
             this.etName.setEnabled(false);
             setKeyboardVisible(this.etName, false);
-            this.ivClear.setVisibility(4);
+            this.ivClear.setVisibility(View.INVISIBLE);
             // Edit mode assumes countDown is non-null, which onCreate ensures before reaching here
             // in that mode.
             this.etName.setText(this.countDown.getName());
@@ -369,8 +369,8 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
                 this.etNote.setText(this.countDown.getNote());
             }
         } else {
-            findViewById(R.id.ll_edit).setVisibility(8);
-            findViewById(R.id.bt_start_count_down).setVisibility(0);
+            findViewById(R.id.ll_edit).setVisibility(View.GONE);
+            findViewById(R.id.bt_start_count_down).setVisibility(View.VISIBLE);
             if (countDownModel == 4) {
                 setupNameInput();
                 this.etName.setText("");

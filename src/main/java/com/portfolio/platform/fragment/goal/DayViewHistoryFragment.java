@@ -177,7 +177,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
                                 // setMappingClicked, so a match means the goal is already on the
                                 // watch and the row is hidden.
                                 if (((Mapping) mappingList.get(i)).getAction() == 1000) {
-                                    DayViewHistoryFragment.this.llContainerSetToWatch.setVisibility(8);
+                                    DayViewHistoryFragment.this.llContainerSetToWatch.setVisibility(View.GONE);
                                     mappingFound = 1;
                                     break;
                                 }
@@ -185,7 +185,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
                             // No matching mapping in the list, including an empty list, shows the
                             // row so the user can assign the goal.
                             if (mappingFound == null) {
-                                DayViewHistoryFragment.this.llContainerSetToWatch.setVisibility(0);
+                                DayViewHistoryFragment.this.llContainerSetToWatch.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -195,10 +195,10 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
                     return;
                 }
             }
-            this.llContainerSetToWatch.setVisibility(8);
+            this.llContainerSetToWatch.setVisibility(View.GONE);
             return;
         }
-        this.llContainerSetToWatch.setVisibility(8);
+        this.llContainerSetToWatch.setVisibility(View.GONE);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
         if (this.goalTracking != null) {
             updateSetToWatchVisibility();
         } else {
-            this.llContainerSetToWatch.setVisibility(8);
+            this.llContainerSetToWatch.setVisibility(View.GONE);
         }
         PortfolioApp.registerEventReceiver(this);
     }

@@ -452,34 +452,34 @@ public class LinkFragment extends BaseFragment2 implements LinkView, CompoundBut
         this.mControlMusic.setSelected(false);
         this.mTakePhoto.setSelected(false);
         this.mGoalTracking.setSelected(false);
-        // 8 is View.GONE and 0 is View.VISIBLE. Goal tracking has no holder view, so only its
+        // Goal tracking has no holder view, so only its
         // description is shown.
-        this.mRingPhoneDescription.setVisibility(8);
-        this.mControlMusicDescription.setVisibility(8);
-        this.mTakePhotoDescription.setVisibility(8);
-        this.mGoalTrackingDescription.setVisibility(8);
-        this.mRingtoneHolder.setVisibility(8);
-        this.mControlMusicHolder.setVisibility(8);
-        this.mTakePhotoHolder.setVisibility(8);
+        this.mRingPhoneDescription.setVisibility(View.GONE);
+        this.mControlMusicDescription.setVisibility(View.GONE);
+        this.mTakePhotoDescription.setVisibility(View.GONE);
+        this.mGoalTrackingDescription.setVisibility(View.GONE);
+        this.mRingtoneHolder.setVisibility(View.GONE);
+        this.mControlMusicHolder.setVisibility(View.GONE);
+        this.mTakePhotoHolder.setVisibility(View.GONE);
         switch (linkMode) {
             case CONTROL_MUSIC:
                 this.mControlMusic.setSelected(true);
-                this.mControlMusicDescription.setVisibility(0);
-                this.mControlMusicHolder.setVisibility(0);
+                this.mControlMusicDescription.setVisibility(View.VISIBLE);
+                this.mControlMusicHolder.setVisibility(View.VISIBLE);
                 break;
             case TAKE_PHOTO:
                 this.mTakePhoto.setSelected(true);
-                this.mTakePhotoDescription.setVisibility(0);
-                this.mTakePhotoHolder.setVisibility(0);
+                this.mTakePhotoDescription.setVisibility(View.VISIBLE);
+                this.mTakePhotoHolder.setVisibility(View.VISIBLE);
                 break;
             case GOAL_TRACKING:
                 this.mGoalTracking.setSelected(true);
-                this.mGoalTrackingDescription.setVisibility(0);
+                this.mGoalTrackingDescription.setVisibility(View.VISIBLE);
                 break;
             default:
                 this.mRingPhone.setSelected(true);
-                this.mRingPhoneDescription.setVisibility(0);
-                this.mRingtoneHolder.setVisibility(0);
+                this.mRingPhoneDescription.setVisibility(View.VISIBLE);
+                this.mRingtoneHolder.setVisibility(View.VISIBLE);
                 break;
         }
     }

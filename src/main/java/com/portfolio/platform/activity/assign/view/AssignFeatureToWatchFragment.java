@@ -259,7 +259,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
         // Button rows are filled only for hybrid families. For other families, rlMappingWatch
         // keeps its layout visibility and the buttons are left as they were.
         if (MFDeviceFamily.isHybridSmartWatchFamily(deviceFamily)) {
-            rlMappingWatch.setVisibility(0);
+            rlMappingWatch.setVisibility(View.VISIBLE);
 
             Iterator<Mapping> iterator = mappingList.iterator();
             while (iterator.hasNext()) {
@@ -354,7 +354,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
                         || (fossilBrand == FossilBrand.EA)) {
                     // For these brands the temporary sub icon is INVISIBLE rather than GONE, so it
                     // still takes up layout space.
-                    view.setVisibilitySubIconTemp(4);
+                    view.setVisibilitySubIconTemp(View.INVISIBLE);
                 } else {
                     view.setVisibilitySubIconTemp(View.GONE);
                 }

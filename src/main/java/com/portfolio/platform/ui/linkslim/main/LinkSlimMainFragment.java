@@ -157,7 +157,7 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
 
     // true shows the saved favorites, false the featured ones
     public final void setFeaturedTabSelected(boolean isSavedSelected) {
-        // Visibility is held in a byte and widened back to int: 0 is View.VISIBLE, 8 is View.GONE.
+        // Visibility is held in a byte and widened back to int.
         byte noContentVisibility;
         boolean showFeatured = !isSavedSelected;
         this.showingFeatured = showFeatured;
@@ -185,9 +185,9 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         this.tvResetDefault.setVisibility(View.VISIBLE);
         TextView textView = this.tvNoFavoriteContent;
         if (this.noFavorites) {
-            noContentVisibility = (byte) 0;
+            noContentVisibility = (byte) View.VISIBLE;
         } else {
-            noContentVisibility = (byte) 8;
+            noContentVisibility = (byte) View.GONE;
         }
         textView.setVisibility(noContentVisibility);
         this.feature.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_link_main_feature_off));
@@ -230,16 +230,16 @@ public class LinkSlimMainFragment extends BaseFragment2 implements FeaturedFavor
         // empty-content text.
         this.noFavorites = favoriteMappingSets.size() == 0;
         RecyclerView recyclerView = this.rvSavedFavorites;
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The saved list stays hidden when empty or
+        // The saved list stays hidden when empty or
         // while the featured list is visible.
-        byte savedVisibility = (this.noFavorites || this.rvFeaturedFavorites.getVisibility() == 0) ? (byte) 4 : (byte) 0;
+        byte savedVisibility = (this.noFavorites || this.rvFeaturedFavorites.getVisibility() == View.VISIBLE) ? (byte) View.INVISIBLE : (byte) View.VISIBLE;
         recyclerView.setVisibility(savedVisibility);
         TextView textView = this.tvNoFavoriteContent;
         // The empty-content text shows only when the list is empty and the saved tab is selected.
         if (!this.noFavorites || this.showingFeatured) {
             hideNoContent = true;
         }
-        textView.setVisibility(hideNoContent ? 8 : 0);
+        textView.setVisibility(hideNoContent ? View.GONE : View.VISIBLE);
         this.savedAdapter.setItems(favoriteMappingSets);
         this.tvEdit.setEnabled(!this.noFavorites);
     }
