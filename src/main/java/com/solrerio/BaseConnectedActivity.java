@@ -1177,8 +1177,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
             // -1 means no image. The title is shown in that case.
             if (imageResId != -1) {
                 this.iconView.setImageResource(imageResId);
-                this.iconView.setVisibility(0);
-                this.titleView.setVisibility(8);
+                this.iconView.setVisibility(View.VISIBLE);
+                this.titleView.setVisibility(View.GONE);
             } else {
                 FossilBrand brand = PortfolioApp.getInstance().getBrand();
                 if (brand == FossilBrand.SKAGEN) {
@@ -1190,8 +1190,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                     this.titleView.setText(TitleFormatter.format(getTitle().toString()));
                 } else {
                     this.titleView.setTextColor(txtColor);
-                    this.titleView.setVisibility(0);
-                    this.iconView.setVisibility(8);
+                    this.titleView.setVisibility(View.VISIBLE);
+                    this.iconView.setVisibility(View.GONE);
                     this.titleView.setText(getTitle());
                 }
             }

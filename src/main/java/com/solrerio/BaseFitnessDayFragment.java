@@ -164,21 +164,21 @@ public abstract class BaseFitnessDayFragment extends Fragment {
         // label. The null check comes before the width is read. When the label is null the method
         // still calls setVisibility on it.
         if (this.mTv12AmStart == null || (xMarker - (this.rlGoalReachedTimeMarker.getWidth() / 2)) - chartStartX > this.mTv12AmStart.getWidth()) {
-            this.mTv12AmStart.setVisibility(0);
+            this.mTv12AmStart.setVisibility(View.VISIBLE);
         } else {
-            this.mTv12AmStart.setVisibility(4);
+            this.mTv12AmStart.setVisibility(View.INVISIBLE);
         }
         // This mirrors the check above for the end label at the right edge of the chart.
         if (this.mTv12AmEnd == null || ((this.rlGoalReachedTimeMarker.getWidth() / 2) + xMarker) + chartStartX < chartEndX - this.mTv12AmEnd.getWidth()) {
-            this.mTv12AmEnd.setVisibility(0);
+            this.mTv12AmEnd.setVisibility(View.VISIBLE);
         } else {
-            this.mTv12AmEnd.setVisibility(4);
+            this.mTv12AmEnd.setVisibility(View.INVISIBLE);
         }
     }
 
     public void updateGoalReachedMarker() {
         if (this.goalReachedTime != null) {
-            this.rlGoalReachedTimeMarker.setVisibility(0);
+            this.rlGoalReachedTimeMarker.setVisibility(View.VISIBLE);
             SimpleDateFormat timeFormat = getTimeFormat();
             Calendar goalReachedCalendar = Calendar.getInstance();
             goalReachedCalendar.setTime(this.goalReachedTime);
@@ -187,9 +187,9 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             // Compares the formatted goal time with midnight of the same day. If they format the
             // same, the time text is hidden.
             if (timeFormat.format(goalReachedCalendar.getTime()).equals(timeFormat.format(this.goalReachedTime))) {
-                this.mTvGoalReachedTime.setVisibility(4);
+                this.mTvGoalReachedTime.setVisibility(View.INVISIBLE);
             } else {
-                this.mTvGoalReachedTime.setVisibility(0);
+                this.mTvGoalReachedTime.setVisibility(View.VISIBLE);
                 this.mTvGoalReachedTime.setText(timeFormat.format(this.goalReachedTime).toUpperCase());
             }
             int goalReachedTimeMark = (this.goalReachedTime.getHours() * 60) + this.goalReachedTime.getMinutes();
@@ -205,7 +205,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             this.rlGoalReachedTimeMarker.setX((float) (newX - (this.rlGoalReachedTimeMarker.getWidth() / 2)));
             return;
         }
-        this.rlGoalReachedTimeMarker.setVisibility(4);
+        this.rlGoalReachedTimeMarker.setVisibility(View.INVISIBLE);
     }
 
     public void onAttach(Context context) {
@@ -228,7 +228,7 @@ public abstract class BaseFitnessDayFragment extends Fragment {
             this.rootView = inflater.inflate(R.layout.fragment_fitness_day_cubic_line, container, false);
             bindViews(this.rootView);
             setupChart();
-            this.rlGoalReachedTimeMarker.setVisibility(4);
+            this.rlGoalReachedTimeMarker.setVisibility(View.INVISIBLE);
             this.mTvGoalReachedTime.setText("00:00AM");
             this.mTvGoalReachedTime.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

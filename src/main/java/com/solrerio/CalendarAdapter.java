@@ -54,7 +54,7 @@ public class CalendarAdapter extends CalendarAdapter2 {
         // Paint flags and underline visibility are reset so a reused holder does not keep the
         // previous day's look.
         dayViewHolder.dayText.setPaintFlags(1);
-        dayViewHolder.touchArea.findViewById(R.id.v_underline).setVisibility(0);
+        dayViewHolder.touchArea.findViewById(R.id.v_underline).setVisibility(View.VISIBLE);
     }
 
     @Override

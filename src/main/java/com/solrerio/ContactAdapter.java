@@ -81,15 +81,15 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
         public void setSelectedState(boolean selected) {
             if (selected) {
-                // 0 and 8 are View.VISIBLE and View.GONE. A selected row shows the check mark in
+                // A selected row shows the check mark in
                 // place of the data text.
-                this.checkView.setVisibility(0);
-                this.dataView.setVisibility(8);
+                this.checkView.setVisibility(View.VISIBLE);
+                this.dataView.setVisibility(View.GONE);
                 this.titleView.setBackgroundResource(R.color.color_C2C3C4_80);
                 return;
             }
-            this.checkView.setVisibility(8);
-            this.dataView.setVisibility(0);
+            this.checkView.setVisibility(View.GONE);
+            this.dataView.setVisibility(View.VISIBLE);
             this.titleView.setBackgroundResource(R.color.color_525252_80);
         }
     }
@@ -201,10 +201,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         }
         // The section letter is only shown on the first contact of each section
         if (position <= 0 || contactWrapper.getSortKeyInRightFormat() != this.filteredContacts.get(position - 1).getSortKeyInRightFormat()) {
-            contactViewHolder.alphaView.setVisibility(0);
+            contactViewHolder.alphaView.setVisibility(View.VISIBLE);
             contactViewHolder.alphaView.setText(Character.toString(contactWrapper.getSortKeyInRightFormat()));
         } else {
-            contactViewHolder.alphaView.setVisibility(8);
+            contactViewHolder.alphaView.setVisibility(View.GONE);
         }
         contactViewHolder.titleView.setText(contactWrapper.getContact().getDisplayName());
         contactViewHolder.dataView.setText(contactWrapper.getData1());

@@ -171,7 +171,7 @@ public class CustomDialogFragment extends DialogFragment {
         // A custom view hides the message view and goes in at index 1 of the container, whatever
         // message was set.
         if (view != null) {
-            rootView.findViewById(R.id.message_text_view).setVisibility(8);
+            rootView.findViewById(R.id.message_text_view).setVisibility(View.GONE);
             ((LinearLayout) rootView.findViewById(R.id.dialog_container)).addView(view, 1);
         }
         TextView positiveButton = (TextView) rootView.findViewById(R.id.button_pos);
@@ -204,8 +204,8 @@ public class CustomDialogFragment extends DialogFragment {
             });
         } else {
             // With no negative text, the button and its spacer are both hidden.
-            negativeButton.setVisibility(8);
-            rootView.findViewById(R.id.space).setVisibility(8);
+            negativeButton.setVisibility(View.GONE);
+            rootView.findViewById(R.id.space).setVisibility(View.GONE);
         }
         return rootView;
     }

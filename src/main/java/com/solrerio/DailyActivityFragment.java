@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -47,16 +48,16 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
     }
 
     /**
-     * Hiding uses GONE (8), so the layout takes no space. Showing uses VISIBLE (0) and starts the
+     * Hiding uses GONE, so the layout takes no space. Showing uses VISIBLE and starts the
      * frame animation, which requires the image background to be an AnimationDrawable.
      */
     public final void setSyncImageVisible(boolean visible) {
         if (!visible) {
-            this.syncImageLayout.setVisibility(8);
+            this.syncImageLayout.setVisibility(View.GONE);
             this.syncImageView.clearAnimation();
             return;
         }
-        this.syncImageLayout.setVisibility(0);
+        this.syncImageLayout.setVisibility(View.VISIBLE);
         ((AnimationDrawable) this.syncImageView.getBackground()).start();
     }
 
@@ -118,7 +119,7 @@ public class DailyActivityFragment extends BaseActivityDayFragment {
         // With zero steps, the circle is hidden and the spinner takes its place. Otherwise the
         // spinner stays hidden.
         if (this.steps == 0.0f) {
-            this.circleViewLayout.setVisibility(8);
+            this.circleViewLayout.setVisibility(View.GONE);
             setSyncImageVisible(true);
             return;
         }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -45,16 +46,16 @@ public class DailySleepFragment extends SleepDayFragment {
     }
 
     /**
-     * Hiding uses GONE (8) and showing uses VISIBLE (0). Showing also requires the image
+     * Hiding uses GONE and showing uses VISIBLE. Showing also requires the image
      * background to be an AnimationDrawable.
      */
     public final void setSyncImageVisible(boolean visible) {
         if (!visible) {
-            this.syncImageLayout.setVisibility(8);
+            this.syncImageLayout.setVisibility(View.GONE);
             this.syncImageView.clearAnimation();
             return;
         }
-        this.syncImageLayout.setVisibility(0);
+        this.syncImageLayout.setVisibility(View.VISIBLE);
         ((AnimationDrawable) this.syncImageView.getBackground()).start();
     }
 
@@ -137,7 +138,7 @@ public class DailySleepFragment extends SleepDayFragment {
         super.startSyncAnimation();
         // With no sleep recorded, the circle is hidden and the spinner takes its place.
         if (this.totalSleep == 0) {
-            this.circleViewLayout.setVisibility(8);
+            this.circleViewLayout.setVisibility(View.GONE);
             setSyncImageVisible(true);
             return;
         }

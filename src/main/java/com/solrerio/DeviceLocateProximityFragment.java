@@ -119,11 +119,11 @@ public class DeviceLocateProximityFragment extends BaseFragment implements Devic
     public void setLocateVisible(boolean visible) {
         int visibility;
         TextView textView = this.tvFindMyPhone;
-        // 4 is View.INVISIBLE, not GONE, so the text keeps its space in the layout when hidden.
+        // INVISIBLE, not GONE, so the text keeps its space in the layout when hidden.
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
         textView.setVisibility(visibility);
     }

@@ -70,27 +70,26 @@ public class DeviceSpecificOnboardingCardFragment extends Fragment {
             if (this.onboardingType == 1) {
                 this.headerText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
                 this.descriptionText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
-                // 4 is View.INVISIBLE, so hidden views still take up layout space. 0 is
-                // View.VISIBLE.
-                this.splitter.setVisibility(4);
-                this.notShowMessageRegion.setVisibility(4);
+                // INVISIBLE, so hidden views still take up layout space.
+                this.splitter.setVisibility(View.INVISIBLE);
+                this.notShowMessageRegion.setVisibility(View.INVISIBLE);
             } else {
                 // Both format strings take the device name as their only argument.
                 this.headerText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_using_your_tracker), DeviceHelper.getDeviceName(serial)));
                 this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track__bracelet_description), DeviceHelper.getDeviceName(serial)));
-                this.splitter.setVisibility(0);
-                this.notShowMessageRegion.setVisibility(0);
+                this.splitter.setVisibility(View.VISIBLE);
+                this.notShowMessageRegion.setVisibility(View.VISIBLE);
             }
         } else if (deviceFamily == MFDeviceFamily.DEVICE_FAMILY_SAM) {
             this.headerText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
             this.descriptionText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
-            this.splitter.setVisibility(0);
-            this.notShowMessageRegion.setVisibility(0);
+            this.splitter.setVisibility(View.VISIBLE);
+            this.notShowMessageRegion.setVisibility(View.VISIBLE);
         } else {
             this.headerText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_using_your_tracker), DeviceHelper.getDeviceName(serial)));
             this.descriptionText.setText(String.format(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track__bracelet_description), DeviceHelper.getDeviceName(serial)));
-            this.splitter.setVisibility(0);
-            this.notShowMessageRegion.setVisibility(0);
+            this.splitter.setVisibility(View.VISIBLE);
+            this.notShowMessageRegion.setVisibility(View.VISIBLE);
         }
         ImageLoader.getInstance().loadDeviceImage(this.deviceImage, DeviceHelper.getDeviceImageUrl(serial, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(serial), Constants.DeviceType.TYPE_LARGE);
         // The opt-out switch is reset to unchecked on every update.

@@ -181,9 +181,9 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             }
         }
         this.rightButton = (Button) findViewById(R.id.bt_right);
-        // 8 is GONE and 0 is VISIBLE. onResume hides this button again (4, INVISIBLE) through
+        // onResume hides this button again (INVISIBLE) through
         // setSkipVisible(false).
-        this.rightButton.setVisibility(this.mIsForceUpdate ? 8 : 0);
+        this.rightButton.setVisibility(this.mIsForceUpdate ? View.GONE : View.VISIBLE);
         this.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,13 +191,13 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                 FirmwareUpdateActivity.this.skipOta();
             }
         });
-        ((Button) findViewById(R.id.bt_left)).setVisibility(8);
+        ((Button) findViewById(R.id.bt_left)).setVisibility(View.GONE);
         this.processCircleContainer = (RelativeLayout) findViewById(R.id.rl_process_circle_container);
         this.imgUpdateFirmwareFinishedImage = (ImageView) findViewById(R.id.iv_update_firmware_finish_image);
         if (PortfolioApp.getInstance().getBrand() != FossilBrand.SKAGEN) {
             ImageLoader.getInstance().loadDeviceImage(this.imgUpdateFirmwareFinishedImage, DeviceHelper.getDeviceImageUrl(this.mSerial, DeviceHelper.ImageStyle.LARGE), DeviceHelper.getDefaultDeviceImage(this.mSerial), Constants.DeviceType.TYPE_LARGE);
         } else {
-            this.imgUpdateFirmwareFinishedImage.setVisibility(8);
+            this.imgUpdateFirmwareFinishedImage.setVisibility(View.GONE);
         }
         this.updateFinishButton = (Button) findViewById(R.id.bt_update_firmware_celibrate_your_watch);
         this.updateFinishButton.setOnClickListener(new View.OnClickListener() {
@@ -244,8 +244,8 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
                         ErrorOnboardingActivity.startErrorActivity(this, ErrorOnboardingActivity.Error.ERROR_FIRMWARE_FINAL);
                     }
                 }
-                this.rlUpdateFirmwareContainer.setVisibility(8);
-                this.mSkipButton.setVisibility(4);
+                this.rlUpdateFirmwareContainer.setVisibility(View.GONE);
+                this.mSkipButton.setVisibility(View.INVISIBLE);
                 finish();
             }
         }
@@ -262,7 +262,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             // Brand is read before the latch check, so the finish image becomes visible even on a
             // repeated done event.
             if (brand == FossilBrand.SKAGEN || brand == FossilBrand.KATESPADE || brand == FossilBrand.CHAPS || brand == FossilBrand.DIESEL || brand == FossilBrand.MI || brand == FossilBrand.DK || brand == FossilBrand.RELIC || brand == FossilBrand.MJ || brand == FossilBrand.MICHAELKORS) {
-                this.imgUpdateFirmwareFinishedImage.setVisibility(0);
+                this.imgUpdateFirmwareFinishedImage.setVisibility(View.VISIBLE);
             }
             // A second done or a done after a failure stops here, after the timers have already
             // been cancelled.
@@ -273,15 +273,15 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             this.isGotLastState = true;
             ResourceHelper.setText(this.titleText, R.string.update_firmware_update_success_title);
             ResourceHelper.setText(this.descriptionText, R.string.update_firmware_update_success_description);
-            this.getStartedButton.setVisibility(0);
+            this.getStartedButton.setVisibility(View.VISIBLE);
             hideWarning();
-            this.mSkipButton.setVisibility(4);
+            this.mSkipButton.setVisibility(View.INVISIBLE);
             if (brand != FossilBrand.MICHAELKORS) {
                 this.imgUpdateFirmwareFinishedImage.setImageResource(R.drawable.ic_update_firmware_done);
             }
             // Every brand not listed here hides the finish image after success.
             if (brand != FossilBrand.EA && brand != FossilBrand.KATESPADE && brand != FossilBrand.CHAPS && brand != FossilBrand.SKAGEN && brand != FossilBrand.DIESEL && brand != FossilBrand.RELIC && brand != FossilBrand.MJ && brand != FossilBrand.DK && brand != FossilBrand.MICHAELKORS) {
-                this.imgUpdateFirmwareFinishedImage.setVisibility(8);
+                this.imgUpdateFirmwareFinishedImage.setVisibility(View.GONE);
             }
             if (brand == FossilBrand.PORTFOLIO || brand == FossilBrand.KATESPADE || brand == FossilBrand.CHAPS) {
                 this.rlUpdateFirmwareProcessBar.setAlpha(0.2f);
@@ -296,16 +296,16 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             // An uncalibrated hybrid watch outside force update gets the calibrate button instead
             // of get-started.
             if (!this.mIsForceUpdate && FossilDeviceSerialPatternUtil.isHybridSmartWatchDevice(this.mSerial) && !WatchSettingsManager.getInstance().isWatchCalibrated(this.mSerial)) {
-                this.getStartedButton.setVisibility(4);
-                this.updateFinishButton.setVisibility(0);
+                this.getStartedButton.setVisibility(View.INVISIBLE);
+                this.updateFinishButton.setVisibility(View.VISIBLE);
                 if (PortfolioApp.getInstance().getBrand() == FossilBrand.TB) {
-                    this.rlUpdateFirmwareProcessBar.setVisibility(4);
+                    this.rlUpdateFirmwareProcessBar.setVisibility(View.INVISIBLE);
                 }
             }
             if (brand == FossilBrand.SKAGEN) {
                 View underline = findViewById(R.id.v_underline_line);
                 if (underline != null) {
-                    underline.setVisibility(0);
+                    underline.setVisibility(View.VISIBLE);
                 }
             }
             // Records that the watch-specific OTA finished for the app as a whole, so this happens
@@ -390,7 +390,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
     }
 
     public void hideWarning() {
-        this.updatingTxt.setVisibility(8);
+        this.updatingTxt.setVisibility(View.GONE);
     }
 
     /**
@@ -515,9 +515,9 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
 
     public final void setSkipVisible(boolean isVisible) {
         if (isVisible) {
-            this.rightButton.setVisibility(0);
+            this.rightButton.setVisibility(View.VISIBLE);
         } else {
-            this.rightButton.setVisibility(4);
+            this.rightButton.setVisibility(View.INVISIBLE);
         }
     }
 

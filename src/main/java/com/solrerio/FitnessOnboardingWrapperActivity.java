@@ -21,16 +21,16 @@ public class FitnessOnboardingWrapperActivity extends BaseFitnessOnboarding1Acti
         // Opened from settings, it shows the spacer, a solid background and the toolbar, and hides
         // the header. Otherwise it shows the header over a transparent background.
         if (this.startedFromSettings) {
-            this.spaceView.setVisibility(0);
+            this.spaceView.setVisibility(View.VISIBLE);
             this.wrapperLayout.setBackgroundResource(R.color.blackTwo);
-            this.toolbar.setVisibility(4);
-            this.rlContainerToolbar.setVisibility(0);
+            this.toolbar.setVisibility(View.INVISIBLE);
+            this.rlContainerToolbar.setVisibility(View.VISIBLE);
             return;
         }
-        this.spaceView.setVisibility(4);
+        this.spaceView.setVisibility(View.INVISIBLE);
         this.wrapperLayout.setBackgroundResource(R.color.transparent);
-        this.toolbar.setVisibility(0);
-        this.rlContainerToolbar.setVisibility(4);
+        this.toolbar.setVisibility(View.VISIBLE);
+        this.rlContainerToolbar.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
 
         public void hideDelete() {
             if (this.deleteButton != null) {
-                this.deleteButton.setVisibility(8);
+                this.deleteButton.setVisibility(View.GONE);
             }
         }
 
         public void showDelete() {
             if (this.deleteButton != null) {
-                this.deleteButton.setVisibility(0);
+                this.deleteButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -97,7 +97,7 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
         if (id == R.id.img_delete) {
             // Looks up the selected row by its adapter position, so scrolling does not change
             // which row is checked.
-            if (((GoalViewHolder) this.recyclerView.findViewHolderForAdapterPosition(this.selectedPosition)).contentLayout.getVisibility() != 0) {
+            if (((GoalViewHolder) this.recyclerView.findViewHolderForAdapterPosition(this.selectedPosition)).contentLayout.getVisibility() != View.VISIBLE) {
                 // A hidden content layout marks the daily step goal row, so its keys are cleared;
                 // otherwise the active goal's are.
                 SharedPreferencesHelper.getInstance().putBoolean("keygoalnotificationstepgoalenable", false);
@@ -160,10 +160,10 @@ public class GoalNotificationAdapter2 extends RecyclerView.Adapter<GoalNotificat
         if (model.isDailyStepGoal()) {
             // Step goal rows hide the name layout; onClick relies on this visibility to tell the
             // goal type apart.
-            holder.contentLayout.setVisibility(8);
+            holder.contentLayout.setVisibility(View.GONE);
             holder.typeText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.daily_step_goal_complete));
         } else {
-            holder.contentLayout.setVisibility(0);
+            holder.contentLayout.setVisibility(View.VISIBLE);
             if (model.getFrequency() == Frequency.DAILY) {
                 holder.typeText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.daily_goal_complete));
             } else {

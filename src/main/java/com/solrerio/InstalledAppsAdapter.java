@@ -83,8 +83,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void setSelected(boolean selected) {
             FossilBrand brand = PortfolioApp.getInstance().getBrand();
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            this.rinv_checkView.setVisibility(selected ? 0 : 8);
+            this.rinv_checkView.setVisibility(selected ? View.VISIBLE : View.GONE);
             if (selected) {
                 // These four brands get no dimming on selection, and AX dims the title and icon
                 // but not the container.
@@ -164,11 +163,11 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Type 1 implies a non-null icon, so this branch does not run for type 1 items.
             if (((AppItem) this.items.get(position)).icon == null) {
                 AppViewHolder appViewHolder = (AppViewHolder) holder;
-                appViewHolder.iconView.setVisibility(8);
+                appViewHolder.iconView.setVisibility(View.GONE);
                 appViewHolder.container.setBackgroundResource(R.color.whiteTwo);
             } else {
                 AppViewHolder appViewHolder = (AppViewHolder) holder;
-                appViewHolder.iconView.setVisibility(0);
+                appViewHolder.iconView.setVisibility(View.VISIBLE);
                 appViewHolder.iconView.setImageDrawable(((AppItem) this.items.get(position)).icon);
             }
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.KATESPADE) {

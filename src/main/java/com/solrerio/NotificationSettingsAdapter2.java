@@ -120,7 +120,7 @@ public class NotificationSettingsAdapter2 extends NotificationSettingsAdapter {
             default:
                 break;
         }
-        sectionViewHolder.actionView.setVisibility(hasSelection ? 4 : 0);
+        sectionViewHolder.actionView.setVisibility(hasSelection ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override // com.solrerio.NotificationSettingsAdapter

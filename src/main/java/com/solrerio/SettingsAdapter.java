@@ -307,16 +307,16 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
             TextView textView = textItemViewHolder.titleView;
             textView.setText(settingsWrapper.title);
-            // A null or empty subtitle hides the view (8 is View.GONE). A subtitle with any '<' is
-            // parsed as HTML, anything else is shown as plain text, and 0 is View.VISIBLE.
+            // A null or empty subtitle hides the view. A subtitle with any '<' is
+            // parsed as HTML, anything else is shown as plain text.
             if (TextUtils.isEmpty(settingsWrapper.subtitle)) {
-                textItemViewHolder.subTitleView.setVisibility(8);
+                textItemViewHolder.subTitleView.setVisibility(View.GONE);
             } else if (settingsWrapper.subtitle.contains("<")) {
                 textItemViewHolder.subTitleView.setText(Html.fromHtml(settingsWrapper.subtitle));
-                textItemViewHolder.subTitleView.setVisibility(0);
+                textItemViewHolder.subTitleView.setVisibility(View.VISIBLE);
             } else {
                 textItemViewHolder.subTitleView.setText(settingsWrapper.subtitle);
-                textItemViewHolder.subTitleView.setVisibility(0);
+                textItemViewHolder.subTitleView.setVisibility(View.VISIBLE);
             }
             int startIconResId = settingsWrapper.imageResId;
             // A value of -1 means no start icon. Passing all zeros clears an icon left over from a
@@ -338,7 +338,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             checkBoxViewHolder.titleView.setText(settingsWrapper.title);
             checkBoxViewHolder.iconView.setImageResource(settingsWrapper.imageResId);
             // The check mark is shown (0) or removed (8) based on the row data.
-            checkBoxViewHolder.checkBoxView.setVisibility(settingsWrapper.isChecked ? 0 : 8);
+            checkBoxViewHolder.checkBoxView.setVisibility(settingsWrapper.isChecked ? View.VISIBLE : View.GONE);
         } else if (holder instanceof SwitchViewHolder) {
             SwitchViewHolder switchViewHolder = (SwitchViewHolder) holder;
             switchViewHolder.titleView.setText(settingsWrapper.title);

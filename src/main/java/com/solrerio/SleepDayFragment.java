@@ -351,8 +351,8 @@ public abstract class SleepDayFragment extends Fragment {
             }
             if (this.totalSleep == 0) {
                 this.sleepCountText.setVisibility(View.GONE);
-                // 0 is View.VISIBLE: the no-data text stays hidden while the pulsing dots show.
-                this.noDataText.setVisibility(this.circleViewLayout.getVisibility() == 0 ? View.GONE : View.VISIBLE);
+                // The no-data text stays hidden while the pulsing dots show.
+                this.noDataText.setVisibility(this.circleViewLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 this.descriptionText.setVisibility(View.GONE);
                 return;
             }
