@@ -32,6 +32,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -346,7 +347,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     }
 
     public final void setAdjustResize() {
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     @Override
@@ -434,11 +435,11 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
 
     public void setFullscreen(boolean isFullscreen) {
         if (isFullscreen) {
-            getWindow().addFlags(1024);
-            getWindow().clearFlags(2048);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         } else {
-            getWindow().addFlags(2048);
-            getWindow().clearFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         View view = findViewById(android.R.id.content);
         if (view != null) {
@@ -447,16 +448,16 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     }
 
     public void showStatusBar() {
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     public void setLowProfileUi() {
-        getWindow().getDecorView().setSystemUiVisibility(4);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     public void applyTbSystemUi() {
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.TB) {
-            getWindow().getDecorView().setSystemUiVisibility(3328);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
@@ -535,8 +536,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
 
     public void setStatusBarStyle(int color, boolean lightIcons) {
         Window w = getWindow();
-        w.clearFlags(67108864);
-        w.addFlags(Integer.MIN_VALUE);
+        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= 21) {
             w.setStatusBarColor(color);
         }
@@ -545,9 +546,9 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         if (lightIcons) {
             // Keeps the other system UI bits and changes only one flag. The two branches are exact
             // inverses of each other.
-            decorView.setSystemUiVisibility(visibility & -8193);
+            decorView.setSystemUiVisibility(visibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            decorView.setSystemUiVisibility(visibility | 8192);
+            decorView.setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         decorView.setBackgroundColor(color);
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -142,9 +144,9 @@ public abstract class BaseSplashActivity extends BaseConnectedActivity {
         // setContentView.
         if (brand == FossilBrand.MICHAELKORS || brand == FossilBrand.SKAGEN || brand == FossilBrand.PORTFOLIO || brand == FossilBrand.TB) {
             // Full-screen splash without a title bar for these brands
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             super.onCreate(savedInstanceState);
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             super.onCreate(savedInstanceState);
         }

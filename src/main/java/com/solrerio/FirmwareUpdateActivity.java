@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -145,9 +146,9 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_firmware_activity);
-        // 128 is the keep-screen-on window flag. It stays set for the whole update and is cleared
+        // The keep-screen-on flag stays set for the whole update and is cleared
         // in onDestroy.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.titleText = (TextView) findViewById(R.id.tv_update_firmware_title);
         this.descriptionText = (TextView) findViewById(R.id.tv_update_firmware_description);
         this.updatingTxt = (TextView) findViewById(R.id.tv_update_firmware_warning);
@@ -213,7 +214,7 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @OtaEventHandler

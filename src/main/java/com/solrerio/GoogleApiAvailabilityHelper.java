@@ -112,9 +112,9 @@ public class GoogleApiAvailabilityHelper {
         if (resolutionIntent == null) {
             return null;
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, which updates the extras of an existing
+        // FLAG_UPDATE_CURRENT updates the extras of an existing
         // intent with the same request code.
-        return PendingIntent.getActivity(context, requestCode, resolutionIntent, 134217728);
+        return PendingIntent.getActivity(context, requestCode, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void cancelAvailabilityNotifications(Context context) {

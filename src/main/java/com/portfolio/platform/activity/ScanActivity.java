@@ -111,9 +111,9 @@ public class ScanActivity
 
                 int bottomMargin = 0;
 
-                // A visibility of 0 means no system UI flags are set, so the navigation bar is
+                // SYSTEM_UI_FLAG_VISIBLE means no system UI flags are set, so the navigation bar is
                 // showing and the button is lifted above it.
-                if (visibility == 0) {
+                if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                     // Nav bar is visible
                     bottomMargin = navigationBarHeightOf(ScanActivity.this);
                     // Fallback margin when the navigation bar height is unavailable

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.emporioarmani.connected.R;
 import com.solrerio.AnalyticsTracker;
@@ -26,9 +28,9 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
 
     public static void start(Context context, String countDownUri) {
         Intent intent = new Intent(context, ConfirmDeleteCountDownActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets the activity start from a Context
+        // FLAG_ACTIVITY_NEW_TASK lets the activity start from a Context
         // that is not an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("COUNT_DOWN_URI", countDownUri);
         context.startActivity(intent);
     }
@@ -66,8 +68,8 @@ public class ConfirmDeleteCountDownActivity extends BaseConnectedActivity {
         // On the KATESPADE brand this requests FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024).
         // Both must be set before setContentView.
         if (PortfolioApp.getInstance().getBrand() == FossilBrand.KATESPADE) {
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.activity_confirm_delete_count_down);
         // A restored state wins over the launch intent. The saved key falls back to "" while the

@@ -189,8 +189,7 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SettingChangePasswordActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
