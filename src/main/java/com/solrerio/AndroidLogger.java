@@ -9,9 +9,9 @@ public class AndroidLogger implements KitFactory.Logger {
     public int level;
 
     public AndroidLogger() {
-        // The default level of 4 is Log.INFO, so debug and verbose output is off unless the tag is
+        // The default level is Log.INFO, so debug and verbose output is off unless the tag is
         // enabled.
-        this(4);
+        this(Log.INFO);
     }
 
     public AndroidLogger(int level) {
@@ -67,34 +67,33 @@ public class AndroidLogger implements KitFactory.Logger {
 
     @Override // com.solrerio.Logger
     public void logDebug(String tag, String message, Throwable throwable) {
-        // Priorities follow android.util.Log: 2 verbose, 3 debug, 4 info, 5 warn, 6 error.
-        if (isLoggable(tag, 3)) {
+        if (isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, message, throwable);
         }
     }
 
     @Override // com.solrerio.Logger
     public void logError(String tag, String message, Throwable throwable) {
-        if (isLoggable(tag, 6)) {
+        if (isLoggable(tag, Log.ERROR)) {
             Log.e(tag, message, throwable);
         }
     }
 
     public void logInfo(String tag, String message, Throwable throwable) {
-        if (isLoggable(tag, 4)) {
+        if (isLoggable(tag, Log.INFO)) {
             Log.i(tag, message, throwable);
         }
     }
 
     public void logVerbose(String tag, String message, Throwable throwable) {
-        if (isLoggable(tag, 2)) {
+        if (isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, message, throwable);
         }
     }
 
     @Override // com.solrerio.Logger
     public void logWarning(String tag, String message, Throwable throwable) {
-        if (isLoggable(tag, 5)) {
+        if (isLoggable(tag, Log.WARN)) {
             Log.w(tag, message, throwable);
         }
     }

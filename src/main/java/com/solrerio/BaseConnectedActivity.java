@@ -1014,7 +1014,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                     startServiceIntent.putExtra("user_id", user.getUserId());
                 }
                 startService(startServiceIntent);
-                bindService(startServiceIntent, this.buttonServiceConnection, 1);
+                bindService(startServiceIntent, this.buttonServiceConnection, Context.BIND_AUTO_CREATE);
                 PortfolioApp.getInstance().setAppLaunching(false);
                 this.bluetoothPermissionGranted = true;
                 return;
@@ -1146,7 +1146,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, ApiConstants.BATTERY_HELP_URL_FORMAT, AppInfoUtils.getUrlParam(this), ""))));
                         return;
                     case R.id.button_2:
-                        Toast.makeText(this, "turn off all vibe", 0).show();
+                        Toast.makeText(this, "turn off all vibe", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.button_3:
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(Locale.US, "https://www.youtube.com/watch?v=NSc2afpQuTw", AppInfoUtils.getUrlParam(this), ""))));

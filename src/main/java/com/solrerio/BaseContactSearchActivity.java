@@ -162,7 +162,7 @@ public abstract class BaseContactSearchActivity extends BaseConnectedActivity {
         phoneNumbers = new ArrayList<>();
         emailAddresses = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter wraps the same contactWrappers list that onPostExecute refills in place, so
         // the list is never replaced, only cleared and refilled.

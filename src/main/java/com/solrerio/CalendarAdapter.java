@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -53,7 +54,7 @@ public class CalendarAdapter extends CalendarAdapter2 {
         super.onHolderRecycled(dayViewHolder);
         // Paint flags and underline visibility are reset so a reused holder does not keep the
         // previous day's look.
-        dayViewHolder.dayText.setPaintFlags(1);
+        dayViewHolder.dayText.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
         dayViewHolder.touchArea.findViewById(R.id.v_underline).setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -215,7 +216,7 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
         CalendarDate calendarDate = adapter.dates.get(position);
         // Type 0 cells are kept out of dayViews, so they are not animated.
         boolean skipAnimation = calendarDate.getType() == 0;
-        int paintFlags = 1;
+        int paintFlags = Paint.ANTI_ALIAS_FLAG;
         Date date = calendarDate.getDate();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(adapter.currentMonth);
@@ -250,10 +251,10 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                 }
             } else {
                 if (dayKey.equals(todayKey)) {
-                    // Today is underlined, with paint flag 8 set (UNDERLINE_TEXT_FLAG), except for
+                    // Today is underlined, with UNDERLINE_TEXT_FLAG set, except for
                     // EA and SKAGEN.
                     if (!(PortfolioApp.getInstance().getBrand() == FossilBrand.EA || PortfolioApp.getInstance().getBrand() == FossilBrand.SKAGEN)) {
-                        paintFlags = dayViewHolder.dayText.getPaintFlags() | 8;
+                        paintFlags = dayViewHolder.dayText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG;
                     } else {
                         paintFlags = dayViewHolder.dayText.getPaintFlags();
                     }
@@ -273,13 +274,13 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
                 adapter = this;
                 dayViewHolder.touchArea.setOnTouchListener(new DayTouchListener(dayViewHolder, entry));
             }
-            // paintFlags defaults to 1 (ANTI_ALIAS_FLAG), which clears any underline from a reused
+            // paintFlags defaults to ANTI_ALIAS_FLAG, which clears any underline from a reused
             // view.
             dayViewHolder.dayText.setPaintFlags(paintFlags);
             dayViewHolder.dayText.setTextColor(textColor);
         } else {
             dayViewHolder.dayText.setText("");
-            dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~8);
+            dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             dayViewHolder.progressCircle.setBackgroundResource(0);
             dayViewHolder.touchArea.setOnTouchListener(null);
         }

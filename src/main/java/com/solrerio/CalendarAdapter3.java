@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public class CalendarAdapter3 extends BaseAdapter {
             } else {
                 if (dayKey.equals(todayKey)) {
                     // underline today's number
-                    paintFlags = dayViewHolder.dayText.getPaintFlags() | 8;
+                    paintFlags = dayViewHolder.dayText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG;
                     textColor = this.calendarView.getTodayTextColor();
                 } else {
                     textColor = this.calendarView.getPreviousTextColor();
@@ -176,7 +177,7 @@ public class CalendarAdapter3 extends BaseAdapter {
             dayViewHolder.dayText.setTextColor(textColor);
         } else {
             dayViewHolder.dayText.setText("");
-            dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~8);
+            dayViewHolder.dayText.setPaintFlags(dayViewHolder.dayText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             dayViewHolder.progressCircle.setBackgroundResource(0);
             dayViewHolder.progressCircle.setOnTouchListener(null);
         }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,8 +52,8 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
         public CodeWordViewHolder(View view, WordChangeListener wordChangeListener) {
             super(view);
             this.editItem = (EditListItem) view.findViewById(R.id.editItem);
-            // IME option 6 is the Done action, handled by the editor action listener.
-            this.editItem.getTitleEditTextView().setImeOptions(6);
+            // The Done action is handled by the editor action listener.
+            this.editItem.getTitleEditTextView().setImeOptions(EditorInfo.IME_ACTION_DONE);
             this.editItem.getTitleEditTextView().setSingleLine(true);
             this.editItem.setFocusChangeListener(this);
             this.editItem.getTitleEditTextView().setOnEditorActionListener(CodeWordAdapter.this.editorActionListener);
@@ -85,7 +86,7 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
             if (focused) {
                 CodeWordAdapter.this.focusedView = view;
                 if (view instanceof EditText) {
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).toggleSoftInput(2, 0);
+                    ((InputMethodManager) view.getContext().getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     this.editItem.moveCursorToEnd();
                 }
             }

@@ -131,9 +131,9 @@ public class DeviceSyncDetailActivity extends BaseConnectedActivity {
                         if (current - lastSyncTime < 30000) {
                             setStatusText(R.string.sync_just_now);
                         } else {
-                            // Minimum resolution of 1000 ms; for example a sync 5 minutes ago
+                            // Minimum resolution of one second; for example a sync 5 minutes ago
                             // renders as a minutes-level relative string.
-                            timeStr = DateUtils.getRelativeTimeSpanString(lastSyncTime, current, 1000);
+                            timeStr = DateUtils.getRelativeTimeSpanString(lastSyncTime, current, DateUtils.SECOND_IN_MILLIS);
                             setPairedTimeText(timeStr.toString());
                         }
                         // The replace-battery text takes the paired-time slot, so the time is only

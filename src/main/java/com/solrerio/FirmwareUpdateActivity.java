@@ -290,9 +290,9 @@ public class FirmwareUpdateActivity extends BaseConnectedActivity implements Upl
             this.rlUpdateFirmwareProcessBar.setPercent(100);
             this.rlUpdateFirmwareProcessBar.invalidate();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.processCircleContainer.getLayoutParams();
-            // Rule 2 is RelativeLayout.ABOVE. It moves the progress circle above the get-started
+            // ABOVE moves the progress circle above the get-started
             // button.
-            layoutParams.addRule(2, R.id.bt_update_firmware_get_started);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id.bt_update_firmware_get_started);
             this.processCircleContainer.setLayoutParams(layoutParams);
             // An uncalibrated hybrid watch outside force update gets the calibrate button instead
             // of get-started.

@@ -20,8 +20,8 @@ public class GmsPackageHelper {
 
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
-            // Flag 128 is PackageManager.GET_META_DATA, needed for the metadata read above.
-            return context.getPackageManager().getPackageInfo(packageName, 128);
+            // GET_META_DATA is needed for the metadata read above.
+            return context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

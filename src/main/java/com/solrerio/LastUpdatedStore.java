@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.portfolio.platform.PortfolioApp;
@@ -26,7 +27,7 @@ public abstract class LastUpdatedStore {
 
     public SharedPreferences getPreferences() {
         return PortfolioApp.getInstance().getApplicationContext()
-                .getSharedPreferences(getPreferenceName(), 0);
+                .getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE);
     }
 
     public long getLastUpdated(LastUpdatedType lastUpdatedType) {

@@ -327,7 +327,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
         this.featuresRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.featuresRecyclerView.setHasFixedSize(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         linearLayoutManager.setAutoMeasureEnabled(true);
         this.featuresRecyclerView.setLayoutManager(linearLayoutManager);
         this.featuresRecyclerView.setNestedScrollingEnabled(false);

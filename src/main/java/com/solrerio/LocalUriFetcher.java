@@ -57,7 +57,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
             try {
                 closeData(data);
             } catch (IOException e) {
-                if (Log.isLoggable("LocalUriFetcher", 2)) {
+                if (Log.isLoggable("LocalUriFetcher", Log.VERBOSE)) {
                     Log.v("LocalUriFetcher", "failed to close data", e);
                 }
             }

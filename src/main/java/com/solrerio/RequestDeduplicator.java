@@ -35,8 +35,7 @@ public final class RequestDeduplicator {
         pair = new Pair<>(first, second);
         Continuation<String> existing = ongoingRequests.get(pair);
         if (existing != null) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseInstanceId", 3)) {
+            if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                 String valueOf = String.valueOf(pair);
                 // 29 is the length of "Joining ongoing request for: ", and 24 below is the length
                 // of "Making new request for: ".
@@ -47,7 +46,7 @@ public final class RequestDeduplicator {
             }
             return existing;
         }
-        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             String valueOf2 = String.valueOf(pair);
             StringBuilder sb2 = new StringBuilder(valueOf2.length() + 24);
             sb2.append("Making new request for: ");

@@ -24,7 +24,7 @@ public class RetryCounter {
     public RetryCounter(){
         // Uses the application context, so the singleton holds no Activity.
         context = PortfolioApp.getInstance().getApplicationContext();
-        prefs = context.getSharedPreferences("SHARE_PREFS_ERROR", 0);
+        prefs = context.getSharedPreferences("SHARE_PREFS_ERROR", Context.MODE_PRIVATE);
     }
 
     public boolean canRetry() {

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,9 +43,8 @@ public class RtlLayoutUtils {
         try {
             // Views other than EditText are left unchanged.
             if (isRtl(context) && (view instanceof EditText)) {
-                // Gravity.RIGHT | Gravity.CENTER_VERTICAL, View.TEXT_DIRECTION_RTL
-                ((EditText) view).setGravity(21);
-                view.setTextDirection(4);
+                ((EditText) view).setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                view.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
         } catch (Exception e) {
             MFLogger.d(TAG, e.toString());

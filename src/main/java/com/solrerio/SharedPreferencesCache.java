@@ -37,9 +37,9 @@ public final class SharedPreferencesCache implements FlagValueSource {
                         context = context.createDeviceProtectedStorageContext();
                     }
                     // Strip the "direct_boot:" prefix to get the preferences file name
-                    prefs = context.getSharedPreferences(name.substring(12), 0);
+                    prefs = context.getSharedPreferences(name.substring(12), Context.MODE_PRIVATE);
                 } else {
-                    prefs = context.getSharedPreferences(name, 0);
+                    prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                 }
                 cache = new SharedPreferencesCache(prefs);
                 instances.put(name, cache);

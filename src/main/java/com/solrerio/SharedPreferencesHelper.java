@@ -263,14 +263,14 @@ public class SharedPreferencesHelper {
         if (mfUser != null) {
             return Base64.decode(preferences.contains("PREFS_IMAGE_AVATAR_FILE" + mfUser
                     .getUserId()) ? getString("PREFS_IMAGE_AVATAR_FILE" + mfUser.getUserId(), "") : getString("PREFS_IMAGE_AVATAR_FILE" + mfUser
-                    .getUserObjectId(), ""), 0);
+                    .getUserObjectId(), ""), Base64.DEFAULT);
         }
-        return Base64.decode(getString("PREFS_IMAGE_AVATAR_FILE", ""), 0);
+        return Base64.decode(getString("PREFS_IMAGE_AVATAR_FILE", ""), Base64.DEFAULT);
     }
 
     public void setImageAvatarFile(byte[] contactImageAvatar) {
-        // Flag 0 is Base64.DEFAULT, matching the decode flag in getImageAvatarFile.
-        String base64 = Base64.encodeToString(contactImageAvatar, 0);
+        // DEFAULT matches the decode flag in getImageAvatarFile.
+        String base64 = Base64.encodeToString(contactImageAvatar, Base64.DEFAULT);
         MFUser user = MFProfile.getInstance().getCurrentUser();
         if (user != null) {
             putString("PREFS_IMAGE_AVATAR_FILE" + user.getUserId(), base64);

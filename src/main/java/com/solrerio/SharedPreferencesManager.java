@@ -12,10 +12,10 @@ public class SharedPreferencesManager {
     public SharedPreferences onboardingPrefs;
 
     public SharedPreferencesManager(Context context) {
-        context.getSharedPreferences("PREFERENCE_LINK", 0);
-        this.onboardingPrefs = context.getSharedPreferences("PREFERENCE_ONBOARDING", 0);
-        this.devicePrefs = context.getSharedPreferences("PREFERENCE_DEVICE", 0);
-        this.migratePrefs = context.getSharedPreferences("PREFERENCE_MIGRATE", 0);
+        context.getSharedPreferences("PREFERENCE_LINK", Context.MODE_PRIVATE);
+        this.onboardingPrefs = context.getSharedPreferences("PREFERENCE_ONBOARDING", Context.MODE_PRIVATE);
+        this.devicePrefs = context.getSharedPreferences("PREFERENCE_DEVICE", Context.MODE_PRIVATE);
+        this.migratePrefs = context.getSharedPreferences("PREFERENCE_MIGRATE", Context.MODE_PRIVATE);
     }
 
     public boolean isDeviceLocateEnabled() {

@@ -48,7 +48,7 @@ public class TransitionUtils {
     }
     // Measures exactly the mapped bounds, so the snapshot keeps the view's size even when the
     // bitmap was scaled down.
-    imageView.measure(View.MeasureSpec.makeMeasureSpec(k - i, 1073741824), View.MeasureSpec.makeMeasureSpec(m - j, 1073741824));
+    imageView.measure(View.MeasureSpec.makeMeasureSpec(k - i, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m - j, View.MeasureSpec.EXACTLY));
     imageView.layout(i, j, k, m);
     return imageView;
   }

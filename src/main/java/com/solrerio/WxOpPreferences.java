@@ -19,7 +19,7 @@ public class WxOpPreferences {
     public static synchronized SharedPreferences getPreferences(Context context) {
         SharedPreferences sharedPreferences2;
         synchronized (WxOpPreferences.class) {
-            sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
+            sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
             if (sharedPreferences == null) {
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             }

@@ -34,8 +34,8 @@ public class AppFileStore {
         if (context == null) {
             return false;
         }
-        // Mode 0 is MODE_PRIVATE; getDir creates the directory if it does not exist.
-        File outputDir = context.getDir(dirName, 0);
+        // getDir creates the directory if it does not exist.
+        File outputDir = context.getDir(dirName, Context.MODE_PRIVATE);
         return ApiUtils.saveBytesToFile(data, new File(outputDir, fileName));
     }
 
@@ -44,7 +44,7 @@ public class AppFileStore {
         if (context == null) {
             return false;
         }
-        File outputDir = context.getDir(dirName, 0);
+        File outputDir = context.getDir(dirName, Context.MODE_PRIVATE);
         return ApiUtils.saveStringToFile(number, new File(outputDir, filePath));
     }
 
@@ -53,7 +53,7 @@ public class AppFileStore {
         if (context == null) {
             return null;
         }
-        File outputDir = context.getDir(dirName, 0);
+        File outputDir = context.getDir(dirName, Context.MODE_PRIVATE);
         return ApiUtils.loadBytesFromFile(new File(outputDir, filePath));
     }
 
@@ -63,7 +63,7 @@ public class AppFileStore {
             return null;
         }
         // listFiles also returns null on an I/O error, so null does not only mean no Context.
-        return context.getDir(dirName, 0).listFiles();
+        return context.getDir(dirName, Context.MODE_PRIVATE).listFiles();
     }
 
     public static File getAppDirFile(String dirName, String filePath) {
@@ -71,7 +71,7 @@ public class AppFileStore {
         if (context == null) {
             return null;
         }
-        File outputDir = context.getDir(dirName, 0);
+        File outputDir = context.getDir(dirName, Context.MODE_PRIVATE);
         // Only builds the path; the file need not exist.
         return new File(outputDir, filePath);
     }

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 public class PrefsStore {
     /**
-     * Returns null without a Context; mode 0 is MODE_PRIVATE.
+     * Returns null without a Context.
      */
     public static SharedPreferences getSharedPrefs(String name) {
         Context context = SdkConfig.getAppContext();
         if (context == null) {
             return null;
         }
-        return context.getSharedPreferences(name, 0);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

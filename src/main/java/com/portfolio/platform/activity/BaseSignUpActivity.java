@@ -337,9 +337,9 @@ public class BaseSignUpActivity extends BaseConnectedActivity implements View.On
             // The minimum age here is 16 and must match the check in refreshCreateAccountButton,
             // or the button can be enabled for a birthday that then fails validation.
             if (getAge(this.calendar) < 16) {
-                // 130 is View.FOCUS_DOWN, scrolling to the bottom so the birthday error is
+                // Scrolls to the bottom so the birthday error is
                 // visible.
-                this.scrollView.fullScroll(130);
+                this.scrollView.fullScroll(View.FOCUS_DOWN);
                 this.tvBirthDayError.setVisibility(View.VISIBLE);
                 ResourceHelper.setText(this.tvBirthDayError, R.string.error_age_14);
                 return false;

@@ -27,9 +27,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public SpaceItemDecoration(int spacing, Context context) {
-        // The spacing is given in dp; unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 8 dp on
+        // The spacing is given in dp. For example, 8 dp on
         // a density-2.0 screen gives 16 px.
-        this.spacing = (int) TypedValue.applyDimension(1, spacing, context.getResources().getDisplayMetrics());
+        this.spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, context.getResources().getDisplayMetrics());
     }
 
     public SpaceItemDecoration(Context context, int spacingId) {

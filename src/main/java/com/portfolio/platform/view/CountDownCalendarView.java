@@ -64,7 +64,7 @@ public class CountDownCalendarView extends LinearLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // An AT_MOST spec with a very large size lets the grid take its full content height, so
         // the whole month shows without scrolling, for example inside a scroll view.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(16777215, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(16777215, MeasureSpec.AT_MOST));
         // The measured height is written back into the layout params so later layout passes keep
         // it.
         getLayoutParams().height = getMeasuredHeight();

@@ -91,11 +91,11 @@ public class CustomClockView extends View implements View.OnClickListener, Touch
      */
     public final void initPaints() {
         setFocusable(true);
-        // Flag 1 is ANTI_ALIAS_FLAG. The same flag is used on all three paints.
-        facePaint = new Paint(1);
+        // The same flag is used on all three paints.
+        facePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         facePaint.setColor(faceColor);
         facePaint.setStyle(Paint.Style.FILL);
-        textPaint = new Paint(1);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // With a null or empty asset path the default typeface stays in place, so the font is
         // optional.
         if (!TextUtils.isEmpty(fontAssetPath)) {
@@ -105,7 +105,7 @@ public class CustomClockView extends View implements View.OnClickListener, Touch
         textPaint.setTextSize(textSize);
         textPaint.setStrokeWidth(2.0f);
         textBounds = new Rect();
-        markerPaint = new Paint(1);
+        markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         markerPaint.setColor(hourMarkerColor);
         if (useRoundCaps) {
             markerPaint.setStrokeCap(Paint.Cap.ROUND);

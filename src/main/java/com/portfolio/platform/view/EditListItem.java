@@ -2,7 +2,9 @@ package com.portfolio.platform.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,9 +44,9 @@ public class EditListItem extends LinearLayout implements View.OnFocusChangeList
         setTitle(obtainStyledAttributes.getResourceId(3, -1));
         this.titleView.setOnFocusChangeListener(this);
         if (!this.editable) {
-            // The value 524289 is text input combined with the no-suggestions flag. It is used
+            // Text input combined with the no-suggestions flag is used
             // when the item is not editable.
-            this.titleView.setInputType(524289);
+            this.titleView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }
         this.iconView.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -111,7 +113,7 @@ public class EditListItem extends LinearLayout implements View.OnFocusChangeList
     }
 
     public void setTextSize(int dimenResId) {
-        this.titleView.setTextSize(0, getResources().getDimension(dimenResId));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(dimenResId));
     }
 
     public void setTitle(int titleResId) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,8 +50,8 @@ public class GoalLinearLayout
     this.circleSize = typedArray.getInt(0, 5);
     this.circleMargin = typedArray.getInt(2, 5);
     this.active = Boolean.valueOf(typedArray.getBoolean(1, false));
-    setOrientation(0);
-    setGravity(16);
+    setOrientation(LinearLayout.HORIZONTAL);
+    setGravity(Gravity.CENTER_VERTICAL);
     ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.goal_linear_layout, this, true);
     this.circleContainer = ((LinearLayout)findViewById(R.id.ll_parent));
     this.checkIcon = ((ImageView)findViewById(R.id.iv_check));
@@ -81,8 +82,8 @@ public class GoalLinearLayout
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
       layoutParams.setMargins(this.circleMargin, this.circleMargin, this.circleMargin, this.circleMargin);
       imageView.setLayoutParams(layoutParams);
-      // Unit 1 is dp; for example, 5 dp at density 2.0 gives 10 px.
-      int size = (int)TypedValue.applyDimension(1, this.circleSize, getResources().getDisplayMetrics());
+      // The unit is dp; for example, 5 dp at density 2.0 gives 10 px.
+      int size = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.circleSize, getResources().getDisplayMetrics());
       imageView.getLayoutParams().height = size;
       imageView.getLayoutParams().width = size;
       imageView.setImageResource(R.drawable.ic_circle);

@@ -6,6 +6,7 @@ import android.text.Layout;
 import android.text.TextUtils;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.Button;
 
 import com.solrerio.ResourceHelper;
@@ -82,9 +83,9 @@ public class SingleLineButton extends Button {
                 }
             }
             if (ellipsized && getTextSize() > 1.0f) {
-                // Unit 0 is pixels, so this shrinks by 1px. measure re-enters onMeasure, so it
+                // The unit is pixels, so this shrinks by 1px. measure re-enters onMeasure, so it
                 // repeats one pixel per nested pass until the line fits or the size reaches 1px.
-                setTextSize(0, getTextSize() - 1.0f);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize() - 1.0f);
                 measure(widthMeasureSpec, heightMeasureSpec);
             }
         }

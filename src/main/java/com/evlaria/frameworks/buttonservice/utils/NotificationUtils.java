@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import android.support.v4.app.NotificationCompat;
+import android.view.View;
 import com.evlaria.frameworks.buttonservice.R;
 import com.evlaria.frameworks.common.log.MFLogger;
 
@@ -108,12 +109,12 @@ public class NotificationUtils {
          } else {
             // Default layout: small layout with the progress views hidden
             views = new RemoteViews(context.getPackageName(), R.layout.layout_notification_small);
-            // 4 is View.INVISIBLE, so the hidden views still keep their space in the layout; the
+            // INVISIBLE keeps the hidden views' space in the layout; the
             // text and progress set on them further down are not shown.
-            views.setViewVisibility(R.id.tvSteps, 4);
-            views.setViewVisibility(R.id.pbSteps, 4);
-            views.setViewVisibility(R.id.tvSleep, 4);
-            views.setViewVisibility(R.id.pbSleep, 4);
+            views.setViewVisibility(R.id.tvSteps, View.INVISIBLE);
+            views.setViewVisibility(R.id.pbSteps, View.INVISIBLE);
+            views.setViewVisibility(R.id.tvSleep, View.INVISIBLE);
+            views.setViewVisibility(R.id.pbSleep, View.INVISIBLE);
          }
       } else {
          views = new RemoteViews(context.getPackageName(), R.layout.layout_notification_small);
@@ -228,8 +229,8 @@ public class NotificationUtils {
          // The channel is created only once; once it exists the user may change its settings, and
          // it is never recreated or updated here.
          if(currentChannel == null) {
-            // 2 is NotificationManager.IMPORTANCE_LOW, so the status shows without sound.
-            notificationManager.createNotificationChannel(new NotificationChannel("com.solrerio.wearables.fossil.channel.deviceservice", "Device Status", 2));
+            // Low importance, so the status shows without sound.
+            notificationManager.createNotificationChannel(new NotificationChannel("com.solrerio.wearables.fossil.channel.deviceservice", "Device Status", NotificationManager.IMPORTANCE_LOW));
          }
       }
 

@@ -558,7 +558,7 @@ public class BaseAddCountDownDetailActivity extends BaseConnectedActivity implem
 
     public final void setKeyboardVisible(View view, boolean visible) {
         if (visible) {
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } else {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

@@ -382,8 +382,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
     @Override
     public void onConnectionFailed(ApiException2 result) {
         Log.e(TAG, "onConnectionFailed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), "Could not connect to Google API Client: Error " + result.getErrorCode(), 0).show();
+        Toast.makeText(getActivity(), "Could not connect to Google API Client: Error " + result.getErrorCode(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -144,8 +144,8 @@ public abstract class BaseBarChart extends BaseChart {
     @Override
     public void initPaints() {
         super.initPaints();
-        (this.linePaint = new Paint(1)).setStyle(Paint.Style.FILL);
-        (this.textPaint = new Paint(65)).setColor(super.legendTextColor);
+        (this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
+        (this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG)).setColor(super.legendTextColor);
         this.textPaint.setTextSize(super.legendTextSize);
         this.textPaint.setStrokeWidth(2.0f);
         this.textPaint.setStyle(Paint.Style.FILL);
