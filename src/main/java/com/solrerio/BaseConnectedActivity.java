@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -667,10 +669,10 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                     ServiceHelper.startEvlariaServiceBindConnection(BaseConnectedActivity.this, BaseConnectedActivity.this.evlariaServiceConnection, 0);
                 } else if (requestCode == 1) {
                     // The resolving flag is cleared for any result so that a later failure can try
-                    // a resolution again. The client reconnects only on RESULT_OK (-1) and only if
+                    // a resolution again. The client reconnects only on RESULT_OK and only if
                     // it is neither connected nor connecting.
                     BaseConnectedActivity.this.googleResolving = false;
-                    if (resultCode == -1 && BaseConnectedActivity.this.googleApiClient != null && !BaseConnectedActivity.this.googleApiClient.isConnecting() && !BaseConnectedActivity.this.googleApiClient.isConnected()) {
+                    if (resultCode == Activity.RESULT_OK && BaseConnectedActivity.this.googleApiClient != null && !BaseConnectedActivity.this.googleApiClient.isConnecting() && !BaseConnectedActivity.this.googleApiClient.isConnected()) {
                         BaseConnectedActivity.this.googleApiClient.connect();
                     }
                 }
@@ -810,8 +812,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     }
 
     public boolean needsCameraAndStoragePermission() {
-        // Any result other than 0, which is PERMISSION_GRANTED, counts as missing.
-        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        // Any result other than PERMISSION_GRANTED counts as missing.
+        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestCameraAndStoragePermissions() {
@@ -997,7 +999,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
     }
 
     public boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(this, permission) == 0;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -1007,7 +1009,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         // 1224 is the code used for the location permission request in onDialogResult. On grant,
         // ButtonService is started and bound explicitly, and the launching flag is cleared.
         if (requestCode == 1224) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent startServiceIntent = new Intent(this, ButtonService.class);
                 MFUser user = MFProfile.getInstance().getCurrentUser();
                 if (user != null) {
@@ -1024,7 +1026,7 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
         // Any other request that includes fine location rebinds the device service. Only the first
         // grant result is checked, whatever the position of that permission.
         for (int i = 0; i < permissions.length; i++) {
-            if (permissions[i].equals("android.permission.ACCESS_FINE_LOCATION") && grantResults.length > 0 && grantResults[0] == 0) {
+            if (permissions[i].equals("android.permission.ACCESS_FINE_LOCATION") && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ServiceHelper.startEvlariaServiceBindConnection(this, this.evlariaServiceConnection, 0);
                 return;
             }

@@ -61,14 +61,14 @@ public class CalendarAdapter extends CalendarAdapter2 {
     @Override
     public void applyTouchScale(View view, MotionEvent motionEvent, int i) {
 
-        // Actions 0, 1 and 3 are MotionEvent down, up and cancel. State 0 swaps to the no-data
+        // State 0 swaps to the no-data
         // touch background while pressed.
         if (i == 0) {
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 view.setBackgroundResource(R.color.transparent);
                 view.setScaleX(0.9F);
                 view.setScaleY(0.9F);
-            } else if (motionEvent.getAction() == 0) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 view.setBackgroundResource(R.drawable.nodata_touch);
                 view.setScaleX(pressedScale);
                 view.setScaleY(pressedScale);
@@ -76,11 +76,11 @@ public class CalendarAdapter extends CalendarAdapter2 {
             }
         } else if (i == 3) {
             // Cells of this state do not react to touch.
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             view.setBackground(getCellBackground(i));
             view.setScaleX(0.9F);
             view.setScaleY(0.9F);
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackground(getCellBackground(i));
             view.setScaleX(pressedScale);
             view.setScaleY(pressedScale);

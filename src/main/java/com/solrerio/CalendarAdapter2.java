@@ -67,18 +67,18 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; both restore the scale and report a
+            // ACTION_UP and ACTION_CANCEL both restore the scale and report a
             // release.
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 CalendarAdapter2.this.applyTouchScale(this.viewHolder.progressCircle, motionEvent, this.calendarDate.getType());
                 CalendarAdapter2.this.listener.onDayReleased();
-            } else if (motionEvent.getAction() == 0) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 CalendarAdapter2.this.applyTouchScale(this.viewHolder.progressCircle, motionEvent, this.calendarDate.getType());
                 CalendarAdapter2.this.listener.onDayPressed((Date) this.viewHolder.progressCircle.getTag());
             } else {
                 // On ACTION_MOVE the pressed state is cleared, and returning false leaves the
                 // event to other handlers.
-                if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     view.setPressed(false);
                 }
                 return false;
@@ -308,10 +308,10 @@ public abstract class CalendarAdapter2 extends BaseAdapter {
      * The int argument is not used; only the action decides the scale.
      */
     public void applyTouchScale(View view, MotionEvent motionEvent, int type) {
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             view.setScaleX(1.0f);
             view.setScaleY(1.0f);
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setScaleX(this.pressedScale);
             view.setScaleY(this.pressedScale);
         }

@@ -141,9 +141,9 @@ public class CalendarAdapter3 extends BaseAdapter {
                 dayViewHolder.progressCircle.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View touchedView, MotionEvent motionEvent) {
-                        // 1 and 3 are ACTION_UP and ACTION_CANCEL: undo the press scale and drop
+                        // ACTION_UP and ACTION_CANCEL: undo the press scale and drop
                         // the temporary stroked background on days with no progress
-                        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                             touchedView.setScaleX(1.0f);
                             touchedView.setScaleY(1.0f);
                             if (dayKey.compareTo(todayKey) > 0 || ((Double) touchedView.getTag()).doubleValue() == 0.0d) {
@@ -153,7 +153,7 @@ public class CalendarAdapter3 extends BaseAdapter {
                             // call has no null check
                             CalendarAdapter3.this.listener.onPressReleased();
                             return true;
-                        } else if (motionEvent.getAction() != 0) {
+                        } else if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                             return false;
                         } else {
                             // on press the circle grows to 1.5 times its size; days without

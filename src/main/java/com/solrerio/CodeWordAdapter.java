@@ -104,7 +104,7 @@ public class CodeWordAdapter extends RecyclerView.Adapter<CodeWordAdapter.CodeWo
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // On Done, dropping focus commits the word through the focus handler; returning
                 // false keeps default handling.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     textView.clearFocus();
                     KeyboardUtils.hideKeyboard(textView, textView.getContext());
                 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
@@ -232,7 +233,7 @@ public class ContactNotificationPresenter implements ContactNotificationContract
     public void onCallChecked(boolean enabled) {
         // Call alerts need phone-state permission; without it, permission is requested and the
         // setting stays unchanged.
-        if (enabled && DrawableUtils.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE") != 0) {
+        if (enabled && DrawableUtils.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissions(this.activity, new String[]{"android.permission.READ_PHONE_STATE"}, 1000);
             return;
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,9 +99,9 @@ public class ForgotPasswordActivity extends BaseConnectedActivity implements Vie
         });
         this.emailInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 and 5 are the IME actions Done and Next, so both trigger the reset button.
+                // The IME actions Done and Next both trigger the reset button.
                 // Returning false leaves the keyboard's default handling in place.
-                if (actionId == 6 || actionId == 5) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                     ForgotPasswordActivity.this.resetButton.callOnClick();
                 }
                 return false;

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -72,8 +73,8 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
     public void finishWithSuccess() {
         Intent intent = new Intent();
         intent.putExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", true);
-        // -1 is Activity.RESULT_OK, and the extra tells the caller the mapping was saved.
-        getActivity().setResult(-1, intent);
+        // RESULT_OK, and the extra tells the caller the mapping was saved.
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -123,7 +124,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
             if (success) {
                 Intent intent = new Intent();
                 intent.putExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", true);
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 finishOrGoToDashboard();
                 return;
             }
@@ -430,7 +431,7 @@ public class LinkSlimSelectFeatureFragment extends BaseFragment implements Actio
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1995:
                     this.presenter.setPendingAction(2005);

@@ -457,8 +457,7 @@ public abstract class NotificationSettingsAdapter extends RecyclerView.Adapter<R
             if (this.enabled) {
                 return false;
             }
-            // Action 1 is ACTION_UP in the MotionEvent constants.
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 OnItemTouchListener onItemTouchListener = this.touchListener;
                 if (onItemTouchListener != null) {
                     onItemTouchListener.onItemTouched(getAdapterPosition());

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -74,8 +75,7 @@ public class ProfileSettingPresenter implements ProfilePresenter {
     }
 
     public final boolean hasPermission(String permission) {
-        // Zero is PackageManager.PERMISSION_GRANTED.
-        return DrawableUtils.checkSelfPermission(this.context, permission) == 0;
+        return DrawableUtils.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -426,8 +426,7 @@ public class WeeklyGoalChartFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
-                    // 0 is the idle scroll state
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         int newPosition = pager.getCurrentPosition();
                         updateMonthLabel(newPosition);
                         break;

@@ -164,8 +164,8 @@ public class BaseFitnessOnboarding1Activity extends BaseConnectedActivity {
 
     public void save(View view) {
         saveHeight();
-        // -1 is RESULT_OK, telling the settings caller the height changed.
-        setResult(-1);
+        // RESULT_OK tells the settings caller the height changed.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

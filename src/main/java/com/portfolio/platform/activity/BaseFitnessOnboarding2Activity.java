@@ -168,8 +168,8 @@ public class BaseFitnessOnboarding2Activity extends BaseConnectedActivity {
 
     public void save(View view) {
         saveWeight();
-        // -1 is Activity.RESULT_OK, which tells the settings caller that the value changed.
-        setResult(-1);
+        // RESULT_OK tells the settings caller that the value changed.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

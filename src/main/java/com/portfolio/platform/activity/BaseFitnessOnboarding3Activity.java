@@ -148,8 +148,8 @@ public class BaseFitnessOnboarding3Activity extends BaseConnectedActivity {
 
     public void save(View view) {
         saveStepGoal();
-        // -1 is Activity.RESULT_OK, which signals a changed goal to the settings caller.
-        setResult(-1);
+        // RESULT_OK signals a changed goal to the settings caller.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -140,9 +141,9 @@ public class BaseThirdPartyConnectActivity extends BaseConnectedActivity {
         if (requestCode != 3534) {
             return;
         }
-        // -1 is Activity.RESULT_OK; any other code, a cancel included, only logs an error and
+        // Any code other than RESULT_OK, a cancel included, only logs an error and
         // shows nothing.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // The login screen is expected to return the authorisation code as the "code" extra,
             // and it is sent on as it is.
             String code = data.getStringExtra("code");

@@ -160,9 +160,9 @@ public class BaseWebViewActivity extends BaseConnectedActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only a back key press (keyCode 4, action 0 = down) is taken over; all other keys go to
+        // Only a back key press (KEYCODE_BACK, ACTION_DOWN) is taken over; all other keys go to
         // the default handling.
-        if (event.getAction() != 0 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         // Back first steps through the WebView's own history and closes the screen only once there

@@ -266,8 +266,8 @@ public class MyDevicesActivity extends BaseConnectedActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Other results leave the list as it is.
-        if (resultCode == -1) {
+        // Results other than RESULT_OK leave the list as it is.
+        if (resultCode == Activity.RESULT_OK) {
             updateDeviceList();
         }
     }

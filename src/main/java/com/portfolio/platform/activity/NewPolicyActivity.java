@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,8 +51,8 @@ public class NewPolicyActivity extends BaseConnectedActivity implements Activity
 
     @Override
     public void onCompleted() {
-        // -1 is RESULT_OK, reported to the caller once the policy is accepted.
-        setResult(-1);
+        // RESULT_OK is reported to the caller once the policy is accepted.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

@@ -224,14 +224,13 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
         }
         List<ActivitySample> bodys = this.chartData.getItems();
         int action = event.getAction();
-        // The action codes are MotionEvent.ACTION_DOWN 0, UP 1, MOVE 2 and CANCEL 3.
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // A move is only handled while highlighting.
                 if (!this.isHighlighting) {
                     return false;
                 }
-            } else if (action == 1 || action == 3) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 // Up or cancel drops any pending long-press highlight before ending the current
                 // one.
                 this.handler.removeCallbacks(this.highlightRunnable);
@@ -273,7 +272,7 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
                         this.highlightIndex = this.touchIndex;
                     }
                     // On down the highlight starts after a 500 ms hold; on move it starts at once.
-                    this.handler.postDelayed(this.highlightRunnable, event.getAction() == 0 ? 500 : 0);
+                    this.handler.postDelayed(this.highlightRunnable, event.getAction() == MotionEvent.ACTION_DOWN ? 500 : 0);
                 }
                 this.touchIndex++;
             }

@@ -42,7 +42,7 @@ public class CountDownCalendarView extends LinearLayout {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // Consume move events so the grid does not scroll
-                return event.getAction() == 2;
+                return event.getAction() == MotionEvent.ACTION_MOVE;
             }
         });
         // A transparent selector hides the grid's default press highlight.

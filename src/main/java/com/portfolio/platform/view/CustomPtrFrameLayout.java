@@ -37,15 +37,15 @@ public class CustomPtrFrameLayout extends PtrClassicFrameLayout {
         if (!isEnabled()) {
             return dispatchTouchEventSupper(event);
         }
-        // Actions are 0 down, 1 up, 2 move and 3 cancel. Pointer actions with index bits fall
+        // Pointer actions with index bits fall
         // through to the default path.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchStartY = (int) event.getY();
                 this.touchStartX = (int) event.getX();
                 this.isVerticalDrag = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int dy = ((int) event.getY()) - this.touchStartY;
                 int dx = ((int) event.getX()) - this.touchStartX;
                 // Moves up to 30 pixels vertically, or horizontal moves of at least 50 pixels
@@ -57,8 +57,8 @@ public class CustomPtrFrameLayout extends PtrClassicFrameLayout {
                 }
                 this.isVerticalDrag = true;
                 return super.dispatchTouchEvent(event);
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Resetting on up and cancel means the next gesture starts without a leftover drag
                 // decision.
                 this.touchStartY = 0;

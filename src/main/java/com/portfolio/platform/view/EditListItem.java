@@ -51,9 +51,9 @@ public class EditListItem extends LinearLayout implements View.OnFocusChangeList
         this.iconView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 0 is ACTION_DOWN, so the title clears as the touch starts. Returning
+                // On ACTION_DOWN the title clears as the touch starts. Returning
                 // false lets the event keep propagating.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     EditListItem.this.getTitleEditTextView().setText("");
                 }
                 return false;

@@ -67,11 +67,11 @@ public class GeneralCalendarView extends LinearLayout {
     this.gridView.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        // Lets the parent keep intercepting touches. Returning true only for action 2
-        // (ACTION_MOVE) consumes moves, so the grid does not scroll itself, while taps still reach
+        // Lets the parent keep intercepting touches. Returning true only for ACTION_MOVE
+        // consumes moves, so the grid does not scroll itself, while taps still reach
         // it.
         v.getParent().requestDisallowInterceptTouchEvent(false);
-        return event.getAction() == 2;
+        return event.getAction() == MotionEvent.ACTION_MOVE;
       }
     });
     // A transparent selector so pressed cells draw no highlight.

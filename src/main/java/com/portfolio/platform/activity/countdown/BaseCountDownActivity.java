@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.countdown;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -87,13 +88,13 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Result code -1 is Activity.RESULT_OK. Only an OK result for request 1000 passes OK on
+        // Only an OK result for request 1000 passes OK on
         // and shows onboarding; every other result is ignored.
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 switch (requestCode) {
                     case 1000:
-                        setResult(-1);
+                        setResult(Activity.RESULT_OK);
                         showOnboardingDialog();
                         return;
                     default:
@@ -354,7 +355,7 @@ public class BaseCountDownActivity extends BaseConnectedActivity {
                     NotificationPrefs.setShowOnboardingAgain(this, showAgain);
                     MFLogger.d(TAG, "onDialogFragmentResult ONBOARDING_GOAL - switchResult: " + showAgain);
                 }
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 return;
             default:
                 return;

@@ -273,7 +273,7 @@ public class SecondTimeZoneAddActivity extends BaseConnectedActivity implements 
                 NotificationPrefs.setHasSetSecondTimezone(SecondTimeZoneAddActivity.this, true);
                 SharedPreferencesHelper.getInstance().setSecondTimezoneSyncSuccess(isSuccess);
                 dismissLoadingDialog();
-                setResult(-1, new Intent());
+                setResult(Activity.RESULT_OK, new Intent());
                 finish();
             }
         });

@@ -69,12 +69,12 @@ public class PastGoalViewpagerFragment extends Fragment implements ViewPager.OnP
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 is idle: the swipe has settled, so the current item is the newly focused page.
-        if (state == 0) {
+        // Idle: the swipe has settled, so the current item is the newly focused page.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.focusedPage = this.viewPager.getCurrentItem();
             MFLogger.d(TAG, "Inside: onPageScrollStateChanged, preFocusedPage: " + this.preFocusedPage + ", focusedPage: " + this.focusedPage);
-        } else if (state == 1) {
-            // State 1 is dragging: remember the page the swipe started from.
+        } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            // Dragging: remember the page the swipe started from.
             this.preFocusedPage = this.focusedPage;
         }
     }

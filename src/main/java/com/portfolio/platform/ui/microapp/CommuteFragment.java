@@ -1,5 +1,7 @@
 package com.portfolio.platform.ui.microapp;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -171,10 +173,9 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     @Override
     public void showResult(boolean shouldSync) {
         if (shouldSync) {
-            // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED.
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
         } else {
-            getActivity().setResult(0);
+            getActivity().setResult(Activity.RESULT_CANCELED);
         }
         getActivity().finish();
     }
@@ -203,7 +204,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
     }
 
     public void onCancelClick() {
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
@@ -212,7 +213,7 @@ public class CommuteFragment extends BaseFragment2 implements CommuteView, View.
         MFLogger.d(TAG, "onConnected");
         // Returns without a location only when both fine and coarse location permissions are
         // denied; either one is enough to continue.
-        if (DrawableUtils.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 && DrawableUtils.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (DrawableUtils.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && DrawableUtils.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Location location = LocationServices.FusedLocationApi.getLastLocation(this.googleApiClient);

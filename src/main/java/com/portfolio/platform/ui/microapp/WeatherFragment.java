@@ -1,9 +1,11 @@
 package com.portfolio.platform.ui.microapp;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -100,11 +102,11 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
         // result is dropped and nothing is finished.
         if (getActivity() != null) {
             if (isSuccess) {
-                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED, so the caller can tell a
+                // RESULT_OK and RESULT_CANCELED let the caller tell a
                 // save from a dismissal.
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
             } else {
-                getActivity().setResult(0);
+                getActivity().setResult(Activity.RESULT_CANCELED);
             }
             getActivity().finish();
         }
@@ -121,7 +123,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
         MFLogger.d(TAG, "onConnected");
         // Either fine or coarse location permission is enough. Without one, the presenter never
         // receives the client and no location is read.
-        if (DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_FINE_LOCATION") == 0 || DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // On first connect, the cached last fix is used at once and may be null. Live updates
             // are started here in either case, so a later fix still arrives.
             if (this.currentLocation == null) {
@@ -154,7 +156,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
 
     public void onCancelClick() {
         MFLogger.d(TAG, "onCancelClick");
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
@@ -353,7 +355,7 @@ public class WeatherFragment extends BaseFragment2 implements WeatherView, View.
         MFLogger.d(TAG, "startLocationUpdates");
         // This is the same permission check as in onConnected. Without location permission, no
         // updates are requested and the call quietly does nothing.
-        if (DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_FINE_LOCATION") == 0 || DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || DrawableUtils.checkSelfPermission(PortfolioApp.getInstance(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, (LocationListener) this);
         }
     }

@@ -1,5 +1,6 @@
 package com.portfolio.platform.activity.assign.view;
 
+import android.app.Activity;
 import com.solrerio.ResourceHelper;
 import android.content.Context;
 import android.content.Intent;
@@ -105,12 +106,12 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
             PreferenceUtils.setSecondTimezoneEnabled(PortfolioApp.getInstance(), true);
             Intent intent = new Intent();
             intent.putExtra("key_gesture", gesture.getValue());
-            // -1 and 0 are the values of Activity.RESULT_OK and RESULT_CANCELED. On success the
+            // On success the
             // caller gets the gesture under "key_gesture". This calls getActivity without a null
             // check, so it needs the fragment to be attached.
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         } else {
-            getActivity().setResult(0);
+            getActivity().setResult(Activity.RESULT_CANCELED);
         }
         getActivity().finish();
     }
@@ -121,9 +122,9 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
         if (success) {
             Intent intent = new Intent();
             intent.putExtra("key_gesture", gesture.getValue());
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         } else {
-            getActivity().setResult(0);
+            getActivity().setResult(Activity.RESULT_CANCELED);
         }
         getActivity().finish();
     }
@@ -239,7 +240,7 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
             // A ToggleState(true) event is posted before finishing. On failure the activity stays
             // open and shows the error dialog.
             PortfolioApp.postEvent(new ToggleState(true));
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         } else {
             onSetMappingsError();
@@ -409,9 +410,9 @@ public class AssignFeatureToWatchFragment extends BaseFragment2
         if (success) {
             Intent intent = new Intent();
             intent.putExtra("key_gesture", gesture.getValue());
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         } else {
-            getActivity().setResult(0);
+            getActivity().setResult(Activity.RESULT_CANCELED);
         }
         getActivity().finish();
     }

@@ -1,5 +1,6 @@
 package com.portfolio.platform.ui.linkslim.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -141,8 +142,7 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
             if (isResultSuccess) {
                 Intent result = new Intent();
                 result.putExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", true);
-                // -1 is the platform value of Activity.RESULT_OK.
-                getActivity().setResult(-1, result);
+                getActivity().setResult(Activity.RESULT_OK, result);
             }
             // Closes via back navigation rather than finish, so a fragment back stack is popped
             // first if there is one.
