@@ -18,18 +18,17 @@ public class NotificationActionHelper {
         public int groupAlertMode;
 
         public NotificationBuilderImpl(Context context, Notification n, CharSequence contentTitle, CharSequence contentText, CharSequence contentInfo, RemoteViews tickerView, int number, PendingIntent contentIntent, PendingIntent fullScreenIntent, Bitmap largeIcon, int progressMax, int progress, boolean progressIndeterminate, boolean showWhen, boolean useChronometer, int priority, CharSequence subText, boolean localOnly, String category, ArrayList<String> people, Bundle extras, int color, int visibility, Notification publicVersion, String group, boolean groupSummary, String sortKey, CharSequence[] remoteInputHistory, RemoteViews contentView, RemoteViews bigContentView, RemoteViews headsUpContentView, int groupAlertMode) {
-            // Flag bits mapped here: 2 ongoing, 8 only-alert-once, 16 auto-cancel, 128 high
-            // priority (used for the full-screen intent).
+            // FLAG_HIGH_PRIORITY is used for the full-screen intent.
             this.builder = new Notification.Builder(context).setWhen(n.when).setShowWhen(showWhen)
                     .setSmallIcon(n.icon, n.iconLevel).setContent(n.contentView)
                     .setTicker(n.tickerText, tickerView)
                     .setSound(n.sound, n.audioStreamType).setVibrate(n.vibrate)
                     .setLights(n.ledARGB, n.ledOnMS, n.ledOffMS)
-                    .setOngoing((n.flags & 2) != 0).setOnlyAlertOnce((n.flags & 8) != 0)
-                    .setAutoCancel((n.flags & 16) != 0).setDefaults(n.defaults)
+                    .setOngoing((n.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((n.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                    .setAutoCancel((n.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(n.defaults)
                     .setContentTitle(contentTitle).setContentText(contentText).setSubText(subText).setContentInfo(contentInfo)
                     .setContentIntent(contentIntent).setDeleteIntent(n.deleteIntent)
-                    .setFullScreenIntent(fullScreenIntent, (n.flags & 128) != 0).setLargeIcon(largeIcon).setNumber(number)
+                    .setFullScreenIntent(fullScreenIntent, (n.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setLargeIcon(largeIcon).setNumber(number)
                     .setUsesChronometer(useChronometer).setPriority(priority).setProgress(progressMax, progress, progressIndeterminate).setLocalOnly(localOnly).setExtras(extras)
                     .setGroup(group).setGroupSummary(groupSummary).setSortKey(sortKey).setCategory(category).setColor(color).setVisibility(visibility)
                     .setPublicVersion(publicVersion).setRemoteInputHistory(remoteInputHistory);
@@ -52,15 +51,15 @@ public class NotificationActionHelper {
         @Override
         public Notification build() {
             Notification notif = this.builder.build();
-            // Mode 0 lets every notification in a group alert.
-            if (this.groupAlertMode != 0) {
-                // 512 is the group summary flag; silence the members the alert mode excludes
-                if (notif.getGroup() != null && (notif.flags & 512) != 0 && this.groupAlertMode == 2) {
-                    // Mode 2 lets only the children alert, so the summary is silenced.
+            // GROUP_ALERT_ALL lets every notification in a group alert.
+            if (this.groupAlertMode != NotificationCompat.GROUP_ALERT_ALL) {
+                // Silence the members the alert mode excludes
+                if (notif.getGroup() != null && (notif.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && this.groupAlertMode == NotificationCompat.GROUP_ALERT_CHILDREN) {
+                    // GROUP_ALERT_CHILDREN lets only the children alert, so the summary is silenced.
                     stripSoundAndVibration(notif);
                 }
-                if (notif.getGroup() != null && (notif.flags & 512) == 0 && this.groupAlertMode == 1) {
-                    // Mode 1 lets only the summary alert, so a child is silenced.
+                if (notif.getGroup() != null && (notif.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && this.groupAlertMode == NotificationCompat.GROUP_ALERT_SUMMARY) {
+                    // GROUP_ALERT_SUMMARY lets only the summary alert, so a child is silenced.
                     stripSoundAndVibration(notif);
                 }
             }
@@ -80,10 +79,10 @@ public class NotificationActionHelper {
         public final void stripSoundAndVibration(Notification n) {
             n.sound = null;
             n.vibrate = null;
-            // -2 clears DEFAULT_SOUND (bit 1) and -3 clears DEFAULT_VIBRATE (bit 2). This stops
+            // Clearing DEFAULT_SOUND and DEFAULT_VIBRATE stops
             // the defaults from bringing the sound or vibration back.
-            n.defaults &= -2;
-            n.defaults &= -3;
+            n.defaults &= ~Notification.DEFAULT_SOUND;
+            n.defaults &= ~Notification.DEFAULT_VIBRATE;
         }
     }
 

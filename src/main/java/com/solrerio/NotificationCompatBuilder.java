@@ -24,10 +24,9 @@ public class NotificationCompatBuilder implements NotificationBuilderWrapper2, N
     public int groupAlertBehavior;
 
     public NotificationCompatBuilder(Context context, Notification notification, CharSequence contentTitle, CharSequence contentText, CharSequence contentInfo, RemoteViews tickerView, int number, PendingIntent contentIntent, PendingIntent fullScreenIntent, Bitmap largeIcon, int progressMax, int progress, boolean progressIndeterminate, boolean showWhen, boolean useChronometer, int priority, CharSequence subText, boolean localOnly, String category, ArrayList<String> people, Bundle extras, int color, int visibility, Notification publicVersion, String groupKey, boolean groupSummary, String sortKey, RemoteViews contentView, RemoteViews bigContentView, RemoteViews headsUpContentView, int groupAlertBehavior) {
-        // Flag bits map to platform flags: 2 ongoing, 8 only alert once, 16 auto cancel, 128 high
-        // priority (full-screen intent). The RemoteViews passed with the ticker is used as the
-        // ticker view.
-        this.builder = new Notification.Builder(context).setWhen(notification.when).setShowWhen(showWhen).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, tickerView).setSound(notification.sound, notification.audioStreamType).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(contentTitle).setContentText(contentText).setSubText(subText).setContentInfo(contentInfo).setContentIntent(contentIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(fullScreenIntent, (notification.flags & 128) != 0).setLargeIcon(largeIcon).setNumber(number).setUsesChronometer(useChronometer).setPriority(priority).setProgress(progressMax, progress, progressIndeterminate).setLocalOnly(localOnly).setGroup(groupKey).setGroupSummary(groupSummary).setSortKey(sortKey).setCategory(category).setColor(color).setVisibility(visibility).setPublicVersion(publicVersion);
+        // FLAG_HIGH_PRIORITY is the full-screen intent. The RemoteViews passed with the ticker is
+        // used as the ticker view.
+        this.builder = new Notification.Builder(context).setWhen(notification.when).setShowWhen(showWhen).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, tickerView).setSound(notification.sound, notification.audioStreamType).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(contentTitle).setContentText(contentText).setSubText(subText).setContentInfo(contentInfo).setContentIntent(contentIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(fullScreenIntent, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setLargeIcon(largeIcon).setNumber(number).setUsesChronometer(useChronometer).setPriority(priority).setProgress(progressMax, progress, progressIndeterminate).setLocalOnly(localOnly).setGroup(groupKey).setGroupSummary(groupSummary).setSortKey(sortKey).setCategory(category).setColor(color).setVisibility(visibility).setPublicVersion(publicVersion);
         // Copies into a fresh Bundle, so later puts on this.extras leave the caller's bundle
         // unchanged. A null bundle gives empty extras.
         this.extras = new Bundle();
@@ -70,14 +69,15 @@ public class NotificationCompatBuilder implements NotificationBuilderWrapper2, N
         if (headsUp != null) {
             notification.headsUpContentView = headsUp;
         }
-        // 0 keeps all alerts. 2 silences grouped summaries (flag 512). 1 silences grouped
+        // GROUP_ALERT_ALL keeps all alerts. GROUP_ALERT_CHILDREN silences grouped summaries.
+        // GROUP_ALERT_SUMMARY silences grouped
         // non-summary members. Notifications without a group are never silenced.
         int behavior = this.groupAlertBehavior;
-        if (behavior != 0) {
-            if (!(notification.getGroup() == null || (notification.flags & 512) == 0 || behavior != 2)) {
+        if (behavior != NotificationCompat.GROUP_ALERT_ALL) {
+            if (!(notification.getGroup() == null || (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 || behavior != NotificationCompat.GROUP_ALERT_CHILDREN)) {
                 clearAlerts(notification);
             }
-            if (notification.getGroup() != null && (notification.flags & 512) == 0 && this.groupAlertBehavior == 1) {
+            if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && this.groupAlertBehavior == NotificationCompat.GROUP_ALERT_SUMMARY) {
                 clearAlerts(notification);
             }
         }
@@ -93,9 +93,9 @@ public class NotificationCompatBuilder implements NotificationBuilderWrapper2, N
     public final void clearAlerts(Notification notification) {
         notification.sound = null;
         notification.vibrate = null;
-        // Clears default bits 1 (sound) and 2 (vibrate), since -2 is ~1 and -3 is ~2. Default
+        // Clears DEFAULT_SOUND and DEFAULT_VIBRATE. Default
         // lights are kept.
-        notification.defaults &= -2;
-        notification.defaults &= -3;
+        notification.defaults &= ~Notification.DEFAULT_SOUND;
+        notification.defaults &= ~Notification.DEFAULT_VIBRATE;
     }
 }

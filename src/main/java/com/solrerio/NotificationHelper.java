@@ -47,9 +47,9 @@ public class NotificationHelper {
         builder.setSound(defaultSoundUri);
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
-        // 0x10 is Notification.FLAG_AUTO_CANCEL. It removes the notification when the user taps
+        // FLAG_AUTO_CANCEL removes the notification when the user taps
         // it.
-        notification.flags |= 0x00000010;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The framework right_icon view is only looked up from Lollipop on. Its small icon is
         // hidden in every layout the built notification carries.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -183,7 +183,7 @@ public class NotificationHelper {
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
         // Sets FLAG_AUTO_CANCEL, so the notification is dismissed on tap.
-        notification.flags |= 0x00000010;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int smallIconId = PortfolioApp.getInstance().getResources().getIdentifier("right_icon", "id", android.R.class.getPackage().getName());
             if (smallIconId != 0) {
