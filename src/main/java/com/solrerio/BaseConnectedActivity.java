@@ -31,6 +31,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -1199,8 +1200,8 @@ public class BaseConnectedActivity extends AppCompatActivity implements AlertDia
                 }
             }
             this.titleView.setTextColor(txtColor);
-            // Wrap width and match height, centred (gravity 17).
-            supportActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(-2, -1, 17));
+            // Wrap width and match height, centred.
+            supportActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             RtlLayoutUtils.mirrorImagesForRtl(this.toolbar, this);
         }
     }

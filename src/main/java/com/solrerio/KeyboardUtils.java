@@ -61,7 +61,7 @@ public class KeyboardUtils {
 
     public static StatusBarView createStatusBarView(Activity activity, int i) {
         StatusBarView statusBarView = new StatusBarView(activity);
-        statusBarView.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
+        statusBarView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)));
         // i is the alpha, 0 to 255, over pure black.
         statusBarView.setBackgroundColor(Color.argb(i, 0, 0, 0));
         return statusBarView;

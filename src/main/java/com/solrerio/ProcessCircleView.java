@@ -83,7 +83,7 @@ public class ProcessCircleView extends ImageView {
         this.trianglePaint.setColor(context.getResources().getColor(R.color.arrow_view_triangle_color));
         this.trianglePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.trianglePaint.setAntiAlias(true);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evlaria.ble.obfuscated;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Build;
 
@@ -33,18 +34,18 @@ public class BluetoothConnections {
     return instance;
   }
 
-  // Connected GATT devices of type LE (2); empty below API 18.
+  // Connected GATT devices of type LE; empty below API 18.
   public ArrayList<BluetoothDevice> getConnectedLeDevices() {
     ArrayList<BluetoothDevice> devices = new ArrayList<>();
     if (Build.VERSION.SDK_INT < 18) {
       return devices;
     }
     Iterator<BluetoothDevice> it = ((BluetoothManager) this.context.getSystemService("bluetooth"))
-        .getConnectedDevices(7)
+        .getConnectedDevices(BluetoothProfile.GATT)
         .iterator();
     while (it.hasNext()) {
       BluetoothDevice device = it.next();
-      if (device.getType() == 2) {
+      if (device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {
         devices.add(device);
       }
     }
@@ -53,13 +54,13 @@ public class BluetoothConnections {
 
   /**
    * Returns -1 below API 18, outside the BluetoothProfile state values; otherwise the state on the
-   * GATT profile (7).
+   * GATT profile.
    */
   public int getDeviceConnectionState(BluetoothDevice device) {
     if (Build.VERSION.SDK_INT < 18) {
       return -1;
     }
     return ((BluetoothManager) this.context.getSystemService("bluetooth")).getConnectionState(
-        device, 7);
+        device, BluetoothProfile.GATT);
   }
 }

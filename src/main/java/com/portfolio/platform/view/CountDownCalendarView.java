@@ -32,7 +32,7 @@ public class CountDownCalendarView extends LinearLayout {
 
     public final void initView(Context context) {
         ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_calendar_countdown, this);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.monthNameView = (TextView) findViewById(R.id.tv_month_name);
         this.gridView = (GridView) findViewById(R.id.grid);
         // The grid starts empty until setAdapter supplies one that has been given this view's

@@ -58,7 +58,7 @@ public class GeneralCalendarView extends LinearLayout {
   public final void init(Context context) {
     ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.view_calendar, this);
     // Uses -1 (MATCH_PARENT) for both sides, which replaces any layout params the parent has set.
-    setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     this.calendarHeader = ((ViewGroup) findViewById(R.id.calendar_header));
     this.gridView = ((GridView) findViewById(R.id.grid));
     // The grid starts without an adapter; onMeasure and refresh cast getAdapter() and need

@@ -79,7 +79,7 @@ public class GoalLinearLayout
     {
       ImageView imageView = new ImageView(this.context);
       imageView.requestLayout();
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       layoutParams.setMargins(this.circleMargin, this.circleMargin, this.circleMargin, this.circleMargin);
       imageView.setLayoutParams(layoutParams);
       // The unit is dp; for example, 5 dp at density 2.0 gives 10 px.

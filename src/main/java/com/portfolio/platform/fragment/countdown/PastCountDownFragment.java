@@ -55,7 +55,7 @@ public class PastCountDownFragment extends BaseFragment {
         if (!TextUtils.isEmpty(this.countDownUri2)) {
             View view = new View(PortfolioApp.getInstance());
             // -1 is MATCH_PARENT, giving a full-width spacer of the small vertical margin height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) getResources().getDimension(R.dimen.activity_vertical_margin_small)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.activity_vertical_margin_small)));
             this.layoutRoot.addView(view, 1);
             this.layoutRoot.addView(createCountDownView(this.countDownUri2), 2);
         }
@@ -87,7 +87,7 @@ public class PastCountDownFragment extends BaseFragment {
      * A height of 0 with weight 1 makes each item share the parent's height evenly.
      */
     public final View createCountDownView(final String dayKey) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0f;
         if (TextUtils.isEmpty(dayKey)) {
             StartNewCountDownView startNewGoalView = new StartNewCountDownView(PortfolioApp.getInstance());

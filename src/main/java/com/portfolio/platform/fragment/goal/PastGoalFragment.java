@@ -123,7 +123,7 @@ public class PastGoalFragment extends BaseFragment {
             spaceView.setBackgroundColor(PortfolioApp.getInstance().getResources().getColor(R.color.Past_Goal_Item_Space));
             // Width -1 matches the parent; the spacer is inserted at index 1 so the order stays
             // first item, spacer, second item.
-            spaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) getResources().getDimension(R.dimen.past_goal_fragment_items_margin)));
+            spaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.past_goal_fragment_items_margin)));
             this.layoutRoot.addView(spaceView, 1);
             itemView = createGoalItemView(Long.valueOf(this.secondGoalId));
             this.secondItemView = (PastGoalItemView) itemView;
@@ -134,7 +134,7 @@ public class PastGoalFragment extends BaseFragment {
 
     public final View createGoalItemView(Long id) {
         // Height 0 with weight 1 splits the vertical space equally among the item views.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1.0f;
         LinearLayout layout;
         if (id == null) {
