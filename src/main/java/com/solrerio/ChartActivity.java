@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
@@ -85,9 +86,9 @@ public class ChartActivity extends FragmentActivity {
 
     public final void populateChart() {
         final BarModel barModel = new BarModel("Su");
-        this.stackedBarChart.setBarBottomColor(-65536);
-        this.stackedBarChart.setBarCenterColor(-16711936);
-        this.stackedBarChart.setBarTopColor(-16776961);
+        this.stackedBarChart.setBarBottomColor(Color.RED);
+        this.stackedBarChart.setBarCenterColor(Color.GREEN);
+        this.stackedBarChart.setBarTopColor(Color.BLUE);
         // Values are tenths: 89/10 = 8.9 and 11/10 = 1.1, so this bar totals 10.0, the stacked
         // chart's max.
         barModel.addPoint(new BarPoint(((float) 89) / 10.0f, -65536));

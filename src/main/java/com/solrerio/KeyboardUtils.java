@@ -52,8 +52,8 @@ public class KeyboardUtils {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            activity.getWindow().setStatusBarColor(0);
-            activity.getWindow().setNavigationBarColor(-16777216);
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            activity.getWindow().setNavigationBarColor(Color.BLACK);
             return;
         }
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -74,8 +74,8 @@ public class KeyboardUtils {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            activity.getWindow().setStatusBarColor(0);
-            activity.getWindow().setNavigationBarColor(-16777216);
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            activity.getWindow().setNavigationBarColor(Color.BLACK);
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -104,9 +104,9 @@ public class KeyboardUtils {
     public static void addStatusBarOverlay(Activity activity, int i) {
         // Child 0 of the content root is the activity layout and child 1 the overlay. Later calls
         // recolour whatever sits at index 1 instead of adding another view.
-        ViewGroup viewGroup = (ViewGroup) activity.findViewById(16908290);
+        ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= 21) {
-            activity.getWindow().setNavigationBarColor(-16777216);
+            activity.getWindow().setNavigationBarColor(Color.BLACK);
         }
         if (viewGroup.getChildCount() > 1) {
             viewGroup.getChildAt(1).setBackgroundColor(Color.argb(i, 0, 0, 0));
@@ -118,7 +118,7 @@ public class KeyboardUtils {
     public static void setRootFitsSystemWindows(Activity activity) {
         // Assumes the content root's first child is a ViewGroup. fitsSystemWindows makes it pad
         // itself for the system bars.
-        ViewGroup viewGroup = (ViewGroup) activity.findViewById(16908290);
+        ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(0);
         viewGroup2.setFitsSystemWindows(true);
         viewGroup2.setClipToPadding(true);

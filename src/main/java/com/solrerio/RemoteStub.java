@@ -23,7 +23,7 @@ public class RemoteStub extends Binder implements IInterface {
     public boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         boolean result = false;
         // User call codes only check the interface; codes above the last call transaction go to Binder
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             // enforceInterface throws when the caller wrote a different descriptor. handleTransact
             // then never sees that call.
             parcel.enforceInterface(getInterfaceDescriptor());

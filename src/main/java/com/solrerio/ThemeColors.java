@@ -8,19 +8,19 @@ import android.graphics.Color;
 import android.util.TypedValue;
 
 public class ThemeColors {
-    public static final int[] checkedStateSet = {16842912};
-    public static final int[] disabledStateSet = {-16842910};
+    public static final int[] checkedStateSet = {android.R.attr.state_checked};
+    public static final int[] disabledStateSet = {-android.R.attr.state_enabled};
     public static final int[] emptyStateSet = new int[0];
-    public static final int[] focusedStateSet = {16842908};
-    public static final int[] pressedStateSet = {16842919};
+    public static final int[] focusedStateSet = {android.R.attr.state_focused};
+    public static final int[] pressedStateSet = {android.R.attr.state_pressed};
     public static final int[] scratchStateSet = new int[1];
     public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 
     static {
         int[] activatedStateSet = new int[1];
-        activatedStateSet[0] = 16843518;
+        activatedStateSet[0] = android.R.attr.state_activated;
         int[] selectedStateSet = new int[1];
-        selectedStateSet[0] = 16842913;
+        selectedStateSet[0] = android.R.attr.state_selected;
     }
 
     public static int getDisabledColor(Context context, int colorId) {
@@ -29,7 +29,7 @@ public class ThemeColors {
             return colorStateList.getColorForState(disabledStateSet, colorStateList.getDefaultColor());
         }
         TypedValue tv = getTypedValue();
-        context.getTheme().resolveAttribute(16842803, tv, true);
+        context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, tv, true);
         return getColorWithAlpha(context, colorId, tv.getFloat());
     }
 

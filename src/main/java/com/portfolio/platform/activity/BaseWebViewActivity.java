@@ -2,6 +2,7 @@ package com.portfolio.platform.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,12 +122,12 @@ public class BaseWebViewActivity extends BaseConnectedActivity {
         this.webView.setWebViewClient(createWebViewClient());
         WebSettings webSettings = this.webView.getSettings();
         String param = ResourceHelper.getString(this, R.string.replace_battery_instructions);
-        // Only the DK brand showing the battery-instructions page gets a white background (-1);
-        // everything else is transparent (0).
+        // Only the DK brand showing the battery-instructions page gets a white background;
+        // everything else is transparent.
         if (param.isEmpty() || !param.equals(this.title) || PortfolioApp.getInstance().getBrand() != FossilBrand.DK) {
-            this.webView.setBackgroundColor(0);
+            this.webView.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            this.webView.setBackgroundColor(-1);
+            this.webView.setBackgroundColor(Color.WHITE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

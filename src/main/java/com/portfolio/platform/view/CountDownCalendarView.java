@@ -2,6 +2,7 @@ package com.portfolio.platform.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class CountDownCalendarView extends LinearLayout {
             }
         });
         // A transparent selector hides the grid's default press highlight.
-        this.gridView.setSelector(new ColorDrawable(0));
+        this.gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public int getCompletedColor() {

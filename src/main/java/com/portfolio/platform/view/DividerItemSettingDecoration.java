@@ -37,7 +37,7 @@ public class DividerItemSettingDecoration extends RecyclerView.ItemDecoration {
     public DividerItemSettingDecoration(Context context, AttributeSet attributeSet) {
         // Reads a single drawable attribute from the given attribute set. The result stays null
         // when the attribute is absent, and a null divider turns off both offsets and drawing.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[]{16843284});
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.listDivider});
         this.divider = obtainStyledAttributes.getDrawable(0);
         obtainStyledAttributes.recycle();
     }

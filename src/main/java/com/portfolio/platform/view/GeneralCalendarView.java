@@ -2,6 +2,7 @@ package com.portfolio.platform.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class GeneralCalendarView extends LinearLayout {
       }
     });
     // A transparent selector so pressed cells draw no highlight.
-    this.gridView.setSelector(new ColorDrawable(0));
+    this.gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
   }
 
   public int getCompletedColor() {

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -163,8 +164,8 @@ public class NotificationUtils {
       builder.setCustomContentView(smallViews);
       builder.setCustomBigContentView(largeViews);
       builder.setSmallIcon(R.drawable.ic_launcher);
-      // -16777216 is the opaque black ARGB value 0xFF000000, used as the accent color.
-      builder.setColor(-16777216);
+      // Opaque black is used as the accent color.
+      builder.setColor(Color.BLACK);
       builder.addAction(R.drawable.ic_refresh, refreshText, refreshIntent);
       builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
       // The same false is passed on every path, so every notification built here uses that
@@ -201,14 +202,14 @@ public class NotificationUtils {
          builder.setContentTitle(context.getResources().getString(R.string.app_name));
          builder.setContentText((CharSequence)content);
          builder.setSmallIcon(R.drawable.ic_launcher);
-         builder.setColor(-16777216);
+         builder.setColor(Color.BLACK);
          builder.setShowWhen(false);
          return builder.build();
       } else {
          NotificationCompat.Builder builder = this.mNotificationBuilder;
          builder.setContentTitle(content);
          builder.setSmallIcon(R.drawable.ic_launcher);
-         builder.setColor(-16777216);
+         builder.setColor(Color.BLACK);
          builder.setShowWhen(false);
          return builder.build();
       }

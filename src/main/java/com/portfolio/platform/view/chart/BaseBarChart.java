@@ -3,6 +3,7 @@ package com.portfolio.platform.view.chart;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -79,7 +80,7 @@ public abstract class BaseBarChart extends BaseChart {
             this.barWidth = obtainStyledAttributes.getDimension(2, ChartUtils.dpToPx(32.0f));
             this.barMargin = obtainStyledAttributes.getDimension(0, ChartUtils.dpToPx(12.0f));
             this.fixedBarWidth = obtainStyledAttributes.getBoolean(4, false);
-            this.selectedColor = obtainStyledAttributes.getColor(16, -16777216);
+            this.selectedColor = obtainStyledAttributes.getColor(16, Color.BLACK);
             this.lineEnabled = obtainStyledAttributes.getBoolean(10, false);
             this.lineStrokeWidth = obtainStyledAttributes.getDimension(12, 2.0f);
             this.valueTextSize = obtainStyledAttributes.getDimension(14, 12.0f);
