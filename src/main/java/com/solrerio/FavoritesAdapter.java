@@ -185,8 +185,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                     }
                     lastClickTime = Calendar.getInstance().getTimeInMillis();
                     int position = getAdapterPosition();
-                    // The listener may be null, and a position of -1 is never forwarded.
-                    if (listener != null && position != -1) {
+                    // The listener may be null, and NO_POSITION is never forwarded.
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         listener.onRemoveClick(favoriteMappingSets.get(position).getId());
                     }
                 }

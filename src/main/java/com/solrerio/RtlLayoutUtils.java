@@ -33,8 +33,7 @@ public class RtlLayoutUtils {
         // Layout direction exists only from API 17, so older devices are always treated as
         // left-to-right.
         if (Build.VERSION.SDK_INT >= 17) {
-            // 1 is View.LAYOUT_DIRECTION_RTL
-            return context.getResources().getConfiguration().getLayoutDirection() == 1;
+            return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
         return false;
     }

@@ -84,12 +84,12 @@ public class Slide extends VisibilityPropagation {
                                   int epicenterY, int left, int top, int right, int bottom) {
         int gravity = mSlideEdge;
 
-        // resolve START / END against the view's layout direction (1 = right-to-left)
+        // resolve START / END against the view's layout direction
         if (gravity == Gravity.START) {
-            final boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            final boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             gravity = (isRtl) ? Gravity.RIGHT : Gravity.LEFT;
         } else if (gravity == Gravity.END) {
-            final boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            final boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
             gravity = (isRtl) ? Gravity.LEFT : Gravity.RIGHT;
         }
 

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -87,8 +88,8 @@ public final class TextViewCompat {
     public static class Api17Impl extends Api16Impl {
         @Override
         public void setCompoundDrawables(TextView textView, Drawable start, Drawable top, Drawable end, Drawable bottom) {
-            // A layout direction of 1 is right-to-left, so start maps to the right side.
-            boolean isRtl = textView.getLayoutDirection() == 1;
+            // In a right-to-left layout, start maps to the right side.
+            boolean isRtl = textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             Drawable left = isRtl ? end : start;
             // start is reused as the right-hand drawable: end when left-to-right, start when
             // right-to-left.
@@ -100,7 +101,7 @@ public final class TextViewCompat {
 
         @Override
         public Drawable[] getCompoundDrawables(TextView textView) {
-            boolean isRtl = textView.getLayoutDirection() == 1;
+            boolean isRtl = textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             Drawable[] drawables = textView.getCompoundDrawables();
             if (!isRtl) {
                 return drawables;

@@ -56,16 +56,16 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
             int itemPosition = parent.getChildAdapterPosition(view);
             // Items with no adapter position, such as ones being removed, get no offsets.
-            if (itemPosition != -1) {
+            if (itemPosition != RecyclerView.NO_POSITION) {
                 if (itemPosition != 0 || this.includeEdge) {
-                    if (this.orientation == 1) {
+                    if (this.orientation == LinearLayoutManager.VERTICAL) {
                         outRect.top = this.spacing;
                         if (this.includeLast && itemPosition == state.getItemCount() - 1) {
                             outRect.bottom = outRect.top;
                             return;
                         }
                         return;
-                    } else if (this.orientation == 0) {
+                    } else if (this.orientation == LinearLayoutManager.HORIZONTAL) {
                         outRect.left = this.spacing;
                         if (this.includeLast && itemPosition == state.getItemCount() - 1) {
                             outRect.right = outRect.left;

@@ -32,9 +32,9 @@ public class CenterDrawableGravityRadioButton extends AppCompatRadioButton {
             this.mDrawable.setState(getDrawableState());
             // Drawable is centered horizontally and placed vertically by the view's gravity
             int top = 0;
-            // 112 masks the vertical gravity bits; with TOP or no vertical gravity the drawable
+            // VERTICAL_GRAVITY_MASK keeps the vertical gravity bits; with TOP or no vertical gravity the drawable
             // sits at top 0.
-            switch (getGravity() & 112) {
+            switch (getGravity() & Gravity.VERTICAL_GRAVITY_MASK) {
                 case Gravity.CENTER_VERTICAL:
                     // Example: height 100 and drawable height 40 give top 30.
                     top = (getHeight() - this.mDrawable.getIntrinsicHeight()) / 2;
