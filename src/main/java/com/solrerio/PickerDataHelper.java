@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -52,8 +53,7 @@ public class PickerDataHelper {
             // The size, baseline shift and color spans cover only the last character.
             modifiedLabel.setSpan(new RelativeSizeSpan(((float) PortfolioApp.getInstance().getResources().getInteger(R.integer.best_streak_small_letter_percentage_size)) / 100.0f), label.length() - 1, label.length(), 0);
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.AX) {
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                modifiedLabel.setSpan(new BaselineShiftSpan(0.4d), label.length() - 1, label.length(), 33);
+                modifiedLabel.setSpan(new BaselineShiftSpan(0.4d), label.length() - 1, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (getOverrideColor() != -1) {
                 modifiedLabel.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(getOverrideColor())), label.length() - 1, label.length(), 0);
@@ -197,7 +197,7 @@ public class PickerDataHelper {
         int start = termTitle.indexOf(highlight);
         int end = highlight.length() + start;
         SpannableString highlightedIngredient = new SpannableString(termTitle);
-        highlightedIngredient.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(color)), start, end, 33);
+        highlightedIngredient.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         termTextView.setText(highlightedIngredient);
     }
 

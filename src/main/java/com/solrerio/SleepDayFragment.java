@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -312,7 +313,7 @@ public abstract class SleepDayFragment extends Fragment {
                 final int index = i;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        circleViews.get(index).setColor(-1);
+                        circleViews.get(index).setColor(Color.WHITE);
                         Animation fade = new AlphaAnimation(1, 0);
                         fade.setDuration(600);
                         fade.setRepeatCount(Animation.INFINITE);

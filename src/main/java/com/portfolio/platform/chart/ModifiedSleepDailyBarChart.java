@@ -2,6 +2,7 @@ package com.portfolio.platform.chart;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -58,7 +59,7 @@ public class ModifiedSleepDailyBarChart extends SleepDailyBarChart {
         this.labelPaint.setTypeface(Typeface.createFromAsset(PortfolioApp.getInstance().getAssets(), PortfolioApp.getInstance().getString(R.string.font_path_gotham_medium)));
         this.labelPaint.setTextSize(PortfolioApp.getInstance().getResources().getDimensionPixelSize(R.dimen.text_size_sleep_daily_bar_chart));
         this.labelPaint.setStrokeWidth(lineStrokeWidth);
-        this.labelPaint.setColor(-1);
+        this.labelPaint.setColor(Color.WHITE);
         this.iconSize = (int) ChartUtils.dpToPx(12.0f);
         // This is the diagonal of the rotated square pin head and sets the pin's top. For example,
         // 12 px gives about 16.97, truncated to 16.

@@ -450,8 +450,8 @@ public class CustomClockView extends View implements View.OnClickListener, Touch
     public final int measureSpec(int measureSpecDimension) {
         int specMode = MeasureSpec.getMode(measureSpecDimension);
         int specSize = MeasureSpec.getSize(measureSpecDimension);
-        // Mode 0 is UNSPECIFIED. AT_MOST and EXACTLY both take the offered size as is.
-        if (specMode == 0) {
+        // AT_MOST and EXACTLY both take the offered size as is.
+        if (specMode == MeasureSpec.UNSPECIFIED) {
             return DEFAULT_SIZE;
         }
         return specSize;

@@ -3,6 +3,7 @@ package com.portfolio.platform.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class EAColoredTextView extends TextView {
         int end = charSequence.length();
         SpannableString spannableString = new SpannableString(charSequence);
         if (!(start < 0 || end > spannableString.toString().length())) {
-            spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
+            spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         super.setText(spannableString, BufferType.SPANNABLE);
         this.colorApplied = true;

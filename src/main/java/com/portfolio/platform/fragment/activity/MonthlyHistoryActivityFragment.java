@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import com.solrerio.BaseFragment;
 import com.solrerio.CounterAnimator;
 import com.solrerio.DateHelper2;
 import android.support.v4.app.FragmentTransaction;
+import android.text.Spanned;
 import com.solrerio.LocalBroadcastManager;
 import com.solrerio.MonthViewPagerFragment;
 import com.solrerio.NumberFormatHelper;
@@ -260,15 +262,14 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
             String goalText = NumberFormatHelper.formatFloat((float) this.stepGoal);
             SpannableString spannableString = new SpannableString(String.format(MonthlyHistoryActivityFragment.this.getString(R.string.goal_of_day), new Object[]{goalText}));
             if (brand == FossilBrand.EA) {
-                MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setTextColor(-1);
+                MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setTextColor(Color.WHITE);
                 // Highlight the goal value inside the message
                 int indexOf = spannableString.toString().indexOf(goalText);
                 int length = goalText.length() + indexOf;
                 // The span is applied only when the goal text is found and ends before the last
-                // character. If it ends the message, no highlight is added. Flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE.
+                // character. If it ends the message, no highlight is added.
                 if (indexOf >= 0 && length <= spannableString.toString().length() - 1) {
-                    spannableString.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), indexOf, length, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), indexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setText(spannableString);
@@ -418,14 +419,14 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
                     message = String.format(MonthlyHistoryActivityFragment.this.getLocalizedString(R.string.step_delta_less_than_last_month), new Object[]{deltaText});
                 }
                 SpannableString spannableString = new SpannableString(message);
-                MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setTextColor(-1);
+                MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setTextColor(Color.WHITE);
                 // Highlight the step count inside the message
                 int indexOf = message.indexOf(deltaText);
                 int length = deltaText.length() + indexOf;
                 // Same highlight rule as the day view: the span is skipped when the number is
                 // missing or ends the message.
                 if (indexOf >= 0 && length <= spannableString.toString().length() - 1) {
-                    spannableString.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), indexOf, length, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), indexOf, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 MonthlyHistoryActivityFragment.this.tvMonthDeltaSteps.setText(spannableString);
             } else {

@@ -20,6 +20,7 @@ import com.solrerio.AppDataProvider;
 import com.solrerio.FavoriteSetUpdatedEvent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.Spanned;
 import com.solrerio.GoalTrackingHelper;
 import com.solrerio.GoalTrackingPagerFragment;
 import com.solrerio.LocalBroadcastManager;
@@ -283,9 +284,9 @@ public class DayViewHistoryFragment extends Fragment implements LazyLoadingViewP
             int indexOf = text.indexOf(String.valueOf(index));
             int end = indexOf + String.valueOf(index).length();
             if (indexOf >= 0 && end <= spannableString.toString().length() - 1) {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not
+                // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not
                 // coloured.
-                spannableString.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), indexOf, end, 33);
+                spannableString.setSpan(new ForegroundColorSpan(PortfolioApp.getInstance().getResources().getColor(R.color.last_week_steps_color)), indexOf, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         if (PortfolioApp.getInstance().getCurrentBrand() == FossilBrand.SKAGEN) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -459,9 +460,8 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                 } else {
                     //Check for brand
                     if (PortfolioApp.getInstance().getBrand() == FossilBrand.EA) {
-                        // Text color is set again right after the delta string is built; the -1
-                        // here and there is the packed ARGB int for opaque white.
-                        tvMonthDeltaSleep.setTextColor(-1);
+                        // Text color is set again right after the delta string is built.
+                        tvMonthDeltaSleep.setTextColor(Color.WHITE);
                         // Compares the stats passed in for the selected month (averageSleepTime)
                         // with the average this task worked out for the month before. Both are in
                         // minutes, and the result is multiplied by 60 on the next line because
@@ -489,7 +489,7 @@ public class MonthlyHistorySleepFragment extends BaseFragment implements LazyLoa
                             periodString = getLocalizedString(R.string.such_as);
                         }
                         resultString = String.format(getLocalizedString(R.string.sleep_delta), deltaValue, periodString, getLocalizedString(R.string.last_month).toLowerCase());
-                        tvMonthDeltaSleep.setTextColor(-1);
+                        tvMonthDeltaSleep.setTextColor(Color.WHITE);
                         switch (flag) {
                             case 0:
                                 resultString = String.format(getLocalizedString(R.string.sleep_delta_less_than_last_month), deltaValue);
