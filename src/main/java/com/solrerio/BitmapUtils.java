@@ -167,13 +167,13 @@ public class BitmapUtils {
     public static RotatedBitmap getRotatedBitmap(Bitmap bitmap, ExifInterface exifInterface) {
         int degrees;
         Bitmap rotated;
-        // EXIF orientation 3 maps to 180°, 6 to 90° and 8 to 270°. Every other value, including
-        // mirrored ones, maps to 0.
-        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        if (attributeInt == 3) {
+        // EXIF orientations ROTATE_180, ROTATE_90 and ROTATE_270 map to their angles. Every other
+        // value, including mirrored ones, maps to 0.
+        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
             degrees = 180;
-        } else if (attributeInt != 6) {
-            degrees = attributeInt != 8 ? 0 : 270;
+        } else if (attributeInt != ExifInterface.ORIENTATION_ROTATE_90) {
+            degrees = attributeInt != ExifInterface.ORIENTATION_ROTATE_270 ? 0 : 270;
         } else {
             degrees = 90;
         }

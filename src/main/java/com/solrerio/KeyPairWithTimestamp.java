@@ -21,13 +21,13 @@ public final class KeyPairWithTimestamp {
     }
 
     public final String getPublicKeyBase64() {
-        // Flags 11 = NO_PADDING (1) | NO_WRAP (2) | URL_SAFE (8). The output is URL-safe, with no
+        // The output is URL-safe, with no
         // '=' padding and no line breaks.
-        return Base64.encodeToString(this.keyPair.getPublic().getEncoded(), 11);
+        return Base64.encodeToString(this.keyPair.getPublic().getEncoded(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     public final String getPrivateKeyBase64() {
-        return Base64.encodeToString(this.keyPair.getPrivate().getEncoded(), 11);
+        return Base64.encodeToString(this.keyPair.getPrivate().getEncoded(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class GradientRoundCornerProgressBar
       return super.createGradientDrawable(color);
     }
     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] { this.startColorGradient, this.endColorGradient });
-    // Shape 0 is RECTANGLE, so the corner radii set by the caller apply.
-    gradientDrawable.setShape(0);
+    // A rectangle, so the corner radii set by the caller apply.
+    gradientDrawable.setShape(GradientDrawable.RECTANGLE);
     return gradientDrawable;
   }
   

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -337,11 +338,11 @@ public class MonthlyHistoryActivityFragment extends BaseFragment implements Lazy
             MonthlyHistoryActivityFragment.this.tvAvgStepsUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.average));
             MonthlyHistoryActivityFragment.this.tvBestStreakUnit.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.best_streak));
             if (PortfolioApp.getInstance().getBrand() == FossilBrand.DIESEL) {
-                // Style 2 is Typeface.ITALIC, applied on top of each view's current typeface for
+                // ITALIC is applied on top of each view's current typeface for
                 // DIESEL.
-                MonthlyHistoryActivityFragment.this.tvGoalMetUnit.setTypeface(MonthlyHistoryActivityFragment.this.tvGoalMetUnit.getTypeface(), 2);
-                MonthlyHistoryActivityFragment.this.tvAvgStepsUnit.setTypeface(MonthlyHistoryActivityFragment.this.tvAvgStepsUnit.getTypeface(), 2);
-                MonthlyHistoryActivityFragment.this.tvBestStreakUnit.setTypeface(MonthlyHistoryActivityFragment.this.tvBestStreakUnit.getTypeface(), 2);
+                MonthlyHistoryActivityFragment.this.tvGoalMetUnit.setTypeface(MonthlyHistoryActivityFragment.this.tvGoalMetUnit.getTypeface(), Typeface.ITALIC);
+                MonthlyHistoryActivityFragment.this.tvAvgStepsUnit.setTypeface(MonthlyHistoryActivityFragment.this.tvAvgStepsUnit.getTypeface(), Typeface.ITALIC);
+                MonthlyHistoryActivityFragment.this.tvBestStreakUnit.setTypeface(MonthlyHistoryActivityFragment.this.tvBestStreakUnit.getTypeface(), Typeface.ITALIC);
             }
             // The streak number and its pattern suffix are joined before any brand formatting is
             // applied.
