@@ -70,7 +70,7 @@ public class DeviceSpecificOnboardingCardFragment extends Fragment {
             if (this.onboardingType == 1) {
                 this.headerText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_nice_goal));
                 this.descriptionText.setText(ResourceHelper.getString(PortfolioApp.getInstance(), R.string.activity_device_specific_onboarding_track_sam_description));
-                // INVISIBLE, so hidden views still take up layout space.
+                // Hidden views are INVISIBLE, so they still take up layout space.
                 this.splitter.setVisibility(View.INVISIBLE);
                 this.notShowMessageRegion.setVisibility(View.INVISIBLE);
             } else {

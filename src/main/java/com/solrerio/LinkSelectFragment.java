@@ -73,7 +73,7 @@ public class LinkSelectFragment extends BaseFragment implements LinkSlimEditView
     public void finishWithSuccess() {
         Intent intent = new Intent();
         intent.putExtra("RESULT_ADD_OR_EDIT_MAPPING_SET_SUCCESSFULLY", true);
-        // RESULT_OK, and the extra tells the caller the mapping was saved.
+        // RESULT_OK with the extra tells the caller the mapping was saved.
         getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }

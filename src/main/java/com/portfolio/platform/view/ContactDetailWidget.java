@@ -92,7 +92,7 @@ public class ContactDetailWidget extends LinearLayout implements View.OnClickLis
 
     public void setTitle(String title) {
         if (TextUtils.isEmpty(title)) {
-            // GONE, so an empty or null title frees its space.
+            // An empty or null title is GONE and frees its space.
             this.titleView.setVisibility(View.GONE);
             return;
         }

@@ -44,7 +44,7 @@ public class MessageBlackbgWidget extends LinearLayout {
         if (drawableId != -1) {
             Drawable drawable = DrawableUtils.getDrawable(getContext(), drawableId);
             this.imageView.setImageDrawable(drawable);
-            // VISIBLE and GONE, so an absent part takes no layout space.
+            // An absent part is GONE, so it takes no layout space.
             this.imageView.setVisibility(View.VISIBLE);
             return;
         }
