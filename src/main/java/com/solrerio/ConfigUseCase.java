@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 /**
  * Injected into the weather micro app service beside its hand use cases; it keeps the app's
  * broadcast manager, through which the service's device replies arrive.

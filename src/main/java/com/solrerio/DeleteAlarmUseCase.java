@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.LocalBroadcastManager;
 import com.evlaria.frameworks.buttonservice.model.Alarm;
 import com.portfolio.platform.data.source.AlarmsRepository;
 

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 
+import android.support.v4.content.LocalBroadcastManager;
 import dagger.internal.MembersInjectors;
 
 /**

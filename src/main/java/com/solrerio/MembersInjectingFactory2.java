@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.LocalBroadcastManager;
 import dagger.internal.MembersInjectors;
 
 public final class MembersInjectingFactory2

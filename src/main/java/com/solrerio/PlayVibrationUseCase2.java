@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 /**
  * Plays a buzz pattern and reports the result when a matching broadcast arrives.
  */
@@ -23,7 +25,7 @@ public class PlayVibrationUseCase2 extends com.solrerio.UseCase<com.solrerio.Pla
         }
     }
 
-    public PlayVibrationUseCase2(com.solrerio.LocalBroadcastManager localBroadcastManager) {
+    public PlayVibrationUseCase2(LocalBroadcastManager localBroadcastManager) {
         new android.content.BroadcastReceiver() {
             @Override
             public void onReceive(android.content.Context context, android.content.Intent intent) {

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.solrerio.wearables.fsl.appfilter.AppFilterProvider;
 import com.solrerio.wearables.fsl.codeword.CodeWordProvider;

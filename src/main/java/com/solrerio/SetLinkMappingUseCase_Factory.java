@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.support.v4.content.LocalBroadcastManager;
 import com.portfolio.platform.data.source.MappingSetRepository;
 import dagger.internal.MembersInjectors;
 

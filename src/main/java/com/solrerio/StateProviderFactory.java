@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 /**
  * Hands out ServiceProvider.getPreferences(), the local broadcast manager the hand and mapping use
  * cases talk to the watch service through; scoping is left to the graph (DoubleCheck).

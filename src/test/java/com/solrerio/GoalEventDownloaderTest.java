@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.portfolio.platform.ApiServerTestBase;
 import com.portfolio.platform.PortfolioApp;

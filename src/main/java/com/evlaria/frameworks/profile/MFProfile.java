@@ -3,13 +3,13 @@ package com.evlaria.frameworks.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.SparseArray;
 
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import android.support.v4.app.FragmentActivity;
 import com.solrerio.ApiException2;
-import com.solrerio.LocalBroadcastManager;
 import com.evlaria.frameworks.common.enums.Command;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.evlaria.frameworks.common.model.Profile;

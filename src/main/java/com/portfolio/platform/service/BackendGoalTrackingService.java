@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -16,7 +17,6 @@ import com.solrerio.FailedRequestStore;
 import com.solrerio.GetGoalTrackingListRequest;
 import com.solrerio.GoalTrackingHelper;
 import com.google.gson.Gson;
-import com.solrerio.LocalBroadcastManager;
 import com.solrerio.ServiceHelper;
 import com.solrerio.SharedPreferencesHelper;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,7 @@
 package com.portfolio.platform.data.source;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.solrerio.AppDataProvider;
@@ -8,7 +9,6 @@ import com.solrerio.DateHelper2;
 import com.solrerio.DeviceProvider;
 import com.solrerio.FailedRequestStore;
 import com.solrerio.GsonConverter;
-import com.solrerio.LocalBroadcastManager;
 import com.solrerio.Preconditions3;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.common.log.MFLogger;

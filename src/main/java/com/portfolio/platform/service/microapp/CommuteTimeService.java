@@ -12,6 +12,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.solrerio.ApiException2;
 import com.solrerio.DurationApi;
@@ -27,7 +28,6 @@ import com.solrerio.UseCaseHandler;
 import com.solrerio.LocationServices;
 import com.solrerio.GoogleApiClient;
 import android.support.v4.content.ContextCompat;
-import com.solrerio.LocalBroadcastManager;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
