@@ -309,7 +309,7 @@ public class Constants {
 
     public static final String HOME_API_KEY_VALUE = "YOUR_HOME_API_KEY";
     public static final String SHINE_API_KEY_VALUE = "YOUR_SHINE_API_KEY";
-    public static final String LINK_API_KEY_VALUE = "Rmfzl8hwOoM0bP1c";
+    public static final String LINK_API_KEY_VALUE = "YOUR_LINK_API_KEY";
     public static final String CUCUMBER_MODEL = "FL.2.2";
     public static final String CUCUMBER_API_KEY_VALUE = "QmlraW5nQXBw";
 
