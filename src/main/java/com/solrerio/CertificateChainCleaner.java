@@ -12,11 +12,11 @@ public final class CertificateChainCleaner {
         linkedList.add(x509CertificateArr[0]);
         int i = 1;
         while (i < x509CertificateArr.length) {
-            if (certificateStore.isTrusted(x509CertificateArr[i])) {
-                trusted = true;
-            }
             if (!isIssuedBy(x509CertificateArr[i], x509CertificateArr[i - 1])) {
                 break;
+            }
+            if (certificateStore.isTrusted(x509CertificateArr[i])) {
+                trusted = true;
             }
             linkedList.add(x509CertificateArr[i]);
             i++;
