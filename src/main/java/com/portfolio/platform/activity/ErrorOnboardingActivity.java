@@ -520,8 +520,8 @@ public class ErrorOnboardingActivity extends
         // While a firmware error is shown, back is ignored entirely, and the user must leave
         // through the fragment's buttons.
         if (!isFirmwareError()) {
-            super.onBackPressed();
             setResult(RESULT_OK);
+            super.onBackPressed();
             finish();
         }
     }
