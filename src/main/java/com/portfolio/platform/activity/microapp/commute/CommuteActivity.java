@@ -41,8 +41,8 @@ public class CommuteActivity extends BaseConnectedActivity {
         commuteFragment = (CommuteFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (commuteFragment == null) {
             commuteFragment = CommuteFragment.newInstance();
+            addFragmentNoTag(commuteFragment, com.evlaria.ble.R.id.content);
         }
-        addFragmentNoTag(commuteFragment, com.evlaria.ble.R.id.content);
 
         // getExtras() is null if start was given an empty bundle, and this line would then throw.
         Gesture gesture = (Gesture) getIntent().getExtras().getSerializable("gesture");

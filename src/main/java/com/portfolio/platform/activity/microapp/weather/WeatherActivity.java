@@ -42,8 +42,8 @@ public class WeatherActivity extends BaseConnectedActivity {
         weatherFragment = (WeatherFragment) getSupportFragmentManager().findFragmentById(com.evlaria.ble.R.id.content);
         if (weatherFragment == null) {
             weatherFragment = WeatherFragment.newInstance();
+            addFragmentNoTag(weatherFragment, com.evlaria.ble.R.id.content);
         }
-        addFragmentNoTag(weatherFragment, com.evlaria.ble.R.id.content);
 
         Gesture gesture = (Gesture) getIntent().getExtras().getSerializable("gesture");
         String emuId = getIntent().getExtras().getString("extraInfo");
