@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.emporioarmani.connected.R;
 import com.solrerio.AnalyticsTracker;
 import com.solrerio.BaseConnectedActivity;
+import com.evlaria.frameworks.profile.MFUserValidation;
 import com.evlaria.frameworks.profile.request.MFChangePasswordRequest;
 import com.solrerio.PasswordDialogHelper;
 import com.solrerio.ResourceHelper;
@@ -222,11 +223,9 @@ public class SettingChangePasswordActivity extends BaseConnectedActivity impleme
      * must not be null; the callers pass EditText text.
      */
     public final boolean validateInput(String oldPassword, String password, String passwordConfirm) {
-        int inputLength = (oldPassword.length() + password.length()) + passwordConfirm.length();
-        // The three lengths are summed, not checked one by one, so a short new password passes
-        // when the other two fields are long. For example, 10 + 6 + 6 = 22 passes, while 6 + 7 + 7
-        // = 20 fails.
-        if (inputLength < 21) {
+        // The old and the new password each need the minimum length; the confirmation must then
+        // equal the new one.
+        if (!MFUserValidation.isPasswordValid(oldPassword) || !MFUserValidation.isPasswordValid(password)) {
             PasswordDialogHelper.show((Context) this, 1);
             return false;
         } else if (!password.equals(passwordConfirm)) {

@@ -93,6 +93,18 @@ public class SettingChangePasswordActivityTest {
     }
 
     @Test
+    public void shortNewPasswordSendsNothingWhateverTheCurrentOne() {
+        SettingChangePasswordActivity activity = open();
+        type(activity, "a-much-longer-current-pass", "abc", "abc");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(ErrorOnboardingChangePasswordActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, login("secret-pass"));
+    }
+
+    @Test
     public void wrongCurrentPasswordIsRefusedByTheServer() {
         final SettingChangePasswordActivity activity = open();
         type(activity, "not-the-pass", "better-secret-pass", "better-secret-pass");
