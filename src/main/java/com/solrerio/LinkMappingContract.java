@@ -8,5 +8,5 @@ public interface LinkMappingContract extends BasePresenter {
 
     void refreshView();
 
-    void activateMappingSet(String mappingSetId);
+    void deleteMappingSet(String mappingSetId);
 }

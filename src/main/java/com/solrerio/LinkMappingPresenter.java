@@ -122,7 +122,7 @@ public class LinkMappingPresenter implements LinkMappingContract {
     }
 
     @Override
-    public void activateMappingSet(final String mappingSetId) {
+    public void deleteMappingSet(final String mappingSetId) {
         this.view.showLoading();
         final FavoriteMappingSet mappingSet = AppDataProvider.getInstance().getDeviceProvider().getMappingSetById(mappingSetId);
         if (mappingSet != null) {

@@ -99,7 +99,7 @@ public class LinkSlimEditFavoriteSetupFragment extends BaseFragment2 implements 
 
     @Override
     public void onRemoveClick(String name) {
-        this.presenter.activateMappingSet(name);
+        this.presenter.deleteMappingSet(name);
     }
 
     @Override
