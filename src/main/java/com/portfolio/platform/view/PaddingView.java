@@ -41,8 +41,6 @@ public class PaddingView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Values are compared against raw measure specs, whose mode bits make them large when not
-        // UNSPECIFIED.
-        setMeasuredDimension(Math.max(this.paddingWidth, widthMeasureSpec), Math.max(this.paddingHeight, heightMeasureSpec));
+        setMeasuredDimension(Math.max(this.paddingWidth, getMeasuredWidth()), Math.max(this.paddingHeight, getMeasuredHeight()));
     }
 }
