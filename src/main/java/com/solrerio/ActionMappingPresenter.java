@@ -455,7 +455,7 @@ public class ActionMappingPresenter implements ActionMappingPresenterContract {
 
     @Override // com.solrerio.ActionMappingPresenterContract
     public void setPendingAction(int action) {
-        if (!hasMappingForAction(action)) {
+        if (this.mappings == null || !hasMappingForAction(action)) {
             this.pendingAction = action;
         }
     }
