@@ -26,7 +26,7 @@ public class DelegateDialog extends Dialog implements Dispatcher {
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().setContentView(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     /**
@@ -44,7 +44,7 @@ public class DelegateDialog extends Dialog implements Dispatcher {
 
     @Override
     public void invalidateOptionsMenu() {
-        getDelegate().onStop();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DelegateDialog extends Dialog implements Dispatcher {
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().invalidateOptionsMenu();
+        getDelegate().onStop();
     }
 
     @Override // com.solrerio.Dispatcher
@@ -66,7 +66,7 @@ public class DelegateDialog extends Dialog implements Dispatcher {
 
     @Override
     public void setContentView(int layoutResID) {
-        getDelegate().setTheme(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DelegateDialog extends Dialog implements Dispatcher {
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().addContentView(view, params);
+        getDelegate().setContentView(view, params);
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class WindowDelegate {
 
     public abstract void setContentView(View view, ViewGroup.LayoutParams layoutParams);
 
-    public abstract void setTheme(int i);
+    public abstract void setContentView(int layoutResID);
 
     public abstract void setTitle(CharSequence charSequence);
 
