@@ -189,6 +189,8 @@ public class LinkMappingManager {
                 boolean isNeedFullSync;
                 // Replaces the shared list; calls for different devices overwrite each other.
                 LinkMappingManager.this.mappings = DeviceLinkHelper.getMappingsExcludingPushers(favoriteMappingSet);
+                // Read before the save below, so it still holds the device's previous mappings.
+                List<Mapping> mappingLocalList = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(deviceId);
                 if (updateMappings) {
                     for (Mapping mapping : LinkMappingManager.this.mappings) {
                         mapping.setDeviceId(deviceId);
@@ -196,9 +198,6 @@ public class LinkMappingManager {
                     }
                 }
                 MFLogger.d(LinkMappingManager.TAG, "transferLinkMapping -- isLinkEnabled=true");
-                // Read after the save above, so when updateMappings is true it already holds the
-                // new mappings.
-                List<Mapping> mappingLocalList = AppDataProvider.getInstance().getDeviceProvider().getMappingsByDeviceId(deviceId);
                 LinkMode mappingLocalMode = null;
                 if (!(mappingLocalList == null || mappingLocalList.isEmpty())) {
                     mappingLocalMode = LinkMode.fromMappings(mappingLocalList);
