@@ -46,6 +46,12 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{1000, 1000, 1000});
         builder.setSound(defaultSoundUri);
         builder.setContentIntent(pendingIntent);
+        // A null actionList is treated as no actions.
+        if (actionList != null) {
+            for (NotificationCompat.Action notificationAction : actionList) {
+                builder.addAction(notificationAction);
+            }
+        }
         Notification notification = builder.build();
         // FLAG_AUTO_CANCEL removes the notification when the user taps
         // it.
@@ -69,12 +75,6 @@ public class NotificationHelper {
                 if (notification.bigContentView != null) {
                     notification.bigContentView.setViewVisibility(smallIconId, View.INVISIBLE);
                 }
-            }
-        }
-        // A null actionList is treated as no actions.
-        if (actionList != null) {
-            for (NotificationCompat.Action notificationAction : actionList) {
-                builder.addAction(notificationAction);
             }
         }
 
@@ -105,6 +105,11 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{1000, 1000, 1000});
         builder.setSound(defaultSoundUri);
         builder.setContentIntent(pendingIntent);
+        if (actionList != null) {
+            for (NotificationCompat.Action notificationAction : actionList) {
+                builder.addAction(notificationAction);
+            }
+        }
         Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int smallIconId = PortfolioApp.getInstance().getResources().getIdentifier("right_icon", "id", android.R.class.getPackage().getName());
@@ -118,11 +123,6 @@ public class NotificationHelper {
                 if (notification.bigContentView != null) {
                     notification.bigContentView.setViewVisibility(smallIconId, View.INVISIBLE);
                 }
-            }
-        }
-        if (actionList != null) {
-            for (NotificationCompat.Action notificationAction : actionList) {
-                builder.addAction(notificationAction);
             }
         }
 
