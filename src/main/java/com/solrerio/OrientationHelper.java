@@ -84,7 +84,7 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getStartAfterPadding() {
-                return layoutManager.getPaddingRight();
+                return layoutManager.getPaddingLeft();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -175,7 +175,7 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getStartAfterPadding() {
-                return layoutManager.getPaddingBottom();
+                return layoutManager.getPaddingTop();
             }
 
             @Override // com.solrerio.OrientationHelper

@@ -51,9 +51,9 @@ public class ScrollDistanceUtils {
   /**
    * Returns the item count, or, when smooth is set, an estimated pixel size of the whole list.
    */
-  public static int computeScrollExtent(RecyclerView.State state, OrientationHelper orientationHelper,
-                                        View startChild, View endChild, RecyclerView.LayoutManager lm,
-                                        boolean smoothScrollbarEnabled) {
+  public static int computeScrollRange(RecyclerView.State state, OrientationHelper orientationHelper,
+                                       View startChild, View endChild, RecyclerView.LayoutManager lm,
+                                       boolean smoothScrollbarEnabled) {
     if (lm.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null
         || endChild == null) {
       return 0;
@@ -75,9 +75,9 @@ public class ScrollDistanceUtils {
    * Returns the number of items between the two children, or, when smooth is set,
    * their laid-out pixel size capped at the total space.
    */
-  public static int computeScrollRange(RecyclerView.State state, OrientationHelper orientationHelper,
-                                       View startChild, View endChild, RecyclerView.LayoutManager lm,
-                                       boolean smoothScrollbarEnabled) {
+  public static int computeScrollExtent(RecyclerView.State state, OrientationHelper orientationHelper,
+                                        View startChild, View endChild, RecyclerView.LayoutManager lm,
+                                        boolean smoothScrollbarEnabled) {
     if (lm.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null
         || endChild == null) {
       return 0;
