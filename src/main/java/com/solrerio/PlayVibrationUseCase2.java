@@ -26,7 +26,8 @@ public class PlayVibrationUseCase2 extends com.solrerio.UseCase<com.solrerio.Pla
     }
 
     public PlayVibrationUseCase2(LocalBroadcastManager localBroadcastManager) {
-        new android.content.BroadcastReceiver() {
+        com.solrerio.Preconditions.checkNotNull(localBroadcastManager);
+        localBroadcastManager.registerReceiver(new android.content.BroadcastReceiver() {
             @Override
             public void onReceive(android.content.Context context, android.content.Intent intent) {
                 // A missing phase is read as IDLE, which never matches the buzz check.
@@ -48,8 +49,7 @@ public class PlayVibrationUseCase2 extends com.solrerio.UseCase<com.solrerio.Pla
                     com.solrerio.PlayVibrationUseCase2.this.getUseCaseCallback().onError(null);
                 }
             }
-        };
-        com.solrerio.Preconditions.checkNotNull(localBroadcastManager);
+        }, new android.content.IntentFilter(com.portfolio.platform.PortfolioApp.getInstance().getPackageName().concat(com.evlaria.frameworks.buttonservice.ButtonService.ACTION_SERVICE_BLE_RESPONSE)));
     }
 
     @Override
