@@ -109,12 +109,12 @@ public abstract class SecondTimezoneAdapter extends RecyclerView.Adapter<SecondT
             if (timezone.isActive()) {
                 holder.checkBox.setChecked(true);
                 String deviceId = PortfolioApp.getInstance().getActiveDeviceId();
-                // For an active row the "synced" label shows when there is no active device or the
-                // sync indicator is off.
+                // For an active row the "synced" label shows when there is an active device and the
+                // sync indicator is on.
                 if (!TextUtils.isEmpty(deviceId) && showSyncIndicator) {
-                    holder.syncedView.setVisibility(View.GONE);
-                } else {
                     holder.syncedView.setVisibility(View.VISIBLE);
+                } else {
+                    holder.syncedView.setVisibility(View.GONE);
                 }
             } else {
                 holder.checkBox.setChecked(false);
