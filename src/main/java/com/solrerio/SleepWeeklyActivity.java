@@ -33,8 +33,9 @@ public class SleepWeeklyActivity extends BaseActivity {
         }
         this.stateChanges.size();
         WrapperSleepStateChange current = this.stateChanges.get(0);
+        this.sleepSegments.add(new ActivitySample(current.getState(), current.getIndex(), current.getIndex()));
         // Walks consecutive samples. A run of equal state extends the current segment, and a state
-        // change starts counting the next one.
+        // change starts the next one.
         for (int i = 1; i < this.stateChanges.size(); i++) {
             WrapperSleepStateChange change = this.stateChanges.get(i);
             if (change.getState() == current.getState()) {
@@ -42,6 +43,7 @@ public class SleepWeeklyActivity extends BaseActivity {
             } else {
                 this.changeCount++;
                 current = change;
+                this.sleepSegments.add(new ActivitySample(current.getState(), current.getIndex(), current.getIndex()));
             }
         }
         ArrayList<TimedSample> samples = new ArrayList<>();
