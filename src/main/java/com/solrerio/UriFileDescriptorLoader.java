@@ -4,21 +4,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 /**
- * Loads {@link ParcelFileDescriptor}s for integer models through a loader for {@link Uri}s.
+ * Loads {@link ParcelFileDescriptor}s for {@link Uri} models through a loader for {@link GlideUrl}s.
  */
 public class UriFileDescriptorLoader extends BaseUriLoader<ParcelFileDescriptor> implements
         ParcelFileDescriptorDecoder<Uri> {
 
     /**
-     * Each build call produces a new loader backed by whichever Uri-to-ParcelFileDescriptor loader
-     * the registry returns at that moment.
+     * Each build call produces a new loader backed by whichever GlideUrl-to-ParcelFileDescriptor
+     * loader the registry returns at that moment.
      */
     public static class UriFileDescriptorLoaderFactory implements LoaderFactory<Uri, ParcelFileDescriptor> {
         @Override
         public ModelLoader<Uri, ParcelFileDescriptor> build(Context context, LoaderRegistry multiFactory) {
             return new UriFileDescriptorLoader(context,
-                    multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
+                    multiFactory.buildModelLoader(GlideUrl.class, ParcelFileDescriptor.class));
         }
 
         @Override
@@ -27,7 +29,7 @@ public class UriFileDescriptorLoader extends BaseUriLoader<ParcelFileDescriptor>
         }
     }
 
-    public UriFileDescriptorLoader(Context context, ModelLoader<Uri, ParcelFileDescriptor> uriLoader) {
-        super(context, uriLoader);
+    public UriFileDescriptorLoader(Context context, ModelLoader<GlideUrl, ParcelFileDescriptor> urlLoader) {
+        super(context, urlLoader);
     }
 }
