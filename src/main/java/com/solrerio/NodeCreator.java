@@ -33,11 +33,11 @@ public final class NodeCreator implements Parcelable.Creator {
         }
         // checks that reading stopped exactly at the object's end
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new NodeInfo(firstValue, secondValue, i, boolValue);
+        return new Node(firstValue, secondValue, i, boolValue);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new NodeInfo[i];
+        return new Node[i];
     }
 }
