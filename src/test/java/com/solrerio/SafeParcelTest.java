@@ -73,6 +73,16 @@ public class SafeParcelTest {
     }
 
     @Test
+    public void nodeComesBackAsANodeThroughItsCreator() {
+        Node read = roundTrip(new Node("node-1", "watch", 2, true), Node.CREATOR);
+
+        assertEquals("node-1", read.getNodeId());
+        assertEquals("watch", read.getName());
+        assertEquals(2, read.hops);
+        assertTrue(read.isNearby());
+    }
+
+    @Test
     public void unknownFieldsAreSkippedAndMissingOnesKeepDefaults() {
         Parcel parcel = Parcel.obtain();
         int start = SafeParcelWriter.beginObjectHeader(parcel);
