@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -149,5 +150,23 @@ public class MicroAppScreensTest {
 
         assertNotNull(activity.presenter);
         assertNotNull(activity.findViewById(R.id.eta_cb));
+    }
+
+    @Test
+    public void weatherAndCommuteSettingsSurviveARotationWithTheirOneScreen() {
+        WeatherActivity.start(caller, gesture(), 3001);
+        ActivityController<WeatherActivity> weather = Robolectric.buildActivity(WeatherActivity.class, started(WeatherActivity.class)).setup();
+        CommuteActivity.start(caller, gesture(), 3005);
+        ActivityController<CommuteActivity> commute = Robolectric.buildActivity(CommuteActivity.class, started(CommuteActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        weather.recreate();
+        commute.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, weather.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(weather.get().findViewById(R.id.min_cb));
+        assertEquals(1, commute.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(commute.get().findViewById(R.id.eta_cb));
     }
 }
