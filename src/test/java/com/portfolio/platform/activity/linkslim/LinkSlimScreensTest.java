@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,6 +30,7 @@ import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.model.link.FeatureLink;
 import com.portfolio.platform.ui.linkslim.main.LinkSlimEditFavoriteSetupFragment;
 import com.solrerio.AppDataProvider;
+import com.solrerio.LinkSlimSelectFeatureFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,5 +242,27 @@ public class LinkSlimScreensTest {
 
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void anAlarmSetUpBeforeTheSelectScreenLoadedItsSetIsPutOnTheButton() {
+        unsavedSet(FeatureLink.ACTIVITY.getLinkAction());
+        SelectFeatureSlimActivity.start(launcher, new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction()), WatchTestSupport.SERIAL);
+        ActivityController<SelectFeatureSlimActivity> controller = Robolectric.buildActivity(SelectFeatureSlimActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start();
+        final SelectFeatureSlimActivity activity = controller.get();
+        LinkSlimSelectFeatureFragment fragment = (LinkSlimSelectFeatureFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
+
+        fragment.onActivityResult(1995, Activity.RESULT_OK, null);
+        controller.resume();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return shadowOf(activity).getResultIntent() != null;
+            }
+        }, 30);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(FeatureLink.ALARM.getLinkAction(), ((Number) support.watch.mappingOf(Gesture.SAM_BT1_PRESSED.getValue())[0]).intValue());
     }
 }
