@@ -19,6 +19,7 @@ import com.portfolio.platform.model.SecondTimezone;
 import com.portfolio.platform.response.secondTimezone.MFListSecondTimezoneResponse;
 import com.solrerio.AppDataProvider;
 import com.solrerio.GetSecondTimezonesRequest;
+import com.solrerio.SecondTimezoneEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -154,5 +156,17 @@ public class SecondTimeZoneAddActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, dashboard.adapter.getItemCount());
         assertTrue(dashboard.findViewById(R.id.rv_second_time_zones).isShown());
+    }
+
+    @Test
+    public void activeZoneShowsItIsSyncedUntilASyncFails() {
+        pick("Paris");
+        SecondTimeZoneDashboardActivity dashboard = Robolectric.buildActivity(SecondTimeZoneDashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dashboard.recyclerView.getChildAt(0).findViewById(R.id.tv_time_zone_synced).getVisibility());
+
+        dashboard.onSetSecondTimezoneComplete(new SecondTimezoneEvent(WatchTestSupport.SERIAL, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, dashboard.recyclerView.getChildAt(0).findViewById(R.id.tv_time_zone_synced).getVisibility());
     }
 }
