@@ -1,6 +1,7 @@
 package com.portfolio.platform.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +13,10 @@ import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.model.WrapperSleep;
 import com.portfolio.platform.WatchTestSupport;
 import com.portfolio.platform.model.MFSleepSessionExtend;
+import com.solrerio.ActivitySample;
 import com.solrerio.AppDataProvider;
 import com.solrerio.SleepSessionManager;
+import com.solrerio.SleepWeeklyActivity;
 import com.solrerio.wearables.fsl.sleep.MFSleepSession;
 
 import org.junit.After;
@@ -118,5 +121,20 @@ public class SleepSessionActivityTest {
         assertEquals(TimeUnit.MILLISECONDS.toSeconds(today(7)), stored.get(0).getEditedEndTime());
         assertEquals(TimeUnit.MILLISECONDS.toSeconds(today(23) - TimeUnit.DAYS.toMillis(1)), stored.get(0).getEditedStartTime());
         assertEquals(480, stored.get(0).getEditedSleepMinutes());
+    }
+
+    @Test
+    public void weeklyScreenChartsOneSegmentForEachRunOfAState() {
+        SleepWeeklyActivity activity = Robolectric.buildActivity(SleepWeeklyActivity.class).setup().get();
+        List<ActivitySample> segments = activity.sleepSegments;
+
+        assertEquals(12, segments.size());
+        assertEquals(segments.size(), activity.barChart.data.size());
+        assertEquals(0, segments.get(0).getStart());
+        assertEquals(599, segments.get(11).getEnd());
+        for (int i = 1; i < segments.size(); i++) {
+            assertEquals(segments.get(i - 1).getEnd() + 1, segments.get(i).getStart());
+            assertTrue(segments.get(i - 1).getSleepState() != segments.get(i).getSleepState());
+        }
     }
 }
