@@ -56,6 +56,14 @@ public class SettingChangePasswordActivityTest {
         activity.findViewById(R.id.bt_save).performClick();
     }
 
+    /** The screen stays open and shows the password dialog. */
+    private static void assertRefusedWithADialog(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        Intent dialog = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ErrorOnboardingChangePasswordActivity.class.getName(), dialog.getComponent().getClassName());
+    }
+
     /** Signs in on the API replacement; 0 on success, else the error code. */
     private static int login(String password) {
         final int[] result = {-1};
@@ -83,11 +91,8 @@ public class SettingChangePasswordActivityTest {
     public void mismatchedConfirmationSendsNothing() {
         SettingChangePasswordActivity activity = open();
         type(activity, "secret-pass", "better-secret-pass", "better-secret-pazz");
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(activity.isFinishing());
-        Intent dialog = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ErrorOnboardingChangePasswordActivity.class.getName(), dialog.getComponent().getClassName());
+        assertRefusedWithADialog(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, login("secret-pass"));
     }
@@ -96,11 +101,8 @@ public class SettingChangePasswordActivityTest {
     public void shortNewPasswordSendsNothingWhateverTheCurrentOne() {
         SettingChangePasswordActivity activity = open();
         type(activity, "a-much-longer-current-pass", "abc", "abc");
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(activity.isFinishing());
-        assertEquals(ErrorOnboardingChangePasswordActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertRefusedWithADialog(activity);
         assertEquals(0, login("secret-pass"));
     }
 
