@@ -117,9 +117,9 @@ public class ProximityCircleView extends View {
                 setRadius(aType);
                 break;
         }
-        // Alpha is set before colour, and setColor also overwrites alpha with the colour's own.
-        this.paint.setAlpha(this.alpha);
+        // Colour is set before alpha, because setColor also overwrites alpha with the colour's own.
         this.paint.setColor(this.color);
+        this.paint.setAlpha(this.alpha);
         invalidate();
     }
 
