@@ -24,11 +24,12 @@ public class SnappyHorizontalRecyclerView extends RecyclerView {
     }
 
     public SnappyHorizontalRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor reads the attribute; the other two leave centerOffset at 0.
+     * Reads the attribute, also for a view inflated from a layout; the one-argument constructor
+     * leaves centerOffset at 0.
      */
     public SnappyHorizontalRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
