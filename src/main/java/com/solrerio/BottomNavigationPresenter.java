@@ -40,8 +40,8 @@ public class BottomNavigationPresenter implements MenuPresenter {
 
     @Override
     public void initForMenu(Context context, MenuBuilder menuBuilder) {
-        this.menuView.initialize(this.menu);
         this.menu = menuBuilder;
+        this.menuView.initialize(this.menu);
     }
 
     @Override
