@@ -74,12 +74,12 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getEndPadding() {
-                return layoutManager.getWidthMode();
+                return layoutManager.getPaddingRight();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getLayoutEnd() {
-                return layoutManager.getHeightMode();
+                return layoutManager.getWidth();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -141,7 +141,7 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getTotalSpaceInOther() {
-                return layoutManager.getWidth();
+                return layoutManager.getHeight() - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -165,12 +165,12 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getEndPadding() {
-                return layoutManager.getHeightMode();
+                return layoutManager.getPaddingBottom();
             }
 
             @Override // com.solrerio.OrientationHelper
             public int getLayoutEnd() {
-                return layoutManager.getWidthMode();
+                return layoutManager.getHeight();
             }
 
             @Override // com.solrerio.OrientationHelper
@@ -226,7 +226,7 @@ public abstract class OrientationHelper {
 
             @Override // com.solrerio.OrientationHelper
             public int getTotalSpaceInOther() {
-                return layoutManager.getHeight();
+                return layoutManager.getWidth() - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight();
             }
 
             @Override // com.solrerio.OrientationHelper
