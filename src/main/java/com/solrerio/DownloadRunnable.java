@@ -12,6 +12,6 @@ public final class DownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ApiCallInfo.instance.get(this.owner.key).start();
+        ApiCallInfo.instance.get(this.owner.owner.key).start();
     }
 }
