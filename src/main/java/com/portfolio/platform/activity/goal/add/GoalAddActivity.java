@@ -72,7 +72,7 @@ public class GoalAddActivity extends BaseConnectedActivity {
         // the tag used when it was added.
         Fragment fragment = supportFragmentManager.findFragmentById(com.evlaria.ble.R.id.content);
         if (fragment == null) {
-            addFragmentNoTag(GoalAddFragment.newInstance(), com.evlaria.ble.R.id.content);
+            addFragmentToContainer(GoalAddFragment.newInstance(), "GoalAddFragment", com.evlaria.ble.R.id.content);
             this.detailFragment = GoalAddDetailFragment.newInstance();
         } else if (fragment instanceof GoalAddDetailFragment) {
             this.detailFragment = (GoalAddDetailFragment) fragment;
