@@ -3,6 +3,7 @@ package com.portfolio.platform.activity.goal.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,17 @@ public class GoalAddActivityTest extends GoalTestBase {
 
         assertEquals(name, activity.presenter.getGoalName());
         assertEquals(name, ((EditText) activity.findViewById(R.id.et_goal_name)).getText().toString());
+    }
+
+    @Test
+    public void backFromTheDetailReturnsToTheGoalList() {
+        chooseDrinkWater();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("screen closed", activity.isFinishing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GoalAddDetailFragment"));
     }
 
     @Test
