@@ -70,13 +70,12 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
             @Override
             public void onSuccess(GetActiveFavoriteMappingSetUseCase.ResponseValues responseValues) {
                 MFLogger.d(LinkSlimEditPresenter.TAG, "GetActiveFavoriteMappingSet onSuccess");
-                // The pending action runs before favoriteMappingSet is assigned, so its checks
-                // still see the previous set, or null on the first load.
+                // The set is assigned first, so the pending action's checks see the loaded set.
+                LinkSlimEditPresenter.this.favoriteMappingSet = responseValues.getMappingSet();
                 if (LinkSlimEditPresenter.this.pendingAction != 0) {
                     LinkSlimEditPresenter.this.handleAction(LinkSlimEditPresenter.this.pendingAction);
                     LinkSlimEditPresenter.this.pendingAction = 0;
                 }
-                LinkSlimEditPresenter.this.favoriteMappingSet = responseValues.getMappingSet();
                 LinkSlimEditPresenter.this.view.showMappings(LinkSlimEditPresenter.this.favoriteMappingSet.getMappingList());
             }
 
@@ -163,9 +162,8 @@ public class LinkSlimEditPresenter implements LinkSlimEditActions {
 
     @Override
     public void setPendingIfUnmapped(int action) {
-        // Needs favoriteMappingSet already loaded, because hasMapping reads its list without a
-        // null check.
-        if (!hasMapping(action)) {
+        // With no loaded set nothing is mapped yet, so the action is kept pending.
+        if (this.favoriteMappingSet == null || !hasMapping(action)) {
             this.pendingAction = action;
         }
     }
