@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.evlaria.frameworks.buttonservice.model.Alarm;
 import com.evlaria.frameworks.buttonservice.model.Mapping;
 import com.evlaria.frameworks.common.enums.Gesture;
 import com.portfolio.platform.WatchTestSupport;
@@ -30,6 +31,7 @@ import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.model.link.FeatureLink;
 import com.portfolio.platform.ui.linkslim.main.LinkSlimEditFavoriteSetupFragment;
 import com.solrerio.AppDataProvider;
+import com.solrerio.LinkSelectFragment;
 import com.solrerio.LinkSlimSelectFeatureFragment;
 
 import org.junit.After;
@@ -251,6 +253,34 @@ public class LinkSlimScreensTest {
         ActivityController<SelectFeatureSlimActivity> controller = Robolectric.buildActivity(SelectFeatureSlimActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start();
         final SelectFeatureSlimActivity activity = controller.get();
         LinkSlimSelectFeatureFragment fragment = (LinkSlimSelectFeatureFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
+
+        fragment.onActivityResult(1995, Activity.RESULT_OK, null);
+        controller.resume();
+        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return shadowOf(activity).getResultIntent() != null;
+            }
+        }, 30);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(FeatureLink.ALARM.getLinkAction(), ((Number) support.watch.mappingOf(Gesture.SAM_BT1_PRESSED.getValue())[0]).intValue());
+    }
+
+    /** The link select screen was recreated while the alarm screen it opened was on top. */
+    @Test
+    public void anAlarmSetUpBeforeTheLinkSelectScreenLoadedItsSetIsPutOnTheButton() {
+        unsavedSet(FeatureLink.ACTIVITY.getLinkAction());
+        Alarm alarm = new Alarm();
+        alarm.setAlarmMinute(420);
+        alarm.setActive(true);
+        alarm.setUri("alarm-420");
+        AppDataProvider.getInstance().getAlarmProvider().addOrUpdateAlarm(alarm);
+        LinkSelectActivity.start(launcher, new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction()), WatchTestSupport.SERIAL);
+        ActivityController<LinkSelectActivity> controller = Robolectric.buildActivity(LinkSelectActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start();
+        final LinkSelectActivity activity = controller.get();
+        LinkSelectFragment fragment = (LinkSelectFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
 
         fragment.onActivityResult(1995, Activity.RESULT_OK, null);
