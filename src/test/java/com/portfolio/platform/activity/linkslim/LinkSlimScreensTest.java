@@ -31,7 +31,6 @@ import com.portfolio.platform.model.link.FavoriteMappingSet;
 import com.portfolio.platform.model.link.FeatureLink;
 import com.portfolio.platform.ui.linkslim.main.LinkSlimEditFavoriteSetupFragment;
 import com.solrerio.AppDataProvider;
-import com.solrerio.LinkSelectFragment;
 import com.solrerio.LinkSlimSelectFeatureFragment;
 
 import org.junit.After;
@@ -250,22 +249,7 @@ public class LinkSlimScreensTest {
     public void anAlarmSetUpBeforeTheSelectScreenLoadedItsSetIsPutOnTheButton() {
         unsavedSet(FeatureLink.ACTIVITY.getLinkAction());
         SelectFeatureSlimActivity.start(launcher, new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction()), WatchTestSupport.SERIAL);
-        ActivityController<SelectFeatureSlimActivity> controller = Robolectric.buildActivity(SelectFeatureSlimActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start();
-        final SelectFeatureSlimActivity activity = controller.get();
-        LinkSlimSelectFeatureFragment fragment = (LinkSlimSelectFeatureFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
-
-        fragment.onActivityResult(1995, Activity.RESULT_OK, null);
-        controller.resume();
-        WatchTestSupport.waitUntil(new WatchTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return shadowOf(activity).getResultIntent() != null;
-            }
-        }, 30);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(FeatureLink.ALARM.getLinkAction(), ((Number) support.watch.mappingOf(Gesture.SAM_BT1_PRESSED.getValue())[0]).intValue());
+        returnFromTheAlarmScreenBeforeTheSetLoaded(Robolectric.buildActivity(SelectFeatureSlimActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start());
     }
 
     /** The link select screen was recreated while the alarm screen it opened was on top. */
@@ -278,10 +262,13 @@ public class LinkSlimScreensTest {
         alarm.setUri("alarm-420");
         AppDataProvider.getInstance().getAlarmProvider().addOrUpdateAlarm(alarm);
         LinkSelectActivity.start(launcher, new Mapping(Gesture.SAM_BT1_PRESSED, FeatureLink.ACTIVITY.getLinkAction()), WatchTestSupport.SERIAL);
-        ActivityController<LinkSelectActivity> controller = Robolectric.buildActivity(LinkSelectActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start();
-        final LinkSelectActivity activity = controller.get();
-        LinkSelectFragment fragment = (LinkSelectFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
+        returnFromTheAlarmScreenBeforeTheSetLoaded(Robolectric.buildActivity(LinkSelectActivity.class, shadowOf(launcher).getNextStartedActivity()).create().start());
+    }
+
+    /** The select screen gets the alarm screen's result before it resumes and loads its set. */
+    private void returnFromTheAlarmScreenBeforeTheSetLoaded(ActivityController<? extends FragmentActivity> controller) {
+        final FragmentActivity activity = controller.get();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(LinkSlimSelectFeatureFragment.TAG);
 
         fragment.onActivityResult(1995, Activity.RESULT_OK, null);
         controller.resume();
