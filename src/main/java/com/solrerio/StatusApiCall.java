@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.Status;
 /**
  * Returns the given Status itself as the failed result.
  */
-public final class StatusResultCallback extends cv {
-    public StatusResultCallback(nw apiClient) {
+public final class StatusApiCall extends cv {
+    public StatusApiCall(nw apiClient) {
         super(apiClient);
     }
 
