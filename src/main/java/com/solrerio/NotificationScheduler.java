@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
+
+import com.emporioarmani.connected.R;
+import com.evlaria.frameworks.buttonservice.utils.NotificationUtils;
 
 import java.util.List;
 
@@ -117,13 +122,14 @@ public class NotificationScheduler implements TypedItem<PushNotification> {
     }
 
     public static void showNotification(Context context, PushNotification notification) {
-        NotificationHelper.Builder builder = ((NotificationHelper.Builder) null).create();
-        builder.setTitle(notification.getTitle());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_WATCH_SERVICE);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setContentTitle(notification.getTitle());
         // The content intent is null when neither the deep link nor the URL can be opened.
         builder.setContentIntent(createPendingIntent(context, notification));
-        builder.setContent(notification.getContent());
+        builder.setContentText(notification.getContent());
         builder.setTicker(notification.getTitle());
-        builder.build(context).show(2);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(2, builder.build());
     }
 
     public static Context getContext(NotificationScheduler scheduler) {
