@@ -120,6 +120,9 @@ public class NotificationEditColorFragment extends BaseFragment2 implements Noti
 
     @Override
     public void showColorOptions(List<ColorOption> colorOptions) {
+        // A RadioGroup keeps its checked id after its buttons are removed and skips a check() of
+        // that same id, so it is cleared first and the colour shown below is checked again.
+        colorGroup.clearCheck();
         colorGroup.removeAllViews();
         for (ColorOption option : colorOptions) {
             RadioButton button = new RadioButton(getContext());
