@@ -54,6 +54,10 @@ public class NotificationEditColorFragment extends BaseFragment2 implements Noti
         vibrationOnly = view.findViewById(R.id.cb_vibration_only);
         colorGroup = view.findViewById(R.id.rg_colors);
         view.findViewById(R.id.left_button).setOnClickListener(this);
+        emailSwitch.setOnClickListener(this);
+        phoneSwitch.setOnClickListener(this);
+        smsSwitch.setOnClickListener(this);
+        vibrationOnly.setOnClickListener(this);
     }
 
     @Override
@@ -64,10 +68,29 @@ public class NotificationEditColorFragment extends BaseFragment2 implements Noti
         }
     }
 
+    /** Each edit goes to the presenter, which keeps it when the screen resumes or is recreated. */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.left_button) {
-            getActivity().onBackPressed();
+        switch (view.getId()) {
+            case R.id.left_button:
+                getActivity().onBackPressed();
+                break;
+            case R.id.email_switch:
+                presenter.setUseEmail(emailSwitch.isChecked());
+                break;
+            case R.id.phone_switch:
+                presenter.setUseCall(phoneSwitch.isChecked());
+                break;
+            case R.id.sms_switch:
+                presenter.setUseSms(smsSwitch.isChecked());
+                break;
+            case R.id.cb_vibration_only:
+                presenter.setVibration(vibrationOnly.isChecked());
+                break;
+            default:
+                colorOption = (ColorOption) view.getTag();
+                presenter.setColorOption(colorOption);
+                break;
         }
     }
 
@@ -128,6 +151,8 @@ public class NotificationEditColorFragment extends BaseFragment2 implements Noti
             RadioButton button = new RadioButton(getContext());
             button.setId(option.getIdColor());
             button.setText(ResourceHelper.getString(getContext(), option.getColorTitleResId()));
+            button.setTag(option);
+            button.setOnClickListener(this);
             colorGroup.addView(button);
         }
         showColorOption(null, colorOption);
