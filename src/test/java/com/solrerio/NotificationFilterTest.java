@@ -11,12 +11,17 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.emporioarmani.connected.R;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
+import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils;
 import com.portfolio.platform.WatchTestSupport;
+import com.portfolio.platform.activity.notifications.edit.color.NotificationsEditColorActivity;
 import com.portfolio.platform.activity.notifications.edit.hour.NotificationsEditHourActivity;
 import com.portfolio.platform.activity.notifications.main.NotificationsMainActivity;
+import com.portfolio.platform.data.ColorOption;
 import com.portfolio.platform.service.PortfolioNotificationListenerService;
 import com.solrerio.wearables.fsl.appfilter.AppFilter;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Notification filters: an app chosen for notifications is listed, its hour is picked on the hour
@@ -144,5 +150,22 @@ public class NotificationFilterTest {
 
         post(CHAT);
         assertEquals(0, support.watch.vibrations);
+    }
+
+    @Test
+    public void aColourPickedInTheEditorIsStillCheckedWhenTheScreenComesBack() {
+        DeviceIdentityUtils.setDeviceFamily("T0R0001", MFDeviceFamily.DEVICE_FAMILY_RMM);
+        AppFilter appFilter = new AppFilter();
+        appFilter.setType(CHAT);
+        appFilter.setColor(ColorOption.BLUE.name());
+        Intent start = new Intent(support.app, NotificationsEditColorActivity.class)
+                .putExtra("EXTRA_DEVICE_ID", "T0R0001").putExtra("EXTRA_BASE_MODEL", appFilter);
+        ActivityController<NotificationsEditColorActivity> edit = Robolectric.buildActivity(NotificationsEditColorActivity.class, start).setup();
+        RadioGroup colors = edit.get().findViewById(R.id.rg_colors);
+        colors.findViewById(ColorOption.GREEN.getIdColor()).performClick();
+
+        edit.pause().resume();
+        assertTrue(((RadioButton) colors.findViewById(ColorOption.GREEN.getIdColor())).isChecked());
+        assertEquals(ColorOption.GREEN, edit.get().presenter.getColorOption());
     }
 }
