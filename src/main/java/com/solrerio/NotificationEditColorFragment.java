@@ -155,7 +155,8 @@ public class NotificationEditColorFragment extends BaseFragment2 implements Noti
             button.setOnClickListener(this);
             colorGroup.addView(button);
         }
-        showColorOption(null, colorOption);
+        // The presenter's colour: a recreated fragment starts without one of its own.
+        showColorOption(null, presenter.getColorOption());
     }
 
     /** Vibration only is offered where the family's options hold it. */

@@ -16,5 +16,7 @@ public interface NotificationSettingsPresenterContract {
 
     void setVibration(boolean vibration);
 
+    ColorOption getColorOption();
+
     void setColorOption(ColorOption colorOption);
 }
