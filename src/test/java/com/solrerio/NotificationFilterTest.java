@@ -167,5 +167,9 @@ public class NotificationFilterTest {
         edit.pause().resume();
         assertTrue(((RadioButton) colors.findViewById(ColorOption.GREEN.getIdColor())).isChecked());
         assertEquals(ColorOption.GREEN, edit.get().presenter.getColorOption());
+
+        edit.recreate();
+        colors = edit.get().findViewById(R.id.rg_colors);
+        assertTrue(((RadioButton) colors.findViewById(ColorOption.GREEN.getIdColor())).isChecked());
     }
 }
