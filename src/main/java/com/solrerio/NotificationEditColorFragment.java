@@ -88,8 +88,7 @@ public class NotificationEditColorFragment extends BaseFragment2 implements Noti
                 presenter.setVibration(vibrationOnly.isChecked());
                 break;
             default:
-                colorOption = (ColorOption) view.getTag();
-                presenter.setColorOption(colorOption);
+                presenter.setColorOption((ColorOption) view.getTag());
                 break;
         }
     }
